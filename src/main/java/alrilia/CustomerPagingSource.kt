@@ -1,6 +1,6 @@
 package alrilia
 
-import apiresult.ApiResult
+import app.result.ApiResult
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
@@ -9,31 +9,31 @@ class CustomerPagingSource(
   val repository: CustomerRepository
 ) : PagingSource<Int, Customer>() {
 
-  override suspend fun d(params: PagingSource.a_2<Int>): PagingSource.b_2<Int, Customer> {
+  override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, Customer> {
     return try {
       // A null key means the first load; pages are 1-based.
-      val page = params.a() ?: 1
-      val perPage = params.a
+      val page = params.key ?: 1
+      val perPage = params.loadSize
       when (val result = repository.fetchPage(page, perPage)) {
         is ApiResult.Success -> {
-          val customerList = result.value
+          val customerList = result.data
           // Page 1 has no previous key, and an empty page ends paging.
-          l2_2.b_2.b_3(
+          PagingSource.LoadResult.Page(
             customerList,
             if (page == 1) null else page - 1,
             if (customerList.isEmpty()) null else page + 1
           )
         }
-        else -> PagingSource.b_2.a_2(Exception(result.toString()))
+        else -> PagingSource.LoadResult.Error(Exception(result.toString()))
       }
     } catch (e: Exception) {
-      PagingSource.b_2.a_2(e)
+      PagingSource.LoadResult.Error(e)
     }
   }
 
-  override fun b(state: PagingState<Int, Customer>): Int? {
-    val anchorPosition = state.b ?: 1
-    // With anchor 40 and state.c.c 20 the key is 30, never below 1.
-    return (anchorPosition - (state.c.c / 2)).coerceAtLeast(1)
+  override fun getRefreshKey(state: PagingState<Int, Customer>): Int? {
+    val anchorPosition = state.anchorPosition ?: 1
+    // With anchor 40 and state.config.pageSize 20 the key is 30, never below 1.
+    return (anchorPosition - (state.config.pageSize / 2)).coerceAtLeast(1)
   }
 }

@@ -1,13 +1,14 @@
 package alrilia
 
 import io.reactivex.Single
+import io.reactivex.SingleSource
 import android.content.SharedPreferences
-import apiresult.ApiResult
-import apiresult.unwrapListItems
+import app.result.ApiResult
+import app.result.unwrap
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.CustomerApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.CustomerCFResponseApi
-import com.valvonix.swipesimple.core.net.api.swipesimple.v4.validateResponse
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt.validateResponse
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import retrofit2.Response
@@ -22,17 +23,11 @@ class CustomerRepository(
    * look like no customers.
    */
   suspend fun fetchCustomers(filter: String?): List<Customer> {
-    val response = cfApi.getCustomers(
-      filter = filter,
-      sortBy = "name",
-      sortDir = "asc",
-      page = 1,
-      perPage = 100,
-      embed = null
-    )
+    // Java interface: its suspend functions take no named arguments (name, sortBy, sortDirection, page, perPage, expand).
+    val response = cfApi.getCustomers(filter, "name", "asc", 1, 100, null)
 
-    return when (val result = unwrapListItems(response)) {
-      is ApiResult.Success -> result.value
+    return when (val result = response.unwrap()) {
+      is ApiResult.Success -> result.data
       else -> emptyList()
     }
   }
@@ -42,25 +37,18 @@ class CustomerRepository(
    */
   suspend fun fetchPage(page: Int, pageSize: Int): ApiResult<List<Customer>, Throwable> {
     // getting a one page of customers
-    val result = cfApi.getCustomers(
-      filter = null,
-      sortBy = "name",
-      sortDir = "asc",
-      page = page,
-      perPage = pageSize,
-      embed = "cards"
-    )
+    val result = cfApi.getCustomers(null, "name", "asc", page, pageSize, "cards")
 
     // return an error if the page could not be fetched. Otherwise, hydrate the customers with the full fields
     if(result !is ApiResult.Success)
       // The underlying error is dropped, so callers only see this message.
-      return ApiResult.Failure(Exception("page fetch error"));
+      return ApiResult.UnknownError(Exception("page fetch error"));
 
     // fetch each customer from the backend, one after another
-    val hydratedCustomers = result.value.listItems.map { customer: Customer ->
+    val hydratedCustomers = result.data.listItems.map { customer: Customer ->
       val result = cfApi.getCustomerById(customer.id)
       // A failed lookup keeps the list entry, so one customer never fails the page.
-      if (result is ApiResult.Success) result.value else
+      if (result is ApiResult.Success) result.data else
         customer
     }
 
@@ -81,12 +69,10 @@ class CustomerRepository(
     return when {
       // A cached entry for another id falls through to the API call.
       cached != null && cached.id == customerId ->
-        Single.g(cached);
+        Single.just(cached);
       else -> // fetch the customer from the API, validate the response and cache the customer
-        io.reactivex.internal.operators.single.SingleDoAfterSuccess(
-          io.reactivex.internal.operators.single.SingleFlatMap(customerApi.getCustomerById(customerId), ResponseValidator),
-          { customer: Customer -> cacheCustomer(customer) }
-        )
+        customerApi.getCustomerById(customerId).flatMap(ResponseValidator)
+          .doAfterSuccess { customer: Customer -> cacheCustomer(customer) }
     }
   }
 
@@ -97,8 +83,8 @@ class CustomerRepository(
     preferences.edit().putString("_last_known_customer_cache_", json).apply();
   }
 
-  object ResponseValidator: Function1<Response<Customer>, Customer> {
-    override fun invoke(res: Response<Customer>): Customer {
+  object ResponseValidator: io.reactivex.functions.Function<Response<Customer>, SingleSource<Customer>> {
+    override fun apply(res: Response<Customer>): SingleSource<Customer> {
       return validateResponse(res);
     }
   }

@@ -27,7 +27,7 @@ public final class CustomerResultHandler extends Lambda implements Function1 {
         Customer customer = (Customer) o;
         // A null customer throws here before anything is cached.
         Intrinsics.checkNotNullExpressionValue(customer, "customer");
-        CustomerRepository.cacheCustomer(this.repository, customer);
+        this.repository.cacheCustomer(customer);
         return Unit.INSTANCE;
     }
 }

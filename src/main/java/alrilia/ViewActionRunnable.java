@@ -29,7 +29,7 @@ public final class ViewActionRunnable implements Action {
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 // Runs after a customer delete completes and drops the cached last-known customer,
                 // so a deleted record is not shown again.
-                repository.preferences.edit().remove("_last_known_customer_cache_").apply();
+                repository.getPreferences().edit().remove("_last_known_customer_cache_").apply();
                 return;
             case 1:
                 CategoryFormViewModel categoryFormViewModel = (CategoryFormViewModel) obj;
@@ -38,7 +38,7 @@ public final class ViewActionRunnable implements Action {
                 vm.getClass();
                 Unit unit = Unit.INSTANCE;
                 // Catalog listeners are told to refresh before the form's close event fires.
-                vm.updateEvents.accept(unit);
+                vm.navigationEvents.onNext(unit);
                 categoryFormViewModel.closeEvent.setValue(null);
                 return;
             // Any type other than 0 or 1 lands here, so target must be a PrinterDetailViewModel.

@@ -15,6 +15,8 @@ import app.viewmodel.ViewModelResetRunnable;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,13 +36,13 @@ import io.reactivex.schedulers.Schedulers;
  * Runs one remote category update and wires its outcome into the form view model. It returns the
  * observer it subscribed.
  */
-public final class CategoryUpdate extends Lambda implements Function0 {
+public final class CategoryUpdate extends Lambda<Disposable> implements Function0<Disposable> {
 
     public final CategoryFormViewModel model;
     public final Category category;
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         CategoryFormViewModel cateogryFormModel = this.model;
         CategoryService categoryService = cateogryFormModel.categoryService;
         categoryService.getClass();

@@ -14,6 +14,8 @@ import app.viewmodel.FavoritesPageLoadStep;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
  * Builds and subscribes the create-category chain and returns the observer, so the caller can hold
  * or dispose it.
  */
-public final class CreateCategoryAction extends Lambda implements Function0 {
+public final class CreateCategoryAction extends Lambda<Disposable> implements Function0<Disposable> {
     public final CategoryFormViewModel viewModel;
     public final String categoryName;
 
@@ -43,7 +45,7 @@ public final class CreateCategoryAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
         CategoryService categoryService = categoryFormViewModel.categoryService;
         categoryService.getClass();

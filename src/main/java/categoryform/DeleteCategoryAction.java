@@ -12,6 +12,8 @@ import alrilia.ViewActionRunnable;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
  * Builds and subscribes the delete chain for one category and returns the observer, so the caller
  * can hold or dispose it.
  */
-public final class DeleteCategoryAction extends Lambda implements Function0 {
+public final class DeleteCategoryAction extends Lambda<Disposable> implements Function0<Disposable> {
     public final CategoryFormViewModel viewModel;
     public final Category category;
 
@@ -39,7 +41,7 @@ public final class DeleteCategoryAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
         CategoryService categoryService = categoryFormViewModel.categoryService;
         categoryService.getClass();

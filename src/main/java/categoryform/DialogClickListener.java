@@ -117,7 +117,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(transactionListDetailFragment, "this$0");
                 TransactionListDetailViewModel transactionListDetailViewModel = transactionListDetailFragment.viewModel;
                 if (transactionListDetailViewModel != null) {
-                    TransactionInterface transactionInterface = transactionListDetailViewModel.transactionInterface;
+                    TransactionInterface transactionInterface = transactionListDetailViewModel.selectedTransaction;
                     // With no transaction or no gateway id, nothing is logged or started, and the
                     // click is ignored.
                     if (transactionInterface != null) {
@@ -125,8 +125,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         if (gatewayId != null) {
                             // isLoading copies the capture button's current visibility. An unset
                             // value counts as false.
-                            Boolean captureVisible = transactionListDetailViewModel.isCaptureButtonVisible.getValue();
-                            transactionListDetailViewModel.isLoading = captureVisible == null ? false : captureVisible.booleanValue();
+                            Boolean captureVisible = transactionListDetailViewModel.isAuthorization.getValue();
+                            transactionListDetailViewModel.wasAuthorization = captureVisible == null ? false : captureVisible.booleanValue();
                             transactionListDetailViewModel.loggingService.info("Attempting to void transaction");
                             transactionListDetailViewModel.addDisposable(new CaptureAuthorizationChain(transactionListDetailViewModel, gatewayId));
                         }

@@ -10,6 +10,8 @@ import app.viewmodel.Callback;
 
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
  * Looks the category up by id in the local cache, not the API. It maps the entity to a Category
  * and reports through SetCurrentCategory or ShowCategoryNotFoundError.
  */
-public final class LoadCategoryAction extends Lambda implements Function0 {
+public final class LoadCategoryAction extends Lambda<Disposable> implements Function0<Disposable> {
     public final CategoryFormViewModel viewModel;
     public final String categoryId;
 
@@ -36,13 +38,13 @@ public final class LoadCategoryAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
         CategoryService categoryService = categoryFormViewModel.categoryService;
         categoryService.getClass();
         String str = this.categoryId;
         Intrinsics.checkNotNullParameter(str, "categoryId");
-        Single observed = new SingleObserveOn<>(new SingleMap<>(categoryService.cache.findById(str), new Callback(5, new MapEntityToCategoryFunction(categoryService))).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread());
+        Single observed = new SingleObserveOn<>(new SingleMap<>(categoryService.dao.getById(str), new Callback(5, new MapEntityToCategoryFunction(categoryService))).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread());
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ApiDispatcher(18, new SetCurrentCategory(categoryFormViewModel)), new DispatchingFunction(17, new ShowCategoryNotFoundError(categoryFormViewModel)));
         // The lookup starts here. The observer is returned so the caller can hold or dispose it.
         observed.subscribe(observer);

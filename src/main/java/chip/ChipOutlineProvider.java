@@ -20,7 +20,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         // When e_3 is null, the outline gets alpha 0 instead of a shape. Otherwise e_3 supplies
         // the outline.
-        ChipDrawable drawable = this.chip.e_3;
+        ChipDrawable drawable = (ChipDrawable) this.chip.getChipDrawable();
         if (drawable != null) {
             drawable.getOutline(outline);
         } else {

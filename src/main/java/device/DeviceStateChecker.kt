@@ -16,7 +16,7 @@ class DeviceStateChecker(private val logger: RemoteLogger) {
         // A null adapter, as on hardware without Bluetooth, compares unequal to true, so Bluetooth
         // reads as off.
         val isBluetoothEnabled = bluetoothManager.adapter?.isEnabled == true
-        logger.log("isBluetoothEnabled=$isBluetoothEnabled")
+        logger.info("isBluetoothEnabled=$isBluetoothEnabled")
         return !isBluetoothEnabled
     }
 
@@ -31,7 +31,7 @@ class DeviceStateChecker(private val logger: RemoteLogger) {
             val networkEnabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
             gpsEnabled || networkEnabled
         }
-        logger.log("isLocationEnabled=$isLocationEnabled")
+        logger.info("isLocationEnabled=$isLocationEnabled")
         return !isLocationEnabled
     }
 }

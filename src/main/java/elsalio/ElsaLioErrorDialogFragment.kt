@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import app.ui.common.ViewModelFragment
 import app.ui.dialog2.GreenKeyDialogListener
-import app.ui.result.ErrorMessageHelper
+import androidx.fragment.app.setFragmentResult
 import app.viewmodel.OwnerType
 import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.ui.settings.support_info.ElsaLioErrorDialogViewModel
@@ -35,7 +35,8 @@ class ElsaLioErrorDialogFragment : ViewModelFragment() {
     /**
      * Dismisses first, so the dismissal result is sent before the dialer opens.
      */
-    private val phoneClickHandler: (String) -> Unit = { phoneNumber ->
+    @JvmField
+    val phoneClickHandler: (String) -> Unit = { phoneNumber ->
         dismiss()
         val intent = Intent(Intent.ACTION_DIAL)
         val urlString = getString(R.string.contact_reseller_error_phone_uri_format, phoneNumber)
@@ -43,7 +44,8 @@ class ElsaLioErrorDialogFragment : ViewModelFragment() {
         startActivity(intent)
     }
 
-    private val emailClickHandler: (String) -> Unit = { email ->
+    @JvmField
+    val emailClickHandler: (String) -> Unit = { email ->
         dismiss()
         val intent = Intent(Intent.ACTION_VIEW)
         val urlString = getString(R.string.contact_reseller_error_email_uri_format, email)
@@ -87,16 +89,16 @@ class ElsaLioErrorDialogFragment : ViewModelFragment() {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.fragment_contact_reseller_error_dialog, container, false)
         alertDialog.setView(dialogView)
 
-        val firstButton = dialogView.findViewById<AppCompatButton>(R.id.first_option)
+        val firstButton = dialogView.findViewById<AppCompatButton>(R.id.first_option)!!
         firstButton.text = getString(R.string.lbl_ok)
         firstButton.setOnClickListener {
             dismiss()
         }
 
-        val buttonLayout = dialogView.findViewById<LinearLayout>(R.id.reseller_contact_buttons_layout)
+        val buttonLayout = dialogView.findViewById<LinearLayout>(R.id.reseller_contact_buttons_layout)!!
 
         viewModel.contactInfo.observe(this) { contactInfo ->
-            val errorMessageTextView = dialogView.findViewById<TextView>(R.id.contact_reseller_error_message)
+            val errorMessageTextView = dialogView.findViewById<TextView>(R.id.contact_reseller_error_message)!!
             errorMessageTextView.text = getString(R.string.contact_reseller_error_message_text, errorMessage, contactInfo.name)
 
             val phoneNumber = contactInfo.phoneNumber.orEmpty()
@@ -147,7 +149,7 @@ class ElsaLioErrorDialogFragment : ViewModelFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        ErrorMessageHelper.sendResult(Bundle(0), this, "showElsaLio")
+        setFragmentResult("showElsaLio", Bundle(0))
     }
 
     private fun styleButton(button: Button) {
@@ -163,6 +165,6 @@ class ElsaLioErrorDialogFragment : ViewModelFragment() {
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 }

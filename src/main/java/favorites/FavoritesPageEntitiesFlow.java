@@ -1,7 +1,5 @@
 package favorites;
 
-import adapters.FunctionAdapter;
-import adapters.PublisherFunctionAdapter;
 
 import java.util.List;
 
@@ -13,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Flowable;
+import io.reactivex.SingleSource;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle;
 import io.reactivex.internal.operators.flowable.FlowableFromIterable;
@@ -38,14 +37,12 @@ public final class FavoritesPageEntitiesFlow extends Lambda implements Function1
         FlowableFromIterable source = new FlowableFromIterable<>(favoritesPageEntities);
         FavoritesPageRepository repository = this.repository;
         FavoritesPageEntityMapper mapper = new FavoritesPageEntityMapper(repository);
-        FunctionAdapter mapFunction = new FunctionAdapter(18, mapper);
-        FlowableMap mapped = new FlowableMap<>(source, mapFunction);
+        FlowableMap mapped = new FlowableMap<>(source, mapper::invoke);
         FavoritesPageFetcher fetcher = new FavoritesPageFetcher(repository);
-        PublisherFunctionAdapter flatMapFunction = new PublisherFunctionAdapter(17, fetcher);
         // The concurrency cap is Integer.MAX_VALUE, so content lookups for all pages may be in
         // flight together. Results are merged, so their order need not follow the entity list.
         ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-        FlowableFlatMapSingle merged = new FlowableFlatMapSingle<>(mapped, flatMapFunction, false, Integer.MAX_VALUE);
+        FlowableFlatMapSingle merged = new FlowableFlatMapSingle<>(mapped, entity -> (SingleSource) fetcher.invoke(entity), false, Integer.MAX_VALUE);
         return new FlowableToListSingle<>(merged);
     }
 }

@@ -1,13 +1,11 @@
 package favorites;
 
-import adapters.PublisherFunctionAdapter;
-
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPageApi;
 
-import favoritescontents.FavoritesPageContentDao;
+import app.favorites.FavoritesContentDao;
 
-import favoritespages.FavoritesPageDao;
+import app.favorites2.FavoritesPageDao;
 
 import io.reactivex.internal.operators.single.SingleMap;
 
@@ -21,11 +19,11 @@ import io.reactivex.Single;
 public final class FavoritesPageRepository {
 
     public final ThresholdCounter demoService;
-    public final FavoritesPageContentDao favoritesPageContentRepository;
+    public final FavoritesContentDao favoritesPageContentRepository;
     public final FavoritesPageApi favoritesPageApi;
     public final FavoritesPageDao favoritesPageRepository;
 
-    public FavoritesPageRepository(ThresholdCounter demoService, FavoritesPageApi favoritesPageApi, FavoritesPageDao favoritesPageRepository, FavoritesPageContentDao favoritesPageContentRepository) {
+    public FavoritesPageRepository(ThresholdCounter demoService, FavoritesPageApi favoritesPageApi, FavoritesPageDao favoritesPageRepository, FavoritesContentDao favoritesPageContentRepository) {
         super();
         this.demoService = demoService;
         this.favoritesPageApi = favoritesPageApi;
@@ -42,8 +40,7 @@ public final class FavoritesPageRepository {
         String id = page.getId();
         Single contents = repository.favoritesPageContentRepository.fetchContent(id);
         PageContentsLoader loader = new PageContentsLoader(page, repository);
-        PublisherFunctionAdapter mapper = new PublisherFunctionAdapter(16, loader);
         contents.getClass();
-        return new SingleMap<>(contents, mapper);
+        return new SingleMap<>(contents, loader::invoke);
     }
 }

@@ -8,7 +8,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.Favor
 
 import app.favorites.FavoritesPageContentEntity;
 
-import favoritespages.FavoritesPageDao;
+import app.favorites2.FavoritesPageDao;
 import app.favorites2.FavoritesPageEntity;
 
 import java.util.ArrayList;

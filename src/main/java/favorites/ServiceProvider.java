@@ -3,7 +3,6 @@ package favorites;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import coroutines.threadcontext.q_2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPageApi;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
@@ -11,15 +10,15 @@ import com.valvonix.swipesimple.ui.accountoverview.AccountOverviewViewModel;
 
 import app.di.RemoteLogger;
 
-import favoritescontents.FavoritesPageContentDao;
+import app.favorites.FavoritesContentDao;
 
-import favoritespages.FavoritesPageDao;
+import app.favorites2.FavoritesPageDao;
 
 import app.logging.LogDao;
 
-import loggingservice.LoggingService;
+import com.valvonix.sdk.common.interfaces.Logger;
 
-import logreports.LogReportDao;
+import app.logreport.LogReportDao;
 
 import app.merchant.account.MerchantAccountService;
 
@@ -86,7 +85,7 @@ public final class ServiceProvider implements Provider {
                 ThresholdCounter demoService = (ThresholdCounter) this.dependency1.get();
                 FavoritesPageApi favoritesPageApi = (FavoritesPageApi) this.dependency2.get();
                 FavoritesPageDao favoritesPageRepository = (FavoritesPageDao) this.dependency3.get();
-                FavoritesPageContentDao favoritesPageContentRepository = (FavoritesPageContentDao) this.dependency4.get();
+                FavoritesContentDao favoritesPageContentRepository = (FavoritesContentDao) this.dependency4.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter(demoService, "demoService");
                 Intrinsics.checkNotNullParameter(favoritesPageApi, "favoritesPageApi");
@@ -96,7 +95,7 @@ public final class ServiceProvider implements Provider {
             }
             case 1: {
                 q_2 module = (q_2) this.argument;
-                LoggingService loggingService = (LoggingService) this.dependency1.get();
+                Logger loggingService = (Logger) this.dependency1.get();
                 LogDao logRepository = (LogDao) this.dependency2.get();
                 LogReportDao logReportRepository = (LogReportDao) this.dependency3.get();
                 SharedPreferences sharedPreferences = (SharedPreferences) this.dependency4.get();

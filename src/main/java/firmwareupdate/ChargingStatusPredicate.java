@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Combines reader info, battery level and battery status into one ready flag.
  */
-public final class ChargingStatusPredicate extends Lambda implements Function1<Triple<? extends OptionalValue<? extends CardReaderInfo>, ? extends Integer, ? extends BatteryStatus>, Boolean> {
+public final class ChargingStatusPredicate extends Lambda<Boolean> implements Function1<Triple<? extends OptionalValue<? extends CardReaderInfo>, ? extends Integer, ? extends BatteryStatus>, Boolean> {
     public final FirmwareUpdateViewModel viewModel;
 
     public ChargingStatusPredicate(final FirmwareUpdateViewModel firmwareUpdateViewModel) {

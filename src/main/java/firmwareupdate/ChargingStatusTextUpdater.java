@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateViewModel;
 
-import app.res.CompatResources;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the charging line: a fixed label, a space, then a colored status phrase.
  */
-public final class ChargingStatusTextUpdater extends Lambda implements Function1<Boolean, Unit> {
+public final class ChargingStatusTextUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final FirmwareUpdateViewModel viewModel;
 
     public ChargingStatusTextUpdater(final FirmwareUpdateViewModel firmwareUpdateViewModel) {
@@ -46,7 +46,7 @@ public final class ChargingStatusTextUpdater extends Lambda implements Function1
         else {
             colorRes = R.color.text_negative_red;
         }
-        final int color = CompatResources.getColor(viewModel.getApplication(), colorRes);
+        final int color = ContextCompat.getColor(viewModel.getApplication(), colorRes);
         final SpannableString spannableString = new SpannableString(status);
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers only the status text, so the label keeps
         // its default color.

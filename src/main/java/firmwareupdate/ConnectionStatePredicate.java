@@ -5,7 +5,7 @@ import app.cardreader.ValvoNixCardReaderService;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConnectionStatePredicate extends Lambda implements Function1<ValvoNixCardReaderService.ConnectionState, Boolean> {
+public final class ConnectionStatePredicate extends Lambda<Boolean> implements Function1<ValvoNixCardReaderService.ConnectionState, Boolean> {
     /**
      * Holds no state, so one shared instance serves every caller.
      */

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorMessageUpdater extends Lambda implements Function1<SpannableStringBuilder, Unit> {
+public final class ErrorMessageUpdater extends Lambda<Unit> implements Function1<SpannableStringBuilder, Unit> {
     public final FirmwareUpdateViewModel viewModel;
 
     public ErrorMessageUpdater(final FirmwareUpdateViewModel firmwareUpdateViewModel) {

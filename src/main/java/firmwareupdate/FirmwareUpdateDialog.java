@@ -13,7 +13,9 @@ import listeners.DialogClickListener;
 import app.viewmodel.OwnerType;
 
 import com.valvonix.swipesimple.R;
-import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateDialog$onCreateDialog$1;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import android.os.Bundle;
 import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateViewModel;
 
 public final class FirmwareUpdateDialog extends ViewModelFragment {
@@ -21,10 +23,16 @@ public final class FirmwareUpdateDialog extends ViewModelFragment {
     public FirmwareUpdateViewModel viewModel;
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The view model must be assigned before any observer below is attached.
         this.viewModel = this.getViewModel(FirmwareUpdateViewModel.class, OwnerType.FRAGMENT);
-        O.a(new FirmwareUpdateDialog$onCreateDialog$1(this));
+        // Starts the view model once the dialog is created.
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onCreate(LifecycleOwner owner) {
+                FirmwareUpdateDialog.this.viewModel.start();
+            }
+        });
         final View view = LayoutInflater.from(this.getContext()).inflate(R.layout.fragment_firmware_update, null, false);
         final TextView chargingStatusView = view.findViewById(R.id.firmware_update_dialog_reader_charging_status);
         final TextView messageView = view.findViewById(R.id.textView);

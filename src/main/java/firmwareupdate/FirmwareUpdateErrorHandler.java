@@ -1,11 +1,10 @@
 package firmwareupdate;
 
-import app.util.StringUtil;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FirmwareUpdateErrorHandler extends Lambda implements Function1<Throwable, Object> {
+public final class FirmwareUpdateErrorHandler extends Lambda<Object> implements Function1<Throwable, Object> {
     public final FirmwareUpdateState state;
 
     @Override
@@ -13,7 +12,7 @@ public final class FirmwareUpdateErrorHandler extends Lambda implements Function
         // Clears the in-progress flag first so a failed alert does not leave the update marked as
         // running.
         state.updateInProgress.postValue(Boolean.FALSE);
-        state.errorLogger.log(StringUtil.concat("Error presenting firmware update alert: ", th.getMessage()));
+        state.errorLogger.error("Error presenting firmware update alert: " + th.getMessage());
         // Always returns TRUE after logging.
         return Boolean.TRUE;
     }

@@ -38,6 +38,6 @@ public final class FirmwareUpdateState {
         errorLogger = remoteLogger;
         updateTrigger = new SingleEventLiveData<>();
         updateInProgress = new SingleEventLiveData<>();
-        disposables = new CompletableSubject();
+        disposables = CompletableSubject.create();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenProcessingActivityAction extends Lambda implements Function1<Unit, Unit> {
+public final class OpenProcessingActivityAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final FirmwareUpdateDialog dialog;
 
     @Override

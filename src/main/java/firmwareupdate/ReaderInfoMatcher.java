@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Decides whether this reader appears in an emitted reader list.
  */
-public final class ReaderInfoMatcher extends Lambda implements Function1<List<? extends CardReaderInfo>, Boolean> {
+public final class ReaderInfoMatcher extends Lambda<Boolean> implements Function1<List<? extends CardReaderInfo>, Boolean> {
     public final CardReaderInfo readerInfo;
 
     @Override

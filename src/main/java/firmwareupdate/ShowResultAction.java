@@ -2,13 +2,13 @@ package firmwareupdate;
 
 import android.os.Bundle;
 
-import app.ui.results.ErrorMessageHelper;
+import androidx.fragment.app.FragmentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowResultAction extends Lambda implements Function1<String, Unit> {
+public final class ShowResultAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final FirmwareUpdateDialog dialog;
 
     @Override
@@ -17,7 +17,7 @@ public final class ShowResultAction extends Lambda implements Function1<String, 
         bundle.putString("error_message", s);
         // Hands the bundle over under firmware_update_result_key; receivers read the text from the
         // error_message entry.
-        ErrorMessageHelper.setResult(bundle, dialog, "firmware_update_result_key");
+        FragmentKt.setFragmentResult(dialog, "firmware_update_result_key", bundle);
         return Unit.INSTANCE;
     }
 

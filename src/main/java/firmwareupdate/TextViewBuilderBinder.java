@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TextViewBuilderBinder extends Lambda implements Function1<SpannableStringBuilder, Unit> {
+public final class TextViewBuilderBinder extends Lambda<Unit> implements Function1<SpannableStringBuilder, Unit> {
     public final TextView view;
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TextViewSpannableBinder extends Lambda implements Function1<Spannable, Unit> {
+public final class TextViewSpannableBinder extends Lambda<Unit> implements Function1<Spannable, Unit> {
     public final TextView view;
 
     @Override

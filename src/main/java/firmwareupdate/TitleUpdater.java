@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TitleUpdater extends Lambda implements Function1<String, Unit> {
+public final class TitleUpdater extends Lambda<Unit> implements Function1<String, Unit> {
     public final FirmwareUpdateViewModel viewModel;
 
     public TitleUpdater(final FirmwareUpdateViewModel firmwareUpdateViewModel) {

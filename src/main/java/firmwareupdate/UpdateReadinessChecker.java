@@ -1,7 +1,7 @@
 package firmwareupdate;
 
 import kotlin.collections.CollectionsKt;
-import app.inject.NetworkConnectionState;
+import app.inject.ConnectionState;
 import app.reader.CardReaderService;
 import app.request.OptionalValue;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns the ready flag into either showDialogEvent or an errorEvent that carries the reason.
  */
-public final class UpdateReadinessChecker extends Lambda implements Function1<Boolean, Unit> {
+public final class UpdateReadinessChecker extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final FirmwareUpdateViewModel viewModel;
 
     public UpdateReadinessChecker(final FirmwareUpdateViewModel firmwareUpdateViewModel) {
@@ -31,13 +31,13 @@ public final class UpdateReadinessChecker extends Lambda implements Function1<Bo
         String message;
         // The network check comes first, so without a connection the network error is sent even
         // when the reader is ready.
-        if (viewModel.networkConnectionService.getConnectionState() != NetworkConnectionState.CONNECTED) {
+        if (viewModel.networkConnectionService.getConnectionState() != ConnectionState.CONNECTED) {
             message = viewModel.getApplication().getString(R.string.lbl_firmware_update_cannot_update_reader_network_not_connected_message);
             viewModel.errorEvent.postValue(message);
         }
         else if (booleanValue) {
             final CardReaderService cardReaderService = viewModel.cardReaderService;
-            final OptionalValue optionalValue = cardReaderService.readerState.cardReaderInfo.v();
+            final OptionalValue optionalValue = cardReaderService.readerState.selectedReader.getValue();
             // A missing optional value leaves the reader null, which matches neither model.
             CardReaderInfo cardReaderInfo = null;
             if (optionalValue != null) {
@@ -45,7 +45,7 @@ public final class UpdateReadinessChecker extends Lambda implements Function1<Bo
             }
             // B250 and B200 readers also need enough battery charge
             if (CollectionsKt.contains(CollectionsKt.listOf(new CardReaderModel[] { CardReaderModel.B250, CardReaderModel.B200 }), (cardReaderInfo == null) ? null : cardReaderInfo.getCardReaderModel())) {
-                final Integer batteryLevel = cardReaderService.readerState.batteryLevel.v();
+                final Integer batteryLevel = cardReaderService.readerState.batteryLevel.getValue();
                 // A missing battery level counts as 0, so it fails any positive threshold.
                 if (((batteryLevel == null) ? 0 : batteryLevel) >= viewModel.batteryThreshold) {
                     viewModel.showDialogEvent.postValue(null);

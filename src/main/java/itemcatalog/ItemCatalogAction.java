@@ -16,4 +16,11 @@ public abstract class ItemCatalogAction {
          */
         public static final Clear INSTANCE = new Clear();
     }
+
+    public static final class Done extends ItemCatalogAction {
+        /**
+         * Done carries no data, so one shared instance is used.
+         */
+        public static final Done INSTANCE = new Done();
+    }
 }

@@ -2,17 +2,17 @@ package itemcatalog;
 
 import app.request.OptionalValue;
 
-import channels.EventChannel;
-import channels.ResultChannel;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.Unit;
 
 public final class ItemCatalogViewModel {
-    public final EventChannel<ItemCatalogSection> sectionEvents = new EventChannel<>();
+    public final PublishSubject<ItemCatalogSection> sectionEvents = PublishSubject.create();
     /**
      * Each section result is wrapped in OptionalValue, so an absent section can still be delivered
      * as a value.
      */
-    public final ResultChannel<OptionalValue<ItemCatalogSection>> sectionsResult = androidx.activity.ResultChannels.create();
-    public final EventChannel<Unit> navigationEvents = new EventChannel<>();
+    public final BehaviorSubject<OptionalValue<ItemCatalogSection>> sectionsResult = BehaviorSubject.create();
+    public final PublishSubject<Unit> navigationEvents = PublishSubject.create();
 }

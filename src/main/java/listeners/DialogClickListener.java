@@ -106,10 +106,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                CustomerDetailViewModel.State customerState = customerDetailViewModel.state;
+                CustomerDetailViewModel.ViewState customerState = customerDetailViewModel.state;
                 // Only LoadedState carries a customer. In any other state customer stays null and
                 // no delete is issued.
-                CustomerDetailViewModel.State.LoadedState loadedState = customerState instanceof CustomerDetailViewModel.State.LoadedState ? (CustomerDetailViewModel.State.LoadedState) customerState : null;
+                CustomerDetailViewModel.ViewState.LoadedState loadedState = customerState instanceof CustomerDetailViewModel.ViewState.LoadedState ? (CustomerDetailViewModel.ViewState.LoadedState) customerState : null;
                 if (loadedState != null) {
                     customer = loadedState.customer;
                 }
@@ -119,7 +119,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The delete response is validated first. Completion then clears the cached
                     // last-known customer (ViewActionRunnable type 0). The request runs on IO and
                     // results arrive on the main thread.
-                    Completable completable = new SingleFlatMapCompletable<>(customerRepository.customerApi.deleteCustomer(customer.getId()), new CallbackFunction(10, ValidateSuccessFunction.INSTANCE)).doOnComplete(new ViewActionRunnable(0, customerRepository)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Completable completable = new SingleFlatMapCompletable<>(customerRepository.getCustomerApi().deleteCustomer(customer.getId()), new CallbackFunction(10, ValidateSuccessFunction.INSTANCE)).doOnComplete(new ViewActionRunnable(0, customerRepository)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ResetStateAction resetStateAction = new ResetStateAction(customerDetailViewModel);
                     // State is reset when the subscription starts. Success closes the screen, and
                     // failure reports against the customer that was being deleted.
@@ -143,7 +143,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainViewModel mainViewModel = mainActivity.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.appNavigator.navigate();
+                    mainViewModel.appNavigator.navigateToLogin();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -154,7 +154,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(newChargeFragment, "this$0");
                 NewChargeViewModel newChargeViewModel = newChargeFragment.viewModel;
                 if (newChargeViewModel != null) {
-                    newChargeViewModel.newChargeManager.confirm();
+                    newChargeViewModel.newChargeManager.clearCart();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -162,11 +162,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             case 5:
                 NewChargeCartFragment newChargeCartFragment = (NewChargeCartFragment) obj;
-                int cartFlag = NewChargeCartFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(newChargeCartFragment, "this$0");
                 NewChargeCartViewModel newChargeCartViewModel = newChargeCartFragment.viewModel;
                 if (newChargeCartViewModel != null) {
-                    Cart cart = newChargeCartViewModel.cart;
+                    Cart cart = newChargeCartViewModel.shoppingCart;
                     cart.surcharge.set(null);
                     // Listeners are notified explicitly after the surcharge is cleared, so views
                     // reflect the removal.
@@ -194,7 +193,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(taxSelectionDialog, "this$0");
                 NewChargeItemTaxSelectionViewModel newChargeItemTaxSelectionViewModel = taxSelectionDialog.viewModel;
                 if (newChargeItemTaxSelectionViewModel != null) {
-                    newChargeItemTaxSelectionViewModel.itemCartPrepCoordinator.proceed();
+                    newChargeItemTaxSelectionViewModel.itemCartPrepCoordinator.reset();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -233,11 +232,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             case 9:
                 FirmwareUpdateDialog firmwareUpdateDialog = (FirmwareUpdateDialog) obj;
-                int firmwareInitialCode = FirmwareUpdateDialog.initialCode;
+                int firmwareInitialCode = FirmwareUpdateDialog.$stable;
                 Intrinsics.checkNotNullParameter(firmwareUpdateDialog, "this$0");
                 FirmwareUpdateViewModel firmwareUpdateViewModel = firmwareUpdateDialog.viewModel;
                 if (firmwareUpdateViewModel != null) {
-                    firmwareUpdateViewModel.firmwareUpdateCoordinator.updater.proceed();
+                    firmwareUpdateViewModel.firmwareUpdateCoordinator.disposables.onComplete();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -263,7 +262,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Items are fetched only after the delete completes. A failed delete skips the
                     // fetch and goes to DeleteErrorHandler with the rate that was being deleted.
                     // The start handler runs when the chain is subscribed.
-                    modifyTaxRateViewModel.subscribeTo(modifyTaxRateViewModel.taxRateService.delete(taxRateApiModel).andThen(new CompletableFromSingle<>(modifyTaxRateViewModel.itemService.fetchItems())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FunctionAdapter(11, new DeleteStartHandler(modifyTaxRateViewModel))), new DismissTaxRateAction(modifyTaxRateViewModel), new DeleteErrorHandler(modifyTaxRateViewModel, taxRateApiModel));
+                    modifyTaxRateViewModel.subscribeTo(modifyTaxRateViewModel.taxRateService.deleteTaxRate(taxRateApiModel).andThen(new CompletableFromSingle<>(modifyTaxRateViewModel.itemService.getItems())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FunctionAdapter(11, new DeleteStartHandler(modifyTaxRateViewModel))), new DismissTaxRateAction(modifyTaxRateViewModel), new DeleteErrorHandler(modifyTaxRateViewModel, taxRateApiModel));
                     return;
                 }
                 return;

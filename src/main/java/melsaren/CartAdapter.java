@@ -59,7 +59,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public final ArrayList items;
 
-    public CartAdapter(CartItemEditNavigator itemClickListener, CartDiscountRemoveAction discountClickListener, PendingQuickItemClickHandler pendingQuickItemClickListener) {
+    public CartAdapter(CartItemEditNavigator itemClickListener, CartDiscountRemoveAction discountClickListener, PendingQuickItemClickListener pendingQuickItemClickListener) {
         this.itemClickListener = itemClickListener;
         this.discountClickListener = discountClickListener;
         this.pendingQuickItemClickListener = pendingQuickItemClickListener;
@@ -127,7 +127,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             View findViewById = cartItemView.findViewById(R.id.new_charge_cart_adapter_item_name);
             Intrinsics.checkNotNullExpressionValue(findViewById, "cartItemView.findViewByI…e_cart_adapter_item_name)");
-            ((TextView) findViewById).setText(cartItem2.getName());
+            ((TextView) findViewById).setText(cartItem2.name);
 
             View findViewById2 = cartItemView.findViewById(R.id.new_charge_cart_adapter_item_quantity);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "cartItemView.findViewByI…rt_adapter_item_quantity)");
@@ -143,14 +143,14 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // before formatting.
             View findViewById3 = cartItemView.findViewById(R.id.new_charge_cart_adapter_item_price);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "cartItemView.findViewByI…_cart_adapter_item_price)");
-            ((TextView) findViewById3).setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, cartItem2.getUnitPrice() * i7, false, 6));
+            ((TextView) findViewById3).setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, cartItem2.unitPrice * i7, false, 6));
 
             View findViewById4 = cartItemView.findViewById(R.id.new_charge_cart_adapter_tax_indicator);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "cartItemView.findViewByI…rt_adapter_tax_indicator)");
             View findViewById5 = (TextView) findViewById4;
 
             // The tax indicator is shown only for taxed items
-            if (cartItem2.getTaxConfig() == TaxConfig.TAXABLE || cartItem2.getTaxConfig() == TaxConfig.PROMPT && !cartItem2.getTaxRates().isEmpty()) {
+            if (cartItem2.taxConfig == TaxConfig.TAXABLE || cartItem2.taxConfig == TaxConfig.PROMPT && !cartItem2.taxRates.isEmpty()) {
                 // The && binds tighter than ||, so the empty-rates check applies only to PROMPT.
                 // Even for a taxed item, the indicator shows only when this row's pricesIncludeTax
                 // snapshot is true.
@@ -176,23 +176,23 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // discount exists, so a recycled row keeps its old text while hidden.
             group.setVisibility(appliedDiscount != null ? 0 : 8);
             if (appliedDiscount != null) {
-                textView2.setText(appliedDiscount.getDiscount().lineItemDisplayString());
+                textView2.setText(appliedDiscount.getDiscount().selectionDisplayString(true));
                 // The per-item discount is shown negated, for example an amount of 100 is
                 // displayed as -100.
                 textView3.setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, -appliedDiscount.getAmount(), false, 6));
             }
             // Only modifier groups with at least one applied modifier are listed
             final ArrayList<CartItemModifierGroup> arrayList = new ArrayList<>();
-            List<CartItemModifierGroup> itemModifierGroups = cartItem2.getItemModifierGroups();
+            List<CartItemModifierGroup> itemModifierGroups = cartItem2.itemModifierGroups;
             for (CartItemModifierGroup next : itemModifierGroups) {
                 int i4 = 0;
-                List<CartItemModifier> modifiers = next.getModifiers();
+                List<CartItemModifier> modifiers = next.modifiers;
                 // A group with an empty modifier list leaves i4 at 0 and is skipped.
                 if (!(modifiers instanceof Collection) || !modifiers.isEmpty()) {
                     Iterator<CartItemModifier> it = modifiers.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            if (it.next().isApplied()) {
+                            if (it.next().isApplied) {
                                 i4 = 1;
                                 break;
                             }
@@ -237,13 +237,13 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextView textView5 = (TextView) findViewById11;
             textView5.setTextColor(b);
             textView5.setTypeface(null, Typeface.ITALIC);
-            textView5.setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, cartItem3.getUnitPrice(), false, 6));
+            textView5.setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, cartItem3.unitPrice, false, 6));
             View findViewById12 = cartPendingQuickItemView.findViewById(R.id.new_charge_cart_adapter_tax_indicator);
             Intrinsics.checkNotNullExpressionValue(findViewById12, "cartPendingQuickItemView…rt_adapter_tax_indicator)");
             TextView textView6 = (TextView) findViewById12;
             // The tax indicator here depends only on isTaxable(). pricesIncludeTax is not
             // consulted for the pending row.
-            if (cartItem3.isTaxable()) {
+            if (cartItem3.isTaxable) {
                 i3 = 0;
             }
             textView6.setVisibility(i3);
@@ -264,7 +264,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Intrinsics.checkNotNullExpressionValue(findViewById14, "cartDiscountView\n       …e_cart_adapter_item_name)");
             TextView textView7 = (TextView) findViewById14;
             textView7.setTextColor(b2);
-            textView7.setText(appliedDiscount2.getDiscount().lineItemDisplayString());
+            textView7.setText(appliedDiscount2.getDiscount().selectionDisplayString(true));
             View findViewById15 = cartDiscountView.findViewById(R.id.new_charge_cart_adapter_item_price);
             Intrinsics.checkNotNullExpressionValue(findViewById15, "cartDiscountView\n       …_cart_adapter_item_price)");
             TextView textView8 = (TextView) findViewById15;

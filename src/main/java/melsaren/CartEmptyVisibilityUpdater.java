@@ -21,21 +21,15 @@ public final class CartEmptyVisibilityUpdater extends Lambda implements Function
         // The flag is unboxed by the if below, so a null Boolean would throw there.
         Intrinsics.checkNotNullExpressionValue(isCartEmpty, "isCartEmpty");
         NewChargeCartFragment cartFragment = fragment;
+        CartBinding cartBinding = cartFragment.binding;
+        Intrinsics.checkNotNull(cartBinding);
+        // An empty cart shows its message instead of the clear button; the list stays in place.
         if (isCartEmpty) {
-            int i = NewChargeCartFragment.stateKey;
-            CartBinding cartBinding = cartFragment.binding;
-            Intrinsics.checkNotNull(cartBinding);
-            cartBinding.emptyCartView.setVisibility(View.VISIBLE);
-            cartBinding.cartLayout.setVisibility(View.VISIBLE);
-            cartBinding.cartButtonsView.setVisibility(View.VISIBLE);
-            cartBinding.progressBar.setVisibility(View.VISIBLE);
+            cartBinding.cartIsEmptyTextView.setVisibility(View.VISIBLE);
+            cartBinding.clearCartButton.setVisibility(View.GONE);
         } else {
-            CartBinding cartBinding = cartFragment.binding;
-            Intrinsics.checkNotNull(cartBinding);
-            cartBinding.emptyCartView.setVisibility(View.GONE);
-            cartBinding.cartLayout.setVisibility(View.VISIBLE);
-            cartBinding.cartButtonsView.setVisibility(View.VISIBLE);
-            cartBinding.progressBar.setVisibility(View.VISIBLE);
+            cartBinding.cartIsEmptyTextView.setVisibility(View.GONE);
+            cartBinding.clearCartButton.setVisibility(View.VISIBLE);
         }
 
         return Unit.INSTANCE;

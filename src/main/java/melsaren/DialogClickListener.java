@@ -60,7 +60,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // If viewModel is not yet initialized, this throws rather than ignoring the tap.
                 if (newChargeCartViewModel != null) {
                     String discountId = appliedDiscount.getDiscount().getId();
-                    Cart cart = newChargeCartViewModel.cart;
+                    Cart cart = newChargeCartViewModel.shoppingCart;
                     cart.getClass();
                     Intrinsics.checkNotNullParameter(discountId, "discountId");
                     try {
@@ -83,7 +83,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         List<Discount> remaining = CollectionsKt.minus(discounts, match);
                         // Listeners are notified only after both modify and setDiscounts have
                         // received the shortened list.
-                        cart.modify(new DiscountsSetter(remaining));
+                        cart.modify(new DiscountsSetter(new java.util.ArrayList<>(remaining)));
                         cart.setDiscounts(remaining);
                         cart.notifyListeners();
                         return;

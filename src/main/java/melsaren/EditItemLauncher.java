@@ -20,10 +20,8 @@ public final class EditItemLauncher extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         // The argument is the line's position in the cart list, passed as a Number.
         int index = ((Number) p1).intValue();
-        int i = NewChargeCartFragment.stateKey;
         Fragment hostFragment = fragment;
         hostFragment.getClass();
-        int activityKey = NewChargeCartEditItemActivity.stateKey;
         Context context = hostFragment.getContext();
         Intent intent = new Intent(context, NewChargeCartEditItemActivity.class);
         // The position travels only under the "item.index" extra, so the receiving screen must

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function0 handed to ModifierGroupAdapter. Invoking it reports the same item and position to the
  * holder's listener as a row tap.
  */
-public final class ItemClickCallback extends FunctionReferenceImpl implements Function0<Unit> {
+public final class ItemClickCallback extends FunctionReferenceImpl implements Function0 {
     public final ItemViewHolder holder;
     public final app.cart2.CartItem item;
     public final int position;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment;
-import widget.CardWidget;
+import app.binding.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,9 +33,9 @@ public final class ReferenceNumberCounter implements TextWatcher {
             length = 0;
         }
         NewChargeCartFragment cartFragment = fragment;
-        CardWidget cardWidget = cartFragment.cardWidget;
-        Intrinsics.checkNotNull(cardWidget);
-        TextView textView = (TextView) cardWidget.counterView;
+        Triple referenceBinding = cartFragment.referenceBinding;
+        Intrinsics.checkNotNull(referenceBinding);
+        TextView textView = (TextView) referenceBinding.third;
         // The shown limit is 64, so typing 12 characters shows a count of 12 out of 64. This
         // watcher only displays the count and does not cut input.
         String TEXT = cartFragment.getString(R.string.reference_number_character_count, Integer.valueOf(length), Integer.valueOf(64));

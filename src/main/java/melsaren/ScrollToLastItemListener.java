@@ -3,7 +3,7 @@ package melsaren;
 import app.cart2.CartItem;
 import app.cart2.CartItemSummary;
 import app.cart.AdjustmentSnapshot;
-import cartmodel.Cart;
+import app.cart.Cart;
 import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment;
 import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartViewModel;
 
@@ -17,18 +17,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Cart listener that adds a quick item and, when that produces a new cart line, scrolls the cart
  * list to its last row.
  */
-public final class ScrollToLastItemListener implements CartListener {
+public final class ScrollToLastItemListener implements PendingQuickItemClickListener {
     public final NewChargeCartFragment fragment;
 
     @Override
-    public final void scrollToLastItem() {
+    public final void onItemClicked() {
         NewChargeCartViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
-        Cart cart = viewModel.cart;
+        Cart cart = viewModel.shoppingCart;
 
         CartItem addedCartItem = null;
 
@@ -36,9 +36,9 @@ public final class ScrollToLastItemListener implements CartListener {
         // new summaries.
         AdjustmentSnapshot previousSummary = cart.getSummary();
         if (cart.addQuickItem()) {
-            List<CartItemSummary> items = cart.getSummary().items;
+            List<CartItemSummary> items = cart.getSummary().itemSummaries;
             Intrinsics.checkNotNullParameter(items, "<this>");
-            List<?> other = previousSummary.items;
+            List<?> other = previousSummary.itemSummaries;
             Intrinsics.checkNotNullParameter(other, "elements");
             Collection elements = other;
             List newItems;
@@ -65,14 +65,14 @@ public final class ScrollToLastItemListener implements CartListener {
 
         // if an item was added
         if (addedCartItem != null) {
-            List<CartItemSummary> summary = cart.getSummary().items;
+            List<CartItemSummary> summary = cart.getSummary().itemSummaries;
             // Guards the index below, which would be -1 for an empty list; for example, 3 lines
             // scroll to index 2.
             boolean hasItems = !summary.isEmpty();
             if (hasItems) {
                 // scroll down to the last item on the cart
                 int lastItemIndex = summary.size() - 1;
-                viewModel.scrollDistributor.i(lastItemIndex);
+                fragment.binding.recyclerView.scrollToPosition(lastItemIndex);
             }
         }
     }

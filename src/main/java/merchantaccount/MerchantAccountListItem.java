@@ -63,7 +63,7 @@ public final class MerchantAccountListItem extends Lambda implements Function4 {
             }
             // The two branches differ only in which row function draws the account. Both pass the
             // same flags, 72.
-            if (Intrinsics.areEqual(merchantAccountId, (String) viewModel.activeMerchantId.getValue())) {
+            if (Intrinsics.areEqual(merchantAccountId, (String) viewModel.activeMerchantAccountId.getValue())) {
                 p03.startReplaceableGroup(-912471949);
                 MerchantAccountSettingsFragment.SelectedAccountRow(this.fragment, merchantAccount, p03, 72);
             } else {

@@ -1,6 +1,5 @@
 package merchantaccount;
 
-import androidx.fragment.app.b1_2;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsViewModel;
@@ -22,7 +21,7 @@ public final class MerchantAccountLoader extends Lambda implements Function0 {
     @Override // ll.Function0
     public final Object invoke()
     {
-        return b1_2.b(this.viewModel.merchantAccountService.selectMerchantAccount(this.merchantAccount).onErrorComplete().subscribeOn(Schedulers.io()));
+        return this.viewModel.merchantAccountService.activateAccount(this.merchantAccount).onErrorComplete().subscribeOn(Schedulers.io()).subscribe();
     }
 
     public MerchantAccountLoader(MerchantAccountSettingsViewModel merchantAccountSettingsViewModel, MerchantAccount merchantAccount) {

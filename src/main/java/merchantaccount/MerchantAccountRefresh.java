@@ -18,7 +18,7 @@ public final class MerchantAccountRefresh extends Lambda implements Function0 {
 
     @Override // ll.Function0
     public final Object invoke() {
-        this.fragment.backPressedCallback.a();
+        this.fragment.backPressedCallback.handleOnBackPressed();
         return Unit.INSTANCE;
     }
 

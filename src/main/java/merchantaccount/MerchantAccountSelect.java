@@ -31,7 +31,7 @@ public final class MerchantAccountSelect extends Lambda implements Function0 {
             throw null;
         }
         Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
-        viewModel.execute(new MerchantAccountLoader(viewModel, merchantAccount));
+        viewModel.addDisposable(new MerchantAccountLoader(viewModel, merchantAccount));
         return Unit.INSTANCE;
     }
 

@@ -70,7 +70,7 @@ class StickyHeaderDecoration(private val headerProvider: StickyHeaderAdapter) : 
 
         val divider = if (headerProvider.isHeaderEnabled()) {
             val divider = LayoutInflater.from(parent.context).inflate(R.layout.recycler_view_item_decoration_divider, parent, false).apply {
-                val view = findViewById<View>(R.id.recycler_view_item_decoration_divider)
+                val view = findViewById<View>(R.id.recycler_view_item_decoration_divider)!!
                 val leftMarginInPixels = headerProvider.getDividerMargin() ?: 0
 
                 // The margin is read as dp: 16 at density 2.0 gives 32 px; null means 0.
@@ -111,7 +111,7 @@ class StickyHeaderDecoration(private val headerProvider: StickyHeaderAdapter) : 
                     if (headerText != null) {
                         canvas.save()
 
-                        header.findViewById<TextView>(R.id.recycler_view_item_decoration_header_text).text = headerText
+                        header.findViewById<TextView>(R.id.recycler_view_item_decoration_header_text)!!.text = headerText
 
                         (view.top - header.height).also { canvas.translate(0f, it.toFloat()) }
                         header.draw(canvas)

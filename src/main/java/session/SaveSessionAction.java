@@ -34,7 +34,7 @@ public final class SaveSessionAction extends Lambda implements Function1 {
         SessionRepository sessionRepository = this.repository;
         // The token goes to preferences even when the session is not remembered. apply() writes
         // asynchronously.
-        sessionRepository.preferences.sharedPreferences.edit().putString("_current_auth_token_pref_", session.getAuthToken()).apply();
+        sessionRepository.preferences.preferences.edit().putString("_current_auth_token_pref_", session.getAuthToken()).apply();
         SessionDao dao = sessionRepository.sessionCache;
         // Clearing first keeps at most one cached session. With rememberSession false the cache
         // ends up empty, so any earlier session is dropped.

@@ -16,7 +16,9 @@ import io.reactivex.internal.operators.flowable.FlowableMap;
 
 import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.operators.single.SingleFlatMap;
@@ -25,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Logs in and observes the cached session. The static role checks read
- * AppComponentHolder.currentSession, not the cache.
+ * AppComponentHolder.component, not the cache.
  */
 public final class SessionRepository {
     public final PreferencesHolder preferences;
@@ -39,8 +41,8 @@ public final class SessionRepository {
     }
 
     public static String currentSessionIdentifier() {
-        Session2 session = AppComponentHolder.currentSession;
-        return session != null ? session.getIdentifier() : null;
+        Session2 session = AppComponentHolder.component;
+        return session != null ? session.getEmail() : null;
     }
 
     /**
@@ -48,17 +50,17 @@ public final class SessionRepository {
      * other role checks return false.
      */
     public static boolean isAdmin() {
-        Session2 session = AppComponentHolder.currentSession;
+        Session2 session = AppComponentHolder.component;
         return (session != null ? session.getRole() : null) == UserRole.ADMIN;
     }
 
     public static boolean isChargeOnly() {
-        Session2 session = AppComponentHolder.currentSession;
+        Session2 session = AppComponentHolder.component;
         return (session != null ? session.getRole() : null) == UserRole.CHARGE_ONLY;
     }
 
     public static boolean isTerminalTest() {
-        Session2 session = AppComponentHolder.currentSession;
+        Session2 session = AppComponentHolder.component;
         return (session != null ? session.getRole() : null) == UserRole.TERMINAL_TEST;
     }
 
@@ -76,6 +78,6 @@ public final class SessionRepository {
     public final MaybeFlatMapSingleElement observeCurrentSession() {
         // Each list from observeAll is mapped to Sessions and then reduced to Some or None by
         // FirstSessionMapper.
-        return new MaybeFlatMapSingleElement<>(new FlowableElementAtMaybe<>(new FlowableMap<>(this.sessionCache.observeAll(), new FunctionAdapter(2, new EntitiesToSessions(this))), 0L), new DispatchLambda(29, FirstSessionMapper.INSTANCE));
+        return new MaybeFlatMapSingleElement<>(new FlowableElementAtMaybe<>(new FlowableMap<>(RxConvertKt.asFlowable(this.sessionCache.observeAll(), EmptyCoroutineContext.INSTANCE), new FunctionAdapter(2, new EntitiesToSessions(this))), 0L), new DispatchLambda(29, FirstSessionMapper.INSTANCE));
     }
 }

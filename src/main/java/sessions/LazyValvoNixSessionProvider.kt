@@ -1,8 +1,11 @@
 package sessions
 
 import android.content.Context
-import app.di.ValvoNixLogTree
+import app.di.SdkLogTree
+import app.sdk.log.LogRecord
 import com.valvonix.sdk.SessionFactory
+import com.valvonix.sdk.common.enums.LoggerLevel
+import com.valvonix.sdk.common.interfaces.LoggerHandler
 import com.valvonix.sdk.core.Session
 import com.valvonix.sdk.core.featureFlag.FeatureFlagStore
 import kotlinx.coroutines.sync.Mutex
@@ -28,9 +31,18 @@ object LazyValvoNixSessionProvider : SessionProvider {
         return session
     }
 
-    override fun addListener( valvoNixLogTree: ValvoNixLogTree ) {
+    override fun addListener( valvoNixLogTree: SdkLogTree ) {
         listeners.add( valvoNixLogTree )
     }
 
-    private val listeners = mutableListOf<ValvoNixLogTree>()
+    private val listeners = mutableListOf<SdkLogTree>()
+
+    // Passes every SDK log message on to the added log trees.
+    private class SessionCallback : LoggerHandler {
+        override fun getApplicationId(): String = "com.valvonix.swipesimple"
+
+        override fun onLog(loggerLevel: LoggerLevel, message: String) {
+            listeners.forEach { it.log(LogRecord(loggerLevel, message)) }
+        }
+    }
 }

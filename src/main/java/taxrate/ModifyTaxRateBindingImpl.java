@@ -42,7 +42,7 @@ public final class ModifyTaxRateBindingImpl extends ModifyTaxRateBinding {
             String text = TextViewBindingAdapter.getTextString(percentageEditText);
             ModifyTaxRateViewModel model = viewModel;
             if (model != null) {
-                model.value = text;
+                model.ratePercentage = text;
             }
         }
     };
@@ -109,7 +109,7 @@ public final class ModifyTaxRateBindingImpl extends ModifyTaxRateBinding {
         // every layout is hidden and both texts become null.
         if ((flags & 255) != 0) {
             contentVisible = (flags & 133) != 0 && model != null ? model.state instanceof ModifyTaxRateViewModel.LoadState.Loaded : false;
-            value = (flags & 145) != 0 && model != null ? model.value : null;
+            value = (flags & 145) != 0 && model != null ? model.ratePercentage : null;
             deletingVisible = (flags & 193) != 0 && model != null ? model.state instanceof ModifyTaxRateViewModel.LoadState.Deleting : false;
             name = (flags & 137) != 0 && model != null ? model.name : null;
             if ((flags & 161) != 0 && model != null) {

@@ -25,11 +25,11 @@ import com.valvonix.sdk.core.MerchantAccount
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService
 import ui.transactions.TransactionDetailEvents
-import historystate.CircuitState
-import historystate.EmptyState
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.state.CircuitState
+import app.state.EmptyState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flatMapLatest
@@ -44,9 +44,9 @@ class TransactionHistoryViewModel(
     navDrawerProtocol: DrawerEventSink
 ) : ViewModel() {
 
-    private val logger = loggingService
-	private val demoService = demoService
-    private val historyListManager = transactionHistoryListManager
+    val logger = loggingService
+	val demoService = demoService
+    val historyListManager = transactionHistoryListManager
     private val transactionService = transactionService
     private val navDrawer = navDrawerProtocol
 
@@ -54,13 +54,13 @@ class TransactionHistoryViewModel(
     val selectedTransactionId = MutableLiveData<String?>()
     val selectedTransaction = SingleEventLiveData<TransactionInterface>()
     val isDeviceOffline = MutableLiveData<Boolean>()
-    val isLoading = MutableLiveData<Boolean>()
+    val listEmpty = MutableLiveData<Boolean>()
 	val isCircuitOpen = MutableLiveData(false)
     val merchantAccount = MutableLiveData<MerchantAccount?>(null)
 
     // Search State
-    private val searchQueryState = MutableLiveData("")
-    val searchQuery: LiveData<String> = searchQueryState
+    val searchText = MutableLiveData("")
+    val searchQuery: LiveData<String> = searchText
 
 	private val disposables = CompositeDisposable()
 	
@@ -72,13 +72,13 @@ class TransactionHistoryViewModel(
 		// Each source re-reads the other inputs' current values, so the result reflects the latest
 		// of all three no matter which one changed.
 		emptyState.addSource(isDeviceOffline){
-			computeEmptyState(emptyState, it, isLoading.value, !searchQuery.value.isNullOrEmpty())
+			computeEmptyState(emptyState, it, listEmpty.value, !searchQuery.value.isNullOrEmpty())
 		}
-		emptyState.addSource(isLoading){
+		emptyState.addSource(listEmpty){
 			computeEmptyState(emptyState, isDeviceOffline.value, it, !searchQuery.value.isNullOrEmpty())
 		}
 		emptyState.addSource(searchQuery){
-			computeEmptyState(emptyState, isDeviceOffline.value, isLoading.value, !it.isNullOrEmpty())
+			computeEmptyState(emptyState, isDeviceOffline.value, listEmpty.value, !it.isNullOrEmpty())
 		}
 		
 		connectionStatus.addSource(isDeviceOffline){
@@ -99,7 +99,7 @@ class TransactionHistoryViewModel(
 		}
 		
 		// default payment selection for the transaction details
-		historyListManager.paymentSelection.onNext(
+		historyListManager.detailState.onNext(
 			OptionalValue(TransactionEvent2.PaymentSelected(PaymentType.CREDIT, TipPromptMode.PROMPT))
 		)
 		
@@ -131,7 +131,7 @@ class TransactionHistoryViewModel(
 		networkConnectionService.connectionState
 			.hide()
 			.map { connectionState -> connectionState == ConnectionState.NOT_CONNECTED }
-			.startWithItem(false) // treated as online until the first connection state arrives
+			.startWith(false) // treated as online until the first connection state arrives
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe {
@@ -149,6 +149,21 @@ class TransactionHistoryViewModel(
     /**
      * Also resets the list manager, and clear() ends every Rx subscription started in init.
      */
+    /**
+     * Shows the search field in place of the search button.
+     */
+    fun openSearchLayout() {
+        isCircuitOpen.value = true
+    }
+
+    /**
+     * Hides the search field and clears the query, so the unfiltered list comes back.
+     */
+    fun closeSearchLayout() {
+        isCircuitOpen.value = false
+        searchText.value = ""
+    }
+
     override fun onCleared() {
         historyListManager.reset()
 		disposables.clear()
@@ -191,17 +206,17 @@ class TransactionHistoryViewModel(
 		.cachedIn(viewModelScope)
 	
 	companion object {
-		// Offline always wins. Otherwise a loading state picks EMPTY_SEARCH when a search is
-		// active and EMPTY when not, and the state is null when neither offline nor loading.
+		// Offline always wins. Otherwise an empty list picks EMPTY_SEARCH when a search is
+		// active and EMPTY when not, and the state is null when neither offline nor empty.
 		private fun computeEmptyState(
 			emptyState: MediatorLiveData<EmptyState>,
 			isDeviceOffline: Boolean?,
-			isLoading: Boolean?,
+			listEmpty: Boolean?,
 			isActiveSearch: Boolean?
 		) {
 			emptyState.value = when {
 				isDeviceOffline == true -> EmptyState.OFFLINE
-				isLoading == true -> when (isActiveSearch == true) {
+				listEmpty == true -> when (isActiveSearch == true) {
 					true -> EmptyState.EMPTY_SEARCH
 					else -> EmptyState.EMPTY
 				}

@@ -7,10 +7,7 @@ import androidx.compose.ui.graphics.ColorKt;
 
 import androidx.compose.ui.res.ColorResources_androidKt;
 
-import l2.g0_2;
-import l2.j_2;
-import l2.q_2;
-import l2.x_2;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function3;
@@ -21,7 +18,6 @@ import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import androidx.compose.foundation.layout.RowScope;
@@ -33,7 +29,7 @@ public final class ActionButtonLabel extends Lambda implements Function3 {
     public final int $$changed;
     public final String $buttonText;
 
-    public ActionButtonLabel(String str, int i, MutableState pressedState) {
+    public ActionButtonLabel(String str, int i, State pressedState) {
         super(3);
         this.$buttonText = str;
         this.$$changed = i;
@@ -65,10 +61,11 @@ public final class ActionButtonLabel extends Lambda implements Function3 {
             long textColor = color;
             composer.endReplaceableGroup();
             long fontSize = TextUnitKt.getSp(16);
-            j_2[] fonts = {new g0_2(FontWeight.Companion.getW400(), 0, new x_2(), 0)};
+            // Regular weight of the platform's default sans-serif family.
+            FontFamily fontFamily = FontFamily.Companion.getDefault();
             // Flags are shifted down 6 and masked. For example, 32768 >> 6 is 512, 512 & 14 is 0,
             // and with 3072 the result is 3072.
-            jc_2.b(this.$buttonText, null, textColor, fontSize, null, null, new q_2(ArraysKt.asList(fonts)), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.$$changed >> 6 & 14 | 3072, 0, 130994);
+            jc_2.b(this.$buttonText, null, textColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.$$changed >> 6 & 14 | 3072, 0, 130994);
         }
         return Unit.INSTANCE;
     }

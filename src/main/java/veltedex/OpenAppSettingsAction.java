@@ -2,7 +2,7 @@ package veltedex;
 
 import kotlin.Unit;
 
-import app.util2.AppSettingsUtils;
+import app.util2.PermissionHelper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ public final class OpenAppSettingsAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // X() is read when the button is clicked, not when the action is built.
-        AppSettingsUtils.openAppSettings(this.this$0.X());
+        PermissionHelper.openAppSettings(this.this$0.requireContext());
         return Unit.INSTANCE;
     }
 }

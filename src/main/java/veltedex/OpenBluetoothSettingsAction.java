@@ -23,7 +23,7 @@ public final class OpenBluetoothSettingsAction extends Lambda implements Functio
     @Override
     public final Object invoke() {
         // The context is fetched once, so the intent and the fallback toast use the same one.
-        Context context = this.this$0.X();
+        Context context = this.this$0.requireContext();
 
         try {
             Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");

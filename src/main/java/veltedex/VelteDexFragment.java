@@ -42,6 +42,7 @@ import androidx.compose.material3.ButtonColors;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.foundation.layout.PaddingValues;
@@ -115,8 +116,8 @@ public final class VelteDexFragment extends BaseFragment {
         }
         restartComposer.endReplaceableGroup();
         MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
-        MutableState pressedState = PressInteractionKt.collectIsPressedAsState(interactionSource, restartComposer, 6);
-        Companion modifierCompanion = Modifier.Companion;
+        State pressedState = PressInteractionKt.collectIsPressedAsState(interactionSource, restartComposer, 6);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         float spacing = 8;
         // Flags: i & 14 keeps only the low caller bits. With i = 32768 this is 0, giving 199728.
         jc_2.b(str, androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, i & 14 | 199728, 0, 131028);

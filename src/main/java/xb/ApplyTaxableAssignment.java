@@ -35,14 +35,14 @@ public final class ApplyTaxableAssignment extends Lambda implements Function1 {
         // that branch checks it for null.
         switch (taxableAssignment) {
             case PROMPT:
-                associatedTaxRates = ItemTaxRateConfig.Prompt.INSTANCE;
+                associatedTaxRates = ItemTaxRateConfig.Prompt.instance;
                 break;
             case TAXABLE:
                 Intrinsics.checkNotNullExpressionValue(list, "associatedTaxRates");
                 associatedTaxRates = new ItemTaxRateConfig.Taxable(list);
                 break;
             case NONTAXABLE:
-                associatedTaxRates = ItemTaxRateConfig.Untaxed.INSTANCE;
+                associatedTaxRates = ItemTaxRateConfig.Untaxed.instance;
                 break;
             default:
                 // Any other assignment value throws instead of starting cart preparation.

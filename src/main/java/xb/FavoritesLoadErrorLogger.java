@@ -18,7 +18,7 @@ public final class FavoritesLoadErrorLogger extends Lambda implements Function1 
     @Override
     public final Object invoke(Object o) {
         Throwable th = (Throwable) o;
-        this.this$0.loggingService.log("Error loading favorites page: " + th);
+        this.this$0.loggingService.info("Error loading favorites page: " + th);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package xb;
 
 import kotlin.collections.CollectionsKt;
 
-import app.modifiers.ItemModifierGroupService;
+import app.modifiers.ModifierGroupRepository;
 import app.modifiers.ModifierGroupEntityListMapper;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
@@ -15,11 +15,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.viewmodel.LambdaFunction;
 
 import io.reactivex.internal.operators.single.SingleMap;
 
-import app.login.flow.KotlinFunctionAdapter;
 import io.reactivex.Single;
 
 /**
@@ -40,18 +38,16 @@ public final class ItemModifierGroupsFlow extends Lambda implements Function1 {
         for (Item.ItemModifierGroupId id : (Iterable<Item.ItemModifierGroupId>) itemModifierGroupIds) {
             ids.add(id.getId());
         }
-        ItemModifierGroupService modifierRepository = this.this$0.itemModifierGroupService;
+        ModifierGroupRepository modifierRepository = this.this$0.itemModifierGroupService;
         modifierRepository.getClass();
-        Single groupEntities = modifierRepository.groupTable.getByIds(ids);
+        Single groupEntities = modifierRepository.groupTable.findByIds(ids);
         ModifierGroupEntityListMapper entityMapper = new ModifierGroupEntityListMapper(modifierRepository);
-        LambdaFunction mapEntities = new LambdaFunction(24, entityMapper);
         groupEntities.getClass();
         // Rows read from the group table are first mapped to modifier groups, then a second
         // mapping stage wraps each result together with the item.
-        SingleMap groupsFlow = new SingleMap<>(groupEntities, mapEntities);
+        SingleMap groupsFlow = new SingleMap<>(groupEntities, entityMapper::invoke);
         PairItemWithModifierGroups pairWithItem = new PairItemWithModifierGroups(item);
-        KotlinFunctionAdapter mapResult = new KotlinFunctionAdapter(19, pairWithItem);
-        return new SingleMap<>(groupsFlow, mapResult);
+        return new SingleMap<>(groupsFlow, pairWithItem::invoke);
     }
 
     public ItemModifierGroupsFlow(NewChargeFavoritesViewModel newChargeFavoritesViewModel) {

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.itemcatalog.ui.FunctionAdapter;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -35,9 +34,9 @@ public final class LoadTaxRateIdsAction extends Lambda implements Function0 {
             ids.add(id.getId());
         }
         NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.this$0;
-        Flowable taxRates = newChargeFavoritesViewModel.taxRateService.observeTaxRatesByIds(ids).i(Schedulers.io()).d(AndroidSchedulers.mainThread());
+        Flowable taxRates = newChargeFavoritesViewModel.taxRateService.observeTaxRatesByIds(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AddFavoriteItemToCart addToCart = new AddFavoriteItemToCart(item, newChargeFavoritesViewModel);
-        return taxRates.subscribe(new FunctionAdapter(22, addToCart));
+        return taxRates.subscribe(addToCart::invoke);
     }
 
     public LoadTaxRateIdsAction(Item item, NewChargeFavoritesViewModel newChargeFavoritesViewModel) {

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import app.item.ItemRepository;
 
-import app.modifiers.ItemModifierGroupService;
-
 import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewModel;
 
 import app.modifiers.ModifierGroupRepository;
 
 import app.di.RemoteLogger;
 
-import app.taxrate2.Cart;
+import app.cart.Cart;
+
+import app.taxrate2.TaxRateService;
 
 import session.SessionRepository;
 
@@ -34,11 +34,11 @@ public final class NewChargeFavoritesViewModelFactory implements Provider {
     public final Provider<DiscountService> discountServiceProvider;
     public final Provider<FavoritesPageRepository> favoritesPageRepositoryProvider;
     public final Provider<ItemRepository> itemRepositoryProvider;
-    public final Provider<ModifierGroupRepository> modifierGroupRepositoryProvider;
     public final Provider<RemoteLogger> remoteLoggerProvider;
     public final Provider<SessionRepository> sessionRepositoryProvider;
     public final Provider<Cart> cartProvider;
-    public final Provider<ItemModifierGroupService> itemModifierGroupServiceProvider;
+    public final Provider<TaxRateService> taxRateServiceProvider;
+    public final Provider<ModifierGroupRepository> modifierGroupRepositoryProvider;
     public final Provider<ModifierSelectionController> modifierSelectionControllerProvider;
 
     @Override
@@ -47,14 +47,14 @@ public final class NewChargeFavoritesViewModelFactory implements Provider {
         DiscountService discountService = discountServiceProvider.get();
         FavoritesPageRepository favoritesPageRepository = favoritesPageRepositoryProvider.get();
         ItemRepository itemRepository = itemRepositoryProvider.get();
-        ModifierGroupRepository modifierGroupRepository = modifierGroupRepositoryProvider.get();
         RemoteLogger remoteLogger = remoteLoggerProvider.get();
         SessionRepository sessionRepository = sessionRepositoryProvider.get();
         Cart cart = cartProvider.get();
-        ItemModifierGroupService itemModifierGroupService = itemModifierGroupServiceProvider.get();
+        TaxRateService taxRateService = taxRateServiceProvider.get();
+        ModifierGroupRepository modifierGroupRepository = modifierGroupRepositoryProvider.get();
         ModifierSelectionController modifierSelectionController = modifierSelectionControllerProvider.get();
         return new NewChargeFavoritesViewModel(application, discountService, favoritesPageRepository, itemRepository,
-                modifierGroupRepository, remoteLogger, sessionRepository, cart, itemModifierGroupService,
+                remoteLogger, sessionRepository, cart, taxRateService, modifierGroupRepository,
                 modifierSelectionController);
     }
 
@@ -64,18 +64,18 @@ public final class NewChargeFavoritesViewModelFactory implements Provider {
      */
     public NewChargeFavoritesViewModelFactory(Provider<Application> provider, Provider<DiscountService> provider2,
             Provider<FavoritesPageRepository> provider3, Provider<ItemRepository> provider4,
-            Provider<ModifierGroupRepository> provider5, Provider<RemoteLogger> provider6,
-            Provider<SessionRepository> provider7, Provider<Cart> provider8,
-            Provider<ItemModifierGroupService> provider9, Provider<ModifierSelectionController> provider10) {
+            Provider<RemoteLogger> provider5, Provider<SessionRepository> provider6,
+            Provider<Cart> provider7, Provider<TaxRateService> provider8,
+            Provider<ModifierGroupRepository> provider9, Provider<ModifierSelectionController> provider10) {
         this.applicationProvider = provider;
         this.discountServiceProvider = provider2;
         this.favoritesPageRepositoryProvider = provider3;
         this.itemRepositoryProvider = provider4;
-        this.modifierGroupRepositoryProvider = provider5;
-        this.remoteLoggerProvider = provider6;
-        this.sessionRepositoryProvider = provider7;
-        this.cartProvider = provider8;
-        this.itemModifierGroupServiceProvider = provider9;
+        this.remoteLoggerProvider = provider5;
+        this.sessionRepositoryProvider = provider6;
+        this.cartProvider = provider7;
+        this.taxRateServiceProvider = provider8;
+        this.modifierGroupRepositoryProvider = provider9;
         this.modifierSelectionControllerProvider = provider10;
     }
 }

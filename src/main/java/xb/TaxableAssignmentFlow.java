@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.itemform.FunctionWrapper;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -38,9 +37,9 @@ public final class TaxableAssignmentFlow extends Lambda implements Function0 {
             ids.add(id.getId());
         }
         NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.this$0;
-        Flowable taxRates = newChargeFavoritesViewModel.taxRateService.observeTaxRatesByIds(ids).i(Schedulers.io()).d(AndroidSchedulers.mainThread());
+        Flowable taxRates = newChargeFavoritesViewModel.taxRateService.observeTaxRatesByIds(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ApplyTaxableAssignment applyTaxable = new ApplyTaxableAssignment(item, newChargeFavoritesViewModel, this.$itemModifierGroups);
-        return taxRates.subscribe(new FunctionWrapper(27, applyTaxable));
+        return taxRates.subscribe(applyTaxable::invoke);
     }
 
     public TaxableAssignmentFlow(Item item, NewChargeFavoritesViewModel newChargeFavoritesViewModel, List<ItemModifierGroup> list) {

@@ -14,7 +14,7 @@ public final class NavigateBackAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        fragment.backCallback.a();
+        fragment.backCallback.handleOnBackPressed();
         return Unit.INSTANCE;
     }
 

@@ -61,7 +61,7 @@ public final class TextBlobItem extends Lambda implements Function4 {
             AnnotatedString text = builder.toAnnotatedString();
             TextStyle baseStyle = TextStyle.Companion.getDefault();
             jc_2.c(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    c0_2.a(0, r2.e.c, 14680063, 0L, 0L, 0L, 0L, null, baseStyle, null, null, null), composer, 0, 0,
+                    c0_2.a(baseStyle), composer, 0, 0,
                     131070);
         }
         return Unit.INSTANCE;

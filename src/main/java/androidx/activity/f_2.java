@@ -13,4 +13,11 @@ public final class f_2 {
         composer.updateRememberedValue(Integer.valueOf(value));
         composer.apply(Integer.valueOf(key), block);
     }
+
+    // toString outline: appends the last field and the closing text, then builds the string.
+    public static String a(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString;
 
 public final class i_2 implements VisualTransformation {
     public static int[] _values() {
-        return u.i_2.d(8);
+        return new int[]{1, 2, 3, 4, 5, 6, 7, 8};
     }
 
     // Returns the date pattern for the given format index.

@@ -81,12 +81,13 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
     // Storing the binding under R.id.dataBinding lets it be looked up again from the root view.
     root.setTag(R.id.dataBinding, this);
     this.refreshListener = new AccountRefreshListener(this);
-    // Marks 0x400 so the first e() computes every value and installs the refresh listener.
-    i();
+    // Marks 0x400 so the first executeBindings() computes every value and installs the refresh
+    // listener.
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     // Flags are read and cleared under the lock, so a change that arrives during this pass sets
     // new bits and is handled by the next pass.
     long dirtyFlags;
@@ -94,7 +95,7 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    AccountOverviewViewModel viewModel = this.mViewModel;
+    AccountOverviewViewModel viewModel = this.viewModel;
     boolean loaded = false;
     String salesCount;
     boolean error;
@@ -110,10 +111,10 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
     // replaced) and its own property bit; for example, 0x421 adds bit 0x20.
     if ((dirtyFlags & 0x7ffL) != 0L) {
       if ((dirtyFlags & 0x421L) != 0L && viewModel != null) {
-        AccountOverviewViewModel.State3 state = viewModel.state;
-        AccountOverviewViewModel.State3.Loaded loadedState;
-        if (state instanceof AccountOverviewViewModel.State3.Loaded) {
-          loadedState = (AccountOverviewViewModel.State3.Loaded) state;
+        AccountOverviewViewModel.State2 state = viewModel.state;
+        AccountOverviewViewModel.State2.Loaded loadedState;
+        if (state instanceof AccountOverviewViewModel.State2.Loaded) {
+          loadedState = (AccountOverviewViewModel.State2.Loaded) state;
         } else {
           loadedState = null;
         }
@@ -144,10 +145,10 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
         averageCharge = null;
       }
       if ((dirtyFlags & 0x441L) != 0L && viewModel != null) {
-        AccountOverviewViewModel.State3 state = viewModel.state;
-        AccountOverviewViewModel.State3.Loaded loadedState;
-        if (state instanceof AccountOverviewViewModel.State3.Loaded) {
-          loadedState = (AccountOverviewViewModel.State3.Loaded) state;
+        AccountOverviewViewModel.State2 state = viewModel.state;
+        AccountOverviewViewModel.State2.Loaded loadedState;
+        if (state instanceof AccountOverviewViewModel.State2.Loaded) {
+          loadedState = (AccountOverviewViewModel.State2.Loaded) state;
         } else {
           loadedState = null;
         }
@@ -166,10 +167,10 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
         taxAmount = null;
       }
       if ((dirtyFlags & 0x411L) != 0L && viewModel != null) {
-        AccountOverviewViewModel.State3 state = viewModel.state;
-        AccountOverviewViewModel.State3.Loaded loadedState;
-        if (state instanceof AccountOverviewViewModel.State3.Loaded) {
-          loadedState = (AccountOverviewViewModel.State3.Loaded) state;
+        AccountOverviewViewModel.State2 state = viewModel.state;
+        AccountOverviewViewModel.State2.Loaded loadedState;
+        if (state instanceof AccountOverviewViewModel.State2.Loaded) {
+          loadedState = (AccountOverviewViewModel.State2.Loaded) state;
         } else {
           loadedState = null;
         }
@@ -187,10 +188,10 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
         salesCount = null;
       }
       if ((dirtyFlags & 0x481L) != 0L && viewModel != null) {
-        AccountOverviewViewModel.State3 state = viewModel.state;
-        AccountOverviewViewModel.State3.Loaded loadedState;
-        if (state instanceof AccountOverviewViewModel.State3.Loaded) {
-          loadedState = (AccountOverviewViewModel.State3.Loaded) state;
+        AccountOverviewViewModel.State2 state = viewModel.state;
+        AccountOverviewViewModel.State2.Loaded loadedState;
+        if (state instanceof AccountOverviewViewModel.State2.Loaded) {
+          loadedState = (AccountOverviewViewModel.State2.Loaded) state;
         } else {
           loadedState = null;
         }
@@ -209,10 +210,10 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
         tipAmount = null;
       }
       if ((dirtyFlags & 0x409L) != 0L && viewModel != null) {
-        AccountOverviewViewModel.State3 state = viewModel.state;
-        AccountOverviewViewModel.State3.Loaded loadedState;
-        if (state instanceof AccountOverviewViewModel.State3.Loaded) {
-          loadedState = (AccountOverviewViewModel.State3.Loaded) state;
+        AccountOverviewViewModel.State2 state = viewModel.state;
+        AccountOverviewViewModel.State2.Loaded loadedState;
+        if (state instanceof AccountOverviewViewModel.State2.Loaded) {
+          loadedState = (AccountOverviewViewModel.State2.Loaded) state;
         } else {
           loadedState = null;
         }
@@ -232,14 +233,14 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
       }
       // The error value feeds both the offline icon and the offline message visibility.
       if ((dirtyFlags & 0x501L) != 0L && viewModel != null) {
-        error = viewModel.state instanceof AccountOverviewViewModel.State3.Error;
+        error = viewModel.state instanceof AccountOverviewViewModel.State2.Offline;
       } else {
         error = false;
       }
       boolean isLoading;
       if ((dirtyFlags & 0x403L) != 0L) {
         if (viewModel != null) {
-          isLoading = viewModel.state instanceof AccountOverviewViewModel.State3.Loading;
+          isLoading = viewModel.state instanceof AccountOverviewViewModel.State2.Loading;
         } else {
           isLoading = false;
         }
@@ -252,13 +253,13 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
         refreshEnabled = false;
       }
       if ((dirtyFlags & 0x405L) != 0L && viewModel != null) {
-        loaded = viewModel.state instanceof AccountOverviewViewModel.State3.Loaded;
+        loaded = viewModel.state instanceof AccountOverviewViewModel.State2.Loaded;
       }
       if ((dirtyFlags & 0x601L) != 0L && viewModel != null) {
-        AccountOverviewViewModel.State3 state = viewModel.state;
-        AccountOverviewViewModel.State3.Error errorState;
-        if (state instanceof AccountOverviewViewModel.State3.Error) {
-          errorState = (AccountOverviewViewModel.State3.Error) state;
+        AccountOverviewViewModel.State2 state = viewModel.state;
+        AccountOverviewViewModel.State2.Offline errorState;
+        if (state instanceof AccountOverviewViewModel.State2.Offline) {
+          errorState = (AccountOverviewViewModel.State2.Offline) state;
         } else {
           errorState = null;
         }
@@ -322,7 +323,7 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }
@@ -376,17 +377,27 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
   }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 77 is the data-binding id of the viewModel variable.
+        if (77 == variableId) {
+            setViewModel((AccountOverviewViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setViewModel(AccountOverviewViewModel ViewModel) {
-        o(ViewModel);
-        this.mViewModel = ViewModel;
+        updateRegistration(0, ViewModel);
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(77);
-        n();
+        notifyPropertyChanged(77);
+        requestRebind();
     }
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -395,13 +406,13 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
         return false;
     }
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assignment rather than OR: this replaces all pending bits with 0x400, which is
                 // part of every mask, so the next pass still recomputes every value.
                 mDirtyFlags = 0x400L;
         }
-        n();
+        requestRebind();
     }
 
 }

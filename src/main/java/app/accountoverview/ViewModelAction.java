@@ -50,7 +50,7 @@ public final class ViewModelAction implements Action {
             }
             case 3: {
                 SalesTaxSettingsViewModel model = (SalesTaxSettingsViewModel) this.$this_run;
-                List list = (List) model.taxRateService.getTaxRates().b();
+                List list = (List) model.taxRateService.observeTaxRates().blockingFirst();
                 model.setState(new SalesTaxSettingsViewModel.ViewState.Loaded(list));
                 break;
             }
@@ -58,18 +58,18 @@ public final class ViewModelAction implements Action {
                 TransactionViewModel model = (TransactionViewModel) this.$this_run;
                 // The log line comes before the flag change, so the log records termination before
                 // loading is cleared.
-                model.loggingService.log("createCardSale doOnTerminate");
+                model.loggingService.info("createCardSale doOnTerminate");
                 model.isLoading.postValue(Boolean.FALSE);
                 break;
             }
             case 5: {
                 TransactionSummaryViewModel model = (TransactionSummaryViewModel) this.$this_run;
-                model.loading.i(Boolean.FALSE);
+                model.isLoading.setValue(Boolean.FALSE);
                 break;
             }
             default: {
                 TransactionListDetailViewModel model = (TransactionListDetailViewModel) this.$this_run;
-                model.dismissRequests.postValue(null);
+                model.dismissVoidProgress.postValue(null);
                 break;
             }
         }

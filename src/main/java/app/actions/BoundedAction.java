@@ -1,6 +1,6 @@
 package app.actions;
 
-import builders.ImageBuilder;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Pairs a size range with an action to apply to an image builder.
@@ -17,5 +17,5 @@ public abstract class BoundedAction {
     this.maxSize = maxSize;
   }
 
-  public abstract void apply(ImageBuilder imageBuilder);
+  public abstract void apply(SupportSQLiteDatabase imageBuilder);
 }

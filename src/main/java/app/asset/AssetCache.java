@@ -7,23 +7,23 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import log.Logger2;
+import com.airbnb.lottie.utils.Logger;
 
-import widget.RowWidget;
+import com.airbnb.lottie.model.MutablePair;
 
 public final class AssetCache {
     public String fontExtension = ".ttf";
     public final AssetManager assets;
     public final HashMap images = new HashMap();
     public final HashMap fonts = new HashMap();
-    public final RowWidget cache = new RowWidget(0);
+    public final MutablePair cache = new MutablePair();
 
     public AssetCache(Drawable.Callback callback) {
         AssetManager assets;
         // Only a View callback yields a Context; any other callback logs a warning and leaves
         // assets null.
         if (!(callback instanceof View)) {
-            Logger2.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
         } else {
             Context context = ((View) callback).getContext();

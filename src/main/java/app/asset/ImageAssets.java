@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.background.ImageAsset;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.Map;
 
 public final class ImageAssets {
     public static final Object lock = new Object();
     public final String folder;
-    public final Map<String, ImageAsset> assetMap;
+    public final Map<String, LottieImageAsset> assetMap;
     public final Context context;
 
     public ImageAssets(Drawable.Callback callback, String str, Map map) {

@@ -3,7 +3,6 @@ package app.background
 import io.reactivex.Scheduler
 import android.content.Context
 import app.cardreader.ValvoNixCardReaderService
-import app.catalog.RxLambdaAdapter
 import app.category.remote.CategoryService
 import com.airbnb.lottie.LottieAnimationView
 import com.valvonix.sdk.core.enums.CardBrand
@@ -16,27 +15,22 @@ import app.company.remote.ValidateResponseLambda
 import app.deferred.DeferredTransactionManager
 import app.deferred.SerializedTransaction
 import favorites.FavoritesPageFilter
-import app.viewmodel.FavoritesPageLoadStep
 import favorites.FavoritesPagesSaver
-import app.background.o_2
-import app.itemcatalog.ui.FunctionAdapter
+import app.login.flow.LoginRunnable
 import app.login.flow.CompanyFetchErrorHandler
 import app.login.flow.CompanyPairMapper
-import app.di4.DispatchLambda
 import app.login.flow.SeedLegacySessionAdapter
 import app.login.flow.SetupMerchantAccountsAdapter
-import mapping.ResponseMapper
-import mapping.SingleFlatMapper
-import mapping.SingleMapper
+import mapping.MapFunction
 import app.model.CardBrand2
-import modifiers.ModifierGroupFilter
-import modifiers.ModifierGroupLoadStep
 import app.modifiers.ModifierGroupSaver
 import app.printing.PrintController
-import printing.PrintService
+import app.printing2.ReceiptMapper
 import app.transactions.DeferredTransaction
-import ui.LoginAction
-import app.viewmodel.CallbackFunction
+import app.taxrate2.ListItemsExtractor
+import com.airbnb.lottie.LottieCompositionFactory
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
@@ -58,33 +52,29 @@ class BackgroundTask(val receiver: Any?, val kind: Int,
                 receiver as LottieAnimationView
                 argument as String
                 val context = receiver.context
-                // When m is set, the third argument is "asset_" plus the name, so "anim.json"
-                // gives "asset_anim.json". Otherwise null is passed.
-                if (receiver.m) {
-                    o_2.b(context, argument, "asset_$argument")
-                } else {
-                    o_2.b(context, argument, null)
-                }
+                // The view caches compositions by default, under "asset_" plus the name, so
+                // "anim.json" is cached as "asset_anim.json".
+                LottieCompositionFactory.fromAssetSync(context, argument, "asset_$argument")
             }
             1 -> {
-                receiver as PrintService
+                receiver as ReceiptMapper
                 argument as PrintController.PrintJob
                 // The job is only queued here, so the result is Unit and not the outcome of
                 // printing.
-                receiver.printController.jobQueue.add(argument)
+                receiver.printing.jobs.onNext(argument)
                 Unit
             }
             2 -> {
                 receiver as CategoryService
                 argument as List<Category>
-                val dao = receiver.categoryDao
-                val oldList = dao.getAll().b()
+                val dao = receiver.dao
+                val oldList = (dao.getAll() as io.reactivex.Flowable<List<app.category.cache.CategoryEntity>>).blockingFirst()
                 val newList = argument.map { CategoryService.toEntity(it) }
                 // Rows whose categoryId no longer appears in the incoming list are deleted. Rows
                 // are matched by categoryId alone.
                 dao.delete(*oldList.filterNot { o -> newList.any { it.categoryId == o.categoryId } }.toTypedArray())
-                dao.insert(*newList.filter { n -> oldList.any { it.categoryId == n.categoryId } }.toTypedArray())
-                dao.update(*newList.filterNot { n -> oldList.any { it.categoryId == n.categoryId } }.toTypedArray())
+                dao.update(*newList.filter { n -> oldList.any { it.categoryId == n.categoryId } }.toTypedArray())
+                dao.insert(*newList.filterNot { n -> oldList.any { it.categoryId == n.categoryId } }.toTypedArray())
                 Unit
             }
             3 -> {
@@ -112,7 +102,9 @@ class BackgroundTask(val receiver: Any?, val kind: Int,
                             CardBrand.VISA -> CardBrand2.VISA
                             else -> CardBrand2.UNKNOWN
                         },
-                        argument.serializedData))
+                        argument.serializedData,
+                        0,
+                        null))
                 Unit
             }
             4 -> {
@@ -122,61 +114,61 @@ class BackgroundTask(val receiver: Any?, val kind: Int,
                 val companyId = argument.company.id
 
                 // Load the company for the session, then refresh the cached data in parallel.
-                val companyRepository = receiver.companyRepository
+                val companyRepository = receiver.companyService
                 val company = companyRepository.api.getCompany(companyId)
-                val validated = io.reactivex.internal.operators.single.SingleFlatMap(company, CallbackFunction(9, ValidateResponseLambda))
-                val mapped = io.reactivex.internal.operators.single.SingleFlatMap(validated, SingleMapper(9, MapCompanyLambda(companyRepository)))
-                val saved = io.reactivex.internal.operators.single.SingleDoOnSuccess(mapped, SingleFlatMapper(9, SaveCompanyLambda(companyRepository)))
+                val validated = io.reactivex.internal.operators.single.SingleFlatMap(company, MapFunction(9, ValidateResponseLambda.INSTANCE) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
+                val mapped = io.reactivex.internal.operators.single.SingleFlatMap(validated, MapFunction(9, MapCompanyLambda(companyRepository)) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
+                val saved = io.reactivex.internal.operators.single.SingleDoOnSuccess(mapped, MapFunction(9, SaveCompanyLambda(companyRepository)))
                 // Failures from the steps above are handed to CompanyFetchErrorHandler along with
                 // the company id.
-                val recovered = io.reactivex.internal.operators.single.SingleResumeNext(saved, RxLambdaAdapter(5, CompanyFetchErrorHandler(receiver, companyId)))
+                val recovered = io.reactivex.internal.operators.single.SingleResumeNext(saved, MapFunction(5, CompanyFetchErrorHandler(receiver, companyId)) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<Any>>)
                 // From here on, the company travels with the session it was loaded for.
-                val paired = io.reactivex.internal.operators.single.SingleMap(recovered, RxLambdaAdapter(10, CompanyPairMapper(argument)))
-                val seeded = io.reactivex.internal.operators.single.SingleDoOnSuccess(paired, FunctionAdapter(6, SeedLegacySessionAdapter(receiver)))
+                val paired = io.reactivex.internal.operators.single.SingleMap(recovered, MapFunction(10, CompanyPairMapper(argument)))
+                val seeded = io.reactivex.internal.operators.single.SingleDoOnSuccess(paired, MapFunction(6, SeedLegacySessionAdapter(receiver)))
                 // Transactions are reconciled only after merchant accounts are set up.
-                val sessionSetup = io.reactivex.internal.operators.single.SingleFlatMapCompletable(seeded, DispatchLambda(3, SetupMerchantAccountsAdapter(receiver)))
-                        .e(receiver.reconcileTransactions())
+                val sessionSetup = io.reactivex.internal.operators.single.SingleFlatMapCompletable(seeded, MapFunction(3, SetupMerchantAccountsAdapter(receiver)) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
+                        .andThen(LoginViewModel.reconcileTransactions(receiver))
                 // The login action runs only once the session setup and reconciliation have
                 // completed.
-                val login = sessionSetup.e(io.reactivex.internal.operators.completable.CompletableFromCallable(LoginAction(receiver, 1, argument)))
+                val login = sessionSetup.andThen(io.reactivex.internal.operators.completable.CompletableFromAction(LoginRunnable(receiver, 1)))
 
                 // Every sync step and the final result are scheduled on this one scheduler.
-                val scheduler: Scheduler = xk.a_2.c
-                val categories = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.categoryService.sync()).m().q(scheduler)
-                val discounts = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.discountService.sync()).m().q(scheduler)
+                val scheduler: Scheduler = Schedulers.io()
+                val categories = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.categoryService.refreshCategories()).onErrorComplete().subscribeOn(scheduler)
+                val discounts = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.discountService.observeDiscounts()).onErrorComplete().subscribeOn(scheduler)
 
-                val favoritesRepository = receiver.favoritesPageRepository
-                // With offline mode enabled, no request is made for favorites pages and an empty
-                // list is passed on.
-                val favoritesPages = if (favoritesRepository.offlineMode.isEnabled()) {
-                    ak.t_2.g(emptyList<Any>())
+                val favoritesRepository = receiver.favoritesPageService
+                // In demo mode no request is made for favorites pages and an empty list is passed
+                // on.
+                val favoritesPages: Single<Any> = if (favoritesRepository.demoService.isActive()) {
+                    Single.just(emptyList<Any>())
                 } else {
-                    val response = favoritesRepository.api.getAllFavoritesPages()
-                    io.reactivex.internal.operators.single.SingleMap(io.reactivex.internal.operators.single.SingleFlatMap(response, ResponseMapper(18, FavoritesPageFilter)),
-                            CallbackFunction(14, FavoritesPageLoadStep))
+                    val response = favoritesRepository.favoritesPageApi.getAllFavoritesPages()
+                    io.reactivex.internal.operators.single.SingleMap(io.reactivex.internal.operators.single.SingleFlatMap(response, MapFunction(18, ValidateResponseLambda.INSTANCE) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>),
+                            MapFunction(14, FavoritesPageFilter.INSTANCE))
                 }
                 val favorites = io.reactivex.internal.operators.completable.CompletableFromSingle(io.reactivex.internal.operators.single.SingleDoOnSuccess(favoritesPages,
-                        ResponseMapper(17, FavoritesPagesSaver(favoritesRepository)))).m().q(scheduler)
+                        MapFunction(17, FavoritesPagesSaver(favoritesRepository)))).onErrorComplete().subscribeOn(scheduler)
 
-                val items = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.itemService.sync()).m().q(scheduler)
+                val items = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.itemService.getItems()).onErrorComplete().subscribeOn(scheduler)
 
-                val modifierGroupRepository = receiver.modifierGroupRepository
-                // With offline mode enabled, no request is made for modifier groups and an empty
-                // list is passed on.
-                val modifierGroups = if (modifierGroupRepository.offlineMode.isEnabled()) {
-                    ak.t_2.g(emptyList<Any>())
+                val modifierGroupRepository = receiver.itemModifierGroupService
+                // In demo mode no request is made for modifier groups and an empty list is passed
+                // on.
+                val modifierGroups: Single<Any> = if (modifierGroupRepository.database.isActive()) {
+                    Single.just(emptyList<Any>())
                 } else {
                     val response = modifierGroupRepository.api.getAllItemModifierGroups()
-                    io.reactivex.internal.operators.single.SingleMap(io.reactivex.internal.operators.single.SingleFlatMap(response, SingleMapper(22, ModifierGroupFilter)),
-                            SingleFlatMapper(22, ModifierGroupLoadStep))
+                    io.reactivex.internal.operators.single.SingleMap(io.reactivex.internal.operators.single.SingleFlatMap(response, MapFunction(22, ValidateResponseLambda.INSTANCE) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>),
+                            MapFunction(22, ListItemsExtractor.INSTANCE))
                 }
                 val modifiers = io.reactivex.internal.operators.completable.CompletableFromSingle(io.reactivex.internal.operators.single.SingleDoAfterSuccess(modifierGroups,
-                        CallbackFunction(19, ModifierGroupSaver(modifierGroupRepository)))).m().q(scheduler)
+                        MapFunction(19, ModifierGroupSaver(modifierGroupRepository)))).onErrorComplete().subscribeOn(scheduler)
 
-                val taxRates = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.taxRateService.sync()).m().q(scheduler)
+                val taxRates = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.taxRateService.fetchAllTaxRates()).onErrorComplete().subscribeOn(scheduler)
 
                 // The six syncs are combined after login and given a 10-second limit.
-                login.e(io.reactivex.internal.operators.completable.CompletableMergeIterable(listOf(
+                login.andThen(io.reactivex.internal.operators.completable.CompletableMergeIterable(listOf(
                         categories,
                         discounts,
                         favorites,
@@ -184,15 +176,15 @@ class BackgroundTask(val receiver: Any?, val kind: Int,
                         modifiers,
                         taxRates
                 ))
-                        .r(10L, TimeUnit.SECONDS)
-                        .m()
-                        .q(scheduler))
-                        .q(scheduler)
+                        .timeout(10L, TimeUnit.SECONDS)
+                        .onErrorComplete()
+                        .subscribeOn(scheduler))
+                        .subscribeOn(scheduler)
             }
             else -> {
                 receiver as ValvoNixCardReaderService
                 argument as Context
-                receiver.cardReader.closeSession(argument)
+                receiver.readerUtilities.closeSession(argument)
                 Unit
             }
         }

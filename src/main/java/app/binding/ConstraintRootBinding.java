@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ConstraintRootBinding extends ViewDataBinding {
   public ConstraintRootBinding(Object p_bindingComponent, View p_root, ConstraintLayout p_constraintLayout) {
-    super(0, p_root, p_bindingComponent);
+    super(p_bindingComponent, p_root, 0);
     this.constraintLayout = p_constraintLayout;
   }
   public final ConstraintLayout constraintLayout;

@@ -8,98 +8,96 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import m6.RowWidget;
-import o2.ButtonWidget;
-import o5.CardWidget;
+import app.widget.CardWidget;
+import app.widget.RowWidget;
 
 /**
  * Plain view holder, not a ViewDataBinding: it has no dirty flags and refreshes nothing.
  */
 public final class ContentBinding {
-  public final CardWidget eighthCard;
+  public final CardWidget settingsTipLayout;
 
-  public final ButtonWidget firstButton;
+  public final CardWidget settingsSoftwarePackageLayout;
 
-  public final CardWidget firstCard;
+  public final CardWidget settingsActiveMerchantAccountLayout;
 
-  public final RowWidget firstRow;
+  public final RowWidget settingsCompanyLayout;
 
   public final LottieAnimationView emptyAnimation;
 
-  public final CardWidget fifthCard;
+  public final CardWidget settingsSalesTaxLayout;
 
-  public final RowWidget fifthRow;
+  public final RowWidget settingsResetPasswordLayout;
 
-  public final CardWidget fourthCard;
+  public final CardWidget settingsReceiptPrintingLayout;
 
-  public final RowWidget fourthRow;
+  public final RowWidget settingsReaderLayout;
 
-  public final ComposeView composeView;
+  public final ComposeView permissionsComposeView;
 
   public final ConstraintLayout contentLayout;
 
-  public final CardWidget secondCard;
+  public final CardWidget settingsAutomaticAdjustmentLayout;
 
-  public final RowWidget secondRow;
+  public final RowWidget settingsDeviceManagementLayout;
 
-  public final ButtonWidget secondButton;
+  public final CardWidget settingsUserLayout;
 
-  public final CardWidget seventhCard;
+  public final CardWidget settingsSignatureLayout;
 
-  public final RowWidget seventhRow;
+  public final RowWidget settingsTermsOfServiceLayout;
 
-  public final CardWidget sixthCard;
+  public final CardWidget settingsSaveCardLayout;
 
-  public final RowWidget sixthRow;
+  public final RowWidget settingsSupportCenterLayout;
 
-  public final ScrollView scrollView;
+  public final ScrollView rootView;
 
   public final TextView subtitleText;
 
   public final TextView titleText;
 
-  public final CardWidget thirdCard;
+  public final CardWidget settingsOfflineModeLayout;
 
-  public final RowWidget thirdRow;
+  public final RowWidget settingsPrivacyPolicyLayout;
 
-  public final ButtonWidget thirdButton;
+  public final CardWidget settingsVersionLayout;
 
   /**
-   * The parameter order differs from the field order, and many parameters share a type: eight
-   * CardWidget, seven RowWidget and three ButtonWidget. Callers must keep this exact order, since
+   * The parameter order differs from the field order, and many parameters share a type: eleven
+   * CardWidget and seven RowWidget. Callers must keep this exact order, since
    * a swap still compiles.
    */
-  public ContentBinding(ScrollView rootView, ComposeView composeView, CardWidget firstCard,
-      CardWidget secondCard, RowWidget firstRow, RowWidget secondRow, CardWidget thirdCard,
-      RowWidget thirdRow, RowWidget fourthRow, CardWidget fourthCard, RowWidget fifthRow,
-      CardWidget fifthCard, CardWidget sixthCard, LottieAnimationView emptyAnimation,
+  public ContentBinding(ScrollView rootView, ComposeView permissionsComposeView, CardWidget settingsActiveMerchantAccountLayout,
+      CardWidget settingsAutomaticAdjustmentLayout, RowWidget settingsCompanyLayout, RowWidget settingsDeviceManagementLayout, CardWidget settingsOfflineModeLayout,
+      RowWidget settingsPrivacyPolicyLayout, RowWidget settingsReaderLayout, CardWidget settingsReceiptPrintingLayout, RowWidget settingsResetPasswordLayout,
+      CardWidget settingsSalesTaxLayout, CardWidget settingsSaveCardLayout, LottieAnimationView emptyAnimation,
       TextView titleText, TextView subtitleText, ConstraintLayout contentLayout,
-      CardWidget seventhCard, ButtonWidget firstButton, RowWidget sixthRow, RowWidget seventhRow,
-      CardWidget eighthCard, ButtonWidget secondButton, ButtonWidget thirdButton) {
-    this.eighthCard = eighthCard;
-    this.firstButton = firstButton;
-    this.firstCard = firstCard;
-    this.firstRow = firstRow;
+      CardWidget settingsSignatureLayout, CardWidget settingsSoftwarePackageLayout, RowWidget settingsSupportCenterLayout, RowWidget settingsTermsOfServiceLayout,
+      CardWidget settingsTipLayout, CardWidget settingsUserLayout, CardWidget settingsVersionLayout) {
+    this.settingsTipLayout = settingsTipLayout;
+    this.settingsSoftwarePackageLayout = settingsSoftwarePackageLayout;
+    this.settingsActiveMerchantAccountLayout = settingsActiveMerchantAccountLayout;
+    this.settingsCompanyLayout = settingsCompanyLayout;
     this.emptyAnimation = emptyAnimation;
-    this.fifthCard = fifthCard;
-    this.fifthRow = fifthRow;
-    this.fourthCard = fourthCard;
-    this.fourthRow = fourthRow;
-    this.composeView = composeView;
+    this.settingsSalesTaxLayout = settingsSalesTaxLayout;
+    this.settingsResetPasswordLayout = settingsResetPasswordLayout;
+    this.settingsReceiptPrintingLayout = settingsReceiptPrintingLayout;
+    this.settingsReaderLayout = settingsReaderLayout;
+    this.permissionsComposeView = permissionsComposeView;
     this.contentLayout = contentLayout;
-    this.secondCard = secondCard;
-    this.secondRow = secondRow;
-    this.secondButton = secondButton;
-    this.seventhCard = seventhCard;
-    this.seventhRow = seventhRow;
-    this.sixthCard = sixthCard;
-    this.sixthRow = sixthRow;
-    // The root ScrollView is stored under the name scrollView.
-    this.scrollView = rootView;
+    this.settingsAutomaticAdjustmentLayout = settingsAutomaticAdjustmentLayout;
+    this.settingsDeviceManagementLayout = settingsDeviceManagementLayout;
+    this.settingsUserLayout = settingsUserLayout;
+    this.settingsSignatureLayout = settingsSignatureLayout;
+    this.settingsTermsOfServiceLayout = settingsTermsOfServiceLayout;
+    this.settingsSaveCardLayout = settingsSaveCardLayout;
+    this.settingsSupportCenterLayout = settingsSupportCenterLayout;
+    this.rootView = rootView;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
-    this.thirdCard = thirdCard;
-    this.thirdRow = thirdRow;
-    this.thirdButton = thirdButton;
+    this.settingsOfflineModeLayout = settingsOfflineModeLayout;
+    this.settingsPrivacyPolicyLayout = settingsPrivacyPolicyLayout;
+    this.settingsVersionLayout = settingsVersionLayout;
   }
 }

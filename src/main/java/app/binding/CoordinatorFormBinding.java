@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CoordinatorFormBinding extends ViewDataBinding {
   public CoordinatorFormBinding(Object p_bindingComponent, View p_root, CoordinatorLayout p_coordinatorLayout) {
-    super(1, p_root, p_bindingComponent);
+    super(p_bindingComponent, p_root, 1);
     this.coordinatorLayout = p_coordinatorLayout;
   }
   public final CoordinatorLayout coordinatorLayout;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CoordinatorListBinding extends ViewDataBinding {
   public CoordinatorListBinding(Object p_bindingComponent, View p_root, CoordinatorLayout p_coordinatorLayout) {
-    super(0, p_root, p_bindingComponent);
+    super(p_bindingComponent, p_root, 0);
     this.coordinatorLayout = p_coordinatorLayout;
   }
   public final CoordinatorLayout coordinatorLayout;

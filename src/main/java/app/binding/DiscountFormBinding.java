@@ -49,11 +49,11 @@ public final class DiscountFormBinding extends CoordinatorFormBinding {
     this.dirtyFlags = -1L;
     coordinatorLayout.setTag(null);
     p_root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -64,16 +64,16 @@ public final class DiscountFormBinding extends CoordinatorFormBinding {
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x2 marks a full rebind, and 0x1 is kept for view-model changes in onChangeViewModel.
         dirtyFlags = 2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int p_localFieldId, int p_fieldId, Object p_object) {
+  public final boolean onFieldChange(int p_localFieldId, Object p_object, int p_fieldId) {
     // Only local field 0, the view model, is observed; any other id reports no change.
     switch (p_localFieldId) {
       case 0 :
@@ -120,9 +120,15 @@ public final class DiscountFormBinding extends CoordinatorFormBinding {
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so every id is accepted and nothing is stored.
+    return true;
   }
 }

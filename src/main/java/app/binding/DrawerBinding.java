@@ -34,7 +34,7 @@ public abstract class DrawerBinding extends ViewDataBinding {
   public DrawerBinding(Object bindingComponent, View root,
       RecyclerView drawerItems, ImageView logoImage, TextView logoutLabel,
       ConstraintLayout logoutButton, TextView versionText) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.drawerItems = drawerItems;
     this.logoImage = logoImage;
     this.logoutLabel = logoutLabel;

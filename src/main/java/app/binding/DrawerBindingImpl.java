@@ -13,7 +13,7 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.main.MainViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import ui.listeners.OnClickListener;
+import ui.listeners.IndexedClickListener;
 import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds the logout button. Its label switches between the exit-demo and logout strings, and clicks
  * go through onClick.
  */
-public final class DrawerBindingImpl extends DrawerBinding implements OnClickListener.Listener {
+public final class DrawerBindingImpl extends DrawerBinding implements IndexedClickListener.IndexClickCallback {
   public static final SparseIntArray viewIdIndex;
 
   /**
@@ -30,7 +30,7 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
    */
   public long dirtyFlags = -1L;
 
-  public final OnClickListener logoutClickListener;
+  public final IndexedClickListener logoutClickListener;
 
   static {
     viewIdIndex = new SparseIntArray();
@@ -60,12 +60,12 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
     ((ScrollView) objects[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Callback id 1. onClick ignores the id because this is the only listener.
-    this.logoutClickListener = new OnClickListener(this, 1);
-    i();
+    this.logoutClickListener = new IndexedClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -77,7 +77,7 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
     java.lang.String viewModelLogoutLabelJavaLangStringLogoutJavaLangStringLogout;
     if (viewModelDirtyFlags != 0 && viewModel != null) {
       String expression;
-      if (viewModel.viewState.demoMode) {
+      if (viewModel.viewState.isDemoMode) {
         viewModelLogoutLabelJavaLangStringLogoutJavaLangStringLogout = viewModel.getApp().getString(R.string.exit_demo);
         expression = "getApp().getString(R.string.exit_demo)";
       } else {
@@ -98,7 +98,7 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
     }
   }
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -108,16 +108,16 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
 }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x4 also falls inside mask 7, so the first pass sets the label as well.
         dirtyFlags = 0x4L;
     }
-    n();
+    requestRebind();
 }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModel((com.valvonix.swipesimple.ui.main.MainViewModel) object, fieldId);
@@ -144,27 +144,37 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
   @Override
   public final void setViewModel(MainViewModel viewModel) {
     // Flag 0x1 reloads the label but does not attach the click listener again.
-    o(viewModel);
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d(77);
-    n();
+    notifyPropertyChanged(77);
+    requestRebind();
   }
   @Override
-  public final void onClick(int callbackId) {
+  public final void onIndexClicked(int callbackId) {
     // Read at click time, so a click with no view model does nothing.
     com.valvonix.swipesimple.ui.main.MainViewModel viewModel = mViewModel;
 
     boolean viewModelNonNull1 = (viewModel) != (null);
     if (viewModelNonNull1) {
       // in demo mode the button leaves the demo instead of logging out
-      if (viewModel.viewState.demoMode) {
+      if (viewModel.viewState.isDemoMode) {
         viewModel.exitDemoEvent.a();
       } else {
         viewModel.logoutEvent.setValue(null);
       }
     }
+  }
+
+  // Variable 77 is the layout's only variable.
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (77 == variableId) {
+      setViewModel((MainViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

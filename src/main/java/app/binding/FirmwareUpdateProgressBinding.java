@@ -36,11 +36,11 @@ public final class FirmwareUpdateProgressBinding extends ProgressBinding {
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     p_root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -51,16 +51,16 @@ public final class FirmwareUpdateProgressBinding extends ProgressBinding {
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag, since nothing is observed.
         dirtyFlags = 1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int p_localFieldId, int p_fieldId, Object p_object) {
+  public final boolean onFieldChange(int p_localFieldId, Object p_object, int p_fieldId) {
     return false;
   }
 
@@ -83,9 +83,15 @@ public final class FirmwareUpdateProgressBinding extends ProgressBinding {
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so every id is accepted and nothing is stored.
+    return true;
   }
 }

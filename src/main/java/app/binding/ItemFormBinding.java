@@ -69,7 +69,7 @@ public abstract class ItemFormBinding extends ViewDataBinding {
       ConstraintLayout loadingLayout, EditText nameText, EditText priceText, EditText quantityText,
       TextView selectedCategoryText, EditText skuText, Switch taxableSwitch,
       Switch trackInventorySwitch, CoordinatorLayout formCoordinator, Toolbar toolbar) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.categorySelectionLayout = categorySelectionLayout;
     this.itemImage = itemImage;
     this.itemImageLayout = itemImageLayout;

@@ -28,7 +28,7 @@ public abstract class MainBinding extends ViewDataBinding {
 
   public MainBinding(Object bindingComponent, View root,
       FragmentContainerView fragmentContainer, ConstraintLayout mainLayout, Toolbar toolbar) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.fragmentContainer = fragmentContainer;
     this.mainLayout = mainLayout;
     this.toolbar = toolbar;

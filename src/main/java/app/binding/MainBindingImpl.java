@@ -54,11 +54,11 @@ public final class MainBindingImpl extends MainBinding {
     this.statusLabel.setTag(null);
     this.mainLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are read and cleared under the lock, so a change flagged later in this pass is kept
@@ -76,7 +76,7 @@ public final class MainBindingImpl extends MainBinding {
       if ((dirtyFlags & 0xbL) != 0 && viewModel != null) {
         MainViewModel.ViewState viewState = viewModel.viewState;
         // Neither offline nor demo mode leaves statusVisible false, which hides the banner.
-        if (viewState.offline || viewState.demoMode) {
+        if (viewState.isOffline || viewState.isDemoMode) {
           statusVisible = true;
         }
       }
@@ -84,11 +84,11 @@ public final class MainBindingImpl extends MainBinding {
         MainViewModel.ViewState viewState = viewModel.viewState;
         String expression;
         // Demo mode wins when it and offline are both set. When neither is set, the text is empty.
-        if (viewState.demoMode) {
+        if (viewState.isDemoMode) {
           statusText = viewModel.getApp().getString(R.string.lbl_demo_mode);
           expression = "getApp().getString(R.string.lbl_demo_mode)";
           Intrinsics.checkNotNullExpressionValue(statusText, expression);
-        } else if (!viewState.offline) {
+        } else if (!viewState.isOffline) {
           statusText = "";
         } else {
           statusText = viewModel.getApp().getString(R.string.lbl_offline);
@@ -106,7 +106,7 @@ public final class MainBindingImpl extends MainBinding {
     }
   }
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -116,17 +116,17 @@ public final class MainBindingImpl extends MainBinding {
 }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x8 alone falls inside both 0xb and 0xd, so the first pass sets both text and
         // visibility.
         dirtyFlags = 0x8L;
     }
-    n();
+    requestRebind();
 }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModel((MainViewModel) object, fieldId);
@@ -163,12 +163,22 @@ public final class MainBindingImpl extends MainBinding {
   public final void setViewModel(MainViewModel viewModel) {
     // Flag 0x1 falls inside both masks in e(), so a new view model refreshes text and visibility.
     // A null one hides the banner.
-    o(viewModel);
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d(77);
-    n();
+    notifyPropertyChanged(77);
+    requestRebind();
+  }
+
+  // Variable 77 is the layout's only variable.
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (77 == variableId) {
+      setViewModel((MainViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

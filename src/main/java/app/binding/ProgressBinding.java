@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProgressBinding extends ViewDataBinding {
   public ProgressBinding(Object p_bindingComponent, View p_root, ProgressBar p_progressView) {
-    super(0, p_root, p_bindingComponent);
+    super(p_bindingComponent, p_root, 0);
     this.progressView = p_progressView;
   }
   public ProgressBinding(Object p_bindingComponent, View p_root, ConstraintLayout p_progressView) {
-    super(0, p_root, p_bindingComponent);
+    super(p_bindingComponent, p_root, 0);
     this.progressView = p_progressView;
   }
   public final View progressView;

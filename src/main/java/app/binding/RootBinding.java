@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RootBinding extends ViewDataBinding {
   public RootBinding(Object p_bindingComponent, View p_root) {
-    super(0, p_root, p_bindingComponent);
+    super(p_bindingComponent, p_root, 0);
   }
 }

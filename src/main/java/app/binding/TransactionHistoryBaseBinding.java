@@ -28,9 +28,9 @@ public abstract class TransactionHistoryBaseBinding extends ViewDataBinding {
    * Parameter order is fixed. TransactionHistoryBinding passes slots in this order, for example
    * slot 25 as captureButton and slot 7 as amountText, so any reordering must change both.
    */
-  public TransactionHistoryBaseBinding(Object p_bindingComponent, View p_root, AppCompatButton p_captureButton, ConstraintLayout p_captureButtonContainer, TextView p_amountText, TextView p_cardLastFourText, ConstraintLayout p_customerLayout, AppCompatButton p_subDetailButton, TextView p_customerNameText, TextView p_dateText, ConstraintLayout p_detailLayout, RecyclerView p_lineItemRecyclerView, ImageView p_methodIcon, TextView p_methodText, TextView p_noSelectedTransactionText, AppCompatButton p_receiptButton, AppCompatButton p_refundButton, ImageView p_resultIcon, TextView p_resultText, AppCompatButton p_voidButton) {
+  public TransactionHistoryBaseBinding(Object p_bindingComponent, View p_root, AppCompatButton p_captureButton, ConstraintLayout p_captureButtonContainer, TextView p_amountText, TextView p_cardLastFourText, ConstraintLayout p_customerLayout, AppCompatButton p_subDetailButton, TextView p_customerNameText, TextView p_dateText, ConstraintLayout p_detailLayout, RecyclerView p_lineItemRecyclerView, ImageView p_methodIcon, TextView p_methodText, TextView p_noSelectedTransactionText, AppCompatButton p_receiptButton, AppCompatButton p_refundButton, ImageView p_resultIcon, TextView p_resultText, AppCompatButton p_voidButton, ConstraintLayout p_buttonContainer) {
     // 0 passed up: no local field is observed for this layout.
-    super(0, p_root, p_bindingComponent);
+    super(p_bindingComponent, p_root, 0);
     this.captureButton = p_captureButton;
     this.captureButtonContainer = p_captureButtonContainer;
     this.amountText = p_amountText;
@@ -49,6 +49,7 @@ public abstract class TransactionHistoryBaseBinding extends ViewDataBinding {
     this.resultIcon = p_resultIcon;
     this.resultText = p_resultText;
     this.voidButton = p_voidButton;
+    this.buttonContainer = p_buttonContainer;
   }
   public final AppCompatButton captureButton;
   public final ConstraintLayout captureButtonContainer;
@@ -68,4 +69,5 @@ public abstract class TransactionHistoryBaseBinding extends ViewDataBinding {
   public final ImageView resultIcon;
   public final TextView resultText;
   public final AppCompatButton voidButton;
+  public final ConstraintLayout buttonContainer;
 }

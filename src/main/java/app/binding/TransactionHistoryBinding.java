@@ -27,7 +27,7 @@ public final class TransactionHistoryBinding extends TransactionHistoryBaseBindi
     // Maps slots to base fields. For example, slot 25 (authorization_capture_button) becomes
     // captureButton and slot 14 becomes subDetailButton, so changing viewIdToIndex means updating
     // this call.
-    super(p_bindingComponent, p_root, (AppCompatButton) bindings[25], (ConstraintLayout) bindings[23], (TextView) bindings[7], (TextView) bindings[12], (ConstraintLayout) bindings[15], (AppCompatButton) bindings[14], (TextView) bindings[17], (TextView) bindings[8], (ConstraintLayout) bindings[2], (RecyclerView) bindings[18], (ImageView) bindings[11], (TextView) bindings[10], (TextView) bindings[1], (AppCompatButton) bindings[26], (AppCompatButton) bindings[24], (ImageView) bindings[5], (TextView) bindings[6], (AppCompatButton) bindings[22]);
+    super(p_bindingComponent, p_root, (AppCompatButton) bindings[25], (ConstraintLayout) bindings[23], (TextView) bindings[7], (TextView) bindings[12], (ConstraintLayout) bindings[15], (AppCompatButton) bindings[14], (TextView) bindings[17], (TextView) bindings[8], (ConstraintLayout) bindings[2], (RecyclerView) bindings[18], (ImageView) bindings[11], (TextView) bindings[10], (TextView) bindings[1], (AppCompatButton) bindings[26], (AppCompatButton) bindings[24], (ImageView) bindings[5], (TextView) bindings[6], (AppCompatButton) bindings[22], (ConstraintLayout) bindings[20]);
     // Views with no field are still cast, so a wrong view type in the layout fails during
     // construction.
     Barrier buttonBarrier = (Barrier) bindings[21];
@@ -42,11 +42,11 @@ public final class TransactionHistoryBinding extends TransactionHistoryBaseBindi
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     p_root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,16 +57,16 @@ public final class TransactionHistoryBinding extends TransactionHistoryBaseBindi
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag, since no field is observed.
         dirtyFlags = 1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int p_localFieldId, int p_fieldId, Object p_object) {
+  public final boolean onFieldChange(int p_localFieldId, Object p_object, int p_fieldId) {
     // Nothing is observed, so every notification reports no change.
     return false;
   }
@@ -107,9 +107,15 @@ public final class TransactionHistoryBinding extends TransactionHistoryBaseBindi
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so every id is accepted and nothing is stored.
+    return true;
   }
 }

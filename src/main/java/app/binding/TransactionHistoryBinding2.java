@@ -41,17 +41,17 @@ public final class TransactionHistoryBinding2 extends ViewOnlyBinding {
     }
     ((ConstraintLayout) objects[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -61,16 +61,21 @@ public final class TransactionHistoryBinding2 extends ViewOnlyBinding {
 }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
 }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so every id is accepted and nothing is stored.
+    return true;
+  }
 }

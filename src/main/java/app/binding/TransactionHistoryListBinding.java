@@ -42,11 +42,11 @@ public final class TransactionHistoryListBinding extends ViewOnlyBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Tagging the root with this binding lets it be found again from the view.
     p_root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // Read under the same lock that i() and e() write with.
       if (dirtyFlags != 0) {
@@ -58,15 +58,15 @@ public final class TransactionHistoryListBinding extends ViewOnlyBinding {
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int p_localFieldId, int p_fieldId, Object p_object) {
+  public final boolean onFieldChange(int p_localFieldId, Object p_object, int p_fieldId) {
     // Nothing is observed, so no change is ever reported.
     return false;
   }
@@ -74,9 +74,15 @@ public final class TransactionHistoryListBinding extends ViewOnlyBinding {
   public long dirtyFlags;
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so every id is accepted and nothing is stored.
+    return true;
   }
 }

@@ -40,17 +40,17 @@ public final class TransactionItemBinding extends ConstraintRootBinding {
     );
     this.constraintLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -60,18 +60,23 @@ public final class TransactionItemBinding extends ConstraintRootBinding {
 }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Keeps h() true until the next e() clears the flag.
         dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
 }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so no change ever marks this binding dirty.
     return false;
   }
 
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so every id is accepted and nothing is stored.
+    return true;
+  }
 }

@@ -1,5 +1,6 @@
 package app.cart;
 
+import com.valvonix.sdk.common.Surcharge;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
@@ -13,7 +14,6 @@ import app.cart2.CartItemModifierGroup;
 import app.cart2.CartItemSummary;
 import app.cart2.CartTaxes;
 import app.cart2.TaxConfig;
-import rx.CartSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,6 +42,7 @@ public final class Cart {
     public final AtomicReference<CartTaxes> quickItemTaxConfig = new AtomicReference<>(new CartTaxes(0));
     public final AtomicInteger tip = new AtomicInteger(0);
     public final AtomicBoolean dualPricing = new AtomicBoolean(false);
+    public final AtomicReference<CartReference> reference = new AtomicReference<>(null);
 
     // synchronized list; iteration holds its lock
     public final List<CartListener> listeners = Collections.synchronizedList(new ArrayList<CartListener>());
@@ -74,7 +75,7 @@ public final class Cart {
     }
 
     public final ObservableCreate asObservable() {
-        return new ObservableCreate<>(new CartSubscribe(1, this));
+        return new ObservableCreate<>(new CartSubscribe(this));
     }
 
     /**
@@ -231,7 +232,7 @@ public final class Cart {
         // Tip goes into the total only, so the subtotal limit in modify never includes it.
         int total = adjustmentCalculator.getTotal() + tip;
         List<CartItemSummary> itemsSummary = new ArrayList<>();
-        for (CartItemSummary itemSummary : adjustmentCalculator.itemSummaries) {
+        for (CartItemSummary itemSummary : (List<CartItemSummary>) adjustmentCalculator.itemSummaries) {
             // The quick item's random id keeps only the temporary line out. With no quick item,
             // the comparison is against null.
             if (!Intrinsics.areEqual(itemSummary.item.id, quickItem != null ? quickItem.id : null)) {
@@ -239,7 +240,7 @@ public final class Cart {
             }
         }
         CartAmountSummary amountsSummary = new CartAmountSummary(subtotal, result.adjustment, result.tax, tip, total);
-        return new AdjustmentSnapshot(adjustment, discountsApplied, itemsSummary, quickItem, surcharge, taxRate, tip, amountsSummary, this.dualPricing.get());
+        return new AdjustmentSnapshot(adjustment, discountsApplied, itemsSummary, quickItem, surcharge, taxRate, tip, amountsSummary, this.dualPricing.get(), this.reference.get());
     }
 
     // applies the change to a copy first and rejects it when the copy's subtotal is over the limit
@@ -254,13 +255,14 @@ public final class Cart {
         clone.surcharge.set(this.surcharge.get());
         clone.taxRate.set(this.taxRate.get());
         clone.tip.set(this.tip.get());
+        clone.reference.set(this.reference.get());
         // The modifier changes only the copy. The caller must apply the same change itself after
         // modify returns.
         modifier.invoke(clone);
 
         int maxTotal = 9999999;
         // A subtotal of 9999999 passes and 10000000 throws.
-        if (clone.getSummary().amounts.subtotal > maxTotal) {
+        if (clone.getSummary().amounts.subtotalAmount > maxTotal) {
             throw new IllegalStateException("The cart subtotal has exceeded the allowed limit");
         }
     }
@@ -317,6 +319,7 @@ public final class Cart {
             cart.surcharge.set(summary.surcharge);
             cart.taxRate.set(summary.taxRate);
             cart.tip.set(summary.tip);
+            cart.reference.set(summary.reference);
 
             return cart;
         }

@@ -1,8 +1,8 @@
 package app.cart;
 
-import app.subscription.Subscription;
+import io.reactivex.functions.Cancellable;
 
-public final class CartSubscription implements Subscription {
+public final class CartSubscription implements Cancellable {
     public final Cart cart;
     public final ForwardingCartListener listener;
 

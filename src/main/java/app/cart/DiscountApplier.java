@@ -8,7 +8,7 @@ import app.cart2.CartItem;
 /**
  * Item modifier for updateItem. It returns a copy of the item carrying this discount.
  */
-public final class DiscountApplier extends Lambda implements Function1<CartItem, CartItem> {
+public final class DiscountApplier extends Lambda<CartItem> implements Function1<CartItem, CartItem> {
     public final Discount discount;
     public DiscountApplier(Discount discount) {
         super(1);

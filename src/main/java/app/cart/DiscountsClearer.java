@@ -9,7 +9,7 @@ import java.util.Collections;
 /**
  * Modifier that removes all discounts. It holds no state, so the shared instance can be reused.
  */
-public final class DiscountsClearer extends Lambda implements Function1<Cart, Unit> {
+public final class DiscountsClearer extends Lambda<Unit> implements Function1<Cart, Unit> {
     public static final DiscountsClearer instance = new DiscountsClearer();
 
     public DiscountsClearer() {

@@ -12,7 +12,7 @@ import java.util.List;
  * Modifier that replaces the cart's discounts with the given list, kept by reference. Other fields
  * are untouched.
  */
-public final class DiscountsSetter extends Lambda implements Function1<Cart, Unit> {
+public final class DiscountsSetter extends Lambda<Unit> implements Function1<Cart, Unit> {
     public final List<Discount> discounts;
 
     public DiscountsSetter(ArrayList<Discount> discounts) {

@@ -1,18 +1,16 @@
 package app.cart;
 
-import app.emitter.ChangeSource;
-import app.stream.ValueHolder;
+import io.reactivex.ObservableEmitter;
 
 public final class ForwardingCartListener implements CartListener {
-    public final ValueHolder<CartEvent> delegate;
+    public final ObservableEmitter<AdjustmentSnapshot> delegate;
 
-    public ForwardingCartListener(ChangeSource.CartChangeSink cartChangeSink) {
-        // Only a CartChangeSink is accepted here, which keeps the cast in onCartChanged valid.
+    public ForwardingCartListener(ObservableEmitter<AdjustmentSnapshot> cartChangeSink) {
         this.delegate = cartChangeSink;
     }
 
     @Override
-    public final void onCartChanged(CartEvent cartEvent) {
-        ((ChangeSource.CartChangeSink) this.delegate).emit(cartEvent);
+    public final void onCartChanged(AdjustmentSnapshot cartEvent) {
+        this.delegate.onNext(cartEvent);
     }
 }

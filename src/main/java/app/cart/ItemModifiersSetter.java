@@ -12,7 +12,7 @@ import java.util.List;
  * Item modifier for updateItem that returns a copy with the given modifier groups. The list is
  * passed by reference.
  */
-public final class ItemModifiersSetter extends Lambda implements Function1<CartItem, CartItem> {
+public final class ItemModifiersSetter extends Lambda<CartItem> implements Function1<CartItem, CartItem> {
     public final List<CartItemModifierGroup> modifiers;
 
     public ItemModifiersSetter(ArrayList<CartItemModifierGroup> modifiers) {

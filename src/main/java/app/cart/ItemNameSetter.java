@@ -7,7 +7,7 @@ import app.cart2.CartItem;
 /**
  * Item modifier for updateItem that returns a copy with the new name.
  */
-public final class ItemNameSetter extends Lambda implements Function1<CartItem, CartItem> {
+public final class ItemNameSetter extends Lambda<CartItem> implements Function1<CartItem, CartItem> {
     public final String name;
     public ItemNameSetter(String name) {
         super(1);

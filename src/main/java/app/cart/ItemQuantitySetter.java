@@ -7,7 +7,7 @@ import app.cart2.CartItem;
 /**
  * Item modifier for updateItem that returns a copy with the given quantity.
  */
-public final class ItemQuantitySetter extends Lambda implements Function1<CartItem, CartItem> {
+public final class ItemQuantitySetter extends Lambda<CartItem> implements Function1<CartItem, CartItem> {
     public final int quantity;
 
     public ItemQuantitySetter(int quantity) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Item modifier for updateItem that replaces the item's tax rates. clearTaxRates passes an empty
  * list.
  */
-public final class ItemTaxRatesSetter extends Lambda implements Function1<CartItem, CartItem> {
+public final class ItemTaxRatesSetter extends Lambda<CartItem> implements Function1<CartItem, CartItem> {
     public final List<TaxRate> taxRates;
 
     public ItemTaxRatesSetter(List<TaxRate> taxRates) {

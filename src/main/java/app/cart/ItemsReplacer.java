@@ -12,7 +12,7 @@ import java.util.List;
  * Modifier for modify that sets the cart's items. addItem passes it a list with the new item
  * appended.
  */
-public final class ItemsReplacer extends Lambda implements Function1<Cart, Unit> {
+public final class ItemsReplacer extends Lambda<Unit> implements Function1<Cart, Unit> {
     public final List<CartItem> items;
 
     public ItemsReplacer(ArrayList<CartItem> items) {

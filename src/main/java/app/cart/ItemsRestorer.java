@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Modifier for modify that sets the cart's items to the given list, stored by reference.
  */
-public final class ItemsRestorer extends Lambda implements Function1<Cart, Unit> {
+public final class ItemsRestorer extends Lambda<Unit> implements Function1<Cart, Unit> {
     public final List<CartItem> items;
 
     public ItemsRestorer(ArrayList<CartItem> items) {

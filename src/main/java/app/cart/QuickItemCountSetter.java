@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Modifier that lets updateQuickItemCount check a new pending amount against the subtotal limit
  * first.
  */
-public final class QuickItemCountSetter extends Lambda implements Function1<Cart, Unit> {
+public final class QuickItemCountSetter extends Lambda<Unit> implements Function1<Cart, Unit> {
     public final int quickItemCount;
 
     public QuickItemCountSetter(int quickItemCount) {

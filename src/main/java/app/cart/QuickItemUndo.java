@@ -12,7 +12,7 @@ import java.util.List;
  * Modifier for modify. It sets a list that already holds the quick item and zeroes the pending
  * count.
  */
-public final class QuickItemUndo extends Lambda implements Function1<Cart, Unit> {
+public final class QuickItemUndo extends Lambda<Unit> implements Function1<Cart, Unit> {
     public final List<CartItem> items;
 
     public QuickItemUndo(ArrayList<CartItem> items) {

@@ -13,7 +13,7 @@ import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsFrag
 import com.valvonix.swipesimple.ui.new_charge.favorites.LoadFavoritesPage;
 import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesFragment;
 import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewModel;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogFragment;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
 import app.ui.modifiers.RadioModifierViewHolder;
@@ -50,7 +50,6 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
                 Discount discount = (Discount) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(discount, "$discount");
-                int i2 = DiscountFormActivity.DEFAULT_FLAG;
                 Context context = fragment.m();
                 String discountId = discount.getId();
                 Intrinsics.checkNotNullParameter(discountId, "discountId");
@@ -68,8 +67,7 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(createMenu, "$createMenu");
                 Intrinsics.checkNotNullParameter(sectionsFragment, "this$0");
                 createMenu.collapse();
-                int i6 = DiscountFormActivity.DEFAULT_FLAG;
-                Context context2 = sectionsFragment.m();
+                Context context2 = sectionsFragment.getContext();
                 Intent intent2 = new Intent(context2, DiscountFormActivity.class);
                 intent2.putExtra("discount.form.mode", EditMode.CREATE.getName());
                 sectionsFragment.startActivity(intent2);
@@ -95,7 +93,7 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
                 // The field is read again and checked again, not reused from the first read.
                 NewChargeFavoritesViewModel viewModel2 = favoritesFragment.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.selectedPosition.postValue(page.position2);
+                    viewModel2.selectedPosition.postValue(page.position);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -104,15 +102,13 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
             case 3:
                 RadioModifierViewHolder holder = (RadioModifierViewHolder) obj2;
                 ItemModifier itemModifier = (ItemModifier) obj;
-                int i4 = RadioModifierViewHolder.defaultValue;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(itemModifier, "$itemModifier");
-                holder.listener.onModifierSelected(itemModifier);
+                holder.listener.onItemModifierSelected(itemModifier);
                 return;
             default:
                 Function1 onConfirmed = (Function1) obj2;
                 AlertDialog dialog = (AlertDialog) obj;
-                int i5 = ReceiptDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(onConfirmed, "$onConfirmed");
                 // The context is taken while the dialog is still open, and onConfirmed runs before
                 // dismiss. If the callback throws, the dialog stays shown.

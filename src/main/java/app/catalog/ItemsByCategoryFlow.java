@@ -29,7 +29,7 @@ public final class ItemsByCategoryFlow extends Lambda implements Function1 {
         List allItems = (List) p0;
         Intrinsics.checkNotNullParameter(allItems, "allItems");
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
-        FlowableMap categoryFlow = itemCatalogSectionContentViewModel.categoryService.observeCategories();
+        FlowableMap categoryFlow = itemCatalogSectionContentViewModel.categoryService.getCategories();
         Single j = new FlowableElementAtSingle<>(categoryFlow, 0L, null).onErrorReturnItem(EmptyList.INSTANCE);
         // allItems is captured here, so every category emission filters this same snapshot; a new
         // item list needs a new call.

@@ -24,7 +24,7 @@ public final class ItemsSortedByName extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List allItems = (List) obj;
         Intrinsics.checkNotNullParameter(allItems, "allItems");
-        ArrayList arrayList = CollectionsKt.toMutableList(allItems);
+        ArrayList arrayList = (ArrayList) CollectionsKt.toMutableList(allItems);
         // The list is sorted in place, and that sorted list is what gets returned.
         CollectionsKt.sortWith(arrayList, new ComparatorWrapper(StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE), ItemNameSelector.INSTANCE));
         return arrayList;

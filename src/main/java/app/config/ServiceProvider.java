@@ -1,6 +1,6 @@
 package app.config;
 
-import al.l_2;
+import app.di.InvoiceModule;
 
 import app.ui.modifiers.CollectionUtils;
 
@@ -8,13 +8,12 @@ import app.validation.NotBlankValidator;
 
 import itemcatalog.ItemCatalogViewModel;
 
-import logservice.LoggingService;
 
 import modules.ServiceModule;
 
-import services.ProvidedService;
+import ui.transactions.TransactionEvents;
 
-import sessions.LazySessionProvider;
+import sessions.LazyValvoNixSessionProvider;
 import javax.inject.Provider;
 
 /**
@@ -34,7 +33,7 @@ public final class ServiceProvider implements Provider {
     /**
      * Each call builds a new object. Kind 0 builds EnvironmentHolder, 1 builds LoggingService, 2
      * builds NotBlankValidator and 3 builds ItemCatalogViewModel. Any other kind, negatives
-     * included, builds ProvidedService.
+     * included, builds TransactionEvents.
      */
     @Override
     public final Object get() {
@@ -49,20 +48,20 @@ public final class ServiceProvider implements Provider {
                 ((CollectionUtils) module).getClass();
                 // Reading this static field makes its class initialize before the service is
                 // built.
-                LazySessionProvider sessionProvider = LazySessionProvider.instance;
-                return new LoggingService();
+                LazyValvoNixSessionProvider sessionProvider = LazyValvoNixSessionProvider.INSTANCE;
+                return com.valvonix.sdk.common.Logger.INSTANCE;
             }
             case 2: {
-                ((l_2) module).getClass();
+                ((InvoiceModule) module).getClass();
                 return new NotBlankValidator();
             }
             case 3: {
-                ((l_2) module).getClass();
+                ((InvoiceModule) module).getClass();
                 return new ItemCatalogViewModel();
             }
             default: {
                 ((ServiceModule) module).getClass();
-                return new ProvidedService();
+                return new TransactionEvents();
             }
         }
     }

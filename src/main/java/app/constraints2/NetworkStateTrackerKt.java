@@ -5,14 +5,12 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import compat.ActiveNetworkCompat;
-import compat.NetworkCapabilitiesCompat;
+import androidx.core.net.ConnectivityManagerCompat;
 
-import constraint.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import logging.Logger2;
+import androidx.work.Logger;
 
-import net.MeteredNetworkCheck;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +21,7 @@ public final class NetworkStateTrackerKt {
     public static final String TAG;
 
     static {
-        String tagWithPrefix = Logger2.tagWithPrefix("NetworkStateTracker");
+        String tagWithPrefix = Logger.tagWithPrefix("NetworkStateTracker");
         Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"NetworkStateTracker\")");
         TAG = tagWithPrefix;
     }
@@ -43,16 +41,16 @@ public final class NetworkStateTrackerKt {
         boolean validated = false;
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                NetworkCapabilities actNw = NetworkCapabilitiesCompat.getNetworkCapabilities($this$activeNetworkState, ActiveNetworkCompat.getActiveNetwork($this$activeNetworkState));
+                NetworkCapabilities actNw = $this$activeNetworkState.getNetworkCapabilities($this$activeNetworkState.getActiveNetwork());
                 if (actNw != null) {
                     // 16: the network has been validated
-                    validated = NetworkCapabilitiesCompat.hasCapability(actNw, 16);
+                    validated = actNw.hasCapability(16);
                 }
             } catch (SecurityException e) {
-                Logger2.get().error(TAG, "Unable to validate active network", e);
+                Logger.get().error(TAG, "Unable to validate active network", e);
             }
         }
-        boolean isActiveNetworkMetered = MeteredNetworkCheck.isActiveNetworkMetered($this$activeNetworkState);
+        boolean isActiveNetworkMetered = ConnectivityManagerCompat.isActiveNetworkMetered($this$activeNetworkState);
         // The last flag is true only when network info exists and is not roaming. With no active
         // network it is false.
         return new NetworkState(connected, validated, isActiveNetworkMetered, networkInfo != null && !networkInfo.isRoaming());

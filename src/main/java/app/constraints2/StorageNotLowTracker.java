@@ -1,6 +1,6 @@
 package app.constraints2;
 
-import logging.Logger2;
+import androidx.work.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ public final class StorageNotLowTracker {
 
     static {
         // Tag is built once at class load, with the shared logging prefix.
-        String tagWithPrefix = Logger2.tagWithPrefix("StorageNotLowTracker");
+        String tagWithPrefix = Logger.tagWithPrefix("StorageNotLowTracker");
         Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"StorageNotLowTracker\")");
         TAG = tagWithPrefix;
     }

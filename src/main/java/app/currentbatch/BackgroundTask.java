@@ -7,28 +7,24 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.config.Environment2;
-import app.constraints2.TaskRunnable;
+import app.dispatch.TaskRunnable;
 import app.di.RemoteLogger;
 import app.diagnostics.CrashReporter;
 import app.transaction.summary.SummaryPollFunction;
 import app.transaction.view.FunctionAdapter;
-import app.util.StringUtil;
-import app.util2.PermissionsUtil;
 
 import com.valvonix.sdk.core.utils.LogTaskRunnable;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
-import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import mh.z_2;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.operators.observable.ObservableDelay;
@@ -63,7 +59,7 @@ public final class BackgroundTask implements Callable {
                 Intrinsics.checkNotNullParameter(
                         list,
                         "$batchTransactions");
-                currentBatchListViewModel.batchRepository.itemModifierRepository.d(list);
+                currentBatchListViewModel.currentBatchManager.batchTransactions.onNext(list);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -125,19 +121,18 @@ public final class BackgroundTask implements Callable {
                 // Any Crashlytics failure is caught and logged, so the analytics event below is
                 // still sent.
                 try {
-                    ih.d_2 crashlytics = firebaseService.crashlytics;
-                    crashlytics.a(session.getUserId());
+                    FirebaseCrashlytics crashlytics = firebaseService.crashlytics;
+                    crashlytics.setUserId(session.getUserId());
 
-                    z_2 keys = crashlytics.a;
                     // The same version name and code appear in the report pairs below; change them
                     // together.
-                    keys.c("SwipeSimple Version Name",
+                    crashlytics.setCustomKey("SwipeSimple Version Name",
                             "7.3.1");
 
-                    keys.c("SwipeSimple Version Code",
+                    crashlytics.setCustomKey("SwipeSimple Version Code",
                             Integer.toString(1990000375));
                 } catch (Throwable th) {
-                    String str = StringUtil.concat("error setting Crashlytics info: ", th.getMessage());
+                    String str = "error setting Crashlytics info: " + th.getMessage();
                     Log.e(CrashReporter.class.getSimpleName(), str);
                 }
 
@@ -145,7 +140,7 @@ public final class BackgroundTask implements Callable {
                 Pair[] pairArr = new Pair[6];
                 pairArr[0] = new Pair<>(
                         "deviceModel",
-                        PermissionsUtil.deviceName);
+                        Build.MODEL);
                 pairArr[1] = new Pair<>(
                         "devicePlatform",
                         "android");
@@ -172,11 +167,8 @@ public final class BackgroundTask implements Callable {
                     bundle.putString(entry.getKey(), entry.getValue());
                 }
 
-                u1_2 analyticsEvent = firebaseService.analytics.a;
-                analyticsEvent.getClass();
-                analyticsEvent.b(new f1_2(analyticsEvent,
-                        bundle,
-                        2));
+                // The device and build details go with every analytics event logged afterwards.
+                firebaseService.analytics.setDefaultEventParameters(bundle);
 
                 return Unit.INSTANCE;
             }

@@ -5,12 +5,14 @@ import app.transaction.query.TransactionRepository;
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
-import com.google.android.gms.internal.measurement.f5_2;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
 import kotlin.collections.CollectionsKt;
@@ -32,10 +34,10 @@ public final class BatchTransactionFetcher extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(sdkTransactionRecords, "sdkTransactionRecords");
 
         CurrentBatchListViewModel viewModel = this.viewModel;
-        TransactionRepository transactionRepository = viewModel.transactionRepository;
+        TransactionRepository transactionRepository = viewModel.transactionService;
         String merchantAccountId = merchantAccount.getMerchantAccountId();
 
-        ArrayList dates = new ArrayList<>();
+        ArrayList<Date> dates = new ArrayList<>();
         Iterator it = sdkTransactionRecords.iterator();
         while (it.hasNext()) {
             Date createdAt = ((TransactionRecord) it.next()).getCreatedAt();
@@ -43,18 +45,17 @@ public final class BatchTransactionFetcher extends Lambda implements Function1 {
             if (createdAt != null) dates.add(createdAt);
         }
 
-        Object latestDate = CollectionsKt.maxOrNull(dates);
+        Date latestDate = dates.isEmpty() ? null : Collections.max(dates);
         // When no date comes back, the current time is used as the timestamp.
         if (latestDate == null) latestDate = new Date();
 
         // The pattern carries milliseconds and a numeric zone offset, such as +0000.
-        String lastUpdatedTimeStamp = f5_2.n((Date) latestDate, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", 12);
+        String lastUpdatedTimeStamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(latestDate);
 
-        Single single = TransactionRepository.getTransactions(transactionRepository,
+        Single single = transactionRepository.getTransactions(
                 merchantAccountId,
                 1000,
-                lastUpdatedTimeStamp,
-                18);
+                lastUpdatedTimeStamp);
 
         // The mapper gets the same SDK records so it can match server transactions against them.
         TransactionRecordMapper transactionRecordMapper = new TransactionRecordMapper(viewModel, sdkTransactionRecords);

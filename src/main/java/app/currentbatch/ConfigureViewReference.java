@@ -25,7 +25,7 @@ public final class ConfigureViewReference extends FunctionReferenceImpl implemen
         Intrinsics.checkNotNullParameter(
                 list,
                 "p0");
-        CurrentBatchListViewModel currentBatchListViewModel = (CurrentBatchListViewModel) b;
+        CurrentBatchListViewModel currentBatchListViewModel = (CurrentBatchListViewModel) this.receiver;
         currentBatchListViewModel.getClass();
 
         CurrentBatchListViewModel.ViewState viewState = CurrentBatchListViewModel.ViewState.BATCH_SUMMARY;
@@ -85,20 +85,20 @@ public final class ConfigureViewReference extends FunctionReferenceImpl implemen
             int saleNet = saleTotal - tipTotal;
 
             int parsedSalesAmount = salesWithoutTips.size();
-            currentBatchListViewModel.saleSummary.i(new BatchFilter.ByIndexSpan(parsedSalesAmount,
+            currentBatchListViewModel.saleSummary.postValue(new BatchFilter.ByIndexSpan(parsedSalesAmount,
                     saleNet));
 
             int parsedTipsAmount = salesWithTips.size();
-            currentBatchListViewModel.tipSummary.i(new BatchFilter.ByIndexPair(parsedTipsAmount,
+            currentBatchListViewModel.tipSummary.postValue(new BatchFilter.ByIndexPair(parsedTipsAmount,
                     tipTotal));
 
             int parsedRefundsAmount = refunds.size();
-            currentBatchListViewModel.refundSummary.i(new BatchFilter.ByIndexRange(parsedRefundsAmount,
+            currentBatchListViewModel.refundSummary.postValue(new BatchFilter.ByIndexRange(parsedRefundsAmount,
                     refundTotal));
 
             // Adding the tips back makes this saleTotal minus refundTotal. Example: 3500 - 500 =
             // 3000.
-            currentBatchListViewModel.netSummary.i(new BatchFilter.ByIndex(saleNet + tipTotal - refundTotal));
+            currentBatchListViewModel.netSummary.postValue(new BatchFilter.ByIndex(saleNet + tipTotal - refundTotal));
 
             // False when the batch holds only untipped sales or only refunds
             boolean bool = false;
@@ -107,12 +107,12 @@ public final class ConfigureViewReference extends FunctionReferenceImpl implemen
             if (!((parsedSalesAmount > 0) && (parsedTipsAmount == 0) && (parsedRefundsAmount == 0)))
                 bool = !((parsedSalesAmount == 0) && (parsedTipsAmount == 0) && (parsedRefundsAmount > 0));
 
-            currentBatchListViewModel.hasMixedTypes.i(bool);
-            currentBatchListViewModel.transactionList.i(list);
+            currentBatchListViewModel.totalSummaryVisible.postValue(bool);
+            currentBatchListViewModel.transactions.postValue(list);
         } else {
             // An empty list skips every summary, so the earlier summary values stay as they were.
             currentBatchListViewModel.viewState.postValue(CurrentBatchListViewModel.ViewState.BATCH_EMPTY);
-            currentBatchListViewModel.showEmptyBatch();
+            currentBatchListViewModel.clearBatchSummary();
         }
         return Unit.INSTANCE;
     }

@@ -24,6 +24,7 @@ import app.ui.taxes.TaxSelectionDialogFragment;
 import firmwareupdate.FirmwareUpdateDialog;
 import firmwareupdate.UpdateReadinessChecker;
 import newcharge.quickitem.listeners.ConsumerAdapter;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -83,7 +84,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainViewModel mainViewModel = mainActivity.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.appNavigator.navigate();
+                    mainViewModel.appNavigator.navigateToLogin();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -91,7 +92,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
             case 3:
                 NewChargeCartEditItemActivity newChargeCartEditItemActivity = (NewChargeCartEditItemActivity) obj;
-                int editItemIndex = NewChargeCartEditItemActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(newChargeCartEditItemActivity, "this$0");
                 NewChargeCartEditItemViewModel newChargeCartEditItemViewModel = newChargeCartEditItemActivity.viewModel;
                 if (newChargeCartEditItemViewModel != null) {
@@ -105,7 +105,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // Listeners are told only after setItems has stored the new list.
                         cart.notifyListeners();
                     }
-                    newChargeCartEditItemViewModel.reloadEvent.i(null);
+                    newChargeCartEditItemViewModel.reloadEvent.setValue(Unit.INSTANCE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -130,11 +130,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 throw null;
             default:
                 FirmwareUpdateDialog firmwareUpdateDialog = (FirmwareUpdateDialog) obj;
-                int firmwareDialogCode = FirmwareUpdateDialog.initialCode;
                 Intrinsics.checkNotNullParameter(firmwareUpdateDialog, "this$0");
                 FirmwareUpdateViewModel firmwareUpdateViewModel = firmwareUpdateDialog.viewModel;
                 if (firmwareUpdateViewModel != null) {
-                    Single batteryStatus = FirmwareUpdateViewModel.createBatteryStatusStream(firmwareUpdateViewModel).first(Boolean.FALSE).m(Schedulers.io());
+                    Single batteryStatus = FirmwareUpdateViewModel.createBatteryStatusStream(firmwareUpdateViewModel).first(Boolean.FALSE).subscribeOn(Schedulers.io());
                     Scheduler mainThread = AndroidSchedulers.mainThread();
                     Single observedStatus = new SingleObserveOn<>(batteryStatus, mainThread);
                     Consumer onError = Functions.ON_ERROR_MISSING;
@@ -143,7 +142,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // disposables, so it is tracked along with the rest of the view model's
                     // subscriptions.
                     observedStatus.subscribe(observer);
-                    firmwareUpdateViewModel.disposables.d(observer);
+                    firmwareUpdateViewModel.disposables.add(observer);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -1,10 +1,10 @@
 package app.currentbatch;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.platform.Platform;
 
-public final class ManualCloseState extends MutableLiveData<Boolean> {
+public final class ManualCloseState extends MediatorLiveData<Boolean> {
     public boolean hasCapability;
     /**
      * Starts true, so until an update arrives only hasCapability and the platform decide.

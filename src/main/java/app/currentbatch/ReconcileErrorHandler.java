@@ -1,7 +1,6 @@
 package app.currentbatch;
 
 import androidx.lifecycle.MutableLiveData;
-import app.util.StringUtil;
 import app.viewmodel.ErrorInfo;
 import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
 import kotlin.Unit;
@@ -35,10 +34,8 @@ public final class ReconcileErrorHandler extends Lambda implements Function1 {
                 message,
                 th));
         // The log uses the raw message, not the fallback text shown in the dialog.
-        String logMessage = StringUtil.concat(
-                "Reconcile Pending Transactions Failed: ",
-                th.getMessage());
-        currentBatchListViewModel.logger.log(logMessage);
+        String logMessage = "Reconcile Pending Transactions Failed: " + th.getMessage();
+        currentBatchListViewModel.loggingService.info(logMessage);
         return Unit.INSTANCE;
     }
 

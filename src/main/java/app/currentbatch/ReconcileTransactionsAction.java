@@ -1,23 +1,18 @@
 package app.currentbatch;
 
 import app.valvonix.transaction.ValvoNixTransactionService;
-import app.valvonix.transaction.GetSettlementGroupJob;
-import app.merchant.account.FunctionAdapter;
 import app.service.ServiceHolder;
-import app.taxrate2.ApiDispatcher;
-import app.taxrate2.ApiSideEffectDispatcher;
 import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.swipesimple.ui.current_batch.list.BatchSettlementQueries;
 import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
 import com.valvonix.swipesimple.ui.current_batch.list.SettlementGroupHandler;
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.internal.operators.completable.CompletableOnErrorComplete;
-import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
-import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.SingleSource;
+import com.valvonix.sdk.core.SettlementGroup;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
  * For one merchant account, starts reconciling pending transactions and builds the load chain:
@@ -33,38 +28,30 @@ public final class ReconcileTransactionsAction extends Lambda implements Functio
                 merchantAccount,
                 "merchantAccount");
         CurrentBatchListViewModel currentBatchListViewModel = this.viewModel;
-        Completable reconcileCompletable = currentBatchListViewModel.batchService.reconcilePendingTransactions(currentBatchListViewModel.getApp(), merchantAccount);
+        Completable reconcileCompletable = currentBatchListViewModel.valvoNixTransactionService.reconcilePendingTransactions(currentBatchListViewModel.getApp(), merchantAccount);
         ReconcileErrorHandler reconcileErrorHandler = new ReconcileErrorHandler(currentBatchListViewModel);
         // Reconcile errors go to ReconcileErrorHandler. The resulting handle is returned together
         // with the chain below.
-        CompletableOnErrorComplete batchReconcileSubscription = reconcileCompletable.doOnError(new ApiSideEffectDispatcher(11, reconcileErrorHandler)).m();
-        ServiceHolder serviceHolder = currentBatchListViewModel.serviceHolder;
+        Completable batchReconcileSubscription = reconcileCompletable.doOnError(reconcileErrorHandler::invoke).onErrorComplete();
+        ServiceHolder serviceHolder = currentBatchListViewModel.batchSettlementService;
         serviceHolder.getClass();
         ValvoNixTransactionService valvoNixTransactionService = serviceHolder.client;
         valvoNixTransactionService.getClass();
-        GetSettlementGroupJob getSettlementGroupJob = new GetSettlementGroupJob(
-                valvoNixTransactionService,
-                merchantAccount,
-                null);
-
-        // The settlement group job runs on the transaction service's dispatcher.
-        Single settlementGroupSingle = RxSingleKt.rxSingle(valvoNixTransactionService.dispatcher,
-                getSettlementGroupJob);
+        // The settlement group is read on the transaction service's dispatcher.
+        Single<SettlementGroup> settlementGroupSingle = BatchSettlementQueries.settlementGroup(valvoNixTransactionService, merchantAccount);
 
         SettlementGroupHandler settlementGroupHandler = new SettlementGroupHandler(currentBatchListViewModel, merchantAccount);
-        SingleFlatMap settlementGroupFlatMap = new SingleFlatMap<>(
-                settlementGroupSingle,
-                new FunctionAdapter(17,
-                        settlementGroupHandler));
+        Single<Object> settlementGroupFlatMap = settlementGroupSingle.flatMap(
+                settlementGroup -> (SingleSource<Object>) settlementGroupHandler.invoke(settlementGroup));
 
         BatchTransactionFetcher batchTransactionFetcher = new BatchTransactionFetcher(currentBatchListViewModel, merchantAccount);
         // Transactions are fetched only after the settlement-group step, for the same merchant
         // account.
-        SingleFlatMap transactionsFlatMap = new SingleFlatMap<>(
-                settlementGroupFlatMap,
-                new ApiDispatcher(11, batchTransactionFetcher));
+        Single<Object> transactionsFlatMap = settlementGroupFlatMap.flatMap(
+                records -> (SingleSource<Object>) batchTransactionFetcher.invoke(records));
 
-        return new SingleDelayWithCompletable<>(transactionsFlatMap, batchReconcileSubscription);
+        // The chain starts only after reconciliation has finished (or failed and been logged).
+        return batchReconcileSubscription.andThen(transactionsFlatMap);
     }
 
     public ReconcileTransactionsAction(CurrentBatchListViewModel currentBatchListViewModel) {

@@ -1,8 +1,8 @@
 package app.currentbatch;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
-public final class SettlementGateLiveData extends MutableLiveData<Boolean> {
+public final class SettlementGateLiveData extends MediatorLiveData<Boolean> {
     public boolean canCloseGroups;
     public boolean tipsAfterTransaction;
     public boolean canCloseManually;

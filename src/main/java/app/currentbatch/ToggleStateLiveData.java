@@ -1,13 +1,13 @@
 package app.currentbatch;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.platform.Platform;
 
 /**
  * All three flags start false, so refresh() emits false until enabled is set.
  */
-public final class ToggleStateLiveData extends MutableLiveData<Boolean> {
+public final class ToggleStateLiveData extends MediatorLiveData<Boolean> {
     public boolean selected;
     public boolean enabled;
     public boolean locked;

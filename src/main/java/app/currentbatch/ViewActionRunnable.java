@@ -40,7 +40,7 @@ public final class ViewActionRunnable implements Action {
                 // compareAndSet lets only the first run subscribe, even if runs overlap. Every
                 // later run only fires reloadEvent, so the repository is observed once.
                 if (atomicBoolean.compareAndSet(false, true)) {
-                    Observable observable = currentBatchListViewModel.batchRepository.itemModifierRepository.s(Schedulers.io()).m(
+                    Observable observable = currentBatchListViewModel.currentBatchManager.batchTransactions.subscribeOn(Schedulers.io()).observeOn(
                             AndroidSchedulers.mainThread());
 
                     ConfigureViewReference configureViewReference = new ConfigureViewReference(currentBatchListViewModel);
@@ -51,10 +51,10 @@ public final class ViewActionRunnable implements Action {
 
                     // Held in disposables. loadStarted stays true afterward, so this branch is
                     // never taken again.
-                    currentBatchListViewModel.disposables.d(subscription);
+                    currentBatchListViewModel.disposables.add(subscription);
                     return;
                 }
-                currentBatchListViewModel.reloadEvent.i(null);
+                currentBatchListViewModel.refreshEvent.setValue(null);
                 return;
             }
             case 1: {
@@ -63,14 +63,12 @@ public final class ViewActionRunnable implements Action {
                         discountFormViewModel,
                         "this$0");
                 // Clears the discount form's view state.
-                discountFormViewModel.viewState.postValue(ItemCatalogAction.Clear.instance);
+                discountFormViewModel.viewState.postValue(ItemCatalogAction.Clear.INSTANCE);
                 return;
             }
             case 2: {
                 LoginViewModel loginViewModel = (LoginViewModel) target;
-                loginViewModel.appNavigator.proceed();
-
-                loginViewModel.transactionManager.start();
+                loginViewModel.appNavigator.navigateToMain();
                 return;
             }
             default: {

@@ -121,7 +121,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(currentBatchListFragment, "this$0");
                 CurrentBatchListViewModel currentBatchListViewModel = currentBatchListFragment.viewModel;
                 if (currentBatchListViewModel != null) {
-                    currentBatchListViewModel.closeBatchEvent.i(null);
+                    currentBatchListViewModel.closeBatchRequest.setValue(null);
                     return;
                 } else {
                     // This call always throws when viewModel was never set; the throw null after
@@ -164,7 +164,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 PendingQuickItemViewHolder pendingQuickItemViewHolder = (PendingQuickItemViewHolder) obj;
-                int viewHolderDefaultId = PendingQuickItemViewHolder.defaultId;
                 Intrinsics.checkNotNullParameter(pendingQuickItemViewHolder, "this$0");
                 pendingQuickItemViewHolder.pendingQuickItemClickListener.onItemClicked();
                 return;
@@ -176,7 +175,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (newChargeQuickItemDialogViewModel != null) {
                     // The cart is emptied before the close event fires, so anything observing the
                     // close already sees an empty cart.
-                    newChargeQuickItemDialogViewModel.shoppingCart.clear();
+                    newChargeQuickItemDialogViewModel.newChargeManager.clearCart();
                     newChargeQuickItemDialogViewModel.closeEvent.postValue(null);
                     return;
                 }
@@ -184,13 +183,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                 throw null;
             case 6:
                 FirmwareUpdateProcessingActivity firmwareUpdateProcessingActivity = (FirmwareUpdateProcessingActivity) obj;
-                int firmwareDefaultProgress = FirmwareUpdateProcessingActivity.DEFAULT_PROGRESS;
                 Intrinsics.checkNotNullParameter(firmwareUpdateProcessingActivity, "this$0");
                 FirmwareUpdateProcessingViewModel firmwareUpdateProcessingViewModel = firmwareUpdateProcessingActivity.viewModel;
                 if (firmwareUpdateProcessingViewModel != null) {
-                    // The update is cancelled before the activity finishes, so nothing is left
+                    // The reader session is closed (ending the update) before the activity finishes, so nothing is left
                     // running once this screen is gone.
-                    firmwareUpdateProcessingViewModel.cardReaderService.firmwareUpdater.cancel();
+                    firmwareUpdateProcessingViewModel.cardReaderService.readerState.readerUtilities.closeSession(firmwareUpdateProcessingActivity);
                     firmwareUpdateProcessingActivity.getWindow().clearFlags(128);
                     firmwareUpdateProcessingActivity.finish();
                     return;
@@ -199,7 +197,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 throw null;
             case 7:
                 PrinterDetailFragment printerDetailFragment = (PrinterDetailFragment) obj;
-                int printerDetailFlags = PrinterDetailFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(printerDetailFragment, "this$0");
                 PrinterDetailViewModel printerDetailViewModel = printerDetailFragment.viewModel;
                 if (printerDetailViewModel != null) {
@@ -218,7 +215,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // is fixed.
                         Date date = Calendar.getInstance().getTime();
                         FinalPrintableTransaction finalPrintableTransaction = new FinalPrintableTransaction("header text", "Example Creamery", "Example Creamery - North", address, "123456789012", date, TransactionResult.APPROVED, "123456", TransactionMethod.CARD, TransactionType.SALE, new Card(CardBrand.VISA, "1234", CardInputMethod.DIPPED, "Jane Doe"), CollectionsKt.listOf(new ReceiptDetail[]{new ReceiptDetail("1 x Hot Fudge Sunday", null, new Amount(950), null, null, 24, null), new ReceiptDetail("2 x Deluxe Popsicle", null, new Amount(800), null, null, 24, null), ReceiptDetail.BlankLine.INSTANCE, new ReceiptDetail("Opening Promotion", "(20%)", new Amount(-350), null, TextStyle.ITALIC, 8, null), ReceiptDetail.BlankLine.INSTANCE}), breakdowns, new Amount(1498), null, null, null, EntryMethod.CHIP_READ, CVM.SIGNATURE, "mer_12345", "ter_12345", null, "footer text", 16384, null);
-                        printerDetailViewModel.subscribeTo(printController.printService.print(application, finalPrintableTransaction, printer).q(Schedulers.io()).l(AndroidSchedulers.mainThread()).i(new FunctionAdapter(6, new PrintSampleHandler(printerDetailViewModel))).j(new ViewActionRunnable(2, printerDetailViewModel)), NoOpUnitFunction.INSTANCE, new PrinterDetailErrorReporter(printerDetailViewModel));
+                        printerDetailViewModel.subscribeTo(printController.printService.print(application, finalPrintableTransaction, printer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FunctionAdapter(6, new PrintSampleHandler(printerDetailViewModel))).doFinally(new ViewActionRunnable(2, printerDetailViewModel)), NoOpUnitFunction.INSTANCE, new PrinterDetailErrorReporter(printerDetailViewModel));
                         return;
                     }
                     String string2 = printerDetailViewModel.getApp().getString(R.string.error_unknown);
@@ -240,13 +237,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ElsaLioErrorDialogFragment elsaLioErrorDialogFragment = (ElsaLioErrorDialogFragment) obj;
                 int resellerDialogFlags = ElsaLioErrorDialogFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(elsaLioErrorDialogFragment, "this$0");
-                elsaLioErrorDialogFragment.c0(false, false);
+                elsaLioErrorDialogFragment.dismiss();
                 return;
             case 9:
                 TransactionCardInputFragment transactionCardInputFragment = (TransactionCardInputFragment) obj;
                 int cardInputState = TransactionCardInputFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(transactionCardInputFragment, "this$0");
-                transactionCardInputFragment.permissionLauncher.a(transactionCardInputFragment.loadCardAids(), null);
+                transactionCardInputFragment.permissionLauncher.launch(transactionCardInputFragment.loadCardAids(), null);
                 return;
             case 10:
                 TransactionCashAmountFragment transactionCashAmountFragment = (TransactionCashAmountFragment) obj;
@@ -269,7 +266,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                String str = transactionCashSummaryViewModel.pendingTransactionId.get().value;
+                String str = transactionCashSummaryViewModel.cashTransactionId.get().value;
                 // Without a pending transaction id the click does nothing.
                 if (str != null) {
                     transactionCashSummaryViewModel.addDisposable(new PendingTransactionTask(transactionCashSummaryViewModel, str));
@@ -294,7 +291,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(transactionDeferredFragment, "this$0");
                 TransactionDeferredViewModel transactionDeferredViewModel = transactionDeferredFragment.viewModel;
                 if (transactionDeferredViewModel != null) {
-                    transactionDeferredViewModel.transactionManager.processDeferred();
+                    transactionDeferredViewModel.transactionManager.finishTransaction();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -329,10 +326,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 TransactionController salesTaxController = transactionSalesTaxViewModel.transactionManager;
                 salesTaxController.getClass();
-                // The state moves forward only from PENDING_SALES_TAX with an amount set; a click
+                // The state moves forward only from PENDING_SALES_TAX with an active sale; a click
                 // in any other state is ignored.
-                if (salesTaxController.isInState(TransactionState2.PENDING_SALES_TAX) && salesTaxController.getCurrentAmount() != null) {
-                    salesTaxController.advanceState();
+                if (salesTaxController.isInState(TransactionState2.PENDING_SALES_TAX) && salesTaxController.getActiveSale() != null) {
+                    salesTaxController.routeAfterTaxAdjustment();
                 }
                 return;
             case 16:
@@ -351,7 +348,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
             case 17:
                 TransactionSummaryFragment transactionSummaryFragment = (TransactionSummaryFragment) obj;
-                int summaryDefault = TransactionSummaryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(transactionSummaryFragment, "this$0");
                 TransactionSummaryViewModel transactionSummaryViewModel = transactionSummaryFragment.viewModel;
                 if (transactionSummaryViewModel != null) {
@@ -363,27 +359,24 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
             case 18:
                 TransactionListDetailFragment transactionListDetailFragment = (TransactionListDetailFragment) obj;
-                int listDetailState = TransactionListDetailFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(transactionListDetailFragment, "this$0");
                 TransactionListDetailViewModel transactionListDetailViewModel = transactionListDetailFragment.viewModel;
                 if (transactionListDetailViewModel != null) {
-                    TransactionInterface detailTransaction = transactionListDetailViewModel.transaction;
+                    TransactionInterface detailTransaction = transactionListDetailViewModel.selectedTransaction;
                     // Both halves of the pair are null when no transaction is loaded, so whatever
-                    // reads dialogEvents must accept null id and gateway id.
+                    // reads showReceipt must accept null id and gateway id.
                     String transactionId = detailTransaction != null ? detailTransaction.getId() : null;
-                    TransactionInterface detailTransaction2 = transactionListDetailViewModel.transaction;
-                    transactionListDetailViewModel.dialogEvents.postValue(new Pair<>(transactionId, detailTransaction2 != null ? detailTransaction2.getGatewayId() : null));
+                    TransactionInterface detailTransaction2 = transactionListDetailViewModel.selectedTransaction;
+                    transactionListDetailViewModel.showReceipt.postValue(new Pair<>(transactionId, detailTransaction2 != null ? detailTransaction2.getGatewayId() : null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 19:
                 TransactionHistoryListFragment transactionHistoryListFragment = (TransactionHistoryListFragment) obj;
-                int historyListIndex = TransactionHistoryListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(transactionHistoryListFragment, "this$0");
                 // Search is switched off first, then the query is reset to the empty string.
-                transactionHistoryListFragment.getViewModel().isSearching.k(Boolean.FALSE);
-                transactionHistoryListFragment.getViewModel().searchQuery.k("");
+                transactionHistoryListFragment.getViewModel().closeSearchLayout();
                 return;
             case 21:
                 qg.e clearTextDelegate = (qg.e) obj;

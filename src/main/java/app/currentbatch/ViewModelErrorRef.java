@@ -17,7 +17,7 @@ public final class ViewModelErrorRef extends FunctionReferenceImpl implements Fu
                 th,
                 "p0");
         // The throwable must not be null before it is passed on.
-        CurrentBatchListViewModel.handleError((CurrentBatchListViewModel) b, th);
+        CurrentBatchListViewModel.handleError((CurrentBatchListViewModel) this.receiver, th);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ public final class ViewModelErrorRef2 extends FunctionReferenceImpl implements F
                 th,
                 "p0");
         // The throwable must not be null before it is passed on.
-        CurrentBatchListViewModel.handleError((CurrentBatchListViewModel) b, th);
+        CurrentBatchListViewModel.handleError((CurrentBatchListViewModel) this.receiver, th);
         return Unit.INSTANCE;
     }
 

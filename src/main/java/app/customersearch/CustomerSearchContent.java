@@ -1,5 +1,7 @@
 package app.customersearch;
 
+import app.ui2.TextStyles;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.fragment.app.b1_2;
 
@@ -7,7 +9,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 import androidx.compose.foundation.layout.ColumnKt;
 
 import contact.ContactFields;
-import invoice.InvoiceViewModel;
+import app.invoice.ui.InvoiceViewModel;
 
 import o0.a5_2;
 import o0.jc_2;
@@ -306,7 +308,7 @@ public final class CustomerSearchContent {
             long sp = TextUnitKt.getSp(24);
             long sp2 = TextUnitKt.getSp(16);
             // q(24) and q(16) feed the name style; the phone and email lines below use 20 and 14.
-            TextStyle textStyle = new TextStyle(0L, sp2, fontWeight, 0L, 0, sp, null, 16646137);
+            TextStyle textStyle = TextStyles.TextStyle(0L, sp2, fontWeight, 0L, 0, sp, null, 16646137);
             jc_2.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle,
                     composerImpl, 0, 3120, 55294);
             String phone = customer.getPhone();
@@ -324,7 +326,7 @@ public final class CustomerSearchContent {
                     long sp3 = TextUnitKt.getSp(20);
                     long sp4 = TextUnitKt.getSp(14);
                     jc_2.b(phone, phoneModifier, j, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                            new TextStyle(j, sp4, fontWeight, 0L, 0, sp3, null, 16646136), composerImpl, 48, 3120,
+                            TextStyles.TextStyle(j, sp4, fontWeight, 0L, 0, sp3, null, 16646136), composerImpl, 48, 3120,
                             55288);
                 }
             }
@@ -337,7 +339,7 @@ public final class CustomerSearchContent {
                 long j = ColorPalette.secondaryText;
                 jc_2.b(email, androidx.compose.foundation.layout.e.i(modifier, 0.0f, 2, 0.0f, 0.0f, 13), j, 0L, null,
                         null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                        new TextStyle(j, TextUnitKt.getSp(14), fontWeight, 0L, 0, TextUnitKt.getSp(20), null, 16646136), composerImpl, 48,
+                        TextStyles.TextStyle(j, TextUnitKt.getSp(14), fontWeight, 0L, 0, TextUnitKt.getSp(20), null, 16646136), composerImpl, 48,
                         3120, 55288);
             }
             composerImpl.endReplaceableGroup();

@@ -1,5 +1,11 @@
 package app.customersearch;
 
+import androidx.paging.compose.LazyPagingItemsKt;
+
+import androidx.paging.compose.LazyPagingItems;
+
+import app.result.ApiResult;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -96,7 +102,7 @@ public final class InvoiceSearchScreenKt {
                 } else {
                     // This screen collects the paged invoices inside the results lambda, because
                     // nothing outside the list needs them.
-                    u4.a_2 results = u4.g_2.a(invoiceSearchViewModel.invoices, composer3);
+                    LazyPagingItems results = LazyPagingItemsKt.collectAsLazyPagingItems(invoiceSearchViewModel.invoices, null, composer3, 8, 1);
                     Object[] formatArgs = new Object[1];
                     State<TextFieldValue> queryState = (State) searchQuery;
                     // The raw query text fills the single placeholder of the empty-result
@@ -107,7 +113,7 @@ public final class InvoiceSearchScreenKt {
                     // differently from a search with no hits.
                     boolean hasQuery = queryState.getValue().getText().length() > 0;
                     ComposableLambda itemContent = ComposableLambdaKt.composableLambda(composer3, 20718267, true, new InvoiceItemContent(changed, onInvoiceClicked, expanded));
-                    int stable = u4.a_2.f;
+                    int stable = LazyPagingItems.$stable;
                     PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, itemContent, composer3, 12585992, 64);
                 }
                 return Unit.INSTANCE;
@@ -153,7 +159,7 @@ public final class InvoiceSearchScreenKt {
         MutableState searchQuery = SnapshotStateKt.collectAsState(invoiceSearchViewModel.searchQuery, null, restartComposer, 0, 1);
         // Invoices are collected once at this level, because the selection check below and
         // RefreshOnCompletion both need them, not only the list.
-        u4.a_2 invoices = u4.g_2.a(invoiceSearchViewModel.invoices, restartComposer);
+        LazyPagingItems invoices = LazyPagingItemsKt.collectAsLazyPagingItems(invoiceSearchViewModel.invoices, null, restartComposer, 8, 1);
         MutableState selectedInvoiceId = invoiceSearchViewModel.selectedInvoiceId;
         // Clears the selection once the selected invoice is no longer among the loaded items
         if ((((String) selectedInvoiceId.getValue()).length() > 0 ? 1 : 0) != 0) {
@@ -263,9 +269,9 @@ public final class InvoiceSearchScreenKt {
             public final Object invoke() {
                 InvoiceDetailsViewModel invoiceDetailsViewModel2 = invoiceDetailsViewModel;
                 invoiceDetailsViewModel2.getClass();
-                h8.ScreenState.Idle idle = h8.ScreenState.Idle.INSTANCE;
-                invoiceDetailsViewModel2.applyState(idle);
-                invoiceDetailsViewModel2.screenState.setValue(idle);
+                ApiResult.Idle idle = ApiResult.Idle.INSTANCE;
+                invoiceDetailsViewModel2.setDetailsState(idle);
+                invoiceDetailsViewModel2.statusState.setValue(idle);
                 return Unit.INSTANCE;
             }
 
@@ -281,7 +287,7 @@ public final class InvoiceSearchScreenKt {
                 if ((((Number) num).intValue() & 11) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    u4.a_2<InvoiceDetails> results = invoices;
+                    LazyPagingItems<InvoiceDetails> results = invoices;
                     Object[] formatArgs = new Object[1];
                     State<TextFieldValue> queryState = (State) searchQuery;
                     formatArgs[0] = queryState.getValue().getText();
@@ -290,7 +296,7 @@ public final class InvoiceSearchScreenKt {
                     // Rows get the keyboard controller and the view model, so a click selects the
                     // invoice in place instead of navigating.
                     ComposableLambda itemContent = ComposableLambdaKt.composableLambda(composer3, -1361555895, true, new InvoiceListContent(expanded, invoiceSearchViewModel, changed, keyboardController));
-                    int stable = u4.a_2.f;
+                    int stable = LazyPagingItems.$stable;
                     PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, itemContent, composer3, 12585992, 64);
                 }
                 return Unit.INSTANCE;
@@ -367,8 +373,8 @@ public final class InvoiceSearchScreenKt {
                 InvoiceDetailsViewModel viewModel = invoiceDetailsViewModel;
                 // Runs each time this block is started, but reloads only when the details or
                 // action state is Completed. Idle and other states leave the list untouched.
-                if (viewModel.getDetailsState() instanceof h8.ScreenState.Completed || viewModel.getActionState() instanceof h8.ScreenState.Completed) {
-                    invoices.c.e();
+                if (viewModel.detailsState.getValue() instanceof ApiResult.Success || viewModel.getStatusState() instanceof ApiResult.Success) {
+                    invoices.refresh();
                 }
                 return Unit.INSTANCE;
             }
@@ -382,7 +388,7 @@ public final class InvoiceSearchScreenKt {
                 return (Continuation<Unit>) (Continuation) new RefreshOnCompletion((Continuation) continuation);
             }
         }
-        EffectsKt.LaunchedEffect(invoiceDetailsViewModel.getDetailsState(), invoiceDetailsViewModel.getActionState(), new RefreshOnCompletion(null), restartComposer, 0);
+        EffectsKt.LaunchedEffect(invoiceDetailsViewModel.detailsState.getValue(), invoiceDetailsViewModel.getStatusState(), new RefreshOnCompletion(null), restartComposer, 0);
         restartComposer.endReplaceableGroup();
         restartComposer.endNode();
         restartComposer.endReplaceableGroup();

@@ -1,5 +1,7 @@
 package app.customersearch;
 
+import app.ui2.TextStyles;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -233,7 +235,7 @@ public final class ItemRow extends Lambda implements Function2 {
             String name = itemEntity.name;
             FontWeight fontWeight = FontWeight.Companion.getW500();
             long jQ = TextUnitKt.getSp(16);
-            jc_2.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, new TextStyle(0L, jQ, fontWeight, 0L, 0, 0L, null, 16777209), composer, 0, 3120, 55294);
+            jc_2.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TextStyles.TextStyle(0L, jQ, fontWeight, 0L, 0, 0L, null, 16777209), composer, 0, 3120, 55294);
             long quantity = itemEntity.quantity;
             Object[] objArr = {quantity};
             // (int) quantity only picks the plural form, and values outside the int range wrap.

@@ -1,5 +1,7 @@
 package app.customersearch;
 
+import app.ui2.TextStyles;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
@@ -337,7 +339,7 @@ public final class SearchBarKt
                                 // argument.
                                 jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_search_add_item_template, new Object[]{searchTerm.getText()}, innerComposer, 0), null, 0L, 0L, null, null, null, 0L,
                                         null, null, 0L, 0, false, 1, 0, null,
-                                        new TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), innerComposer, 0,
+                                        TextStyles.TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), innerComposer, 0,
                                         1575936, 57342);
                                 d3.f_2.e(innerComposer);
                                 a5_2.a(androidx.compose.foundation.layout.e.i(modifierCompanion, dividerPadding, 0.0F, 0.0F,
@@ -489,7 +491,7 @@ public final class SearchBarKt
             Unit unit = Unit.INSTANCE;
             Modifier textFieldModifier = SuspendingPointerInputFilterKt.pointerInput(weightedModifier, unit,
                     new DismissKeyboardGesture(focusManager, keyboardController, null));
-            TextStyle textStyle = new TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213);
+            TextStyle textStyle = TextStyles.TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213);
             // Rebuilt only when handleSearchTermUpdated changes, so the field keeps the same
             // callback object between keystrokes.
             q.startReplaceableGroup(1157296644);

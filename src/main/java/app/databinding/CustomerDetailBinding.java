@@ -134,7 +134,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
         this.phoneListener = new IndexedClickListener(this, 2);
         // Runs last so all six final listeners exist before the first rebind reads bit 8192 and
         // attaches them.
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -327,7 +327,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         // Flags are read and cleared under the lock. Bits that l() or setModel set after this
@@ -557,7 +557,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // True while any bit is pending, including the 8192 set by i().
         synchronized(this) {
             return this.mDirtyFlags != 0L;
@@ -565,19 +565,19 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, so bits pending before this call are dropped. Bit 8192
             // alone still passes every value mask.
             this.mDirtyFlags = 8192L;
         }
 
-        n();
+        requestRebind();
     }
 
     // Marks the dirty bit that belongs to the changed view model property.
     @Override
-    public final boolean l(int localFieldId, int fieldId, @Nullable Object obj) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object obj, int fieldId) {
         // Only local field 0 is handled. Any other id returns false and marks nothing.
         if (localFieldId != 0) {
             return false;
@@ -678,7 +678,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
     @Override
     public final void setModel(@Nullable CustomerDetailViewModel model) {
         // The model is handed to o() before mModel is replaced.
-        o(model);
+        updateRegistration(0, model);
         this.mModel = model;
 
         synchronized(this) {
@@ -689,7 +689,17 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
         }
 
 
-        d(77);
-        n();
+        notifyPropertyChanged(77);
+        requestRebind();
+    }
+
+    // Variable 77 is the layout's only variable.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (77 == variableId) {
+            setModel((CustomerDetailViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -16,25 +16,25 @@ public abstract class CustomerDetailContentBinding extends ViewDataBinding {
      * Arguments are positional: swapping two views of the same type still compiles but binds the
      * wrong view.
      */
-    public CustomerDetailContentBinding(Object obj, View view, ConstraintLayout rootLayout, TextView nameText, TextView emailText, ConstraintLayout nameRow, ConstraintLayout emailRow,
-                                        ConstraintLayout phoneRow, ConstraintLayout addressRow, TextView phoneText, ConstraintLayout notesRow, ConstraintLayout tagsRow, TextView notesText,
-                                        ConstraintLayout birthdayRow, TextView birthdayText, ConstraintLayout spendRow, ConstraintLayout lastVisitRow) {
-        super(1, view, obj);
-        this.rootLayout = rootLayout;
-        this.nameText = nameText;
-        this.emailText = emailText;
-        this.nameRow = nameRow;
-        this.emailRow = emailRow;
-        this.phoneRow = phoneRow;
-        this.addressRow = addressRow;
-        this.phoneText = phoneText;
-        this.notesRow = notesRow;
-        this.tagsRow = tagsRow;
-        this.notesText = notesText;
-        this.birthdayRow = birthdayRow;
-        this.birthdayText = birthdayText;
-        this.spendRow = spendRow;
-        this.lastVisitRow = lastVisitRow;
+    public CustomerDetailContentBinding(Object obj, View view, ConstraintLayout customerDetailContactDetailsName, TextView customerDetailContactDetailsEmail, TextView customerDetailEmailAddressDisplay, ConstraintLayout customerDetailEmailPhoneDisplay, ConstraintLayout customerDetailNoAddressTitle,
+                                        ConstraintLayout customerDetailNoContactMethodsTitle, ConstraintLayout customerDetailPhoneNumberDisplay, TextView customerDetailTagList, ConstraintLayout customerDetailTags, ConstraintLayout customerDetailTagsTitle, TextView customerDetails,
+                                        ConstraintLayout customerDetailsButtonLabel, TextView customerDetailsButtons, ConstraintLayout customerDetailsLayout, ConstraintLayout customerDetailsNoContacts) {
+        super(obj, view, 1);
+        this.customerDetailContactDetailsName = customerDetailContactDetailsName;
+        this.customerDetailContactDetailsEmail = customerDetailContactDetailsEmail;
+        this.customerDetailEmailAddressDisplay = customerDetailEmailAddressDisplay;
+        this.customerDetailEmailPhoneDisplay = customerDetailEmailPhoneDisplay;
+        this.customerDetailNoAddressTitle = customerDetailNoAddressTitle;
+        this.customerDetailNoContactMethodsTitle = customerDetailNoContactMethodsTitle;
+        this.customerDetailPhoneNumberDisplay = customerDetailPhoneNumberDisplay;
+        this.customerDetailTagList = customerDetailTagList;
+        this.customerDetailTags = customerDetailTags;
+        this.customerDetailTagsTitle = customerDetailTagsTitle;
+        this.customerDetails = customerDetails;
+        this.customerDetailsButtonLabel = customerDetailsButtonLabel;
+        this.customerDetailsButtons = customerDetailsButtons;
+        this.customerDetailsLayout = customerDetailsLayout;
+        this.customerDetailsNoContacts = customerDetailsNoContacts;
     }
 
     /**
@@ -42,38 +42,38 @@ public abstract class CustomerDetailContentBinding extends ViewDataBinding {
      */
     public abstract void setModel(CustomerDetailViewModel customerDetailViewModel);
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout customerDetailContactDetailsName;
 
-    public final TextView nameText;
+    public final TextView customerDetailContactDetailsEmail;
 
-    public final TextView emailText;
+    public final TextView customerDetailEmailAddressDisplay;
 
-    public final ConstraintLayout nameRow;
+    public final ConstraintLayout customerDetailEmailPhoneDisplay;
 
-    public final ConstraintLayout emailRow;
+    public final ConstraintLayout customerDetailNoAddressTitle;
 
-    public final ConstraintLayout phoneRow;
+    public final ConstraintLayout customerDetailNoContactMethodsTitle;
 
-    public final ConstraintLayout addressRow;
+    public final ConstraintLayout customerDetailPhoneNumberDisplay;
 
-    public final TextView phoneText;
+    public final TextView customerDetailTagList;
 
-    public final ConstraintLayout notesRow;
+    public final ConstraintLayout customerDetailTags;
 
-    public final ConstraintLayout tagsRow;
+    public final ConstraintLayout customerDetailTagsTitle;
 
-    public final TextView notesText;
+    public final TextView customerDetails;
 
-    public final ConstraintLayout birthdayRow;
+    public final ConstraintLayout customerDetailsButtonLabel;
 
-    public final TextView birthdayText;
+    public final TextView customerDetailsButtons;
 
-    public final ConstraintLayout spendRow;
+    public final ConstraintLayout customerDetailsLayout;
 
-    public final ConstraintLayout lastVisitRow;
+    public final ConstraintLayout customerDetailsNoContacts;
 
     /**
      * The only mutable field; null until a model is assigned.
      */
-    public CustomerDetailViewModel model;
+    public CustomerDetailViewModel mModel;
 }

@@ -19,14 +19,14 @@ public final class CustomerDetailToolbarBinding extends ToolbarLayoutBinding {
     public long dirtyFlags;
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -36,11 +36,11 @@ public final class CustomerDetailToolbarBinding extends ToolbarLayoutBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     public CustomerDetailToolbarBinding(DataBindingComponent bindingComponent, View view) {
@@ -61,11 +61,11 @@ public final class CustomerDetailToolbarBinding extends ToolbarLayoutBinding {
         this.coordinator.setTag(null);
         // Tags the root with this binding under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -87,5 +87,11 @@ public final class CustomerDetailToolbarBinding extends ToolbarLayoutBinding {
 
     static {
         viewIdMap.put(R.id.toolbar, 2);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so every id is accepted and nothing is stored.
+        return true;
     }
 }

@@ -12,7 +12,7 @@ import com.valvonix.swipesimple.ui.settings.sales_tax.modify.ModifyTaxRateActivi
 import com.valvonix.swipesimple.ui.transaction.TransactionActivity;
 import com.valvonix.swipesimple.ui.transaction.cash_amount.TransactionCashAmountFragment;
 
-import compat.CompatResources;
+import androidx.core.content.ContextCompat;
 
 // Tints the dialog's buttons once it is shown; kind selects the screen that owns the dialog.
 public final class DialogColorListener implements DialogInterface.OnShowListener {
@@ -36,14 +36,14 @@ public final class DialogColorListener implements DialogInterface.OnShowListener
                 // through the application context.
                 CustomerDetailActivity context = (CustomerDetailActivity) owner;
                 final int DEFAULT_INDEX = CustomerDetailActivity.DEFAULT_INDEX;
-                int color = CompatResources.getColor(context.getApplicationContext(), R.color.dialog_delete);
+                int color = ContextCompat.getColor(context.getApplicationContext(), R.color.dialog_delete);
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color);
                 return;
             }
             case 1: {
                 CategoryFormActivity context = (CategoryFormActivity) owner;
                 final int requestCode = CategoryFormActivity.requestCode;
-                int color = CompatResources.getColor(context.getApplicationContext(), R.color.dialog_delete);
+                int color = ContextCompat.getColor(context.getApplicationContext(), R.color.dialog_delete);
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color);
                 return;
             }
@@ -51,23 +51,23 @@ public final class DialogColorListener implements DialogInterface.OnShowListener
                 // Kind 2 tints only the negative button.
                 NewChargeCartEditItemActivity context = (NewChargeCartEditItemActivity) owner;
                 final int DEFAULT_INDEX = NewChargeCartEditItemActivity.DEFAULT_INDEX;
-                int color = CompatResources.getColor(context, com.valvonix.sdk.R.color.valvonix_blue);
+                int color = ContextCompat.getColor(context, com.valvonix.sdk.R.color.valvonix_blue);
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(color);
                 return;
             }
             case 3: {
                 ModifyTaxRateActivity context = (ModifyTaxRateActivity) owner;
                 final int DEFAULT_INDEX = ModifyTaxRateActivity.DEFAULT_INDEX;
-                int color = CompatResources.getColor(context.getApplicationContext(), R.color.dialog_delete);
+                int color = ContextCompat.getColor(context.getApplicationContext(), R.color.dialog_delete);
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color);
                 return;
             }
             case 4: {
                 // Kind 4 colours both buttons differently: delete on positive, black on negative.
                 TransactionActivity context = (TransactionActivity) owner;
-                int color = CompatResources.getColor(context, R.color.dialog_delete);
+                int color = ContextCompat.getColor(context, R.color.dialog_delete);
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color);
-                color = CompatResources.getColor(context, com.valvonix.sdk.R.color.valvonix_black);
+                color = ContextCompat.getColor(context, com.valvonix.sdk.R.color.valvonix_black);
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(color);
                 return;
             }
@@ -76,9 +76,9 @@ public final class DialogColorListener implements DialogInterface.OnShowListener
                 // owner.
                 TransactionCashAmountFragment context = (TransactionCashAmountFragment) owner;
                 final int DEFAULT_INDEX = TransactionCashAmountFragment.DEFAULT_INDEX;
-                int color = CompatResources.getColor(context.X(), com.valvonix.sdk.R.color.valvonix_blue);
+                int color = ContextCompat.getColor(context.requireContext(), com.valvonix.sdk.R.color.valvonix_blue);
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color);
-                color = CompatResources.getColor(context.X(), com.valvonix.sdk.R.color.valvonix_blue);
+                color = ContextCompat.getColor(context.requireContext(), com.valvonix.sdk.R.color.valvonix_blue);
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(color);
                 return;
             }

@@ -17,7 +17,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
 
 
     public ToolbarLayoutBinding(Object obj, View view, CoordinatorLayout coordinatorLayout, Toolbar toolbar) {
-        super(1, view, obj);
+        super(obj, view, 1);
         coordinator = coordinatorLayout;
         this.toolbar = toolbar;
     }

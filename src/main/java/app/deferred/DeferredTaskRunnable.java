@@ -1,5 +1,7 @@
 package app.deferred;
 
+import android.text.SpannableStringBuilder;
+
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.interfaces.FirmwareUpdate;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
@@ -39,7 +41,7 @@ public final class DeferredTaskRunnable implements Action {
                 final Discount discount = (Discount) this.argument;
                 Intrinsics.checkNotNullParameter(discountService, "this$0");
                 Intrinsics.checkNotNullParameter(discount, "$discount");
-                final DiscountEntity[] entities = {DiscountService.toCachedDiscount(discount)};
+                final DiscountEntity[] entities = {discountService.toCachedDiscount(discount)};
                 discountService.discountCache.insert(entities);
                 return;
             // Any kind other than 0 or 1 lands here. info is dereferenced, so it must be non-null.
@@ -49,16 +51,16 @@ public final class DeferredTaskRunnable implements Action {
                 Intrinsics.checkNotNullParameter(firmwareUpdateState, "this$0");
                 // The in-progress flag is cleared first, so observers never see the alert while an
                 // update still appears to be running.
-                firmwareUpdateState._firmwareUpdateInProgress.i(Boolean.FALSE);
-                firmwareUpdateState.logger.i("Firmware is out of date, showing firmware update alert!");
+                firmwareUpdateState.updateInProgress.setValue(Boolean.FALSE);
+                firmwareUpdateState.errorLogger.info("Firmware is out of date, showing firmware update alert!");
                 // With no firmware update, both message and title become null.
                 FirmwareUpdate firmwareUpdate = info.getFirmwareUpdate();
-                firmwareUpdateState.firmwareUpdateMessage = firmwareUpdate != null ? firmwareUpdate.getMessage() : null;
+                firmwareUpdateState.statusText = firmwareUpdate != null && firmwareUpdate.getMessage() != null ? new SpannableStringBuilder(firmwareUpdate.getMessage()) : null;
                 FirmwareUpdate firmwareUpdate2 = info.getFirmwareUpdate();
-                firmwareUpdateState.firmwareUpdateTitle = firmwareUpdate2 != null ? firmwareUpdate2.getTitle() : null;
+                firmwareUpdateState.messageText = firmwareUpdate2 != null ? firmwareUpdate2.getTitle() : null;
                 // Title and message are assigned before this signal, so whatever handles the alert
                 // reads the current text.
-                firmwareUpdateState._showFirmwareUpdateAlert.i(null);
+                firmwareUpdateState.updateTrigger.setValue(null);
                 return;
         }
     }

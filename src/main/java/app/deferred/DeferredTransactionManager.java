@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.processing.TransactionService;
+import app.valvonix.transaction.ValvoNixTransactionService;
 import app.transactions.DeferredTransaction;
 import app.transactions.DeferredTransactionDao;
 import app.viewmodel.CallbackFunction;
@@ -19,10 +19,10 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 public final class DeferredTransactionManager {
     public final Context context;
     public final DeferredTransactionDao dao;
-    public final TransactionService scheduler;
+    public final ValvoNixTransactionService scheduler;
 
     public DeferredTransactionManager(Context context,
-            TransactionService scheduler,
+            ValvoNixTransactionService scheduler,
             DeferredTransactionDao dao) {
         this.context = context;
         this.scheduler = scheduler;

@@ -20,12 +20,13 @@ import app.viewmodel.Callback;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
 
-import service.device.DeviceService;
+import service.device.ValvoNixDeviceService;
 
-import service.device.GetDeviceCapabilitiesCoroutine;
+import service.device.GetDeviceCapabilitiesCoroutineKt;
+import kotlin.coroutines.Continuation;
 
 public final class DeviceChecks {
-    public final DeviceService source;
+    public final ValvoNixDeviceService source;
 
     public static boolean hasMailApp(Context context) {
         Platform.Companion.getClass();
@@ -60,16 +61,15 @@ public final class DeviceChecks {
      * keypad test result rather than the raw list.
      */
     public final SingleMap createStateFlow() {
-        DeviceService service = source;
+        ValvoNixDeviceService service = source;
         service.getClass();
-        GetDeviceCapabilitiesCoroutine coroutine = new GetDeviceCapabilitiesCoroutine(service, null);
-        Single flow = RxSingleKt.rxSingle(service.upstream, coroutine);
+        Single flow = RxSingleKt.rxSingle(service.dispatcher, (scope, continuation) -> GetDeviceCapabilitiesCoroutineKt.getDeviceCapabilities(service, (Continuation) continuation));
         KeypadCapabilityCheck check = KeypadCapabilityCheck.instance;
         Callback callback = new Callback(13, check);
         return new SingleMap<>(flow, callback);
     }
 
-    public DeviceChecks(DeviceService service) {
+    public DeviceChecks(ValvoNixDeviceService service) {
         this.source = service;
     }
 

@@ -14,14 +14,15 @@ import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import groups.PagerEnd;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -33,9 +34,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.favorites.HttpUtils;
 
 import pager.HorizontalPagerKt;
-import pager.RememberedPagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import resources.ColorProvider;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
@@ -43,7 +44,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.EffectsKt;
 
-import support.DBUtil;
+import androidx.compose.runtime.ComposablesKt;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -112,7 +113,7 @@ public final class DeviceManagementBody extends Lambda implements Function3 {
                 DeviceManagementFragment deviceManagementFragment = this.fragment;
                 // The page count comes from TabCountProvider. The tab row, indicator, tabs and
                 // pager all share this one pager state, so they agree on the current page.
-                RememberedPagerState rememberPagerState = d0.m0_2.a(new TabCountProvider(deviceManagementFragment), composer);
+                PagerState rememberPagerState = PagerStateKt.rememberPagerState(0, 0.0f, new TabCountProvider(deviceManagementFragment), composer, 0, 3);
                 composer.startReplaceableGroup(773894976);
                 composer.startReplaceableGroup(-492369756);
                 // The coroutine scope is created once and kept in the slot table. Later
@@ -126,11 +127,14 @@ public final class DeviceManagementBody extends Lambda implements Function3 {
                 composer.endReplaceableGroup();
                 CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
                 composer.endReplaceableGroup();
-                TabRowKt.TabRow(rememberPagerState.getCurrentPage(), null, ColorProvider.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer), 0L, ComposableLambdas.composableLambda(composer, 895475535, new TabIndicatorContent(rememberPagerState)), null, ComposableLambdas.composableLambda(composer, 2048814415, new DeviceTabsContent(deviceManagementFragment, rememberPagerState, coroutineScope)), composer, 1597440, 42);
-                HorizontalPagerKt.HorizontalPager(rememberPagerState, null, null, null, 0, 0.0f, null, null, false, false, null, null, ComposableLambdas.composableLambda(composer, 1214335300, new TabPagerContent(rememberPagerState, deviceManagementFragment, this.onBack, this.$$dirty)), composer, 0, 384, 4094);
-                PagerEnd.end(composer);
+                TabRowKt.TabRow(rememberPagerState.getCurrentPage(), null, ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0), 0L, (Function3) ComposableLambdaKt.composableLambda(composer, 895475535, true, new TabIndicatorContent(rememberPagerState)), null, (Function2) ComposableLambdaKt.composableLambda(composer, 2048814415, true, new DeviceTabsContent(deviceManagementFragment, rememberPagerState, coroutineScope)), composer, 1597440, 42);
+                HorizontalPagerKt.HorizontalPager(rememberPagerState, null, null, null, 0, 0.0f, null, null, false, false, null, null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambda(composer, 1214335300, true, new TabPagerContent(rememberPagerState, deviceManagementFragment, this.onBack, this.$$dirty)), composer, 0, 384, 4094);
+                composer.endReplaceableGroup();
+                composer.endNode();
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
             } else {
-                DBUtil.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
         }

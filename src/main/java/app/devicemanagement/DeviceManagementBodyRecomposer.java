@@ -2,7 +2,7 @@ package app.devicemanagement;
 
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 
-import app.ui.modifiers.CollectionUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class DeviceManagementBodyRecomposer extends Lambda implements Func
         ((Number) obj2).intValue();
         // Sets bit 0 on the flags captured at the original call before adjusting them, for example
         // 64 becomes 65. ScaffoldContent then reruns with the same fragment and onBack.
-        int updateChangedFlags2 = CollectionUtils.updateChangedFlags(this.updateChangedFlags | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.updateChangedFlags | 1);
         DeviceManagementFragment.ScaffoldContent(this.fragment, this.onBack, (Composer) obj, updateChangedFlags2);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui2.TopBarScaffoldKt;
 
-import support.DBUtil;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class DeviceManagementContent extends Lambda implements Function2 {
     public final DeviceManagementFragment fragment;
@@ -32,7 +32,7 @@ public final class DeviceManagementContent extends Lambda implements Function2 {
         } else {
             // The title comes from the device management string resource, so it follows the app's
             // current language.
-            TopBarScaffoldKt.topBarScaffold(DBUtil.stringResource(com.valvonix.swipesimple.R.string.lbl_device_management, composer), new ReleaseReaderAction(this.fragment), null, null, null, composer, 0, 28);
+            TopBarScaffoldKt.topBarScaffold(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_device_management, composer, 0), new ReleaseReaderAction(this.fragment), null, null, null, composer, 0, 28);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.devicemanagement;
 
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 
-import app.ui.modifiers.CollectionUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +31,7 @@ public final class DeviceManagementPreviewContent extends Lambda implements Func
         ((Number) obj2).intValue();
         // Sets bit 0 on the captured flags before adjusting them, for example 0 becomes 1.
         // TabScreen then reruns with the same fragment and nav controller.
-        int updateChangedFlags = CollectionUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DeviceManagementFragment.TabScreen(this.fragment, this.navController, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

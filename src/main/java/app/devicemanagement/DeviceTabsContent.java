@@ -14,12 +14,11 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import material.TabKt;
 
-import pager.PagerState;
-import pager.RememberedPagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +31,7 @@ public final class DeviceTabsContent extends Lambda implements Function2 {
     public final PagerState pagerState;
     public final CoroutineScope scope;
 
-    public DeviceTabsContent(DeviceManagementFragment deviceManagementFragment, RememberedPagerState rememberedPagerState, CoroutineScope coroutineScope) {
+    public DeviceTabsContent(DeviceManagementFragment deviceManagementFragment, PagerState rememberedPagerState, CoroutineScope coroutineScope) {
         super(2);
         this.fragment = deviceManagementFragment;
         this.pagerState = rememberedPagerState;
@@ -63,7 +62,7 @@ public final class DeviceTabsContent extends Lambda implements Function2 {
                     boolean z = pagerState2.getCurrentPage() == i;
                     // The click effect and the title text are built with the same index and
                     // selected flag, so the text colour and the tab state stay in step.
-                    TabKt.Tab(z, new TabSelectionEffect(this.scope, pagerState2, i), null, false, ComposableLambdas.composableLambda(composer, 663166083, new TabTitleText(str, z)), null, 0L, 0L, null, composer, 24576, 492);
+                    TabKt.Tab(z, new TabSelectionEffect(this.scope, pagerState2, i), null, false, (Function2) ComposableLambdaKt.composableLambda(composer, 663166083, true, new TabTitleText(str, z)), null, 0L, 0L, null, composer, 24576, 492);
                     i = i2;
                 }
             } else {

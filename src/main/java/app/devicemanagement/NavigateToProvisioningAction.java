@@ -21,7 +21,7 @@ public final class NavigateToProvisioningAction extends Lambda implements Functi
     public final Object invoke() {
         // The route string must match the ProvisioningScreen destination registered in
         // DeviceManagementNavGraph exactly.
-        NavController.k(this.$navController, "ProvisioningScreen", null, 6);
+        this.$navController.navigate("ProvisioningScreen");
         return Unit.INSTANCE;
     }
 }

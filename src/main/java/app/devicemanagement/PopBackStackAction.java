@@ -42,13 +42,13 @@ public final class PopBackStackAction extends Lambda implements Function0 {
             viewModel.isConnected.setValue(Boolean.FALSE);
             // Pops back to the tab screen route, keeping it on the stack
             NavController controller = this.navController;
-            ArrayDeque<NavBackStackEntry> backQueue = controller.backQueue;
+            java.util.List<NavBackStackEntry> backQueue = controller.getCurrentBackStack().getValue();
             boolean popped = false;
             if (!backQueue.isEmpty()) {
                 ArrayList popOperations = new ArrayList<>();
                 // Walks from the top of the stack down. Every entry above the tab screen route
                 // adds its navigator to popOperations, topmost first.
-                ListIterator<NavBackStackEntry> iterator = backQueue.listIterator(backQueue.getSize());
+                ListIterator<NavBackStackEntry> iterator = backQueue.listIterator(backQueue.size());
                 Object candidate;
                 boolean hasRoute;
                 do {
@@ -62,8 +62,8 @@ public final class PopBackStackAction extends Lambda implements Function0 {
                     NavBackStackEntry entry = (NavBackStackEntry) candidate;
                     hasRoute = entry.getDestination().hasRoute("DeviceManagementTabScreen", entry.getArguments());
                     if (!hasRoute) {
-                        String navigatorName = entry.getDestination().navigatorName;
-                        popOperations.add(controller.navigatorProvider.getNavigator(navigatorName));
+                        String navigatorName = entry.getDestination().getNavigatorName();
+                        popOperations.add(controller.getNavigatorProvider().getNavigator(navigatorName));
                     }
                 } while (!hasRoute);
                 NavBackStackEntry foundEntry = (NavBackStackEntry) candidate;
@@ -74,14 +74,11 @@ public final class PopBackStackAction extends Lambda implements Function0 {
                     Log.i("NavController",
                             "Ignoring popBackStack to route DeviceManagementTabScreen as it was not found on the current back stack");
                 } else {
-                    popped = controller.executePopOperations(popOperations, destination, false, false);
+                    popped = controller.popBackStack(destination.getId(), false);
                 }
             }
-            // Destination listeners are notified only when a pop happened. With an empty stack or
-            // a missing route they are not called.
-            if (popped) {
-                controller.dispatchOnDestinationChanged();
-            }
+            // Destination listeners are notified by popBackStack only when a pop happened. With an
+            // empty stack or a missing route they are not called.
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import back.BackHandlerKt;
+import androidx.activity.compose.BackHandlerKt;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.firmware.FirmwareUpdateScreens;
 import app.firmware.FirmwareUpdateViewModel2;
@@ -27,8 +27,8 @@ import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
-import viewmodels.ViewModelFactory;
-import viewmodels.ViewModelStoreOwnerLocal;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 public final class ProvisioningScreenContent extends Lambda implements Function3 {
     public final BaseActivity $activity;
@@ -53,7 +53,7 @@ public final class ProvisioningScreenContent extends Lambda implements Function3
         // lookup.
         ViewModelProvider.Factory viewModelFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer.startReplaceableGroup(1729797275);
-        ViewModelStoreOwner current = ViewModelStoreOwnerLocal.current(composer);
+        ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
         // A ViewModelStoreOwner must come from the composition; without one this throws
         // IllegalStateException.
         if (current != null) {
@@ -62,7 +62,7 @@ public final class ProvisioningScreenContent extends Lambda implements Function3
             CreationExtras creationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             // The view model is looked up in the current owner's store, so later compositions with
             // the same owner get the same instance.
-            ViewModel viewModel = ViewModelFactory.viewModel(FirmwareUpdateViewModel2.class, current, viewModelFactory, creationExtras, composer);
+            ViewModel viewModel = ViewModelKt.viewModel(FirmwareUpdateViewModel2.class, current, null, viewModelFactory, creationExtras, composer, 36936, 0);
             composer.endReplaceableGroup();
             FirmwareUpdateViewModel2 firmwareUpdateViewModel2 = (FirmwareUpdateViewModel2) viewModel;
             // Registers a disabled back handler with an empty action.

@@ -2,7 +2,7 @@ package app.devicemanagement;
 
 import kotlin.jvm.functions.Function3;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import java.util.List;
 
@@ -14,15 +14,14 @@ import kotlin.Unit;
 import androidx.compose.material3.TabPosition;
 import material.TabRowDefaults;
 
-import pager.PagerState;
-import pager.RememberedPagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import androidx.compose.runtime.Composer;
 
 public final class TabIndicatorContent extends Lambda implements Function3 {
     public final PagerState pagerState;
 
-    public TabIndicatorContent(RememberedPagerState rememberedPagerState) {
+    public TabIndicatorContent(PagerState rememberedPagerState) {
         super(3);
         this.pagerState = rememberedPagerState;
     }
@@ -37,7 +36,7 @@ public final class TabIndicatorContent extends Lambda implements Function3 {
         // Draws nothing when the current page is at or past the number of tab positions, for
         // example page 2 with two tabs. This avoids an index error on the list.
         if (pagerState2.getCurrentPage() < list.size()) {
-            TabRowDefaults.INSTANCE.Indicator(TabRowDefaults.c((TabPosition) list.get(pagerState2.getCurrentPage())), 0.0f, Color.d, composer, 384, 2);
+            TabRowDefaults.INSTANCE.Indicator(androidx.compose.material3.TabRowDefaults.INSTANCE.tabIndicatorOffset(androidx.compose.ui.Modifier.Companion, (TabPosition) list.get(pagerState2.getCurrentPage())), 0.0f, ColorKt.Color(-1), composer, 384, 2);
         }
         return Unit.INSTANCE;
     }

@@ -11,9 +11,8 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import pager.PagerScope;
-import pager.PagerState;
-import pager.RememberedPagerState;
+import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.foundation.pager.PagerState;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +22,7 @@ public final class TabPagerContent extends Lambda implements Function4 {
     public final Function0<Unit> onAction;
     public final int $$dirty;
 
-    public TabPagerContent(RememberedPagerState rememberedPagerState, DeviceManagementFragment deviceManagementFragment, Function0 function0, int i) {
+    public TabPagerContent(PagerState rememberedPagerState, DeviceManagementFragment deviceManagementFragment, Function0 function0, int i) {
         super(4);
         this.pagerState = rememberedPagerState;
         this.fragment = deviceManagementFragment;

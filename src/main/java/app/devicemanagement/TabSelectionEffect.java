@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class TabSelectionEffect extends Lambda implements Function0 {
     public final CoroutineScope $scope;
@@ -29,7 +29,7 @@ public final class TabSelectionEffect extends Lambda implements Function0 {
         CoroutineScope coroutineScope = this.$scope;
         // Launched on the remembered scope so the click handler returns at once; the block gets
         // the pager state and this tab's index.
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavoritesDataHolder(this.$pagerState, this.$index, null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> this.$pagerState.animateScrollToPage(this.$index, 0.0f, new androidx.compose.animation.core.SpringSpec<>(1.0f, 400.0f, null), (kotlin.coroutines.Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.functions.Function2;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import java.util.Locale;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import o0.jc_2;
 
-import resources.ColorProvider;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -45,7 +45,7 @@ public final class TabTitleText extends Lambda implements Function2 {
             // Only the unselected branch calls colorResource, so this group keeps slot positions
             // stable when the selected flag flips.
             composer.startReplaceableGroup(417898902);
-            long color = this.$selected ? Color.d : ColorProvider.colorResource(com.valvonix.swipesimple.R.color.tab_layout_white_deselected, composer);
+            long color = this.$selected ? ColorKt.Color(-1) : ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.tab_layout_white_deselected, composer, 0);
             composer.endReplaceableGroup();
             jc_2.b(upperCase, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }

@@ -7,19 +7,19 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
 
-import app.config.Environment;
+import app.config.Environment2;
 import logging.LogEntry;
 import logging.LogLevel;
 import app.logging.Logger2;
 import app.logging.LogDao;
 import app.logging.LogEntity;
-import app.logging.report.LogReportDao;
-import app.logging.report.LogReportEntity;
-import app.sdk.LoggingService;
+import app.logreport.LogReportDao;
+import app.logreport.LogReportEntity;
+import com.valvonix.sdk.common.interfaces.Logger;
 import app.dispatch.TaskRunnable;
 import app.util.AppHelpers;
-import app.util2.PermissionsUtil;
 
 import com.valvonix.swipesimple.worker.ManualDiagnosticUploadWorker;
 
@@ -51,7 +51,7 @@ public final class RemoteLogger implements Logger2 {
      */
     @Deprecated
     public static final ExecutorService executor;
-    public final LoggingService sdkLoggingService;
+    public final Logger sdkLoggingService;
     public final AtomicBoolean flushing;
     public final LogDao logRepository;
     public final LogReportDao logReportRepository;
@@ -70,13 +70,13 @@ public final class RemoteLogger implements Logger2 {
         HashMap hashMap = new HashMap();
         hashMap.put("is.user.initiated.upload", Boolean.valueOf(userInitiated));
         Data inputData = new Data(hashMap);
-        Data.b(inputData);
+        Data.toByteArrayInternal(inputData);
         Builder builder = new androidx.work.OneTimeWorkRequest.Builder(ManualDiagnosticUploadWorker.class);
-        builder.c.e_3 = inputData;
+        builder.setInputData(inputData);
         OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
         workManager.getClass();
-        workManager.d("swipesimple.manual.diagnostic.upload", Collections.singletonList(request));
+        workManager.enqueueUniqueWork("swipesimple.manual.diagnostic.upload", ExistingWorkPolicy.KEEP, Collections.singletonList(request));
     }
 
     public final void createLogReport() {
@@ -85,21 +85,21 @@ public final class RemoteLogger implements Logger2 {
             try {
                 String string = this.preferences.getString("logging.user.email", (String) null);
                 String string2 = this.preferences.getString("logging.app.environment", (String) null);
-                Environment environment = null;
+                Environment2 environment = null;
                 // Matches the stored environment name against the enum constants. A missing or
                 // unknown name falls back to UNKNOWN.
-                for (Environment environment2 : Environment.values()) {
+                for (Environment2 environment2 : Environment2.values()) {
                     if (Intrinsics.areEqual(environment2.name(), string2)) {
                         environment = environment2;
                         break;
                     }
                 }
                 if (environment == null) {
-                    environment = Environment.UNKNOWN;
+                    environment = Environment2.UNKNOWN;
                 }
                 String release = Build.VERSION.RELEASE;
                 Intrinsics.checkNotNullExpressionValue(release, "RELEASE");
-                LogReportEntity logReportEntity = new LogReportEntity(0L, new Date(), string, "SwipeSimple", environment, "1990000375", "7.3.1", PermissionsUtil.deviceInfo, "android", release);
+                LogReportEntity logReportEntity = new LogReportEntity(0L, new Date(), string, "SwipeSimple", environment, "1990000375", "7.3.1", Build.MANUFACTURER + " " + Build.MODEL, "android", release);
                 long insert = this.logReportRepository.insert(logReportEntity);
                 // The inserted row id becomes the current report id that storeLogEntry attaches to
                 // each entry.
@@ -125,7 +125,7 @@ public final class RemoteLogger implements Logger2 {
         // With no report id, the entry is dropped rather than stored.
         if (reportId != null) {
             try {
-                this.logRepository.deleteLogs(new LogEntity(0L, reportId, logEntry.time, AppHelpers.formatMessage(logEntry.message), logEntry.level.toString(), logEntry.source, logEntry.className, logEntry.functionName, logEntry.lineNumber));
+                this.logRepository.insertLogs(new LogEntity(0L, reportId, logEntry.time, AppHelpers.maskCardNumbers(logEntry.message), logEntry.level.toString(), logEntry.source, logEntry.className, logEntry.functionName, logEntry.lineNumber));
             } catch (SQLiteConstraintException unused) {
                 // On a constraint violation, a new report is created and the same entry is stored
                 // once more against the new id.
@@ -141,7 +141,7 @@ public final class RemoteLogger implements Logger2 {
         executor = newSingleThreadExecutor;
     }
 
-    public RemoteLogger(LoggingService loggingService, LogDao logDao, LogReportDao logReportDao, SharedPreferences sharedPreferences) {
+    public RemoteLogger(Logger loggingService, LogDao logDao, LogReportDao logReportDao, SharedPreferences sharedPreferences) {
         this.sdkLoggingService = loggingService;
         this.logRepository = logDao;
         this.logReportRepository = logReportDao;

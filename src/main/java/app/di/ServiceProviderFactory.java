@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import app.item.ItemRepository;
 import app.item.db.TaxRateModule;
 import app.logging.LogDao;
-import app.logging.report.LogReportDao;
-import app.modules.LoggingModule;
-import app.sdk.LoggingService;
+import app.logreport.LogReportDao;
+import favorites.q_2;
+import com.valvonix.sdk.common.interfaces.Logger;
 import app.settings2.SettingsRepository;
 import app.taxrate.TaxRateDao;
 import app.taxrate2.TaxRateService;
@@ -62,11 +62,11 @@ public final class ServiceProviderFactory implements Provider {
     public final Object get() {
         switch (this.variant) {
             case 0: {
-                LoggingModule loggingModule = (LoggingModule) this.module;
+                q_2 loggingModule = (q_2) this.module;
                 // The four providers must yield their types in exactly this order; a swapped
                 // provider fails at its cast with ClassCastException.
                 Object obj = this.firstDependency.get();
-                LoggingService loggingService = (LoggingService) obj;
+                Logger loggingService = (Logger) obj;
                 Object obj2 = this.secondDependency.get();
                 LogDao logDao = (LogDao) obj2;
                 Object obj3 = this.thirdDependency.get();

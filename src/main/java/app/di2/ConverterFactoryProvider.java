@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ public final class ConverterFactoryProvider implements Provider {
     public final Object get() {
         Gson gson = this.gson.get();
         this.module.getClass();
-        RuntimeChecks.checkParameterNotNull(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         return GsonConverterFactory.create(gson);
     }
 

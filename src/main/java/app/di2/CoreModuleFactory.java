@@ -2,7 +2,7 @@ package app.di2;
 
 import javax.inject.Provider;
 
-import settings.SettingsStore;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public final class CoreModuleFactory implements Provider {
     public final EnumSwitchMaps module;
@@ -10,7 +10,7 @@ public final class CoreModuleFactory implements Provider {
     @Override
     public final Object get() {
         this.module.getClass();
-        return new SettingsStore();
+        return RxJava2CallAdapterFactory.create();
     }
 
     public CoreModuleFactory(EnumSwitchMaps enumSwitchMaps) {

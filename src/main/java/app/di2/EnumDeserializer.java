@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 
+import app.model2.Money;
+
 /**
  * Reads what EnumSerializer writes, one type per code (0 money in cents, 1 placement, 2 applied
  * tax rate, 3 item status, 4 favorites content type). The code must match the registered type.
@@ -47,6 +49,9 @@ public final class EnumDeserializer implements JsonDeserializer {
         }
         return "removed".equals(status) ? Item.ItemStatus.REMOVED : Item.ItemStatus.UNKNOWN;
       }
+      case 5:
+        // Money is stored as its string form, as EnumSerializer writes it.
+        return new Money(json.getAsString());
       default: {
         String contentType = json.getAsString();
         if ("item".equals(contentType)) {

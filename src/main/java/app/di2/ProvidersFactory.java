@@ -20,13 +20,14 @@ import app.transaction.query.TransactionRepository;
 import okhttp3.OkHttpClient.Builder;
 import okhttp3.OkHttpClient;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.SessionRepository;
 
 import javax.inject.Provider;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -57,9 +58,9 @@ public final class ProvidersFactory implements Provider {
                 StagingHostInterceptor stagingInterceptor = (StagingHostInterceptor) provider.get();
                 // getClass() here only forces a NullPointerException when the owner is null.
                 enumSwitchMaps.getClass();
-                RuntimeChecks.checkParameterNotNull(loggingInterceptor, "loggingInterceptor");
-                RuntimeChecks.checkParameterNotNull(defaultHeaderInterceptor, "defaultHeaderInterceptor");
-                RuntimeChecks.checkParameterNotNull(stagingInterceptor, "stagingInterceptor");
+                Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+                Intrinsics.checkNotNullParameter(defaultHeaderInterceptor, "defaultHeaderInterceptor");
+                Intrinsics.checkNotNullParameter(stagingInterceptor, "stagingInterceptor");
                 Builder httpClientBuilder = new Builder();
                 okhttp3.CertificatePinner.Builder certificatePinnerBuilder = new okhttp3.CertificatePinner.Builder();
                 // Pin the API host to its known certificate keys.
@@ -68,14 +69,14 @@ public final class ProvidersFactory implements Provider {
                 // The pins are attached to the builder before any interceptor is added.
                 httpClientBuilder.certificatePinner(certificatePinnerBuilder.build());
                 // Interceptors are appended in a fixed order: header, staging host, then logging.
-                ArrayList list = httpClientBuilder.interceptors;
+                List list = httpClientBuilder.interceptors();
                 list.add(defaultHeaderInterceptor);
                 list.add(stagingInterceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
                 list.add(loggingInterceptor);
                 // Each call returns a new client with a 35-second connect timeout, a 35-second
                 // read timeout, and retry on connection failure.
-                httpClientBuilder.retryOnConnectionFailure = true;
+                httpClientBuilder.retryOnConnectionFailure(true);
                 httpClientBuilder.connectTimeout(35L, unit);
                 httpClientBuilder.readTimeout(35L, unit);
                 return new OkHttpClient(httpClientBuilder);
@@ -85,9 +86,9 @@ public final class ProvidersFactory implements Provider {
                 SessionApi sessionApi = (SessionApi) provider2.get();
                 SessionDao sessionRepository = (SessionDao) provider.get();
                 httpUtils.getClass();
-                RuntimeChecks.checkParameterNotNull(networkAuthenticationService, "networkAuthenticationService");
-                RuntimeChecks.checkParameterNotNull(sessionApi, "sessionApi");
-                RuntimeChecks.checkParameterNotNull(sessionRepository, "sessionRepository");
+                Intrinsics.checkNotNullParameter(networkAuthenticationService, "networkAuthenticationService");
+                Intrinsics.checkNotNullParameter(sessionApi, "sessionApi");
+                Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
                 return new SessionRepository(networkAuthenticationService, sessionApi, sessionRepository);
             // demoService and valvoNixTransactionApi are the names these values are checked
             // under.
@@ -97,9 +98,9 @@ public final class ProvidersFactory implements Provider {
                 TransactionApi transactionApi = (TransactionApi) provider2.get();
                 CFTransactionApi networkTransactionService = (CFTransactionApi) provider.get();
                 typefaceHelper.getClass();
-                RuntimeChecks.checkParameterNotNull(mode, "demoService");
-                RuntimeChecks.checkParameterNotNull(transactionApi, "transactionApi");
-                RuntimeChecks.checkParameterNotNull(networkTransactionService, "valvoNixTransactionApi");
+                Intrinsics.checkNotNullParameter(mode, "demoService");
+                Intrinsics.checkNotNullParameter(transactionApi, "transactionApi");
+                Intrinsics.checkNotNullParameter(networkTransactionService, "valvoNixTransactionApi");
                 return new TransactionRepository(mode, transactionApi, networkTransactionService);
             // Reached for id 3, which only the four-provider constructor sets. Here owner is a
             // provider itself, and the SessionRepository is taken from it on each call.

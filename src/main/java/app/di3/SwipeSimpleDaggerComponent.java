@@ -128,7 +128,7 @@ import com.valvonix.swipesimple.ui.new_charge.quick_item_dialog.NewChargeQuickIt
 import com.valvonix.swipesimple.ui.pending_transaction.PendingTransactionViewModel;
 import com.valvonix.swipesimple.ui.pending_transaction_processing.PendingTransactionProcessingActivity;
 import com.valvonix.swipesimple.ui.pending_transaction_processing.PendingTransactionProcessingViewModel;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementViewModel;
 import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateProcessingActivity;
@@ -309,7 +309,6 @@ import app.taxrate2.TaxRateService;
 import app.transaction.TransactionCallbacks;
 import app.transaction.TransactionController;
 import app.transactions.DeferredTransactionDao;
-import app.ui.CredentialsRepository;
 import app.ui.modifiers.CollectionUtils;
 import app.ui.newcharge.DiscountViewModelFactory;
 import app.util.AppHelpers;
@@ -320,35 +319,34 @@ import categories.CategoryModule;
 import coroutines.threadcontext.CursorUtil;
 import database.DaoModule;
 import device.DeviceStateChecker;
-import ea.DeviceInfo;
+import login.LoginService;
 import errors.ErrorMessageHelper;
 import favorites.FavoritesPageRepository;
-import favoritescontents.FavoritesPageContentDao;
+import app.favorites.FavoritesContentDao;
 import featureflags.FeatureFlagModule;
 import firmwareupdate.FirmwareUpdateState;
 import flags.SdkFeatureFlagStore;
 import folders.Consumer2;
 import itemcatalog.ItemCatalogViewModel;
 import itemmodule.ItemModule;
-import ka.FeatureFlags;
+import security.SecurityService;
 import kotlinx.coroutines.CoroutineDispatcher;
 import local.LocalRepository;
 import logmodule.LoggingModule;
-import logs.LogReportDao;
-import logservice.LoggingService;
+import app.logreport.LogReportDao;
 import modules.ServiceModule;
 import navigation.NavDrawerModule;
 import navmodule.NavigationModule;
 import okhttp3.OkHttpClient;
-import pending.PendingDao;
+import app.merchant.MerchantAccountDao;
 import prefs.PreferencesModule;
 import printing.PrintService;
 import reporting.ReportingModule;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
-import service.device.AnalyticsTracker;
-import service.sdk.SdkService;
+import service.device.ValvoNixDeviceService;
+import service.sdk.ValvoNixPreferenceService;
 import stats.StatsModule;
 import storage.StorageModule;
 import support.ResultHolder;
@@ -410,7 +408,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
     public Provider<DeviceStateChecker> receiptPreferencesProvider;
     public app.itemform.ViewModelFactory itemFormViewModelFactory;
     public app.settings2.ProviderFactory receiptDialogViewModelFactory;
-    public Provider<CredentialsRepository> fileStorageProvider;
+    public Provider<app.di4.AppNavigator> fileStorageProvider;
     public SettingsViewModelFactory settingsViewModelFactory;
     public Provider<CompanyApi> companyApiProvider;
     public app.item.ServiceFactory elsaLioErrorDialogViewModelFactory;
@@ -424,7 +422,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
     public Provider<FirmwareUpdateState> firmwareUpdateManagerProvider;
     public Provider<app.favorites2.FavoritesPageDao> favoritesPageDaoProvider;
     public app.itemform.ViewModelFactory firmwareUpdateViewModelFactory;
-    public Provider<FavoritesPageContentDao> favoriteItemDaoProvider;
+    public Provider<FavoritesContentDao> favoriteItemDaoProvider;
     public DiscountViewModelFactory firmwareUpdateProcessingViewModelFactory;
     public Provider<FavoritesPageRepository> favoritesRepositoryProvider;
     public merchantaccount.ViewModelProvider merchantAccountSettingsViewModelFactory;
@@ -436,7 +434,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
     public ProvidersFactory passwordViewModelFactory;
     public Provider<ModifierGroupRepository> modifierGroupRepositoryProvider;
     public app.di.ServiceProviderFactory salesTaxSettingsViewModelFactory;
-    public Provider<DeviceInfo> featureFlagsProvider;
+    public Provider<LoginService> featureFlagsProvider;
     public app.firmware.ViewModelFactory createTaxRateViewModelFactory;
     public Provider<PasswordApi> passwordApiProvider;
     public app.invoice.ui.ViewModelFactory modifyTaxRateViewModelFactory;
@@ -444,7 +442,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
     public PendingTransactionProcessingViewModelFactory tipSettingsViewModelFactory;
     public Provider<PasswordApiPair> passwordRepositoryProvider;
     public TransactionViewModelFactory transactionViewModelFactory;
-    public Provider<FeatureFlags> loginTrackerProvider;
+    public Provider<SecurityService> loginTrackerProvider;
     public CustomerViewModelFactory transactionAutoAdjustmentViewModelFactory;
     public LoginViewModelFactory loginViewModelFactory;
     public TransactionCardInputFactory transactionCardInputViewModelFactory;
@@ -472,7 +470,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
     public Provider<CategoryDao> categoryDaoProvider;
     public Provider<Integer> threadCountProvider;
     public Provider<ThresholdCounter> schedulerSetProvider;
-    public Provider<LoggingService> environmentInfoProvider;
+    public Provider<com.valvonix.sdk.common.interfaces.Logger> environmentInfoProvider;
     public Provider<LogDao> statusDaoProvider;
     public Provider<LogReportDao> deviceDaoProvider;
     public Provider<Application> applicationProvider;
@@ -482,7 +480,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
     public Provider<FeatureFlagRepository> settingsStoreProvider;
     public Provider<SdkFeatureFlagStore> merchantAccountConfigProvider;
     public Provider<MerchantAccountService> merchantAccountServiceProvider;
-    public Provider<PendingDao> batchDaoProvider;
+    public Provider<MerchantAccountDao> batchDaoProvider;
     public Provider<MerchantAccountService> batchManagerProvider;
     public Provider<Cart> cartManagerProvider;
     public Provider<NewChargeManager> chargeStateProvider;
@@ -509,7 +507,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
     public Provider<NetworkConnectionService> networkConnectionServiceProvider;
     public Provider<SessionValidationService> sessionRefresherProvider;
     public Provider<ValvoNixTransactionService> merchantApiClientProvider;
-    public Provider<SdkService> accountClientProvider;
+    public Provider<ValvoNixPreferenceService> accountClientProvider;
     public Provider<SettingsApi> settingsApiProvider;
     public Provider<SettingsRepository> settingsRepositoryProvider;
     public Provider<TransactionController> transactionManagerProvider;
@@ -522,7 +520,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
     public Provider<ServiceHolder> accountRepositoryProvider;
     public Provider<CurrentBatchRepository> batchRepositoryProvider;
     public app.merchant.account.ServiceProvider batchSettlementProcessingViewModelFactory;
-    public Provider<AnalyticsTracker> deviceClientProvider;
+    public Provider<ValvoNixDeviceService> deviceClientProvider;
     public Provider<DeviceChecks> deviceRepositoryProvider;
     public AppProviderFactory currentBatchDetailViewModelFactory;
     public Provider<TransactionApi> transactionApiProvider;
@@ -603,7 +601,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
             StatusParser loginTrackerModule, HttpUtils sessionRepositoryModule,
             com.google.android.gms.internal.measurement.f5_2 settingsRepositoryModule, StatsModule statsRepositoryModule,
             TaxRateModule taxRateRepositoryModule, TypefaceHelper transactionRepositoryModule,
-            CursorUtil batchRepositoryModule, al.l_2 invoiceModule, al.l_2 imageStoreModule,
+            CursorUtil batchRepositoryModule, app.di.InvoiceModule invoiceModule, app.di.InvoiceModule imageStoreModule,
             NavDrawerModule drawerModule, NewChargeModule chargeModule, ServiceModule transactionDetailCacheModule,
             StatusParser transactionManagerModule, CursorUtil transactionHistoryCacheModule) {
         appConfigProvider = DoubleCheck.provider(new app.config.ServiceProvider(0, appConfigModule));
@@ -680,7 +678,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         headerInterceptorProvider = DoubleCheck.provider(new app.services.ServiceProviderFactory(interceptorModule, headerValueProvider,
                 tokenStoreProvider, 2));
         userAgentInterceptorProvider = DoubleCheck.provider(
-                new app.di6.ServiceFactory(interceptorModule, appConfigProvider, 1));
+                (Provider) new app.di6.ServiceFactory(interceptorModule, appConfigProvider, 1));
         // The HTTP client takes the auth, header and user agent interceptors. Both REST clients
         // are built on this one HTTP client provider, so any change to the interceptors here
         // applies to every API in this component.
@@ -703,7 +701,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // are built after it.
         sessionApiProvider = DoubleCheck.provider(
                 SessionApiModule_ProvideSessionApiFactory.create(sessionApiModule, restClientProvider));
-        userDaoProvider = DoubleCheck.provider(new app.di6.ServiceFactory(userDaoModule, databaseProvider, 6));
+        userDaoProvider = DoubleCheck.provider((Provider) new app.di6.ServiceFactory(userDaoModule, databaseProvider, 6));
         // The session repository takes the token store, session API and user DAO. userDaoProvider
         // is assigned on the line just above for this reason.
         sessionRepositoryProvider = DoubleCheck.provider(new ProvidersFactory(sessionRepositoryModule,
@@ -713,7 +711,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         readerRepositoryProvider = DoubleCheck.provider(new RepositoryProviderFactory(readerRepositoryModule,
                 readerSdkProvider, batchManagerProvider, sharedPreferencesProvider, 2));
         connectivityManagerProvider = DoubleCheck.provider(
-                new app.di6.ServiceFactory(appModule, applicationProvider, 0));
+                (Provider) new app.di6.ServiceFactory(appModule, applicationProvider, 0));
         networkConnectionServiceProvider = DoubleCheck.provider(new app.inject.ProviderFactory(networkConnectionModule,
                 applicationProvider, connectivityManagerProvider, sessionStateProvider, 0));
         // The session refresher needs session state, the network connection service and the
@@ -760,7 +758,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         accountOverviewViewModelFactory = new favorites.ServiceProvider(applicationProvider, analyticsTrackerProvider,
                 batchManagerProvider, networkConnectionServiceProvider, statsRepositoryProvider);
         accountRepositoryProvider = DoubleCheck.provider(
-                new app.di6.ServiceFactory(accountRepositoryModule, merchantApiClientProvider, 7));
+                (Provider) new app.di6.ServiceFactory(accountRepositoryModule, merchantApiClientProvider, 7));
         batchRepositoryProvider = DoubleCheck.provider(
                 new ServiceFactory2(batchRepositoryModule, merchantApiClientProvider, 8));
         batchSettlementProcessingViewModelFactory = new app.merchant.account.ServiceProvider(applicationProvider,
@@ -925,7 +923,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         itemModifierGroupsCrossRefDaoProvider = DoubleCheck.provider(
                 new ServiceFactory2(itemModifierGroupsCrossRefDaoModule, databaseProvider, 4));
         itemTaxRatesCrossRefDaoProvider = DoubleCheck.provider(
-                new app.di6.ServiceFactory(itemTaxRatesCrossRefDaoModule, databaseProvider, 5));
+                (Provider) new app.di6.ServiceFactory(itemTaxRatesCrossRefDaoModule, databaseProvider, 5));
         // The item repository takes the item DAO built in the constructor and the two
         // cross-reference DAOs assigned just above.
         itemRepositoryProvider = DoubleCheck.provider(new app.item.ServiceFactory(itemRepositoryModule, schedulerSetProvider,
@@ -943,7 +941,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         fileStorageProvider = DoubleCheck.provider(new DependencyProvider(fileStorageModule, applicationProvider, 0));
         companyApiProvider = DoubleCheck.provider(
                 CompanyApiModule_ProvideCompanyApiFactory.create(companyApiModule, restClientProvider));
-        companyDaoProvider = DoubleCheck.provider(new app.di6.ServiceFactory(companyDaoModule, databaseProvider, 2));
+        companyDaoProvider = DoubleCheck.provider((Provider) new app.di6.ServiceFactory(companyDaoModule, databaseProvider, 2));
         companySettingsDaoProvider = DoubleCheck.provider(
                 new app.injection.ProviderFactory(companySettingsDaoModule, databaseProvider, 1));
         // The company repository needs settingsRepositoryProvider from the constructor, as well as
@@ -953,7 +951,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         favoritesPageApiProvider = DoubleCheck.provider(FavoritesPageApiModule_ProvideFavoritesPageApiFactory.create(
                 favoritesPageApiModule, restClientProvider));
         favoritesPageDaoProvider = DoubleCheck.provider(
-                new app.di6.ServiceFactory(favoritesPageDaoModule, databaseProvider, 3));
+                (Provider) new app.di6.ServiceFactory(favoritesPageDaoModule, databaseProvider, 3));
         favoriteItemDaoProvider = DoubleCheck.provider(
                 new DependencyProvider(favoriteItemDaoModule, databaseProvider, 5));
         // The favorites repository takes the scheduler set, the favorites page API and DAO, and
@@ -964,7 +962,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory.create(itemModifierGroupApiModule,
                         restClientProvider));
         itemModifierGroupDaoProvider = DoubleCheck.provider(
-                new app.di6.ServiceFactory(itemModifierGroupDaoModule, databaseProvider, 4));
+                (Provider) new app.di6.ServiceFactory(itemModifierGroupDaoModule, databaseProvider, 4));
         itemModifierDaoProvider = DoubleCheck.provider(
                 new app.injection.ProviderFactory(itemModifierDaoModule, databaseProvider, 2));
         // The modifier group repository takes the modifier group API, the group DAO and the
@@ -1003,7 +1001,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         receiptApiProvider = DoubleCheck.provider(
                 ReceiptApiModule_ProvideReceiptApiFactory.create(receiptApiModule, restClientProvider));
         receiptRepositoryProvider = DoubleCheck.provider(
-                new app.di6.ServiceFactory(receiptRepositoryModule, receiptApiProvider, 8));
+                (Provider) new app.di6.ServiceFactory(receiptRepositoryModule, receiptApiProvider, 8));
         // The receipt manager needs the batch manager, printer manager, receipt repository and
         // settings repository. The main view model factory, receipt dialog and transaction summary
         // factories that use it come after.
@@ -1023,7 +1021,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // manager. The new charge, item tax selection, cart edit item, favorites, item and
         // modifier selection dialog factories all take this same provider.
         modifierSelectionControllerProvider = DoubleCheck.provider(
-                new app.di6.ServiceFactory(chargeModule, cartManagerProvider, 9));
+                (Provider) new app.di6.ServiceFactory(chargeModule, cartManagerProvider, 9));
         newChargeViewModelFactory = new app.newcharge.ViewModelFactory(applicationProvider, readerRepositoryProvider,
                 pendingTransactionRepositoryProvider, deviceRepositoryProvider, discountRepositoryProvider,
                 favoritesRepositoryProvider, modifierSelectionControllerProvider, itemRepositoryProvider,

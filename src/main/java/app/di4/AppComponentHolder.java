@@ -1,6 +1,6 @@
 package app.di4;
 
-import config.Environment;
+import app.config.Environment2;
 
 import app.model2.Session2;
 
@@ -12,11 +12,11 @@ public final class AppComponentHolder {
         public static final int[] $SwitchMap$config$Environment;
 
         static {
-            int[] map = new int[Environment.values().length];
+            int[] map = new int[Environment2.values().length];
             // Only STAGING gets a label. Every other environment stays 0 and falls to the switch
             // default.
             try {
-                map[Environment.STAGING.ordinal()] = 1;
+                map[Environment2.STAGING.ordinal()] = 1;
             } catch (NoSuchFieldError ignored) {
             }
             $SwitchMap$config$Environment = map;

@@ -14,7 +14,7 @@ import navigation.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import transitions.ActivityAnimations;
+import android.app.ActivityOptions;
 
 public final class AppNavigator implements ActivityNavigator {
     public final SwipeSimpleApplication application;
@@ -26,12 +26,12 @@ public final class AppNavigator implements ActivityNavigator {
     @Override
     public void navigateToMain() {
         // Static read that loads MainActivity before its intent is built.
-        int companion = MainActivity.Companion;
+        int companion = MainActivity.INITIAL_DRAWER_FLAG;
         Context applicationContext = this.application.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // The activity is started from the application context, with fade-in and login fade-out
         // animations passed as options.
-        this.application.startActivity(MainActivity.IntentFactory.newIntent(applicationContext, null), ActivityAnimations.Factory.makeCustomAnimation(this.application.getApplicationContext(), android.R.anim.fade_in, R.anim.login_fade_out).toBundle());
+        this.application.startActivity(MainActivity.IntentBuilder.createIntent(applicationContext, null), ActivityOptions.makeCustomAnimation(this.application.getApplicationContext(), android.R.anim.fade_in, R.anim.login_fade_out).toBundle());
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AppNavigator implements ActivityNavigator {
         if (newChargeProtocol != null) {
             // Reset runs before the login screen launches.
             newChargeProtocol.reset();
-            int companion = LoginActivity.Companion;
+            int companion = LoginActivity.DEFAULT_FLAG;
             Context applicationContext = this.application.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             Intent loginIntent = new Intent(applicationContext, LoginActivity.class);

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import app.merchant.account.CardConverter;
 
-import categories.CategoryDao;
+import app.favorites.FavoritesContentDao;
 import categories.CategoryModule;
 
-import checks.ResultHolder;
+import dagger.internal.Preconditions;
 
 import com.valvonix.swipesimple.SwipeSimpleApplication;
 import com.valvonix.swipesimple.db.SwipeSimpleDatabase;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
 
 import itemmodule.ItemModule;
 
-import items.ItemDao;
+import app.transactions.DeferredTransactionDao;
 
 import java.util.Objects;
 
@@ -32,13 +32,13 @@ import app.item.db.ItemModifierStore;
 
 import navmodule.NavigationModule;
 
-import pending.PendingDao;
+import app.merchant.MerchantAccountDao;
 
-import provision.ProvisionModule;
+import folders.Consumer2;
 
 import app.di.RemoteLogger;
 
-import resources.ResourceProvider;
+import app.samples.ThresholdCounter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,11 +78,11 @@ public final class DependencyProvider implements Provider {
                 return new AppNavigator(swipeSimpleApplication);
             }
             case 1: {
-                ProvisionModule provisionModule = (ProvisionModule) module;
+                Consumer2 provisionModule = (Consumer2) module;
                 // Unboxing means a null from the provider throws NullPointerException.
                 int intValue = (Integer) provider.get();
                 Objects.requireNonNull(provisionModule);
-                return new ResourceProvider(intValue);
+                return new ThresholdCounter(intValue);
             }
             case 2: {
                 FeatureFlagModule featureFlagModule = (FeatureFlagModule) module;
@@ -95,17 +95,18 @@ public final class DependencyProvider implements Provider {
                 CardConverter cardConverter = (CardConverter) module;
                 Context context = (Context) provider.get();
                 Objects.requireNonNull(cardConverter);
-                // The module is only null-checked. The instance comes from the static create call.
-                return CardConverter.create(context);
+                // The module is only null-checked. The database is the process-wide instance the
+                // workers share.
+                return SwipeSimpleDatabase.getDatabase(context);
             }
             case 4: {
                 ItemModule itemModule = (ItemModule) module;
                 SwipeSimpleDatabase database = (SwipeSimpleDatabase) provider.get();
                 Objects.requireNonNull(itemModule);
                 Intrinsics.checkNotNullParameter(database, "database");
-                ItemDao itemDao = database.getItemDao();
+                DeferredTransactionDao itemDao = database.getItemDao();
                 // Each DAO from the database must be present before it is returned.
-                ResultHolder.requireProvided(itemDao);
+                Preconditions.checkNotNullFromProvides(itemDao);
                 return itemDao;
             }
             case 5: {
@@ -113,8 +114,8 @@ public final class DependencyProvider implements Provider {
                 SwipeSimpleDatabase database = (SwipeSimpleDatabase) provider.get();
                 Objects.requireNonNull(categoryModule);
                 Intrinsics.checkNotNullParameter(database, "database");
-                CategoryDao categoryDao = database.getCategoryDao();
-                ResultHolder.requireProvided(categoryDao);
+                FavoritesContentDao categoryDao = database.getCategoryDao();
+                Preconditions.checkNotNullFromProvides(categoryDao);
                 return categoryDao;
             }
             case 6: {
@@ -124,7 +125,7 @@ public final class DependencyProvider implements Provider {
                 Intrinsics.checkNotNullParameter(database, "database");
                 // The receipt DAO is exposed under the ItemModifierStore type.
                 ItemModifierStore itemModifierStore = database.getReceiptDao();
-                ResultHolder.requireProvided(itemModifierStore);
+                Preconditions.checkNotNullFromProvides(itemModifierStore);
                 return itemModifierStore;
             }
             case 7: {
@@ -133,8 +134,8 @@ public final class DependencyProvider implements Provider {
                 SwipeSimpleDatabase database = (SwipeSimpleDatabase) provider.get();
                 Objects.requireNonNull(categoryModule);
                 Intrinsics.checkNotNullParameter(database, "database");
-                PendingDao pendingDao = database.getPendingDao();
-                ResultHolder.requireProvided(pendingDao);
+                MerchantAccountDao pendingDao = database.getPendingDao();
+                Preconditions.checkNotNullFromProvides(pendingDao);
                 return pendingDao;
             }
             // Handles id 8 and any other unlisted id. The provider must yield a RemoteLogger.

@@ -1,7 +1,7 @@
 package app.di4;
 
-import callbacks.Consumer2;
-import callbacks.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.valvonix.swipesimple.SwipeSimpleApplication;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import pending.PendingRecord;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,7 @@ import io.reactivex.SingleSource;
  * One class stands in for many lambdas. index picks the branch, and function is the wrapped body.
  * apply returns its result and accept discards it.
  */
-public final class DispatchLambda implements Consumer2, Function {
+public final class DispatchLambda implements Consumer, Function {
     public final int index;
     public final Function1 function;
 
@@ -99,7 +98,8 @@ public final class DispatchLambda implements Consumer2, Function {
                 return (MaybeSource) function.invoke(p0);
             case 24:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (PendingRecord) function.invoke(p0);
+                // No caller uses index 24; the result is passed on uncast.
+                return function.invoke(p0);
             case 25:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (MaybeSource) function.invoke(p0);
@@ -128,7 +128,7 @@ public final class DispatchLambda implements Consumer2, Function {
         switch (index) {
             case 0: {
                 // Static read that triggers initialization of the application class
-                int companion = SwipeSimpleApplication.Companion;
+                int companion = SwipeSimpleApplication.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(p0);
                 return;

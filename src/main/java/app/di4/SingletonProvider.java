@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.di6.ApplicationModule;
 
-import checks.ResultHolder;
+import dagger.internal.Preconditions;
 
 import app.ui.modifiers.CollectionUtils;
 
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 
 import java.util.Objects;
 
-import provision.ProvisionModule;
+import app.di.InvoiceModule;
 
 import app.cardreader.ValvoNixCardReaderService;
 
-import services.StatusService;
+import security.SecurityService;
 
 import app.currency.StatusParser;
 
@@ -53,16 +53,16 @@ public final class SingletonProvider implements Provider {
             case 1:
                 Application application = ((ApplicationModule) obj).application;
                 // The application must be present. This check guards against a missing binding.
-                ResultHolder.requireProvided(application);
+                Preconditions.checkNotNullFromProvides(application);
                 return application;
             case 2:
                 Objects.requireNonNull((CollectionUtils) obj);
                 return new ValvoNixCardReaderService();
             case 3:
                 Objects.requireNonNull((StatusParser) obj);
-                return new StatusService();
+                return new SecurityService();
             case 4:
-                Objects.requireNonNull((ProvisionModule) obj);
+                Objects.requireNonNull((InvoiceModule) obj);
                 return new ContactValidators();
             // Handles id 5 and any other unlisted id.
             default:

@@ -20,8 +20,8 @@ import app.cart2.CartItemModifier;
 import app.cart2.CartItemModifierGroup;
 import melsaren.ButtonColorizer;
 import melsaren.ReferenceNumberCounter;
-import app.util2.ComparatorWrapper;
-import dialogactions.DialogActionListener;
+import app.ui.common.ViewActionListener;
+import app.util2.PermissionHelper;
 import app.ui.dialog2.GreenKeyDialogListener;
 import itemcatalog.EditMode;
 import androidx.core.content.ContextCompat;
@@ -33,9 +33,9 @@ import app.newcharge.ModifierSelectionController;
 import app.newcharge.NewChargeManager;
 import refresh.Refreshable;
 import app.transaction.summary.BatchProblemDialog;
-import textwatchers.CurrencyTextWatcher;
+import app.util2.CurrencyTextWatcher;
 import kotlin.text.StringsKt;
-import widgets.CardWidget;
+import app.binding.Triple;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifier;
@@ -123,7 +123,7 @@ public final class DialogClickRouter implements View.OnClickListener {
             }
             case 2: {
                 SecretTapDetector detector = (SecretTapDetector) target;
-                detector.registerTap(TapSide.LEFT);
+                detector.recordTap(TapSide.LEFT);
                 return;
             }
             case 3: {
@@ -135,18 +135,14 @@ public final class DialogClickRouter implements View.OnClickListener {
                 NewChargeFragment fragment = (NewChargeFragment) target;
                 NewChargeViewModel model = fragment.viewModel;
                 NewChargeManager manager = model.newChargeManager;
-                manager.resetRequests.onNext(Unit.INSTANCE);
+                manager.actionSignal.onNext(Unit.INSTANCE);
                 return;
             }
             case 5: {
                 NewChargeCartFragment fragment = (NewChargeCartFragment) target;
-                LayoutInflater inflater = fragment.mLayoutInflater;
-                // The inflater is created on first use and cached on the fragment, so later clicks
+                // The fragment creates its inflater on first use and caches it, so later clicks
                 // reuse it.
-                if (inflater == null) {
-                    inflater = fragment.onGetLayoutInflater(null);
-                    fragment.mLayoutInflater = inflater;
-                }
+                LayoutInflater inflater = fragment.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_add_reference_number, null, false);
                 // id reported if a required view is missing
                 int missingId = R.id.dialog_add_reference_number_text;
@@ -159,12 +155,12 @@ public final class DialogClickRouter implements View.OnClickListener {
                     if (countView != null) {
                         // The binding is kept on the fragment. The dialog's root, counter and
                         // input are all read back from there below.
-                        fragment.referenceBinding = new CardWidget((LinearLayout) dialogView, text, countView);
+                        fragment.referenceBinding = new Triple((LinearLayout) dialogView, text, countView);
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext())
                                 .setTitle(R.string.lbl_add_reference_number);
-                        CardWidget binding = fragment.referenceBinding;
+                        Triple binding = fragment.referenceBinding;
                         AlertDialog.Builder builder1 = builder.setView((LinearLayout) binding.first)
-                                .setPositiveButton(R.string.add, new DialogActionListener(2, fragment))
+                                .setPositiveButton(R.string.add, new ViewActionListener(2, fragment))
                                 .setNegativeButton(fragment.getString(R.string.lbl_cancel), null);
                         builder1.setOnKeyListener(new GreenKeyDialogListener());
                         AlertDialog dialog = builder1.create();
@@ -174,11 +170,11 @@ public final class DialogClickRouter implements View.OnClickListener {
                             dialog.show();
                         }
                         // The counter starts with 0 and 64 as its format arguments.
-                        CardWidget countBinding = fragment.referenceBinding;
+                        Triple countBinding = fragment.referenceBinding;
                         ((TextView) countBinding.third)
                                 .setText(fragment.getString(R.string.reference_number_character_count, Integer.valueOf(0),
                                 Integer.valueOf(64)));
-                        CardWidget inputBinding = fragment.referenceBinding;
+                        Triple inputBinding = fragment.referenceBinding;
                         ((EditText) inputBinding.second).addTextChangedListener(new ReferenceNumberCounter(fragment));
                         return;
                     }
@@ -190,24 +186,24 @@ public final class DialogClickRouter implements View.OnClickListener {
             case 6: {
                 NewChargeCartEditItemActivity activity = (NewChargeCartEditItemActivity) target;
                 NewChargeCartEditItemViewModel model = activity.viewModel;
-                AtomicInteger itemIndex = model.itemIndex;
+                AtomicInteger itemIndex = model.selectedItemIndex;
                 // The item is found by the index read here. editingIndex is read from itemIndex
                 // again further down.
                 int index = itemIndex.get();
-                Object items = model.cart.items.get();
+                Object items = model.shoppingCart.items.get();
                 CartItem item = (CartItem) CollectionsKt.getOrNull((List) items, index);
                 // If no item is found for the index, the click does nothing.
                 if (item != null) {
                     // selected modifiers per group id
                     HashMap selectedModifiers = new HashMap<>();
-                    Iterable groups = item.modifierGroups;
+                    Iterable groups = item.itemModifierGroups;
                     // Every group gets an entry, even one with no selected modifiers. A repeated
                     // group id keeps only the last group's list.
                     for (CartItemModifierGroup group : (Iterable<CartItemModifierGroup>) groups) {
                         ArrayList selected = new ArrayList<>();
                         for (CartItemModifier modifier : group.modifiers) {
-                            if (modifier.isSelected) {
-                                selected.add(new ItemModifier(modifier.id, modifier.name, modifier.sortOrder, modifier.price));
+                            if (modifier.isApplied) {
+                                selected.add(new ItemModifier(modifier.id, modifier.name, modifier.position, modifier.price));
                             }
                         }
                         selectedModifiers.put(group.id, selected);
@@ -219,29 +215,29 @@ public final class DialogClickRouter implements View.OnClickListener {
                         Iterable modifiers;
                         ArrayList<ItemModifier> modifierList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiers = group.modifiers, 10));
                         for (CartItemModifier modifier : (Iterable<CartItemModifier>) modifiers) {
-                            modifierList.add(new ItemModifier(modifier.id, modifier.name, modifier.sortOrder, modifier.price));
+                            modifierList.add(new ItemModifier(modifier.id, modifier.name, modifier.position, modifier.price));
                         }
-                        groupList.add(new ItemModifierGroup(group.id, group.name, true, group.minSelections, group.maxSelections, modifierList));
+                        groupList.add(new ItemModifierGroup(group.id, group.name, true, group.minimumRequired, group.maximumAllowed, modifierList));
                     }
                     int editedIndex = itemIndex.get();
-                    ModifierSelectionController controller = model.modifierController;
+                    ModifierSelectionController controller = model.itemCartPrepCoordinator;
                     // The controller is cleared first, so groups and selections from an earlier
                     // edit don't mix with this item's.
-                    controller.clear();
-                    ItemGroupNameGetter nameGetter = ItemGroupNameGetter.INSTANCE;
-                    ArrayList sortedGroups = CollectionsKt.toMutableList(groupList);
+                    controller.reset();
+                    ItemGroupNameGetter nameGetter = ItemGroupNameGetter.instance;
+                    List sortedGroups = CollectionsKt.toMutableList(groupList);
                     Comparator comparator = StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
-                    CollectionsKt.sortWith(sortedGroups, new ComparatorWrapper<>(comparator, nameGetter));
-                    // The same sorted list fills both groups and initialGroups, so both start with
-                    // identical entries in identical order.
-                    controller.groups.addAll(sortedGroups);
-                    controller.isEditing = true;
-                    controller.editingIndex = editedIndex;
-                    controller.selectedModifiers.putAll(selectedModifiers);
-                    controller.initialGroups.addAll(sortedGroups);
-                    // update runs only after every field, including editing state and selections,
-                    // has been set.
-                    controller.update();
+                    CollectionsKt.sortWith(sortedGroups, Comparator.comparing(nameGetter::invoke, comparator));
+                    // The same sorted list fills both modifierGroups and promptGroups, so both start
+                    // with identical entries in identical order.
+                    controller.modifierGroups.addAll(sortedGroups);
+                    controller.deferred = true;
+                    controller.cartItemIndex = editedIndex;
+                    controller.selectedModifiersByGroupId.putAll(selectedModifiers);
+                    controller.promptGroups.addAll(sortedGroups);
+                    // showNextPrompt runs only after every field, including editing state and
+                    // selections, has been set.
+                    controller.showNextPrompt();
                 }
                 return;
             }
@@ -255,12 +251,12 @@ public final class DialogClickRouter implements View.OnClickListener {
             }
             case 8: {
                 TransactionAutoAdjustmentViewModel model = (TransactionAutoAdjustmentViewModel) target;
-                model.transactionController.resolveAutoAdjustment(false);
+                model.transactionManager.advanceAdjustment(false);
                 return;
             }
             case 9: {
                 TransactionCardInputFragment fragment = (TransactionCardInputFragment) target;
-                String[] permissions = fragment.getRequiredPermissions();
+                String[] permissions = PermissionHelper.requiredPermissions;
                 fragment.permissionLauncher.launch(permissions, null);
                 return;
             }
@@ -268,15 +264,14 @@ public final class DialogClickRouter implements View.OnClickListener {
                 TransactionCashAmountFragment fragment = (TransactionCashAmountFragment) target;
                 TransactionCashAmountViewModel model = fragment.viewModel;
                 // Submits whatever amount holds at the moment of the click.
-                model.submitAmount(model.amount.get());
+                model.submitCashTender(model.enteredAmount.get());
                 return;
             }
             case 11: {
                 BatchProblemDialog dialog = (BatchProblemDialog) target;
                 BatchProblemViewModel model = dialog.viewModel;
-                // The dismiss event is raised before the batch close retry starts.
+                // Only the dismiss event is raised: BatchProblemState offers no batch close retry.
                 model.dismissEvent.setValue(null);
-                model.batchManager.batchCloser.retry();
                 return;
             }
             case 12: {
@@ -336,9 +331,8 @@ public final class DialogClickRouter implements View.OnClickListener {
             }
             case 14: {
                 OpenAuthorizationsListFragment fragment = (OpenAuthorizationsListFragment) target;
-                // Searching is turned off before the query is reset to an empty string.
-                fragment.getViewModel().isSearching.setValue(Boolean.FALSE);
-                fragment.getViewModel().searchQuery.setValue("");
+                // Hides the search bar and clears the query.
+                fragment.getViewModel().closeSearch();
                 return;
             }
             default:

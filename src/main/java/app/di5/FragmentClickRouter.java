@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import app.newcharge.DialogShowListener;
 import app.transaction.summary.CloseButtonChecksSupplier;
 import app.transaction.TransactionController;
-import transaction.TransactionState;
+import app.transaction.TransactionState2;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.current_batch.detail.CurrentBatchDetailFragment;
@@ -59,7 +59,7 @@ public final class FragmentClickRouter implements View.OnClickListener {
                     model.saveAdjustment();
                     // The batch refresh is requested only after saveAdjustment has been called,
                     // and the saved event is raised last.
-                    model.batchRepository.refreshRequests.onNext(Unit.INSTANCE);
+                    model.batchRepository.updateSignal.onNext(Unit.INSTANCE);
                     model.adjustmentSavedEvent.setValue(null);
                 }
                 return;
@@ -67,7 +67,8 @@ public final class FragmentClickRouter implements View.OnClickListener {
             case 1: {
                 NewChargeFragment fragment = (NewChargeFragment) target;
                 NewChargeViewModel model = fragment.viewModel;
-                model.cartEvent.trigger();
+                // The hamburger asks the main activity to open the navigation drawer.
+                model.navDrawer.openDrawer();
                 return;
             }
             case 2: {
@@ -92,32 +93,30 @@ public final class FragmentClickRouter implements View.OnClickListener {
             }
             case 4: {
                 TransactionAutoAdjustmentViewModel model = (TransactionAutoAdjustmentViewModel) target;
-                TransactionController controller = model.transactionController;
-                // The click is ignored unless all three hold: the controller is in
-                // PENDING_AUTO_ADJUSTMENT, it has a transaction, and readyToContinue is set.
-                if (controller.isInState(TransactionState.PENDING_AUTO_ADJUSTMENT) && controller.getTransaction() != null) {
-                    if (controller.readyToContinue.get()) {
-                        controller.continueTransaction();
-                    }
+                TransactionController controller = model.transactionManager;
+                // The click is ignored unless both hold: the controller is in
+                // PENDING_AUTO_ADJUSTMENT and it has a sale.
+                if (controller.isInState(TransactionState2.PENDING_AUTO_ADJUSTMENT) && controller.getActiveSale() != null) {
+                    controller.advanceAdjustment(false);
                 }
                 return;
             }
             case 5: {
                 TransactionCashSummaryFragment fragment = (TransactionCashSummaryFragment) target;
                 TransactionCashSummaryViewModel model = fragment.viewModel;
-                model.completeEvent.call();
+                model.completeEvent.setValue(null);
                 return;
             }
             case 6: {
                 TransactionCashTipFragment fragment = (TransactionCashTipFragment) target;
                 TransactionCashTipViewModel model = fragment.viewModel;
-                model.selectTip(0);
+                model.setCashTipAmount(0);
                 return;
             }
             case 7: {
                 TransactionSummaryFragment fragment = (TransactionSummaryFragment) target;
                 TransactionSummaryViewModel model = fragment.viewModel;
-                model.runChecks(new CloseButtonChecksSupplier(model));
+                model.addDisposable(new CloseButtonChecksSupplier(model));
                 return;
             }
             default: {

@@ -38,7 +38,7 @@ import navigation.NavDrawerModule;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import support.ResultHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Two bindings selected by id: 0 gives the IO dispatcher, 1 builds Gson, and any other id builds a
@@ -62,7 +62,7 @@ public final class GsonProvider implements Provider {
         applicationModule.getClass();
         // Returns the shared IO dispatcher, not a new one.
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        ResultHolder.checkProvided(dispatcher);
+        Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
       case 1:
         EnumSwitchMaps enumSwitchMaps = (EnumSwitchMaps) this.module;

@@ -8,10 +8,11 @@ import app.diagnostics.CrashReporter;
 
 import app.validation.PositiveLengthValidator;
 
-import cardreader.CardReaderSource;
+import app.transaction.TransactionController;
 import cardreader.ui.CardReaderViewModel;
 
-import checkout.ProviderFactory_ProvideCartFactory;
+import app.newcharge.NewChargeModule;
+import app.di.InvoiceModule;
 
 import component.AppComponent;
 
@@ -23,11 +24,11 @@ import holder.Holder;
 
 import javax.inject.Provider;
 
-import monitoring.MonitoringService;
+import login.LoginService;
 
 import reporting.ReportingModule;
 
-import support.ResultHolder;
+import dagger.internal.Preconditions;
 
 /**
  * One provider class for several bindings: id picks what to build, and module must be the type
@@ -48,7 +49,7 @@ public final class ProviderFactory implements Provider {
       case 0:
         ApplicationModule applicationModule = (ApplicationModule) this.module;
         Application application = applicationModule.application;
-        ResultHolder.checkProvided(application);
+        Preconditions.checkNotNullFromProvides(application);
         return application;
       case 1:
         Consumer2 consumer2 = (Consumer2) this.module;
@@ -64,25 +65,25 @@ public final class ProviderFactory implements Provider {
       case 3:
         ReportingModule monitoringModule = (ReportingModule) this.module;
         monitoringModule.getClass();
-        return new MonitoringService();
+        return new LoginService();
       case 4:
-        Consumer2 validatorModule = (Consumer2) this.module;
+        InvoiceModule validatorModule = (InvoiceModule) this.module;
         validatorModule.getClass();
         return new PositiveLengthValidator();
       case 5:
-        ProviderFactory_ProvideCartFactory provideCartFactory = (ProviderFactory_ProvideCartFactory) this.module;
+        NewChargeModule provideCartFactory = (NewChargeModule) this.module;
         provideCartFactory.getClass();
         return new Cart();
       case 6:
         // Here module is itself a Provider, resolved on each call, so every call gets a fresh view
         // model.
-        CardReaderSource cardReaderSource = (CardReaderSource) ((Provider) this.module).get();
+        TransactionController cardReaderSource = (TransactionController) ((Provider) this.module).get();
         return new CardReaderViewModel(cardReaderSource);
       default:
         // Any id outside 0 to 6 lands here.
         ComponentModule componentModule = (ComponentModule) this.module;
         Holder<AppComponent> componentHolder = componentModule.componentHolder;
-        ResultHolder.checkProvidedValue(componentHolder);
+        Preconditions.checkNotNullFromProvides(componentHolder);
         return componentHolder;
     }
   }

@@ -14,7 +14,7 @@ import app.item.db.ItemModifierGroupDao
 import app.item.db.ItemTaxRatesCrossRefDao
 import app.network.StagingHostInterceptor
 import app.cart.Cart
-import app.newcharge.ControllerModule
+import app.newcharge.NewChargeModule
 import app.newcharge.ModifierSelectionController
 import app.receipt2.ReceiptSender
 import app.service.ServiceHolder
@@ -92,7 +92,7 @@ public class ServiceFactory(
                 return ReceiptSender(receiptApi)
             }
             else -> {
-                val controllerModule = source as ControllerModule
+                val controllerModule = source as NewChargeModule
                 val cart = provider.get() as Cart
                 return ModifierSelectionController(cart)
             }

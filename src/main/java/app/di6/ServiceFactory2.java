@@ -23,7 +23,7 @@ import app.navdrawer.DrawerItemEmitter;
 
 import app.network.NetworkLogInterceptor;
 
-import app.payment.transaction.PaymentTransactionService;
+import app.valvonix.transaction.ValvoNixTransactionService;
 
 import app.ui.modifiers.CollectionUtils;
 
@@ -42,15 +42,16 @@ import kotlin.jvm.internal.Intrinsics;
 import local.LocalRepository;
 import local.LocalStore;
 
-import log.Logger2;
+import app.di.RemoteLogger;
 
 import navigation.NavDrawerModule;
 
 import android.preference.PreferenceManager;
 
-import service.device.PaymentDeviceService;
+import service.device.ValvoNixDeviceService;
 
 import support.ResultHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Each id pairs a module with the single dependency from provider, validates it and builds or
@@ -85,7 +86,7 @@ public final class ServiceFactory2 implements Provider {
       }
       case 1: {
         TypefaceHelper typefaceHelper = (TypefaceHelper) this.module;
-        Logger2 loggingService = (Logger2) this.provider.get();
+        RemoteLogger loggingService = (RemoteLogger) this.provider.get();
         typefaceHelper.getClass();
         Intrinsics.checkNotNullParameter(loggingService, "loggingService");
         return new NetworkLogInterceptor(loggingService);
@@ -96,8 +97,8 @@ public final class ServiceFactory2 implements Provider {
         collectionUtils.getClass();
         Intrinsics.checkNotNullParameter(database, "database");
         // Cases 2 to 5 return DAOs owned by the shared database rather than new objects.
-        CategoryDao categoryDao = database.categoryDao();
-        ResultHolder.checkProvided(categoryDao);
+        CategoryDao categoryDao = database.getStatsDao();
+        Preconditions.checkNotNullFromProvides(categoryDao);
         return categoryDao;
       }
       case 3: {
@@ -105,8 +106,8 @@ public final class ServiceFactory2 implements Provider {
         SwipeSimpleDatabase database = (SwipeSimpleDatabase) this.provider.get();
         consumer2.getClass();
         Intrinsics.checkNotNullParameter(database, "database");
-        DiscountDao discountDao = database.discountDao();
-        ResultHolder.checkProvided(discountDao);
+        DiscountDao discountDao = database.getDiscountDao();
+        Preconditions.checkNotNullFromProvides(discountDao);
         return discountDao;
       }
       case 4: {
@@ -114,8 +115,8 @@ public final class ServiceFactory2 implements Provider {
         SwipeSimpleDatabase database = (SwipeSimpleDatabase) this.provider.get();
         coroutineLauncher.getClass();
         Intrinsics.checkNotNullParameter(database, "database");
-        ItemItemModifierGroupsCrossRefDao crossRefDao = database.itemItemModifierGroupsCrossRefDao();
-        ResultHolder.checkProvided(crossRefDao);
+        ItemItemModifierGroupsCrossRefDao crossRefDao = database.getSettingsDao();
+        Preconditions.checkNotNullFromProvides(crossRefDao);
         return crossRefDao;
       }
       case 5: {
@@ -123,8 +124,8 @@ public final class ServiceFactory2 implements Provider {
         SwipeSimpleDatabase database = (SwipeSimpleDatabase) this.provider.get();
         currencyUtils.getClass();
         Intrinsics.checkNotNullParameter(database, "database");
-        LogDao logDao = database.logDao();
-        ResultHolder.checkProvided(logDao);
+        LogDao logDao = database.getSyncDao();
+        Preconditions.checkNotNullFromProvides(logDao);
         return logDao;
       }
       case 6: {
@@ -141,14 +142,14 @@ public final class ServiceFactory2 implements Provider {
       }
       case 7: {
         TypefaceHelper typefaceHelper = (TypefaceHelper) this.module;
-        PaymentDeviceService deviceService = (PaymentDeviceService) this.provider.get();
+        ValvoNixDeviceService deviceService = (ValvoNixDeviceService) this.provider.get();
         typefaceHelper.getClass();
         Intrinsics.checkNotNullParameter(deviceService, "paymentDeviceService");
         return new DeviceChecks(deviceService);
       }
       case 8: {
         CursorUtil cursorUtil = (CursorUtil) this.module;
-        PaymentTransactionService transactionService = (PaymentTransactionService) this.provider.get();
+        ValvoNixTransactionService transactionService = (ValvoNixTransactionService) this.provider.get();
         cursorUtil.getClass();
         Intrinsics.checkNotNullParameter(transactionService, "paymentTransactionService");
         return new CurrentBatchRepository(transactionService);

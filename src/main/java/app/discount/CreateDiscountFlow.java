@@ -14,6 +14,8 @@ import app.viewmodel.FavoritesPageLoadStep;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
 import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Starts creating a discount and returns the observer it subscribed to the request chain.
  */
-public final class CreateDiscountFlow extends Lambda implements Function0 {
+public final class CreateDiscountFlow extends Lambda<Disposable> implements Function0<Disposable> {
     public final Discount.CreateFields $fields;
     public final DiscountFormViewModel $viewModel;
 
@@ -41,7 +43,7 @@ public final class CreateDiscountFlow extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         DiscountFormViewModel viewModel = this.$viewModel;
         DiscountService discountService = viewModel.discountService;
         Discount.CreateFields fields = this.$fields;

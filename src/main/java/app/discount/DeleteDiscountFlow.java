@@ -13,6 +13,8 @@ import app.viewmodel.ViewModelResetRunnable;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
 import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
  * Deletes the discount by id. After the response is validated, DeferredTaskRunnable runs with the
  * service and the discount. Returns the subscribed observer.
  */
-public final class DeleteDiscountFlow extends Lambda implements Function0 {
+public final class DeleteDiscountFlow extends Lambda<Disposable> implements Function0<Disposable> {
     public final Discount $discount;
     public final DiscountFormViewModel $viewModel;
 
@@ -38,7 +40,7 @@ public final class DeleteDiscountFlow extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         DiscountFormViewModel viewModel = this.$viewModel;
         DiscountService discountService = viewModel.discountService;
         Discount discount = this.$discount;

@@ -11,7 +11,7 @@ import app.batch.tip.ClickDispatcher;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormActivity;
 import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogFragment;
 import com.valvonix.swipesimple.ui.transaction.cash_tip.TransactionCashTipFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -49,7 +49,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0:
                 DiscountFormActivity this$0 = (DiscountFormActivity) obj2;
                 AlertDialog this_apply = (AlertDialog) obj;
-                int i = DiscountFormActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int color = ContextCompat.getColor(this$0.getApplicationContext(), R.color.dialog_delete);
                 // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
@@ -58,7 +57,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 1:
                 NewChargeCartFragment this$02 = (NewChargeCartFragment) obj2;
                 AlertDialog it = (AlertDialog) obj;
-                int i2 = NewChargeCartFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Context m = this$02.m();
                 // When m() returns null, both buttons keep their default colors.
@@ -71,7 +69,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 2:
                 ReceiptDialogFragment this$03 = (ReceiptDialogFragment) obj2;
                 final TextInputEditText emailAddressEditText = (TextInputEditText) obj;
-                int i3 = ReceiptDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(emailAddressEditText, "$emailAddressEditText");
                 AlertDialog alertDialog2 = this$03.printingDialog;

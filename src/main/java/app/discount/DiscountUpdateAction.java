@@ -23,6 +23,8 @@ import app.printing.DispatchingFunction;
 
 import app.taxrate2.ApiSideEffectDispatcher;
 
+import io.reactivex.disposables.Disposable;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -37,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Runs the update of a discount from the form and returns the observer it subscribed with.
  */
-public final class DiscountUpdateAction extends Lambda implements Function0 {
+public final class DiscountUpdateAction extends Lambda<Disposable> implements Function0<Disposable> {
     public final DiscountFormViewModel viewModel;
     public final Discount existingDiscount;
     public final Discount editedDiscount;
@@ -50,7 +52,7 @@ public final class DiscountUpdateAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         DiscountFormViewModel viewModel = this.viewModel;
         DiscountService service = viewModel.discountService;
         // The id comes from the existing discount, while name, unit and value come from the edited
@@ -62,7 +64,7 @@ public final class DiscountUpdateAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(discount, "discount");
         Discount.UPDATE update = new Discount.UPDATE(new Discount.CreateFields(discount.getName(), discount.getUnit(), discount.getValue()));
         // Sends the update, then subscribes with progress, success and error handling
-        Single single = service.api.updateDiscount(id, update);
+        Single single = service.discountApi.updateDiscount(id, update);
         ValidateResponseThird validateResponse = ValidateResponseThird.INSTANCE;
         // The response passes through ValidateResponseThird and then UpdateDiscountHandler before
         // any form callback sees it.

@@ -10,6 +10,8 @@ import app.taxrate2.ApiSideEffectDispatcher;
 
 import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
  * Looks the discount up in the local discountCache by id, not through the API.
  * EntityToDiscountMapper turns the cached entity into a Discount.
  */
-public final class FetchDiscountFlow extends Lambda implements Function0 {
+public final class FetchDiscountFlow extends Lambda<Disposable> implements Function0<Disposable> {
     public final String $discountId;
     public final DiscountFormViewModel $viewModel;
 
@@ -35,7 +37,7 @@ public final class FetchDiscountFlow extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         DiscountFormViewModel viewModel = this.$viewModel;
         DiscountService discountService = viewModel.discountService;
         String id = this.$discountId;

@@ -7,18 +7,17 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.item2.ContentTypeConverter;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
 
-import reactive.AsyncResult;
+import io.reactivex.Single;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for _favorites_page_content_table_. Every write runs inside a transaction on database.
  */
-public final class FavoritesContentDaoImpl implements FavoritesPageDao {
+public final class FavoritesContentDaoImpl implements FavoritesContentDao {
     public final ContentTypeConverter converter;
     public final DeleteAllContentQuery deleteAllStatement;
     public final EntityInsertionAdapter insertAdapter;
@@ -128,7 +127,7 @@ public final class FavoritesContentDaoImpl implements FavoritesPageDao {
     }
 
     @Override
-    public final AsyncResult fetchContent(String favoritesPageId) {
+    public final Single fetchContent(String favoritesPageId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _favorites_page_content_table_ WHERE favoritesPageId = ?", 1);
         // A null id binds NULL, and "= NULL" matches no rows in SQL, so the result is empty.
         if (favoritesPageId == null) {

@@ -1,6 +1,5 @@
 package app.favorites;
 
-import androidx.fragment.app.b1_2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
 
@@ -40,8 +39,8 @@ public final class FavoritesPageContentEntity {
         // For example, id 0x100000002 has high bits 1 and low bits 2, so the fold gives 1 ^ 2 = 3.
         int hash = (int) (idValue ^ idValue >>> 32);
         int result = hash * 31;
-        hash = b1_2.a(contentId, result, 31);
-        result = b1_2.a(favoritesPageId, hash, 31);
+        hash = (result + contentId.hashCode()) * 31;
+        result = (hash + favoritesPageId.hashCode()) * 31;
         hash = this.position;
         result = (result + hash) * 31;
         return result + contentType.hashCode();

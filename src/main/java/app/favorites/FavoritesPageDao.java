@@ -1,9 +1,9 @@
 package app.favorites;
 
-import query.QueryResult;
+import io.reactivex.Single;
 
 public interface FavoritesPageDao {
-    QueryResult fetchContent(String favoritesPageId);
+    Single fetchContent(String favoritesPageId);
 
 
     /**

@@ -8,7 +8,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.Favor
 
 import androidx.room.util.CursorUtil;
 
-import database.DatabaseQueries;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public final class FavoritesPageQuery implements Callable {
     @Override
     public final Object call() {
         FavoritesContentDaoImpl favoritesContentDaoImpl = this.dataSource;
-        Cursor cursor = DatabaseQueries.query(favoritesContentDaoImpl.database, this.statement, false);
+        Cursor cursor = DBUtil.query(favoritesContentDaoImpl.database, this.statement, false, null);
         try {
             // Columns are looked up by name, so the SELECT's column order does not matter here.
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");

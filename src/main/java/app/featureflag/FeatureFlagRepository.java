@@ -22,7 +22,7 @@ public final class FeatureFlagRepository {
         this.prefs = prefs;
     }
     
-    public final boolean isFeatureEnabled(FeatureFlag featureFlag) {
+    public final boolean isFeatureEnabled(FeatureFlag2 featureFlag) {
         Intrinsics.checkNotNullParameter(featureFlag, "featureFlag");
         try {
             final SharedPreferences prefs = this.prefs;
@@ -45,9 +45,9 @@ public final class FeatureFlagRepository {
         }
     }
     
-    public final Single observeFeatureFlag(FeatureFlag featureFlag) {
+    public final Single observeFeatureFlag(FeatureFlag2 featureFlag) {
         Intrinsics.checkNotNullParameter(featureFlag, "featureFlag");
-        final ItemModifierRepository observer = new ItemModifierRepository(this, featureFlag);
-        return new Single<>(observer);
+        // Same answer as isFeatureEnabled, worked out when the Single is subscribed.
+        return Single.fromCallable(() -> isFeatureEnabled(featureFlag));
     }
 }

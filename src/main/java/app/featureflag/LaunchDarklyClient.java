@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.launchdarkly.sdk.android.LDClient;
 
-import app.config.Environment;
+import app.config.Environment2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,14 +28,14 @@ public final class LaunchDarklyClient {
      * The config must be non-null because its environment is read without a check. Returns false
      * when evaluation is skipped or no client is found.
      */
-    public final boolean evaluate(FeatureFlag featureFlag, LaunchDarklyUserConfig launchDarklyUserConfig) {
+    public final boolean evaluate(FeatureFlag2 featureFlag, LaunchDarklyUserConfig launchDarklyUserConfig) {
         Intrinsics.checkNotNullParameter(featureFlag, "featureFlag");
-        FeatureFlag.Status incomplete = FeatureFlag.Status.INCOMPLETE;
+        FeatureFlag2.FeatureFlagStatus incomplete = FeatureFlag2.FeatureFlagStatus.INCOMPLETE;
         boolean enabled = false;
-        FeatureFlag.Status status = featureFlag.status;
+        FeatureFlag2.FeatureFlagStatus status = featureFlag.status;
         boolean isIncomplete = status == incomplete;
-        Environment production = Environment.PRODUCTION;
-        Environment environment = launchDarklyUserConfig.appEnvironment;
+        Environment2 production = Environment2.PRODUCTION;
+        Environment2 environment = launchDarklyUserConfig.appEnvironment;
         // Incomplete flags are never evaluated in production
         if (!isIncomplete || environment != production) {
             // The fallback value handed to the SDK: complete flags default to on, incomplete flags

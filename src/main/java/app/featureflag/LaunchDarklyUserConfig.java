@@ -1,8 +1,7 @@
 package app.featureflag;
 
-import androidx.fragment.app.b1_2;
 
-import app.config.Environment;
+import app.config.Environment2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * User and app context for flag evaluation, stored as JSON in preferences and read back with Gson.
  */
 public final class LaunchDarklyUserConfig {
-    public final Environment appEnvironment;
+    public final Environment2 appEnvironment;
     public final String applicationVersionName;
     public final String companyId;
     public final String resellerId;
@@ -21,7 +20,7 @@ public final class LaunchDarklyUserConfig {
     /**
      * userEmail, userRole and companyId must be non-null; userKey and resellerId may be null.
      */
-    public LaunchDarklyUserConfig(String userKey, final String userEmail, final String userRole, final String companyId, final String resellerId, final Environment appEnvironment, final String applicationVersionName) {
+    public LaunchDarklyUserConfig(String userKey, final String userEmail, final String userRole, final String companyId, final String resellerId, final Environment2 appEnvironment, final String applicationVersionName) {
         Intrinsics.checkNotNullParameter(userEmail, "userEmail");
         Intrinsics.checkNotNullParameter(userRole, "userRole");
         Intrinsics.checkNotNullParameter(companyId, "companyId");
@@ -61,7 +60,7 @@ public final class LaunchDarklyUserConfig {
         else {
             n2 = this.resellerId.hashCode();
         }
-        return ((((b1_2.a(this.companyId, b1_2.a(this.userRole, b1_2.a(this.userEmail, n * 31, 31), 31), 31) + n2) * 31) + this.appEnvironment.hashCode()) * 31) + this.applicationVersionName.hashCode();
+        return ((((((((n * 31 + this.userEmail.hashCode()) * 31 + this.userRole.hashCode()) * 31 + this.companyId.hashCode()) * 31) + n2) * 31) + this.appEnvironment.hashCode()) * 31) + this.applicationVersionName.hashCode();
     }
 
     @Override
@@ -81,6 +80,8 @@ public final class LaunchDarklyUserConfig {
         sb.append(", appEnvironment=");
         sb.append(this.appEnvironment);
         sb.append(", applicationVersionName=");
-        return androidx.activity.f_2.a(sb, this.applicationVersionName, ")");
+        sb.append(this.applicationVersionName);
+        sb.append(")");
+        return sb.toString();
     }
 }

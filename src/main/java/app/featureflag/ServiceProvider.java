@@ -3,12 +3,13 @@ package app.featureflag;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.valvonix.ValvoNixFeatureFlagStore;
-import app.valvonix.printing.ValvoNixPrintingService;
+import featureflags.FeatureFlagModule;
+import flags.SdkFeatureFlagStore;
+import printing.PrintService;
 import app.di.PrintingModule;
 import app.merchantaccount.ValvoNixMerchantAccountService;
 import app.printing.PrintController;
-import app.ui.modifiers.MerchantAccountModule;
+import app.ui.modifiers.CollectionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +44,7 @@ public final class ServiceProvider implements Provider {
         // cached in this class.
         switch (this.switchId) {
         case 0:
-            LaunchDarklyModule launchDarklyModule = (LaunchDarklyModule) this.module;
+            FeatureFlagModule launchDarklyModule = (FeatureFlagModule) this.module;
             LaunchDarklyClient launchDarklyClient = (LaunchDarklyClient) this.firstDependency.get();
             SharedPreferences sharedPreferences = (SharedPreferences) this.secondDependency.get();
             // Calling getClass() dereferences the module, so a null module fails before anything
@@ -53,18 +54,18 @@ public final class ServiceProvider implements Provider {
             Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             return new FeatureFlagRepository(launchDarklyClient, sharedPreferences);
         case 1:
-            MerchantAccountModule merchantAccountModule = (MerchantAccountModule) this.module;
+            CollectionUtils merchantAccountModule = (CollectionUtils) this.module;
             Context context = (Context) this.firstDependency.get();
-            ValvoNixFeatureFlagStore valvoNixFeatureFlagStore = (ValvoNixFeatureFlagStore) this.secondDependency.get();
+            SdkFeatureFlagStore valvoNixFeatureFlagStore = (SdkFeatureFlagStore) this.secondDependency.get();
             merchantAccountModule.getClass();
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(valvoNixFeatureFlagStore, "valvoNixFeatureFlagStore");
             // Only reads the shared provider instance; the value is not used.
-            LazyValvoNixSessionProvider sessionProvider = LazyValvoNixSessionProvider.Companion;
+            LazyValvoNixSessionProvider sessionProvider = LazyValvoNixSessionProvider.INSTANCE;
             return new ValvoNixMerchantAccountService(context, valvoNixFeatureFlagStore);
         default:
             PrintingModule printingModule = (PrintingModule) this.module;
-            ValvoNixPrintingService printService = (ValvoNixPrintingService) this.firstDependency.get();
+            PrintService printService = (PrintService) this.firstDependency.get();
             SharedPreferences sharedPreferences2 = (SharedPreferences) this.secondDependency.get();
             printingModule.getClass();
             Intrinsics.checkNotNullParameter(printService, "valvoNixPrintingService");

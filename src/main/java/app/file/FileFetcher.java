@@ -1,36 +1,36 @@
 package app.file;
 
-import fetcher.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-import util.DBUtil;
+import com.bumptech.glide.util.Preconditions;
 
-public final class FileFetcher implements DataFetcher {
-    public final Object file;
+public final class FileFetcher implements Resource<File> {
+    public final File file;
 
     public FileFetcher(File file) {
-        DBUtil.checkNotNull(file);
+        Preconditions.checkNotNull(file);
         this.file = file;
     }
 
     @Override
-    public final void cleanup() {
+    public final void recycle() {
     }
 
     @Override
-    public final Class<File> getDataClass() {
+    public final Class<File> getResourceClass() {
         // The stored object is always the File passed in, so this is File or a subclass.
         return (Class<File>) this.file.getClass();
     }
 
     @Override
-    public final int getDataSourceType() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
-    public final Object get() {
+    public final File get() {
         return this.file;
     }
 }

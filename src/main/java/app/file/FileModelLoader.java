@@ -1,22 +1,21 @@
 package app.file;
 
-import app.imaging.Options;
-import app.imaging.ResourceDecoder;
-
-import fetcher.DataFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-public final class FileModelLoader implements ResourceDecoder {
+public final class FileModelLoader implements ResourceDecoder<File, File> {
     @Override
-    public final boolean handles(Object obj, Options options) {
-        File file = (File) obj;
+    public final boolean handles(File obj, Options options) {
+        File file = obj;
         return true;
     }
 
     @Override
-    public final DataFetcher buildLoadData(Object obj, int i, int i2, Options options) {
-        File file = (File) obj;
+    public final Resource<File> decode(File obj, int i, int i2, Options options) {
+        File file = obj;
         return new FileFetcher(file);
     }
 }

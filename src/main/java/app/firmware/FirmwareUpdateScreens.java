@@ -4,13 +4,12 @@ import androidx.compose.foundation.layout.Arrangement;
 
 import kotlin.Unit;
 
-import app.currency.x0_2;
-import app.currency.y0_2;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import app.cardreader.ProvisioningState;
 import app.favorites.HttpUtils;
 import app.theme.ColorPalette;
-import app.ui.modifiers.CollectionUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -18,8 +17,8 @@ import androidx.compose.foundation.layout.BoxKt;
 
 import androidx.compose.foundation.layout.ColumnKt;
 
-import l1.k0_2;
-import l1.k0_2$a;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -34,7 +33,6 @@ import o0.jc_2;
 import o0.q8_2;
 import o0.ra_2;
 
-import printer.Compositor;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -46,7 +44,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.SizeKt;
 
-import yg.DBUtil;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
@@ -87,11 +85,11 @@ public final class FirmwareUpdateScreens {
         // false, which reads the card reader service's state.
         if ((defaults & 2) != 0) useTransactionState = false;
 
-        y0_2 sharingStarted = x0_2.a_2.a;
+        SharingStarted sharingStarted = SharingStarted.Companion.getEagerly();
         // The flow is scoped to the view model and starts as Idle, so the first frame shows
         // nothing until a real state arrives.
-        final MutableState provisioningState = SnapshotStateKt.collectAsState(FlowKt.stateIn(
-                DBUtil.q(useTransactionState ? viewModel2.transactionManager.provisioningState
+        final State provisioningState = SnapshotStateKt.collectAsState(FlowKt.stateIn(
+                RxConvertKt.asFlow(useTransactionState ? viewModel2.transactionManager.provisioningState
                         : viewModel2.cardReaderService.readerState.provisioningState),
                 ViewModelKt.getViewModelScope(viewModel2), sharingStarted, ProvisioningState.Idle.INSTANCE), null, restartComposer, 0, 1);
 
@@ -134,7 +132,7 @@ public final class FirmwareUpdateScreens {
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), boxHash)) {
                         androidx.activity.f_2.d(boxHash, contentComposer, boxHash, setCompositeKeyHash);
                     }
-                    Compositor.render(0, boxContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    jj.c_2.b(0, boxContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
 
                     // Padded column centred horizontally
                     androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
@@ -167,7 +165,7 @@ public final class FirmwareUpdateScreens {
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), columnHash)) {
                         androidx.activity.f_2.d(columnHash, contentComposer, columnHash, setCompositeKeyHash);
                     }
-                    Compositor.render(0, columnContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    jj.c_2.b(0, columnContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Reading the state here ties recomposition of this content to provisioning
                     // state changes.
                     ProvisioningState value = (ProvisioningState) ((State) provisioningState).getValue();
@@ -188,7 +186,7 @@ public final class FirmwareUpdateScreens {
                         // value is known to be Progress at this point, so the cast inside
                         // ProgressPercentage holds for the state captured here.
                         q8_2.b(new ProgressPercentage(progressState),
-                                androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f).c(
+                                androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f).then(
                                         new HorizontalAlignElement(centerHorizontally)), 0.0F, 0.0F, 0.0F, 5, 7),
                                 ColorPalette.progressColor, ColorPalette.progressTrackColor, 0, contentComposer, 0, 16);
 
@@ -297,7 +295,7 @@ public final class FirmwareUpdateScreens {
         }
 
         ra_2.a(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, 0L, 0L, 0.0F, 0.0F, null,
-                ComposableLambdaKt.composableLambda(restartComposer, 1926749241, true, new FirmwareUpdateContentRoot(changed)), restartComposer,
+                (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1926749241, true, new FirmwareUpdateContentRoot(changed)), restartComposer,
                 12582918, 126);
 
         ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
@@ -312,7 +310,7 @@ public final class FirmwareUpdateScreens {
                     Composer scopeComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
                     FirmwareUpdateScreens.FirmwareUpdateScreen(viewModel2, useTransactionStateValue,
-                            onProvisioningComplete, scopeComposer, CollectionUtils.j0(changed | 1), defaults);
+                            onProvisioningComplete, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
 
@@ -347,11 +345,11 @@ public final class FirmwareUpdateScreens {
         if ((flags & 11) == 2 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
         } else {
-            k0_2$a shape = k0_2.a;
+            Shape shape = RectangleShapeKt.getRectangleShape();
             c0_2.a(NoOpAction.instance,
-                    ComposableLambdaKt.composableLambda(restartComposer, -1023815630, true, new ProvisioningButtonContent(flags, onClick)),
+                    (Function2) ComposableLambdaKt.composableLambda(restartComposer, -1023815630, true, new ProvisioningButtonContent(flags, onClick)),
                     null, null, null,
-                    null, ReaderDialogComposables.configuringErrorLambda, shape,
+                    null, (Function2) ReaderDialogComposables.configuringErrorLambda, shape,
                     0L, 0L, 0L, 0L,
                     0.0F, null, restartComposer, 14155830,
                     0, 16188);

@@ -2,7 +2,7 @@ package app.firmware;
 
 import kotlin.Unit;
 
-import app.ui.modifiers.CollectionUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ProvisioningButtonWrapper extends Lambda implements Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updatedFlags = CollectionUtils.j0(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         FirmwareUpdateScreens.FirmwareUpdateBottomBar(this.action, composer, updatedFlags);
         return Unit.INSTANCE;
     }

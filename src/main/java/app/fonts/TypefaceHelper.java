@@ -32,7 +32,6 @@ import layout.Coordinates;
 
 import values.DefaultProvider;
 
-import app.ui.modifiers.CollectionUtils;
 import kotlin.ranges.RangesKt;
 
 public final class TypefaceHelper implements ValueSupplier, PaymentMethod {
@@ -99,7 +98,7 @@ public final class TypefaceHelper implements ValueSupplier, PaymentMethod {
     }
 
     public static final String toHex(byte value) {
-        char[] digits = CollectionUtils.HEX_DIGITS;
+        char[] digits = "0123456789abcdef".toCharArray();
         // Masking with 15 removes sign extension, so negative bytes still index 0..15. For
         // example, -1 gives index 15 twice.
         return new String(new char[]{digits[(value >> 4) & 15], digits[value & 15]});

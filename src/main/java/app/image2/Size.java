@@ -1,6 +1,6 @@
 package app.image2;
 
-import arrays.ArrayUtils;
+import com.bumptech.glide.integration.ktx.FlowsKt;
 
 public final class Size {
     public final int height;
@@ -13,9 +13,9 @@ public final class Size {
     public Size(int width, int height) {
         this.width = width;
         this.height = height;
-        if (!ArrayUtils.isValidDimension(width)) {
+        if (!FlowsKt.isValidGlideDimension(width)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
-        } else if (!ArrayUtils.isValidDimension(height)) {
+        } else if (!FlowsKt.isValidGlideDimension(height)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
     }

@@ -14,7 +14,7 @@ import app.transactions.DeferredTransactionDao;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
 import com.valvonix.swipesimple.ui.transaction.deferred.TransactionDeferredViewModel;
 
-import logging.Logger2;
+import app.di.RemoteLogger;
 
 import javax.inject.Provider;
 
@@ -57,7 +57,7 @@ public final class ProviderFactory implements Provider {
                 Object obj2 = this.second.get();
                 ConnectivityManager connectivityManager = (ConnectivityManager) obj2;
                 Object obj3 = this.third.get();
-                Logger2 logger2 = (Logger2) obj3;
+                RemoteLogger logger2 = (RemoteLogger) obj3;
                 // Calling getClass() throws NullPointerException at once if the module is null.
                 dBUtil.getClass();
                 // Each dependency is null-checked before construction; the string is the name

@@ -27,13 +27,13 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logs.LogReportDao;
+import app.logreport.LogReportDao;
 
 import prefs.PreferencesModule;
 
 import stats.StatsModule;
 
-import support.ResultHolder;
+import dagger.internal.Preconditions;
 
 import util.DBUtil;
 
@@ -68,7 +68,7 @@ public final class ProviderFactory implements Provider {
                 Intrinsics.checkNotNullParameter(database, "database");
                 // The DAO is fetched from the database instance on every call.
                 ResellerDao merchantAccountDao = database.getMerchantAccountDao();
-                ResultHolder.checkNotNull(merchantAccountDao);
+                Preconditions.checkNotNull(merchantAccountDao);
                 return merchantAccountDao;
             }
             case 2: {
@@ -77,7 +77,7 @@ public final class ProviderFactory implements Provider {
                 daoModule.getClass();
                 Intrinsics.checkNotNullParameter(database, "database");
                 ItemModifierDao transactionDao = database.getTransactionDao();
-                ResultHolder.checkNotNull(transactionDao);
+                Preconditions.checkNotNull(transactionDao);
                 return transactionDao;
             }
             case 3: {
@@ -86,7 +86,7 @@ public final class ProviderFactory implements Provider {
                 collectionUtils.getClass();
                 Intrinsics.checkNotNullParameter(database, "database");
                 LogReportDao merchantDao = database.getMerchantDao();
-                ResultHolder.checkNotNull(merchantDao);
+                Preconditions.checkNotNull(merchantDao);
                 return merchantDao;
             }
             case 4: {
@@ -95,7 +95,7 @@ public final class ProviderFactory implements Provider {
                 errorMessageHelper.getClass();
                 Intrinsics.checkNotNullParameter(database, "database");
                 TaxRateDao cardReaderDao = database.getCardReaderDao();
-                ResultHolder.checkNotNull(cardReaderDao);
+                Preconditions.checkNotNull(cardReaderDao);
                 return cardReaderDao;
             }
             case 5: {

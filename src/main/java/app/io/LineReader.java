@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * A LineReader can read lines of character data from an InputStream
@@ -43,7 +44,7 @@ public final class LineReader implements Closeable {
             throw null;
         }
         // Only one charset is supported
-        if (!charset.equals(Charsets.SUPPORTED)) {
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.stream = stream;

@@ -1,6 +1,6 @@
 package app.io2;
 
-import app.io2.j_2;
+import okio.ByteString;
 
 public final class Base642 {
     /**
@@ -9,8 +9,8 @@ public final class Base642 {
     public static final byte[] alphabet;
 
     static {
-        j_2 byteString = j_2.d;
-        alphabet = j_2.a_2.c("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").a;
-        j_2.a_2.c("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        ByteString byteString = ByteString.EMPTY;
+        alphabet = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

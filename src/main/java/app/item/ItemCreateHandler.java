@@ -24,7 +24,7 @@ public final class ItemCreateHandler extends Lambda implements Function1 {
         Item item = (Item) obj;
         // A null item fails here, before conversion.
         Intrinsics.checkNotNullExpressionValue(item, "newItem");
-        this.repository.itemStore.insertAll(ItemRepository.toRecord(item));
+        this.repository.itemStore.saveAll(ItemRepository.toRecord(item));
         return Unit.INSTANCE;
     }
 }

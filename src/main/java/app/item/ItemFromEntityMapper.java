@@ -24,6 +24,6 @@ public final class ItemFromEntityMapper extends Lambda implements Function1 {
         ItemWithModifierGroupIdsAndTaxRateIds itemWithModifierGroupIdsAndTaxRateIds = (ItemWithModifierGroupIdsAndTaxRateIds) obj;
         // A null row fails here, before conversion.
         Intrinsics.checkNotNullParameter(itemWithModifierGroupIdsAndTaxRateIds, "entity");
-        return ItemRepository.toItem(this.repository, itemWithModifierGroupIdsAndTaxRateIds);
+        return ItemRepository.buildItem(itemWithModifierGroupIdsAndTaxRateIds);
     }
 }

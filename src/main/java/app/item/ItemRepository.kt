@@ -7,6 +7,7 @@ import app.item.db.ItemModifierStore
 import app.item.db.ItemTaxRatesCrossRefDao
 import app.item.db.ItemWithModifierGroupIdsAndTaxRateIds
 import app.samples.ThresholdCounter
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.ItemApi
 
@@ -16,10 +17,10 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.ItemApi
  */
 internal class ItemRepository(
     private val store: ThresholdCounter,
-    private val itemApi: ItemApi,
-    private val itemStore: ItemModifierStore,
-    private val categoryStore: ItemItemModifierGroupsCrossRefDao,
-    private val taxRateStore: ItemTaxRatesCrossRefDao,
+    @JvmField val itemApi: ItemApi,
+    @JvmField val itemStore: ItemModifierStore,
+    @JvmField val categoryStore: ItemItemModifierGroupsCrossRefDao,
+    @JvmField val taxRateStore: ItemTaxRatesCrossRefDao,
 ) {
     fun getItems(): io.reactivex.internal.operators.single.SingleDoOnSuccess<List<Item>> {
         // When store.isActive(), four fixed items are returned and itemApi is never called. In
@@ -28,7 +29,7 @@ internal class ItemRepository(
         val remote: Single<List<Item>> =
             if (store.isActive()) {
                 // Fixed sample items instead of the API
-                Single.g(
+                Single.just(
                     listOf(
                         Item(
                             id = "1",
@@ -43,9 +44,9 @@ internal class ItemRepository(
                             updatedAt = null,
                             categories = null,
                             initials = "Wi",
-                            itemModifierGroups = emptyList(),
+                            itemModifierGroupIds = emptyList(),
                             taxableAssignment = Item.TaxableAssignment.TAXABLE,
-                            itemTaxRates = emptyList(),
+                            taxRateIds = emptyList(),
                         ),
                         Item(
                             id = "2",
@@ -60,9 +61,9 @@ internal class ItemRepository(
                             updatedAt = null,
                             categories = null,
                             initials = "Sp",
-                            itemModifierGroups = emptyList(),
+                            itemModifierGroupIds = emptyList(),
                             taxableAssignment = Item.TaxableAssignment.NONTAXABLE,
-                            itemTaxRates = emptyList(),
+                            taxRateIds = emptyList(),
                         ),
                         Item(
                             id = "3",
@@ -77,9 +78,9 @@ internal class ItemRepository(
                             updatedAt = null,
                             categories = null,
                             initials = "GT",
-                            itemModifierGroups = emptyList(),
+                            itemModifierGroupIds = emptyList(),
                             taxableAssignment = Item.TaxableAssignment.TAXABLE,
-                            itemTaxRates = emptyList(),
+                            taxRateIds = emptyList(),
                         ),
                         Item(
                             id = "4",
@@ -94,25 +95,28 @@ internal class ItemRepository(
                             updatedAt = null,
                             categories = null,
                             initials = "Sp",
-                            itemModifierGroups = emptyList(),
+                            itemModifierGroupIds = emptyList(),
                             taxableAssignment = Item.TaxableAssignment.NONTAXABLE,
-                            itemTaxRates = emptyList(),
+                            taxRateIds = emptyList(),
                         ),
                     ),
                 )
             } else {
                 // A missing items list becomes empty and null entries are dropped, so callers
                 // never see null items.
-                ok.p(
+                io.reactivex.internal.operators.single.SingleMap(
                     io.reactivex.internal.operators.single.SingleMap(
-                        io.reactivex.internal.operators.single.SingleFlatMap(itemApi.getAllItems()) { response -> response.items },
-                        { items -> items.orEmpty() },
+                        io.reactivex.internal.operators.single.SingleFlatMap(itemApi.getAllItems()) { response ->
+                            @Suppress("UNCHECKED_CAST")
+                            ValidateResponse.INSTANCE.invoke(response) as Single<SwipeSimpleApiV4List<Item>>
+                        },
+                        { response -> response.listItems.orEmpty() },
                     ),
                     { items -> items.filterNotNull() },
                 )
             }
 
-        return io.reactivex.internal.operators.single.SingleDoOnSuccess(remote) { }
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(remote) { ItemSaveAll(this).invoke(it) }
     }
 
     /**
@@ -120,19 +124,20 @@ internal class ItemRepository(
      * category and id fields map the same way toRecord writes them.
      */
     fun observeItems() =
-        io.reactivex.internal.operators.flowable.FlowableMap(itemStore.observeAll()) { rows: List<ItemWithModifierGroupIdsAndTaxRateIds> ->
+        io.reactivex.internal.operators.flowable.FlowableMap(itemStore.observeAll() as io.reactivex.Flowable<List<ItemWithModifierGroupIdsAndTaxRateIds>>) { rows: List<ItemWithModifierGroupIdsAndTaxRateIds> ->
             rows.map(::buildItem)
         }
 
     /**
      * Pure mappers between Item and ItemEntity that use no repository state.
      */
-    private companion object {
+    companion object {
         /**
          * A null categoryId maps back to null categories, not an empty list. Modifier group and
          * tax rate ids come from the joined cross-ref rows, not from ItemEntity, so a bare entity
          * cannot rebuild them.
          */
+        @JvmStatic
         fun buildItem(between: ItemWithModifierGroupIdsAndTaxRateIds): Item {
             return Item(
                 id = between.itemEntity.id,
@@ -147,9 +152,9 @@ internal class ItemRepository(
                 updatedAt = between.itemEntity.updatedAt,
                 categories = between.itemEntity.categoryId?.let { listOf(Item.Category(it)) },
                 initials = between.itemEntity.initials,
-                itemModifierGroups = between.itemModifierGroupIds.map { Item.ItemModifierGroupId(it) },
+                itemModifierGroupIds = between.modifierGroupIds.map { Item.ItemModifierGroupId(it) },
                 taxableAssignment = between.itemEntity.taxableAssignment,
-                itemTaxRates = between.itemTaxRateIds.map { Item.ItemTaxRateId(it) },
+                taxRateIds = between.taxRateIds.map { Item.ItemTaxRateId(it) },
             )
         }
 
@@ -158,21 +163,22 @@ internal class ItemRepository(
          * after a round trip through buildItem. Null or empty categories both give a null
          * categoryId.
          */
+        @JvmStatic
         fun toRecord(item: Item): ItemEntity {
             return ItemEntity(
-                id = item.id,
-                name = item.name,
-                sku = item.sku,
-                price = item.price,
-                isTaxable = item.isTaxable,
-                status = item.status,
-                onHandCount = item.quantity,
-                isTracked = item.isTracked,
-                imageUrl = item.imageUrl,
-                updatedAt = item.updatedAt,
-                categoryId = item.categories?.firstOrNull()?.id,
-                initials = item.initials,
-                taxableAssignment = item.taxableAssignment,
+                item.id,
+                item.name,
+                item.sku,
+                item.price,
+                item.isTaxable,
+                item.status,
+                item.quantity,
+                item.isTracked,
+                item.imageUrl,
+                item.updatedAt,
+                item.categories?.firstOrNull()?.id,
+                item.initials,
+                item.taxableAssignment,
             )
         }
     }

@@ -46,9 +46,9 @@ public final class ItemSaveAll extends Lambda implements Function1 {
         ItemModifierStore itemModifierStore = itemRepository.itemStore;
         // Clearing before inserting removes items missing from the new list; an empty list leaves
         // the store empty.
-        itemModifierStore.clear();
+        itemModifierStore.deleteAll();
         ItemEntity[] itemEntityArr = (ItemEntity[]) arrayList.toArray(new ItemEntity[0]);
-        itemModifierStore.insertAll((ItemEntity[]) Arrays.copyOf(itemEntityArr, itemEntityArr.length));
+        itemModifierStore.saveAll((ItemEntity[]) Arrays.copyOf(itemEntityArr, itemEntityArr.length));
         // Builds one link per modifier group id for each item, so two items with 3 and 1 group ids
         // give 3 and 1 links.
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -66,7 +66,7 @@ public final class ItemSaveAll extends Lambda implements Function1 {
             }
             arrayList2.add(arrayList4);
         }
-        ArrayList arrayList5 = CollectionsKt.flatten(arrayList2);
+        List arrayList5 = CollectionsKt.flatten(arrayList2);
         ItemItemModifierGroupsCrossRefDao itemItemModifierGroupsCrossRefDao = itemRepository.categoryStore;
         // Deletes all existing group links first, so links of removed items do not survive.
         itemItemModifierGroupsCrossRefDao.deleteAll();
@@ -88,7 +88,7 @@ public final class ItemSaveAll extends Lambda implements Function1 {
             }
             arrayList6.add(arrayList8);
         }
-        ArrayList arrayList9 = CollectionsKt.flatten(arrayList6);
+        List arrayList9 = CollectionsKt.flatten(arrayList6);
         ItemTaxRatesCrossRefDao itemTaxRatesCrossRefDao = itemRepository.taxRateStore;
         // Deletes the old tax rate links before inserting, for the same reason as the group links.
         itemTaxRatesCrossRefDao.deleteAll();

@@ -24,7 +24,7 @@ public final class ItemUpdateHandler extends Lambda implements Function1 {
         Item item = (Item) obj;
         // A null item fails here, before conversion.
         Intrinsics.checkNotNullExpressionValue(item, "updatedItem");
-        this.repository.itemStore.updateAll(ItemRepository.toRecord(item));
+        this.repository.itemStore.update(ItemRepository.toRecord(item));
         return Unit.INSTANCE;
     }
 }

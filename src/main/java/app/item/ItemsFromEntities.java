@@ -30,7 +30,7 @@ public final class ItemsFromEntities extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(list, "entities");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ItemWithModifierGroupIdsAndTaxRateIds itemWithModifierGroupIdsAndTaxRateIds : list) {
-            arrayList.add(ItemRepository.toItem(this.repository, itemWithModifierGroupIdsAndTaxRateIds));
+            arrayList.add(ItemRepository.buildItem(itemWithModifierGroupIdsAndTaxRateIds));
         }
         return arrayList;
     }

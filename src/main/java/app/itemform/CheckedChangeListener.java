@@ -43,7 +43,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // Saves the stay-logged-in choice on every toggle. apply() writes asynchronously,
                 // and the key must match wherever it is read.
-                w4.a_2.a(context.getApplicationContext()).edit().putBoolean("_stay_logged_in_pref_key_", isChecked).apply();
+                android.preference.PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit().putBoolean("_stay_logged_in_pref_key_", isChecked).apply();
                 break;
             case 2:
 

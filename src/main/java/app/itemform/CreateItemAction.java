@@ -10,6 +10,7 @@ import app.merchant.account.FunctionAdapter;
 import app.taxrate2.ApiDispatcher;
 import app.viewmodel.Callback;
 import app.viewmodel.FavoritesPageLoadStep;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
  * Builds the create-item chain for the form and subscribes it. Each invoke starts a separate chain
  * with its own createItem call.
  */
-public final class CreateItemAction extends Lambda implements Function0<Object> {
+public final class CreateItemAction extends Lambda<Disposable> implements Function0<Disposable> {
     public final ItemFormViewModel viewModel;
     public final Item.CreateFields fields;
 
@@ -38,7 +39,7 @@ public final class CreateItemAction extends Lambda implements Function0<Object> 
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         ItemFormViewModel itemFormViewModel = this.viewModel;
         ItemRepository itemService = itemFormViewModel.itemService;
         Item.CreateFields createFields = this.fields;
@@ -49,7 +50,7 @@ public final class CreateItemAction extends Lambda implements Function0<Object> 
         // ItemImageUpdateRefAlt, in that order.
         SingleFlatMap map = new SingleFlatMap<>(createItem, new FavoritesPageLoadStep(19, ValidateResponseAlt.INSTANCE));
         SingleDoOnSuccess stored = new SingleDoOnSuccess<>(map, new Callback(20, new ItemCreateHandler(itemService)));
-        Completable observeOn = new SingleFlatMapCompletable<>(stored, new FunctionAdapter(26, new ItemImageUpdateRefAlt(itemFormViewModel))).subscribeOn(Schedulers.io()).l(AndroidSchedulers.mainThread());
+        Completable observeOn = new SingleFlatMapCompletable<>(stored, savedItem -> (io.reactivex.CompletableSource) new ItemImageUpdateRefAlt(itemFormViewModel).invoke(savedItem)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Completable doOnSubscribe = observeOn.doOnSubscribe(new ApiDispatcher(22, new CreatingItemStatusHandler(itemFormViewModel)));
         Completable doFinally = new CompletableDoFinally(doOnSubscribe, new ItemFormRunnable(itemFormViewModel, 0));
         // Create passes 0 to ItemFormRunnable and ItemFormDismissRunnable, where DeleteItemAction

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
@@ -23,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Deletes the given item through the API and reports progress and errors on the form.
  */
-public final class DeleteItemAction extends Lambda implements Function0<Object> {
+public final class DeleteItemAction extends Lambda<Disposable> implements Function0<Disposable> {
     public final ItemFormViewModel viewModel;
     public final Item item;
 
@@ -34,7 +35,7 @@ public final class DeleteItemAction extends Lambda implements Function0<Object> 
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         ItemFormViewModel itemFormViewModel = this.viewModel;
         ItemRepository itemService = itemFormViewModel.itemService;
         Item item = this.item;
@@ -45,7 +46,7 @@ public final class DeleteItemAction extends Lambda implements Function0<Object> 
         Single deleteItem = itemService.itemApi.deleteItem(item.getId());
         // The whole item, not just its id, is passed to CategoryActionRunnable along with
         // itemService.
-        Completable observeOn = new SingleFlatMapCompletable<>(deleteItem, new DispatchLambda(17, ValidateSuccessfulResponse.INSTANCE)).doOnComplete(new CategoryActionRunnable(itemService, 1, item)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+        Completable observeOn = new SingleFlatMapCompletable<>(deleteItem, new DispatchLambda(17, ValidateSuccessfulResponse.INSTANCE)).doOnComplete(new CategoryActionRunnable(itemService, 1, item)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Completable doOnSubscribe = observeOn.doOnSubscribe(new ApiDispatcher(23, new DeleteItemStartedAction(itemFormViewModel)));
         Completable doFinally = new CompletableDoFinally(doOnSubscribe, new ItemFormRunnable(itemFormViewModel, 1));
         // Delete passes 1 to both runnables, where CreateItemAction passes 0.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns a delete failure into a dialog event, choosing between the resource text and the
  * exception's own message.
  */
-public final class DeleteItemErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class DeleteItemErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ItemFormViewModel viewModel;
 
     public DeleteItemErrorHandler(ItemFormViewModel itemFormViewModel) {
@@ -38,7 +38,7 @@ public final class DeleteItemErrorHandler extends Lambda implements Function1<Th
                 string = message;
             }
         }
-        itemFormViewModel.dialogEvent.accept(new ErrorInfo(string, th3));
+        itemFormViewModel.dialogEvent.postValue(new ErrorInfo(string, th3));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Shows the deleting label on the form. The ck.c_2 argument is never read.
  */
-public final class DeleteItemStartedAction extends Lambda implements Function1<Disposable, Unit> {
+public final class DeleteItemStartedAction extends Lambda<Unit> implements Function1<Disposable, Unit> {
     public final ItemFormViewModel viewModel;
 
     public DeleteItemStartedAction(ItemFormViewModel itemFormViewModel) {
@@ -27,7 +27,7 @@ public final class DeleteItemStartedAction extends Lambda implements Function1<D
         String string = itemFormViewModel.getApp().getString(R.string.lbl_deleting_item);
         Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.lbl_deleting_item)");
         // The label is sent wrapped in ItemCatalogAction.Search on loadingState.
-        itemFormViewModel.loadingState.accept(new ItemCatalogAction.Search(string));
+        itemFormViewModel.loadingState.postValue(new ItemCatalogAction.Search(string));
         return Unit.INSTANCE;
     }
 }

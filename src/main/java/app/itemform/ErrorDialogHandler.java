@@ -28,8 +28,8 @@ public final class ErrorDialogHandler extends Lambda implements Function1 {
         ItemFormActivity activity = this.activity;
         // Uses the application context instead of the activity.
         Context context = activity.getApplicationContext();
-        Throwable error = errorInfo.getError();
-        String errorMessage = errorInfo.getErrorDisplayMessage();
+        Throwable error = errorInfo.error;
+        String errorMessage = errorInfo.errorDisplayMessage;
         ItemFormBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -17,7 +17,7 @@ public final class ItemImageUpdateRef extends FunctionReferenceImpl implements F
     public final Object invoke(Object o) {
         Item p0 = (Item) o;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ItemFormViewModel.updateItemImage((ItemFormViewModel) b, p0);
+        return ItemFormViewModel.uploadItemImage((ItemFormViewModel) this.receiver, p0);
     }
 
     public ItemImageUpdateRef(ItemFormViewModel model) {

@@ -17,7 +17,7 @@ public final class ItemImageUpdateRefAlt extends FunctionReferenceImpl implement
     public final Object invoke(Object o) {
         Item p0 = (Item) o;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ItemFormViewModel.updateItemImage((ItemFormViewModel) b, p0);
+        return ItemFormViewModel.uploadItemImage((ItemFormViewModel) this.receiver, p0);
     }
 
     public ItemImageUpdateRefAlt(ItemFormViewModel model) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns a failure to load the item into a dialog event.
  */
-public final class ItemNotFoundHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ItemNotFoundHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ItemFormViewModel viewModel;
 
     public ItemNotFoundHandler(ItemFormViewModel itemFormViewModel) {
@@ -37,7 +37,7 @@ public final class ItemNotFoundHandler extends Lambda implements Function1<Throw
                 string = message;
             }
         }
-        itemFormViewModel.dialogEvent.accept(new ErrorInfo(string, th3));
+        itemFormViewModel.dialogEvent.postValue(new ErrorInfo(string, th3));
         return Unit.INSTANCE;
     }
 }

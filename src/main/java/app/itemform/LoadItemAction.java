@@ -7,6 +7,7 @@ import app.item.ItemRepository;
 import app.printing.DispatchingFunction;
 import app.taxrate2.ApiDispatcher;
 import app.viewmodel.FavoritesPageLoadStep;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
  * Loads the item with this id from itemStore, maps the stored entity to an Item, and hands the
  * result to the form handlers.
  */
-public final class LoadItemAction extends Lambda implements Function0<Object> {
+public final class LoadItemAction extends Lambda<Disposable> implements Function0<Disposable> {
     public final ItemFormViewModel viewModel;
     public final String itemId;
 
@@ -32,7 +33,7 @@ public final class LoadItemAction extends Lambda implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         ItemFormViewModel itemFormViewModel = this.viewModel;
         ItemRepository itemService = itemFormViewModel.itemService;
         String str = this.itemId;

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -27,7 +28,7 @@ import kotlin.collections.CollectionsKt;
  * Fills the form from a loaded item. It posts a text placeholder image, then starts the real image
  * and category loads.
  */
-public final class LoadItemHandler extends Lambda implements Function1<Item, Unit> {
+public final class LoadItemHandler extends Lambda<Unit> implements Function1<Item, Unit> {
     public final ItemFormViewModel viewModel;
 
     public LoadItemHandler(ItemFormViewModel itemFormViewModel) {
@@ -43,7 +44,7 @@ public final class LoadItemHandler extends Lambda implements Function1<Item, Uni
         // selectedItem is set before itemSaved emits, so anything reading it on that emission sees
         // the new item.
         itemFormViewModel.selectedItem = item2;
-        itemFormViewModel.itemSaved.accept(item2);
+        itemFormViewModel.itemSaved.postValue(item2);
         Intrinsics.checkNotNullExpressionValue(item2, "item");
         String name = item2.getName();
         String initials = item2.getInitials();
@@ -56,7 +57,7 @@ public final class LoadItemHandler extends Lambda implements Function1<Item, Uni
         }
         Bitmap createTextBitmap = TextIconFactory.createTextBitmap(itemFormViewModel.getApp(), applyDimension, initials);
         ItemFormViewModel.ImageUpdate.ImageReady imageReady = new ItemFormViewModel.ImageUpdate.ImageReady(createTextBitmap);
-        itemFormViewModel.imageUpdates.accept(imageReady);
+        itemFormViewModel.imageUpdates.postValue(imageReady);
         String imageUrl = item2.getImageUrl();
         // With no image URL, the text bitmap stays as the final image.
         if (imageUrl != null) {
@@ -67,8 +68,8 @@ public final class LoadItemHandler extends Lambda implements Function1<Item, Uni
         // id. In those cases no category load starts.
         String id = (categories == null || (category = CollectionsKt.firstOrNull(categories)) == null) ? null : category.getId();
         if (id != null) {
-            Single observeOn = ItemFormViewModel.loadCategories(itemFormViewModel).subscribeOn(Schedulers.io()).h(AndroidSchedulers.mainThread());
-            ConsumerSingleObserver subscribe = observeOn.subscribe(new ApiSideEffectDispatcher(21, new CategorySelectionHandler(itemFormViewModel, id)), Functions.ON_ERROR_MISSING);
+            Single observeOn = ItemFormViewModel.loadCategories(itemFormViewModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Disposable subscribe = observeOn.subscribe(new ApiSideEffectDispatcher(21, new CategorySelectionHandler(itemFormViewModel, id)), Functions.ON_ERROR_MISSING);
             itemFormViewModel.disposables.add(subscribe);
         }
         return Unit.INSTANCE;

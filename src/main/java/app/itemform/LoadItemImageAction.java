@@ -9,6 +9,7 @@ import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemSaveHandler;
 import app.merchant.account.FunctionAdapter;
 import app.printing.DispatchingFunction;
 import app.taxrate2.ApiDispatcher;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
@@ -21,7 +22,7 @@ import io.reactivex.internal.operators.maybe.MaybeToSingle;
  * Fetches an auth token from the current session and hands it to ItemSaveHandler together with the
  * placeholder bitmap, item and URL.
  */
-public final class LoadItemImageAction extends Lambda implements Function0<Object> {
+public final class LoadItemImageAction extends Lambda<Disposable> implements Function0<Disposable> {
     public final ItemFormViewModel viewModel;
     public final Bitmap bitmap;
     public final String imageUrl;
@@ -36,10 +37,10 @@ public final class LoadItemImageAction extends Lambda implements Function0<Objec
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         ItemFormViewModel itemFormViewModel = this.viewModel;
         // A new session lookup runs on every invoke; no token is cached here.
-        MaybeFlatMapSingleElement session = itemFormViewModel.sessionService.getSession();
+        MaybeFlatMapSingleElement session = itemFormViewModel.sessionService.observeCurrentSession();
         SessionAuthTokenMapper sessionAuthTokenMapper = SessionAuthTokenMapper.INSTANCE;
         MaybeMap authTokens = new MaybeMap<>(session, new FunctionAdapter(29, sessionAuthTokenMapper));
         Single authToken = new MaybeToSingle<>(authTokens, null);

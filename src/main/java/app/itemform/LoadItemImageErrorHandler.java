@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns an image-load failure into a dialog event.
  */
-public final class LoadItemImageErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class LoadItemImageErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ItemFormViewModel viewModel;
 
     public LoadItemImageErrorHandler(ItemFormViewModel itemFormViewModel) {
@@ -37,7 +37,7 @@ public final class LoadItemImageErrorHandler extends Lambda implements Function1
                 string = message;
             }
         }
-        itemFormViewModel.dialogEvent.accept(new ErrorInfo(string, th3));
+        itemFormViewModel.dialogEvent.postValue(new ErrorInfo(string, th3));
         return Unit.INSTANCE;
     }
 }

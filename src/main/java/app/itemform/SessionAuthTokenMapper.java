@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single INSTANCE is shared.
  */
-public final class SessionAuthTokenMapper extends Lambda implements Function1<Session, String> {
+public final class SessionAuthTokenMapper extends Lambda<String> implements Function1<Session, String> {
     public static final SessionAuthTokenMapper INSTANCE = new SessionAuthTokenMapper();
 
     public SessionAuthTokenMapper() {

@@ -4,14 +4,13 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormViewModel;
 
 import app.viewmodel.CallbackFunction;
-import app.consumer.ConsumerDispatcher;
 import app.item.ItemModifyHandler;
 import app.item.ItemRepository;
 import app.item.ValidateResponseRetry;
 import app.di4.DispatchLambda;
-import app.viewmodel.BaseViewModelRunnable;
 import app.printing.DispatchingFunction;
 
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -29,13 +28,13 @@ import io.reactivex.schedulers.Schedulers;
  * Builds and subscribes the item-update chain: send the update, validate the response, handle the
  * modified item, then update its image.
  */
-public final class UpdateItemAction extends Lambda implements Function0 {
+public final class UpdateItemAction extends Lambda<Disposable> implements Function0<Disposable> {
     public final ItemFormViewModel viewModel;
     public final Item item;
     public final Item.CreateFields createFields;
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         ItemFormViewModel model = this.viewModel;
         ItemRepository service = model.itemService;
         String itemId = this.item.getId();
@@ -45,7 +44,7 @@ public final class UpdateItemAction extends Lambda implements Function0 {
         Item.UPDATE update = new Item.UPDATE(fields);
 
         // The update targets the item's existing id and carries the newly entered fields.
-        Single updateSingle = service.api.updateItem(itemId, update);
+        Single updateSingle = service.itemApi.updateItem(itemId, update);
         DispatchLambda validator = new DispatchLambda(15, ValidateResponseRetry.INSTANCE);
         SingleFlatMap validated = new SingleFlatMap<>(updateSingle, validator);
         ItemModifyHandler modifyHandler = new ItemModifyHandler(service);
@@ -54,15 +53,15 @@ public final class UpdateItemAction extends Lambda implements Function0 {
 
         ItemImageUpdateRef imageUpdate = new ItemImageUpdateRef(model);
         CallbackFunction imageCallback = new CallbackFunction(26, imageUpdate);
-        Completable completable = new SingleFlatMapCompletable<>(itemSingle, imageCallback).subscribeOn(Schedulers.io()).l(AndroidSchedulers.mainThread());
+        Completable completable = new SingleFlatMapCompletable<>(itemSingle, imageCallback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         UpdatingItemStatusHandler statusHandler = new UpdatingItemStatusHandler(model);
-        Completable withStatus = completable.doOnSubscribe(new ConsumerDispatcher(25, statusHandler));
+        Completable withStatus = completable.doOnSubscribe(statusHandler::invoke);
         // Kind 2 clears the loading state, so the form reappears however the chain ends.
         ItemFormDismissRunnable clearLoading = new ItemFormDismissRunnable(model, 2);
         Completable withClear = new CompletableDoFinally(withStatus, clearLoading);
 
-        BaseViewModelRunnable action = new BaseViewModelRunnable(4, model);
+        ItemFormDismissRunnable action = new ItemFormDismissRunnable(model, 1);
         // Failures go to UpdateItemErrorHandler, which shows an error dialog.
         UpdateItemErrorHandler errorHandler = new UpdateItemErrorHandler(model);
         CallbackFunction errorCallback = new CallbackFunction(27, errorHandler);

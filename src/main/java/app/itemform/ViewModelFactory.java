@@ -7,11 +7,10 @@ import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService
 import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormViewModel;
 import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateViewModel;
 
-import app.valvonix.setup.ValvoNixSetup;
 import app.valvonix.transaction.ValvoNixTransactionService;
 import app.category.remote.CategoryService;
 import app.ui.modifiers.CollectionUtils;
-import app.featureflag.FeatureFlagStore;
+import com.valvonix.sdk.core.featureFlag.FeatureFlagStore;
 import app.item.ItemRepository;
 import app.reader.CardReaderService;
 import session.SessionRepository;
@@ -74,8 +73,6 @@ public final class ViewModelFactory implements Provider {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(valvoNixFeatureFlagStore, "valvoNixFeatureFlagStore");
                 Intrinsics.checkNotNullParameter(sessionValidationService, "sessionValidationService");
-                // Reads the singleton so it is initialised before the service is built
-                ValvoNixSetup setup = ValvoNixSetup.INSTANCE;
                 return new ValvoNixTransactionService(context, valvoNixFeatureFlagStore, sessionValidationService);
             }
         }

@@ -4,7 +4,7 @@ import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import app.imaging.Option;
 import app.imaging.Options;
-import app.model.loader.CartEvent;
+import com.bumptech.glide.load.model.GlideUrl;
 import app.model.loader.DiscountUpdateAction;
 import app.model.loader.ModelCache;
 import app.model.loader.ModelLoader;
@@ -14,9 +14,9 @@ import java.io.InputStream;
 import java.util.ArrayDeque;
 
 /**
- * A {@link ModelLoader} for {@link CartEvent}s that fetches them over HTTP with a configurable timeout.
+ * A {@link ModelLoader} for {@link GlideUrl}s that fetches them over HTTP with a configurable timeout.
  */
-public final class HttpGlideUrlLoader implements ModelLoader<CartEvent, InputStream> {
+public final class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     /** Timeout option, defaulting to 2500. */
     public static final Option<Integer> timeout = Option.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
 
@@ -24,22 +24,22 @@ public final class HttpGlideUrlLoader implements ModelLoader<CartEvent, InputStr
      * Shared by every loader one factory builds, so equal models resolve to a single instance.
      * When null, models are used exactly as passed in.
      */
-    public final ModelCache<CartEvent, CartEvent> cache;
+    public final ModelCache<GlideUrl, GlideUrl> cache;
 
-    public HttpGlideUrlLoader(ModelCache<CartEvent, CartEvent> cache2) {
+    public HttpGlideUrlLoader(ModelCache<GlideUrl, GlideUrl> cache2) {
         cache = cache2;
     }
 
     @Override
-    public LoadData buildLoadData(CartEvent cartEvent, int i, int i2, Options options) {
-        CartEvent cartEvent2 = cartEvent;
-        ModelCache<CartEvent, CartEvent> modelCache = cache;
+    public LoadData buildLoadData(GlideUrl cartEvent, int i, int i2, Options options) {
+        GlideUrl cartEvent2 = cartEvent;
+        ModelCache<GlideUrl, GlideUrl> modelCache = cache;
         if (modelCache != null) {
             // Reuse an equal cached model if there is one, otherwise cache this one
             ModelCache.Key key = ModelCache.Key.of(cartEvent2);
             // The put below builds its own key rather than reusing this one, because this one has
             // already been handed back to the shared queue.
-            CartEvent cartEvent3 = modelCache.entries.get(key);
+            GlideUrl cartEvent3 = modelCache.entries.get(key);
             // Hand the lookup key back to the shared queue
             ArrayDeque queue = ModelCache.Key.QUEUE;
             // The queue is shared across all loaders and threads, so offers are serialized on it.
@@ -57,20 +57,20 @@ public final class HttpGlideUrlLoader implements ModelLoader<CartEvent, InputStr
     }
 
     @Override
-    public boolean handles(CartEvent url) {
+    public boolean handles(GlideUrl url) {
         // Accepts every model.
         return true;
     }
 
     /** Factory for {@link HttpGlideUrlLoader}s. */
-    public static final class Factory2 implements DiscountUpdateAction<CartEvent, InputStream> {
+    public static final class Factory2 implements DiscountUpdateAction<GlideUrl, InputStream> {
         /**
          * One cache per factory, shared by all loaders it builds.
          */
-        public final ModelCache<CartEvent, CartEvent> cache = new ModelCache<>();
+        public final ModelCache<GlideUrl, GlideUrl> cache = new ModelCache<>();
 
         @Override
-        public ModelLoader<CartEvent, InputStream> build(MultiModelLoaderFactory multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new HttpGlideUrlLoader(cache);
         }
     }

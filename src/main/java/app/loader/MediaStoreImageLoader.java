@@ -3,14 +3,14 @@ package app.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import coroutines.threadcontext.CursorUtil;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
-import app.cache.key.ObjectKey;
-import app.imageload.ThumbnailStreamOpener;
-import app.imaging.Options;
-import app.model.loader.DiscountUpdateAction;
-import app.model.loader.ModelLoader;
-import app.model.loader.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
@@ -26,7 +26,7 @@ public final class MediaStoreImageLoader implements ModelLoader<Uri, InputStream
     }
 
     @Override
-    public LoadData buildLoadData(Uri uri, int i, int i2, Options options) {
+    public LoadData<InputStream> buildLoadData(Uri uri, int i, int i2, Options options) {
         // Only known, thumbnail-sized dimensions are handled
         if (i == Integer.MIN_VALUE || i2 == Integer.MIN_VALUE) {
             // Integer.MIN_VALUE marks an unknown size. Returning null declines the request.
@@ -36,17 +36,17 @@ public final class MediaStoreImageLoader implements ModelLoader<Uri, InputStream
         if (i > 512 || i2 > 384) {
             return null;
         }
-        return new LoadData<>(new ObjectKey(uri), ThumbnailStreamOpener.open(context, uri, new ThumbnailStreamOpener.ImageQuery(context.getContentResolver())));
+        return new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri));
     }
 
     @Override
     public boolean handles(Uri uri) {
         // Only non-video MediaStore Uris. The segment must equal "video" exactly.
-        return CursorUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
     /** Factory for loading {@link InputStream}s from Uris. */
-    public static final class Factory2 implements DiscountUpdateAction<Uri, InputStream> {
+    public static final class Factory2 implements ModelLoaderFactory<Uri, InputStream> {
         /**
          * Stored as given. The loader converts it to the application context.
          */
@@ -59,6 +59,10 @@ public final class MediaStoreImageLoader implements ModelLoader<Uri, InputStream
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreImageLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

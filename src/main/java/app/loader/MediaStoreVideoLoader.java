@@ -3,15 +3,15 @@ package app.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import coroutines.threadcontext.CursorUtil;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
-import app.cache.key.ObjectKey;
-import app.decode.VideoDecoder;
-import app.imageload.ThumbnailStreamOpener;
-import app.imaging.Options;
-import app.model.loader.DiscountUpdateAction;
-import app.model.loader.ModelLoader;
-import app.model.loader.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
@@ -25,7 +25,7 @@ public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream
     }
 
     @Override
-    public LoadData buildLoadData(Uri uri, int i, int i2, Options options) {
+    public LoadData<InputStream> buildLoadData(Uri uri, int i, int i2, Options options) {
         // Only known, thumbnail-sized dimensions are handled
         if (i == Integer.MIN_VALUE || i2 == Integer.MIN_VALUE) {
             return null;
@@ -35,23 +35,23 @@ public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream
             return null;
         }
         // Only handled when the option is explicitly set to -1
-        Long l = options.get(VideoDecoder.DURATION);
+        Long l = options.get(VideoDecoder.TARGET_FRAME);
         // An unset option (null) also declines. The comparison unboxes the Long, so values are
         // compared, not references.
         if (l == null || l != -1) {
             return null;
         }
-        return new LoadData<>(new ObjectKey(uri), ThumbnailStreamOpener.open(context, uri, new ThumbnailStreamOpener.VideoQuery(context.getContentResolver())));
+        return new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri));
     }
 
     @Override
     public boolean handles(Uri uri) {
         // The exact complement of the image loader's check among MediaStore Uris.
-        return CursorUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
     /** Factory for loading {@link InputStream}s from Uris. */
-    public static final class Factory2 implements DiscountUpdateAction<Uri, InputStream> {
+    public static final class Factory2 implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public Factory2(Context context2) {
@@ -61,6 +61,10 @@ public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreVideoLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

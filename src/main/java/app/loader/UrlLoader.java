@@ -1,22 +1,22 @@
 package app.loader;
 
-import app.imaging.Options;
-import app.model.loader.CartEvent;
-import app.model.loader.DiscountUpdateAction;
-import app.model.loader.ModelLoader;
-import app.model.loader.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.net.URL;
 
-/** Loads {@link URL}s by wrapping them in a {@link CartEvent} and delegating to another {@link ModelLoader}. */
+/** Loads {@link URL}s by wrapping them in a {@link GlideUrl} and delegating to another {@link ModelLoader}. */
 public final class UrlLoader implements ModelLoader<URL, InputStream> {
     /**
      * Receives the wrapped models. Whether a URL is handled is decided here, not by the delegate.
      */
-    public final ModelLoader<CartEvent, InputStream> delegate;
+    public final ModelLoader<GlideUrl, InputStream> delegate;
 
-    public UrlLoader(ModelLoader<CartEvent, InputStream> modelLoader) {
+    public UrlLoader(ModelLoader<GlideUrl, InputStream> modelLoader) {
         delegate = modelLoader;
     }
 
@@ -26,20 +26,24 @@ public final class UrlLoader implements ModelLoader<URL, InputStream> {
     }
 
     @Override
-    public LoadData buildLoadData(URL url, int width, int height,
+    public LoadData<InputStream> buildLoadData(URL url, int width, int height,
             Options options) {
         // A new wrapper on every call. Any deduplication is left to the delegate.
-        CartEvent glideUrl = new CartEvent(url);
+        GlideUrl glideUrl = new GlideUrl(url);
         return delegate.buildLoadData(glideUrl, width, height, options);
     }
 
     /** Factory for loading {@link InputStream}s from URLs. */
-    public static final class Factory2 implements DiscountUpdateAction<URL, InputStream> {
+    public static final class Factory2 implements ModelLoaderFactory<URL, InputStream> {
         @Override
         public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
-            // Whatever loader multiFactory supplies for CartEvent to InputStream does the actual
+            // Whatever loader multiFactory supplies for GlideUrl to InputStream does the actual
             // fetching.
-            return new UrlLoader(multiFactory.build(CartEvent.class, InputStream.class));
+            return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -3,7 +3,6 @@ package app.merchantaccount
 import android.content.Context
 import com.valvonix.sdk.core.MerchantAccount
 import com.valvonix.sdk.core.featureFlag.FeatureFlagStore
-import featureflags.AppFeatureFlagStore
 import kotlinx.coroutines.rx2.rxSingle
 import sessions.LazyValvoNixSessionProvider
 import sessions.SessionProvider
@@ -16,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class ValvoNixMerchantAccountService(
     internal val context: Context,
-    featureFlagStore: AppFeatureFlagStore,
+    featureFlagStore: FeatureFlagStore,
 ) {
     internal val featureFlagStore: FeatureFlagStore = featureFlagStore
     internal val sessionProvider: SessionProvider = LazyValvoNixSessionProvider

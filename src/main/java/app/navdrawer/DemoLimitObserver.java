@@ -24,7 +24,7 @@ public final class DemoLimitObserver extends Lambda implements Function1 {
         Boolean booleanValue = (Boolean) obj;
         Intrinsics.checkNotNullExpressionValue(booleanValue, "hasReachedDemoModeTransactionLimit");
         if (booleanValue) {
-            this.viewModel.transactionsRequested.k(null);
+            this.viewModel.demoLimitReachedEvent.postValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import com.valvonix.swipesimple.ui.unsupported_new_charge.UnsupportedNewChargeFr
 import authorizationhistory.AuthorizationHistoryFragment;
 import app.batch.tip.CurrentBatchFragment;
 import app.ui.customers.CustomerListScreen;
-import app.invoice.ui.InvoicesNavHost;
+import app.invoice.ui.InvoiceFragment;
 import itemcatalog.ItemCatalogFragment;
 import kotlin.jvm.functions.Function0;
 import transactionhistory.TransactionHistoryFragment;
@@ -34,7 +34,7 @@ public enum DrawerItem {
     PENDING_TRANSACTIONS(R.drawable.ic_drawer_pending_transactions, R.drawable.ic_drawer_pending_transactions_selected, R.string.lbl_pending_transactions, true, PendingTransactionsFragmentFactory.INSTANCE, PendingTransactionFragment.class.getName()),
     CURRENT_BATCH(R.drawable.ic_drawer_current_batch, R.drawable.ic_drawer_current_batch_selected, R.string.lbl_current_batch, true, CurrentBatchFragmentFactory.INSTANCE, CurrentBatchFragment.class.getName()),
     ITEM_CATALOG(R.drawable.ic_drawer_item_catalog, R.drawable.ic_drawer_item_catalog_selected, R.string.lbl_item_catalog, true, ItemCatalogFragmentFactory.INSTANCE, ItemCatalogFragment.class.getName()),
-    INVOICES(R.drawable.ic_drawer_invoices, R.drawable.ic_drawer_invoices_selected, R.string.lbl_invoices, false, InvoicesFragmentFactory.INSTANCE, InvoicesNavHost.class.getName()),
+    INVOICES(R.drawable.ic_drawer_invoices, R.drawable.ic_drawer_invoices_selected, R.string.lbl_invoices, false, InvoicesFragmentFactory.INSTANCE, InvoiceFragment.class.getName()),
     CUSTOMERS(R.drawable.ic_drawer_customers, R.drawable.ic_drawer_customers_selected, R.string.lbl_customers, false, CustomersFragmentFactory.INSTANCE, CustomerListScreen.class.getName()),
     SETTINGS(R.drawable.ic_drawer_settings, R.drawable.ic_drawer_settings_selected, R.string.lbl_settings, true, SettingsFragmentFactory.INSTANCE, SettingsFragment.class.getName());
 

@@ -3,13 +3,13 @@ package app.navdrawer;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvonix.swipesimple.R;
-import com.valvonix.swipesimple.ui.main.MainActivityDrawerListener;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class DrawerItemAdapter extends RecyclerView.Adapter {
     public DrawerItem selectedItem;
     public final ArrayList items;
 
-    public DrawerItemAdapter(Context context, MainActivityDrawerListener drawerNavigationListener) {
+    public DrawerItemAdapter(Context context, DrawerNavigationListener drawerNavigationListener) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.listener = drawerNavigationListener;
@@ -43,7 +43,7 @@ public final class DrawerItemAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(drawerItem, "drawerItem");
         NavDrawerItemBinding navDrawerItemBinding = viewHolder.binding;
         navDrawerItemBinding.setDrawerItem(drawerItem);
-        navDrawerItemBinding.g();
+        navDrawerItemBinding.executePendingBindings();
         // Icon and background are set directly on every bind, outside the binding.
         int icon = selected ? drawerItem.getSelectedIcon() : drawerItem.getIcon();
         navDrawerItemBinding.iconView.setImageResource(icon);
@@ -64,7 +64,7 @@ public final class DrawerItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder l(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         NavDrawerItemBinding binding = (NavDrawerItemBinding) DataBindingUtil.inflate(
@@ -78,7 +78,7 @@ public final class DrawerItemAdapter extends RecyclerView.Adapter {
         public final NavDrawerItemBinding binding;
 
         public DrawerItemViewHolder(NavDrawerItemBinding navDrawerItemBinding) {
-            super(navDrawerItemBinding.e_3);
+            super(navDrawerItemBinding.getRoot());
             this.binding = navDrawerItemBinding;
         }
     }

@@ -11,10 +11,12 @@ import io.reactivex.subjects.PublishSubject;
 public final class DrawerItemEmitter implements DrawerEventSink {
     public final PublishSubject<Unit> closeSubject;
     public final PublishSubject<DrawerItem> selectionSubject;
+    public final PublishSubject<Unit> openSubject;
 
     public DrawerItemEmitter() {
-        this.selectionSubject = new PublishSubject<>();
-        this.closeSubject = new PublishSubject<>();
+        this.selectionSubject = PublishSubject.create();
+        this.closeSubject = PublishSubject.create();
+        this.openSubject = PublishSubject.create();
     }
 
     @Override
@@ -26,5 +28,10 @@ public final class DrawerItemEmitter implements DrawerEventSink {
     public final void onItemSelected(DrawerItem drawerItem) {
         Intrinsics.checkNotNullParameter(drawerItem, "drawerItem");
         this.selectionSubject.onNext(drawerItem);
+    }
+
+    @Override
+    public final void openDrawer() {
+        this.openSubject.onNext(Unit.INSTANCE);
     }
 }

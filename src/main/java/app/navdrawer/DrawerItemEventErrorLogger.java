@@ -23,7 +23,7 @@ public final class DrawerItemEventErrorLogger extends Lambda implements Function
     public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
         Intrinsics.checkNotNullParameter(error, "e");
-        this.viewModel.loggingService.a("error observing updated drawer item event " + error.getMessage());
+        this.viewModel.loggingService.error("error observing updated drawer item event " + error.getMessage());
         return Unit.INSTANCE;
     }
 }

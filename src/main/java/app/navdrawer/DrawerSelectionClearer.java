@@ -20,7 +20,7 @@ public final class DrawerSelectionClearer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = (Unit) obj;
-        this.viewModel.loginRequested.i(null);
+        this.viewModel.closeDrawerEvent.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.navdrawer;
 
-import app.invoice.ui.InvoicesNavHost;
+import app.invoice.ui.InvoiceFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This is a shared stateless instance. Every invoke builds a new InvoicesNavHost, never a reused
+ * This is a shared stateless instance. Every invoke builds a new InvoiceFragment, never a reused
  * one.
  */
 public final class InvoicesFragmentFactory extends Lambda implements Function0 {
@@ -17,6 +17,6 @@ public final class InvoicesFragmentFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new InvoicesNavHost();
+        return new InvoiceFragment();
     }
 }

@@ -21,7 +21,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public MainViewModel mViewModel;
 
     public MainActivityBinding(Object obj, View view, DrawerLayout drawerLayout2, DrawerBinding drawerBinding, MainBinding mainBinding) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.drawerLayout = drawerLayout2;
         this.contentNavDrawer = drawerBinding;
         this.contentMain = mainBinding;

@@ -23,7 +23,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     static {
         // Includes are keyed by the index of their parent view. content_main sits under slot 1 and
         // lands in slot 3; content_nav_drawer sits under slot 2 and lands in slot 4.
-        sIncludes = new ViewDataBinding.IncludedLayouts();
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         String[] contentMainNames = {"content_main"};
         int[] contentMainIndexes = {3};
         int[] contentMainLayoutIds = {R.layout.content_main};
@@ -56,12 +56,8 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         this.mDirtyFlags = -1;
         FragmentContainerView fragmentView = (FragmentContainerView) bindings[5];
         this.drawerLayout.setTag(null);
-        if (this.contentNavDrawer != null) {
-            this.contentNavDrawer.k = this;
-        }
-        if (this.contentMain != null) {
-            this.contentMain.k = this;
-        }
+        setContainedBinding(this.contentNavDrawer);
+        setContainedBinding(this.contentMain);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((NavigationView) bindings[2]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -82,13 +78,13 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
             this.contentNavDrawer.setViewModel(mainViewModel);
             this.contentMain.setViewModel(mainViewModel);
         }
-        // f() is called on both includes on every pass, whatever bits were set.
-        this.contentMain.f();
-        this.contentNavDrawer.f();
+        // Both includes are executed on every pass, whatever bits were set.
+        executeBindingsOn(this.contentMain);
+        executeBindingsOn(this.contentNavDrawer);
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 MainViewModel mainViewModel = (MainViewModel) obj;
@@ -139,8 +135,17 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (77 == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setViewModel(MainViewModel viewModel) {
-        o(viewModel);
+        updateRegistration(0, viewModel);
         // The field is set before bit 1, so a pass that sees the bit reads the new model.
         this.mViewModel = viewModel;
         synchronized (this) {

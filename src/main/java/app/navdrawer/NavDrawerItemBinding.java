@@ -18,7 +18,7 @@ public abstract class NavDrawerItemBinding extends ViewDataBinding {
     public DrawerItem mDrawerItem;
 
     public NavDrawerItemBinding(Object obj, View view, ImageView imageView, TextView textView, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.labelView = textView;
         this.rootLayout = constraintLayout;

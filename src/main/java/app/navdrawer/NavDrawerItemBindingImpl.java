@@ -76,7 +76,16 @@ public final class NavDrawerItemBindingImpl extends NavDrawerItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setDrawerItem((DrawerItem) variable);
+            return true;
+        }
         return false;
     }
 

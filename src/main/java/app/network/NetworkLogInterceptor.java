@@ -13,15 +13,14 @@ import java.nio.charset.Charset;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import connection.Connection;
+import okhttp3.Connection;
 
 import okhttp3.Interceptor.Chain;
 
-import text.CharSequences;
 
-import buffer.Buffer;
+import okio.Buffer;
 
-import logging.NetworkLogger;
+import app.di.RemoteLogger;
 import kotlin.text.StringsKt;
 
 /**
@@ -29,7 +28,7 @@ import kotlin.text.StringsKt;
  * response details.
  */
 public final class NetworkLogInterceptor implements Interceptor {
-    public final NetworkLogger logger;
+    public final RemoteLogger logger;
     public final boolean logRequests;
     public final boolean logResponses;
 
@@ -53,7 +52,7 @@ public final class NetworkLogInterceptor implements Interceptor {
             String emptyValue = "\"\" ";
             String protocolText;
             if (connection != null) {
-                Protocol protocol = connection.protocol;
+                Protocol protocol = connection.protocol();
                 Objects.requireNonNull(protocol);
                 protocolText = "\"" + protocol + "\"";
             } else {
@@ -84,11 +83,11 @@ public final class NetworkLogInterceptor implements Interceptor {
             sb.append(sb2.append("}"));
             sb.append("}");
             String string = sb.toString();
-            final NetworkLogger logger = this.logger;
+            final RemoteLogger logger = this.logger;
             logger.info(string);
             // strip the trailing characters before the response part is appended
             sb.deleteCharAt(StringsKt.getLastIndex(sb));
-            CharSequences.deleteAt(sb, StringsKt.getLastIndex(sb));
+            sb.deleteCharAt(StringsKt.getLastIndex(sb));
             // Timing starts after the request line is logged, so it covers only the downstream
             // chain.
             final long nanoTime = System.nanoTime();
@@ -123,7 +122,7 @@ public final class NetworkLogInterceptor implements Interceptor {
             }
             sb5.append(message);
             sb4.append(sb5.toString());
-            sb4.append(", \"responseUrl\":\"" + response.request().url + "\"");
+            sb4.append(", \"responseUrl\":\"" + response.request().url() + "\"");
             ResponseBody responseBody = response.body();
             // The length stays null when the response has no body.
             if (responseBody != null) {
@@ -147,7 +146,7 @@ public final class NetworkLogInterceptor implements Interceptor {
     /**
      * Both request and response logging are enabled.
      */
-    public NetworkLogInterceptor(NetworkLogger networkLogger) {
+    public NetworkLogInterceptor(RemoteLogger networkLogger) {
         this.logger = networkLogger;
         this.logRequests = true;
         this.logResponses = true;

@@ -18,7 +18,7 @@ public final class StagingHostInterceptor implements Interceptor {
     public final EnvironmentHolder environment;
 
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws java.io.IOException {
         Chain realChain = (Chain) chain;
         Request request = realChain.request();
         Builder builder = new Builder(request);
@@ -26,7 +26,7 @@ public final class StagingHostInterceptor implements Interceptor {
         // request is unchanged.
         if (this.environment.environment.getValue() == Environment2.STAGING) {
             int i = 0;
-            String url = request.url().urlString;
+            String url = request.url().toString();
             ApiVersion[] apiVersions = ApiVersion.values();
             int length = apiVersions.length;
             ApiVersion apiVersion;
@@ -52,7 +52,7 @@ public final class StagingHostInterceptor implements Interceptor {
                 builder.url(apiVersion.getStaging() + rest);
             }
         }
-        return realChain.proceed(new Request(builder));
+        return realChain.proceed(builder.build());
     }
 
     public StagingHostInterceptor(EnvironmentHolder environmentHolder) {

@@ -10,7 +10,6 @@ import okhttp3.Request;
 
 import java.util.concurrent.TimeUnit;
 import okhttp3.CertificatePinner.Builder;
-import okhttp3.internal.connection.RealCall;
 
 public final class ApiClient {
     public static final CertificatePinner certificatePinner;
@@ -34,7 +33,7 @@ public final class ApiClient {
         httpClientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
         httpClientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         httpClientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
-        this.okHttpClient = new OkHttpClient(httpClientBuilder);
+        this.okHttpClient = httpClientBuilder.build();
     }
 
     /**
@@ -42,7 +41,6 @@ public final class ApiClient {
      */
     public final void send(Request request, RequestCallback requestCallback) {
         OkHttpClient httpClient = this.okHttpClient;
-        httpClient.getClass();
-        new RealCall(httpClient, request, false).enqueue(new HttpCallback(this, requestCallback));
+        httpClient.newCall(request).enqueue(new HttpCallback(this, requestCallback));
     }
 }

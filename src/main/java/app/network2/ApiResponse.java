@@ -2,7 +2,6 @@ package app.network2;
 
 import callback.HttpResult;
 
-import enums.RotationMode;
 
 import java.io.File;
 
@@ -10,7 +9,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.StringBuilderFactory;
 
 public final class ApiResponse implements HttpResult {
     public final byte[] bytes;
@@ -71,7 +69,7 @@ public final class ApiResponse implements HttpResult {
     @Override
     public final String toString() {
         // The cached kind goes through BodyTypeMap before a rendering is chosen.
-        int mapped = BodyTypeMap.typeIndexMap[RotationMode.ordinal(resolveType())];
+        int mapped = BodyTypeMap.typeIndexMap[resolveType() - 1];
         byte[] data = this.bytes;
         if (mapped == 1 || mapped == 2) {
             return new String(data);
@@ -89,7 +87,7 @@ public final class ApiResponse implements HttpResult {
         }
         if (mapped != 5) {
             // Any other mapped value falls back to a name derived from type.
-            return StringBuilderFactory.name(this.type);
+            return String.valueOf(this.type);
         }
         return this.file.getPath();
     }

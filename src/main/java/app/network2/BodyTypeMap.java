@@ -1,13 +1,12 @@
 package app.network2;
 
-import enums.RotationMode;
 
 /**
  * Lookup table read by ApiResponse.toString. Indices 1 to 5 map to themselves; every other entry
  * stays 0.
  */
 public final class BodyTypeMap {
-    public static final int[] typeIndexMap = new int[RotationMode.values(6).length];
+    public static final int[] typeIndexMap = new int[6];
 
     static {
         try {

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.io2.i_2;
+import okio.BufferedSource;
 import okhttp3.Call;
 
 /**
@@ -74,12 +74,12 @@ public final class HttpCallback implements Callback {
             if (contentLength > 2147483647L) {
                 throw new IOException("Cannot buffer entire body for content length: " + contentLength);
             }
-            i_2 source = body.source();
+            BufferedSource source = body.source();
             File file = null;
             byte[] bytes;
             Throwable error;
             try {
-                bytes = source.x();
+                bytes = source.readByteArray();
                 error = null;
             } catch (Throwable readError) {
                 error = readError;
@@ -117,7 +117,7 @@ public final class HttpCallback implements Callback {
             }
             int code = response.code();
             ApiResponse apiResponse = new ApiResponse(code, bytes, file);
-            map.put("url", response.request().a.i);
+            map.put("url", response.request().url().toString());
             map.put("code", code);
             // Log the body as a JSON object, else as a JSON array, else as plain text.
             try {

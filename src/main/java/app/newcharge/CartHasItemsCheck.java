@@ -19,6 +19,6 @@ public final class CartHasItemsCheck extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         AdjustmentSnapshot adjustmentSnapshot = (AdjustmentSnapshot) o;
         Intrinsics.checkNotNullParameter(adjustmentSnapshot, "cartSummary");
-        return Boolean.valueOf(adjustmentSnapshot.cartItemSummary.count > 0);
+        return Boolean.valueOf(adjustmentSnapshot.itemSummaries.size() > 0);
     }
 }

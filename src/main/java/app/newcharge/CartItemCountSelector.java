@@ -19,6 +19,6 @@ public final class CartItemCountSelector extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         AdjustmentSnapshot adjustmentSnapshot = (AdjustmentSnapshot) o;
         Intrinsics.checkNotNullParameter(adjustmentSnapshot, "cartSummary");
-        return Integer.valueOf(adjustmentSnapshot.cartItemSummary.count);
+        return Integer.valueOf(adjustmentSnapshot.itemSummaries.size());
     }
 }

@@ -97,6 +97,6 @@ public final class CartItemMapper {
         ArrayList appliedDiscounts = adjustmentSnapshot.getAppliedDiscounts();
         int tip = adjustmentSnapshot.tip;
         TransactionMetadata.TipMetadata tipMetadata = new TransactionMetadata.TipMetadata(tip);
-        return new TransactionMetadata(null, deferredBatchId, null, referenceNumber, uuid, transactionMetadataPlatformString, "7.3.1", osVersion, items, appliedDiscounts, tipMetadata, null, 2053, null);
+        return new TransactionMetadata(null, deferredBatchId, null, referenceNumber, uuid, transactionMetadataPlatformString, "7.3.1", osVersion, items, appliedDiscounts, tipMetadata, null);
     }
 }

@@ -10,7 +10,7 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.new_charge.NewChargeFragment;
 import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment;
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogFragment;
 import com.google.android.material.textfield.TextInputEditText;
 import firmwareupdate.FirmwareUpdateDialog;
 import app.itemcatalog.ui.DialogClickListener;
@@ -62,7 +62,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 1: {
                 Fragment fragment = (NewChargeCartFragment) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.view;
-                int companion = NewChargeCartFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 // A fragment with no context gets no recoloring, and the show still goes ahead.
@@ -76,7 +75,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 2: {
                 AlertDialog alertDialog = (AlertDialog) this.view;
                 NewChargeCartEditItemActivity activity = (NewChargeCartEditItemActivity) this.owner;
-                int companion = NewChargeCartEditItemActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.dialog_delete));
                 alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, com.valvonix.sdk.R.color.valvonix_black));
@@ -85,7 +83,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 3: {
                 ReceiptDialogFragment receiptDialogFragment = (ReceiptDialogFragment) this.owner;
                 TextInputEditText textInputEditText = (TextInputEditText) this.view;
-                int companion = ReceiptDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(receiptDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(textInputEditText, "$phoneNumberEditText");
                 // With no sending dialog, nothing is attached.
@@ -102,7 +99,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // Every kind above 3 lands here. Only the negative button is recolored.
                 Fragment fragment = (FirmwareUpdateDialog) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.view;
-                int initialCode = FirmwareUpdateDialog.initialCode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int greyColor = ContextCompat.getColor(fragment.requireContext(), R.color.md_grey_1000);
                 alertDialog.getButton(-2).setTextColor(greyColor);

@@ -46,7 +46,7 @@ public final class ItemModifierGroupContent {
         // Throws NullPointerException if the group is null, because the constructor does not check
         // it.
         int hashCode = this.itemModifierGroup.hashCode() * 31;
-        int hashCode2 = b3.e.e(this.selectedModifiers, hashCode, 31);
+        int hashCode2 = (hashCode + this.selectedModifiers.hashCode()) * 31;
         int lastGroup = this.isLastGroup ? 1 : 0;
         // Adds 1 when isLastGroup is true and 0 otherwise.
         return hashCode2 + (lastGroup != 0 ? 1 : lastGroup);

@@ -48,7 +48,7 @@ public final class ModifierSelectionController {
 
     public ModifierSelectionController(Cart cart) {
         this.cart = cart;
-        this.contentEvents = androidx.activity.f_2.c();
+        this.contentEvents = BehaviorSubject.create();
         this.promptEvents = PublishSubject.create();
         this.deferredPromptEvents = PublishSubject.create();
         this.taxPromptEvents = PublishSubject.create();
@@ -72,7 +72,7 @@ public final class ModifierSelectionController {
         this.deferred = false;
         // Groups are sorted case-insensitively by name.
         ModifierGroupNameSelector nameSelector = ModifierGroupNameSelector.instance;
-        ArrayList sortedGroups = CollectionsKt.toMutableList(modifierGroups);
+        ArrayList sortedGroups = (ArrayList) CollectionsKt.toMutableList(modifierGroups);
         Comparator comparator = StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
         CollectionsKt.sortWith(sortedGroups, new ComparatorWrapper<>(comparator, nameSelector));
         this.modifierGroups.addAll(sortedGroups);

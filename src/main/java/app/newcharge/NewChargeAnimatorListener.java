@@ -43,7 +43,6 @@ public final class NewChargeAnimatorListener implements Animator.AnimatorListene
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
         if (this.showOnEnd) {
-            int companion = NewChargeFragment.Companion;
             // Chaining leaves isTotalAnimating set until the next step finishes.
             this.fragment.animateTotalsLayout(true, this.callback);
         } else {

@@ -10,6 +10,10 @@ public final class NewChargeManager implements NewChargeProtocol {
     public final Cart cart;
     public final PublishSubject<Unit> clearEvents = PublishSubject.create();
     public final PublishSubject<Unit> resetEvents = PublishSubject.create();
+    // The green key or the checkout button: start the transaction.
+    public final PublishSubject<Unit> actionSignal = PublishSubject.create();
+    // The yellow key on the cart tab: ask to clear the cart.
+    public final PublishSubject<Unit> cartActionSignal = PublishSubject.create();
 
     public NewChargeManager(Cart cart) {
         this.cart = cart;

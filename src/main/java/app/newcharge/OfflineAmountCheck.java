@@ -19,7 +19,7 @@ public final class OfflineAmountCheck extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Integer num = (Integer) o;
         Intrinsics.checkNotNullParameter(num, "transactionAmount");
-        Integer offlineModeMaxAmount = this.viewModel.settingsService.getSettings().getOfflineModeMaxAmount();
+        Integer offlineModeMaxAmount = this.viewModel.settingsService.loadSettings().getOfflineModeMaxAmount();
         Boolean bool = null;
         // A maximum of zero allows any amount offline.
         if (offlineModeMaxAmount != null && offlineModeMaxAmount.intValue() == 0) {

@@ -30,21 +30,38 @@ public final class OfflineWarningCombiner<T1, T2, T3, T4, T5, R> implements Func
             // The order of checks sets priority: the first failing condition picks the code. For
             // example, t2 false gives 1 even if t3 is false too.
             int offlineWarning = !flag2.booleanValue() ? 1 : !flag3.booleanValue() ? 2 : flag4.booleanValue() ? 4 : !flag5.booleanValue() ? 3 : 5;
-            int ordinal = u.i_2.c(offlineWarning);
-            int errorResId = g2.j_2.a(offlineWarning);
+            int ordinal = offlineWarning - 1;
+            int errorResId;
+            switch (offlineWarning) {
+                case 1:
+                    errorResId = com.valvonix.swipesimple.R.string.offline_warning_not_supported;
+                    break;
+                case 2:
+                    errorResId = com.valvonix.swipesimple.R.string.offline_warning_disabled;
+                    break;
+                case 3:
+                    errorResId = com.valvonix.swipesimple.R.string.offline_warning_amount_too_high;
+                    break;
+                case 4:
+                    errorResId = com.valvonix.swipesimple.R.string.offline_warning_too_many_transactions;
+                    break;
+                default:
+                    errorResId = com.valvonix.swipesimple.R.string.offline_warning_available;
+                    break;
+            }
             String string;
             // These two ordinals need the offline maximum amount as a format argument. A null
             // maximum is formatted as 0.
             if (ordinal != 2 && ordinal != 4) {
                 string = newChargeViewModel.getApplication().getString(errorResId);
             } else {
-                Integer offlineModeMaxAmount = newChargeViewModel.settingsService.a().getOfflineModeMaxAmount();
+                Integer offlineModeMaxAmount = newChargeViewModel.settingsService.loadSettings().getOfflineModeMaxAmount();
                 string = newChargeViewModel.getApplication().getString(errorResId, CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_CURRENCY_FORMAT, offlineModeMaxAmount != null ? offlineModeMaxAmount.intValue() : 0, false, 6));
             }
             Intrinsics.checkNotNullExpressionValue(string, "when (offlineWarning) {\n…ErrorResId)\n            }");
             String string2 = newChargeViewModel.getApplication().getString(com.valvonix.swipesimple.R.string.lbl_offline_warning_template, string);
             Intrinsics.checkNotNullExpressionValue(string2, "getApp()\n               …Message\n                )");
-            newChargeViewModel.errorMessageEvent.i(string2);
+            newChargeViewModel.warningMessage.postValue(string2);
         }
         // This is computed on every emission, while the message above is posted at most once.
         return Boolean.valueOf(flag1.booleanValue() && flag2.booleanValue() && flag3.booleanValue() && !flag4.booleanValue() && flag5.booleanValue());

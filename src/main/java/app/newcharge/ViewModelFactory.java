@@ -12,7 +12,7 @@ import app.discount.service.DiscountService;
 import app.item.ItemRepository;
 import app.merchant.account.MerchantAccountService;
 import app.navdrawer.DrawerEventSink;
-import app.payment.transaction.PaymentTransactionService;
+import app.valvonix.transaction.ValvoNixTransactionService;
 import app.printing.PrintController;
 import app.rating.RatingPrompt;
 import app.settings2.SettingsRepository;
@@ -79,7 +79,7 @@ public final class ViewModelFactory implements Provider {
                 MerchantAccountService merchantAccountService = (MerchantAccountService) provider10.get();
                 DrawerEventSink drawerEventSink = (DrawerEventSink) provider11.get();
                 NetworkConnectionService networkConnectionService = (NetworkConnectionService) provider12.get();
-                AppComponent appComponent = (AppComponent) provider13.get();
+                NewChargeManager newChargeManager = (NewChargeManager) provider13.get();
                 SettingsRepository settingsRepository = (SettingsRepository) provider14.get();
                 Cart cart = (Cart) provider15.get();
                 TaxRateService taxRateService = (TaxRateService) provider16.get();
@@ -87,14 +87,14 @@ public final class ViewModelFactory implements Provider {
                 // The argument order must match the NewChargeViewModel constructor exactly.
                 // Reordering providers here or at the construction site silently shifts the
                 // dependencies.
-                return new NewChargeViewModel(application, cardReaderService, deferredTransactionManager, deviceChecks, discountService, favoritesPageRepository, modifierSelectionController, itemRepository, remoteLogger, merchantAccountService, drawerEventSink, networkConnectionService, appComponent, settingsRepository, cart, taxRateService, transactionController);
+                return new NewChargeViewModel(application, cardReaderService, deferredTransactionManager, deviceChecks, discountService, favoritesPageRepository, modifierSelectionController, itemRepository, remoteLogger, merchantAccountService, drawerEventSink, networkConnectionService, newChargeManager, settingsRepository, cart, taxRateService, transactionController);
             }
             // This branch expects the providers in the order of the TransactionListDetailViewModel
             // constructor, not the NewChargeViewModel order.
             default: {
                 Application application = (Application) provider1.get();
                 RatingPrompt ratingPrompt = (RatingPrompt) provider2.get();
-                PaymentTransactionService paymentTransactionService = (PaymentTransactionService) provider3.get();
+                ValvoNixTransactionService paymentTransactionService = (ValvoNixTransactionService) provider3.get();
                 CashApiHolder cashApiHolder = (CashApiHolder) provider4.get();
                 CustomerRepository customerRepository = (CustomerRepository) provider5.get();
                 DeviceChecks deviceChecks = (DeviceChecks) provider6.get();

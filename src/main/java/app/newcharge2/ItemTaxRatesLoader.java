@@ -1,6 +1,5 @@
 package app.newcharge2;
 
-import app.itemcatalog.ui.FunctionAdapter;
 import app.taxrate2.TaxRateService;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
@@ -45,6 +44,6 @@ public final class ItemTaxRatesLoader extends Lambda implements Function0 {
         while (it.hasNext()) {
             arrayList.add(((Item.ItemTaxRateId) it.next()).getId());
         }
-        return taxRateService.getTaxRates(arrayList).i(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new FunctionAdapter(25, new ItemTaxRatesSaveHandler(item, newChargeItemViewModel, this.modifierGroups)));
+        return taxRateService.observeTaxRatesByIds(arrayList).firstElement().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ItemTaxRatesSaveHandler(item, newChargeItemViewModel, this.modifierGroups)::invoke);
     }
 }

@@ -1,6 +1,6 @@
 package app.newcharge2;
 
-import app.login.flow.DispatchingCallback;
+import io.reactivex.disposables.Disposable;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Same tax rate lookup as ItemTaxRatesLoader. The rates go to TaxableAssignmentHandler, so the
  * item passes through cart prep by its taxable assignment instead of going straight into the cart.
  */
-public final class ItemTaxableAssignmentLoader extends Lambda implements Function0 {
+public final class ItemTaxableAssignmentLoader extends Lambda<Disposable> implements Function0<Disposable> {
     public final Item item;
     public final NewChargeItemViewModel viewModel;
     public final List<ItemModifierGroup> modifierGroups;
@@ -32,7 +32,7 @@ public final class ItemTaxableAssignmentLoader extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         Item item = this.item;
         Iterable taxRateIds = item.getTaxRateIds();
         // Ids keep the item's order. An empty id list is still sent to getTaxRates.
@@ -42,6 +42,6 @@ public final class ItemTaxableAssignmentLoader extends Lambda implements Functio
             arrayList.add(((Item.ItemTaxRateId) it.next()).getId());
         }
         NewChargeItemViewModel newChargeItemViewModel = this.viewModel;
-        return newChargeItemViewModel.taxRateService.getTaxRates(arrayList).i(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new DispatchingCallback(22, new TaxableAssignmentHandler(item, newChargeItemViewModel, this.modifierGroups)));
+        return newChargeItemViewModel.taxRateService.observeTaxRatesByIds(arrayList).firstElement().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaxableAssignmentHandler(item, newChargeItemViewModel, this.modifierGroups)::invoke);
     }
 }

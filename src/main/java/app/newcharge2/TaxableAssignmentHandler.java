@@ -51,7 +51,7 @@ public final class TaxableAssignmentHandler extends Lambda implements Function1 
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        this.viewModel.itemCartPrepCoordinator.prepareItem(item, this.modifierGroups, itemTaxRateConfig);
+        this.viewModel.itemCartPrepCoordinator.start(item, this.modifierGroups, itemTaxRateConfig);
         return Unit.INSTANCE;
     }
 }

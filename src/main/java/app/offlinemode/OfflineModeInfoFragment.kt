@@ -25,7 +25,7 @@ class OfflineModeInfoFragment : BaseFragment() {
     /**
      * The cast throws ClassCastException unless the host activity is a BaseActivity.
      */
-    internal val viewModel: OfflineModeViewModel by viewModels { (activity as BaseActivity).getViewModelFactory() }
+    internal val viewModel: OfflineModeViewModel by viewModels { (activity as BaseActivity).viewModelFactory }
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

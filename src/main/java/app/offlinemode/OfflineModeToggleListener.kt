@@ -8,7 +8,7 @@ class OfflineModeToggleListener(private val fragment: OfflineModeInfoFragment) :
             isOfflineModeEnabled = isOfflineModeEnabled
         ))
 
-        settingsService.loggingService.log("SETTING UPDATE: isOfflineModeEnabled = $isOfflineModeEnabled")
+        settingsService.loggingService.info("SETTING UPDATE: isOfflineModeEnabled = $isOfflineModeEnabled")
 
         // Reads the flag back after caching, so the UI state shows what the store holds, not just
         // the requested value.

@@ -9,7 +9,7 @@ class OfflineModeViewModel(
     sessionRepository: SessionRepository,
     val settingsService: SettingsRepository
 ) : ViewModel() {
-    val sessionState = mutableStateOf(SessionRepository.isAdmin)
+    val sessionState = mutableStateOf(SessionRepository.isAdmin())
     /**
      * Initial values are read once at construction. They change only through the setters that
      * write the store.
@@ -26,7 +26,7 @@ class OfflineModeViewModel(
             offlineModeMaxAmount = amount
         ))
 
-        settingsService.loggingService.log("SETTING UPDATE: offlineModeMaxTransactionAmount = $amount")
+        settingsService.loggingService.info("SETTING UPDATE: offlineModeMaxTransactionAmount = $amount")
 
         // Reloads after caching, so the state mirrors the stored value.
         maxAmountState.value = settingsService.loadSettings().offlineModeMaxAmount

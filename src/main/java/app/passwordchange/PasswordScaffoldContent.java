@@ -41,7 +41,7 @@ public final class PasswordScaffoldContent extends Lambda implements Function3 {
             // returns 56, the second value is 72. showUpdateState runs after the list with fixed
             // flags 8.
             LazyDslKt.LazyColumn(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, Alignment.Companion.getCenterHorizontally(), null, false, new PasswordLazyColumn(this.$screen, softwareKeyboardController), composer, 196614, 218);
-            ResetPasswordFragment.showUpdateState(this.$screen, composer, 8);
+            this.$screen.showUpdateState(composer, 8);
         } else {
             composer.skipToGroupEnd();
         }

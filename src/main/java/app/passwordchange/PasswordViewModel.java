@@ -1,7 +1,7 @@
 package app.passwordchange;
 
 import androidx.lifecycle.ViewModel;
-import api.ApiResult;
+import app.result.ApiResult;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import app.di.RemoteLogger;
@@ -44,7 +44,7 @@ public final class PasswordViewModel extends ViewModel {
         this.isEditable = SnapshotStateKt.mutableStateOf(Boolean.valueOf(!demoService.isActive()), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Read once at construction from the current auth token, and may be null. The screen then
         // shows an empty string.
-        this.loggedInUser = SnapshotStateKt.mutableStateOf(SessionRepository.getCurrentAuthToken(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.loggedInUser = SnapshotStateKt.mutableStateOf(SessionRepository.currentSessionIdentifier(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Starts as Loading. Submitting replaces it with Idle(0) before the update begins.
         this.sessionResult = SnapshotStateKt.mutableStateOf(ApiResult.Loading.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }

@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import androidx.compose.ui.platform.l3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors
 import com.valvonix.swipesimple.core.ui.BaseActivity
 import com.valvonix.swipesimple.core.ui.BaseFragment
-import bl.R0
-import h8.ApiResult
-import o0.b
-import app.ui2.ValvoNixAlertDialog
-import app.ui2.showLoadingIndicator
-import yg.X
+import androidx.compose.ui.res.stringResource
+import app.result.ApiResult
+import app.ui2.AppAlertDialogKt.AppAlertDialog
+import app.ui2.LoadingIndicatorKt.showLoadingIndicator
 
 public class ResetPasswordFragment : BaseFragment() {
 
@@ -33,14 +33,15 @@ public class ResetPasswordFragment : BaseFragment() {
         }
     )
 
-    private val viewModel: PasswordViewModel
+    val viewModel: PasswordViewModel
         get() = viewModelLazy
 
 
     /**
      * Enabled from creation, so back presses remove this fragment while it is shown.
      */
-    private val backCallback = object : OnBackPressedCallback(true) {
+    @JvmField
+    val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Disabled first, so a later back press goes to other handlers instead of removing
             // this fragment a second time.
@@ -53,7 +54,7 @@ public class ResetPasswordFragment : BaseFragment() {
         val view = ComposeView(requireContext(), null, 0).apply {
             // Tied to viewLifecycleOwner, so the callback is dropped when the view is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback( viewLifecycleOwner, backCallback )
-            setViewCompositionStrategy(l3_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 renderContent()
             }
@@ -62,19 +63,22 @@ public class ResetPasswordFragment : BaseFragment() {
     }
 
     @Composable
-    private fun renderContent() {
-        // Scaffold with a top bar slot and the screen content
-        b(
-            topBar = { },
-            content = {
-                showUpdateState()
+    fun renderContent() {
+        // Scaffold with the reset password top bar and the screen content. The content lambda
+        // draws the password fields and then showUpdateState.
+        Scaffold(
+            topBar = {
+                ResetPasswordButton(this).invoke(currentComposer, 0)
+            },
+            content = { paddingValues ->
+                PasswordScaffoldContent(this).invoke(paddingValues, currentComposer, 0)
             }
         )
     }
 
     @Composable
     private fun showAlert(text: String, onOk: (() -> Unit)? = null) {
-        ValvoNixAlertDialog(
+        AppAlertDialog(
             {
                 // Dismissing resets the state to Loading. Loading renders nothing, so the alert
                 // does not come back on the next composition.
@@ -88,45 +92,50 @@ public class ResetPasswordFragment : BaseFragment() {
             },
             null,
             text,
-            X(R.string.lbl_ok)
+            stringResource(R.string.lbl_ok),
+            null,
+            0L,
+            currentComposer,
+            0,
+            0xC0
         )
     }
 
     @Composable
-    private fun showUpdateState() {
+    fun showUpdateState() {
         when (val status = viewModel.sessionResult.value) {
             is ApiResult.Idle -> {
-                val message = X(R.string.lbl_changing_your_password)
-                showLoadingIndicator(message = message)
+                val message = stringResource(R.string.lbl_changing_your_password)
+                showLoadingIndicator(message, 0L, currentComposer, 0, 2)
 
             }
-            is ApiResult.Success -> {
-                showAlert(X(R.string.lbl_password_updated_successfully)) {
+            is ApiResult.Success<*> -> {
+                showAlert(stringResource(R.string.lbl_password_updated_successfully)) {
                     // On success, OK removes the fragment through the same path as a back press.
                     backCallback.handleOnBackPressed()
                 }
             }
-            is ApiResult.ServerError -> {
+            is ApiResult.ServerError<*> -> {
                 // The server error body must be ApiErrors. When R0 yields null, the generic
                 // failure text is used.
-                val error = (status.body as ApiErrors).errors.R0()
-                    ?: X(R.string.error_failed_to_update_password)
+                val error = (status.body as ApiErrors).errors.firstOrNull()
+                    ?: stringResource(R.string.error_failed_to_update_password)
                 showAlert(
                     text = error,
                     onOk = null
                 )
-                viewModel.loggingService.log(
+                viewModel.loggingService.info(
                     "Failed to update user password: Email address: ${viewModel.loggedInUser.value} Error: $error"
                 )
             }
             is ApiResult.NetworkError,
             is ApiResult.UnknownError -> {
-                val error = X(R.string.error_failed_to_update_password)
+                val error = stringResource(R.string.error_failed_to_update_password)
                 showAlert(
                     text = error,
                     onOk = null
                 )
-                viewModel.loggingService.log(
+                viewModel.loggingService.info(
                     "Failed to update user password: Email address: ${viewModel.loggedInUser.value} Error: $error"
                 )
             }

@@ -26,7 +26,7 @@ public final class ScreenRecompose extends Lambda implements Function2 {
         // Bit 0 is always set before ac.d_2.j0. A captured 8 goes in as 9. The incoming flag
         // argument is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ResetPasswordFragment.showUpdateState(this.screen, composer, updateChangedFlags);
+        this.screen.showUpdateState(composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

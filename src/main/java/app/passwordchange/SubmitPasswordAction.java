@@ -1,12 +1,10 @@
 package app.passwordchange;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
-import api.ApiResult;
-import androidx.lifecycle.ViewModelKt;
+import app.result.ApiResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.BuildersKt;
 
 public final class SubmitPasswordAction extends Lambda implements Function0 {
     public final ResetPasswordFragment screen;
@@ -24,8 +22,8 @@ public final class SubmitPasswordAction extends Lambda implements Function0 {
         PasswordViewModel viewModel = this.screen.getViewModel();
         // sessionResult becomes Idle(0) before the update is started, replacing any earlier result
         // first.
-        viewModel.setSessionResult(new ApiResult.Idle(0));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdatePasswordContinuation(viewModel, null));
+        viewModel.setSessionResult(ApiResult.Idle.INSTANCE);
+        UpdatePasswordContinuationKt.launchUpdatePassword(viewModel);
         SoftwareKeyboardController softwareKeyboardController = this.keyboardController;
         // The controller may be null. In that case only the update is started and b() is not
         // called.

@@ -1,6 +1,9 @@
 package app.passwordchange
 
+import androidx.lifecycle.viewModelScope
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.password.PasswordUpdate
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The two values are not compared here. Whatever result the API returns, success or error, is
@@ -8,13 +11,13 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.password.PasswordUpd
  */
 internal suspend fun PasswordViewModel.updatePassword() {
 
-    val newPassword = newPassword.value
-    val confirmPassword = confirmPassword.value
+    val newPassword = newPassword.value as String
+    val confirmPassword = confirmPassword.value as String
 
     val update = PasswordUpdate(
         user = PasswordUpdate.User(
-            newPassword = newPassword,
-            newPasswordConfirmation = confirmPassword
+            password = newPassword,
+            passwordConfirmation = confirmPassword
         )
     )
 
@@ -25,3 +28,9 @@ internal suspend fun PasswordViewModel.updatePassword() {
     // This result decides which state ResetPasswordFragment renders.
     setSessionResult(result)
 }
+
+/**
+ * Starts updatePassword in the view model's scope; SubmitPasswordAction calls this when the change
+ * password button is pressed.
+ */
+fun PasswordViewModel.launchUpdatePassword(): Job = viewModelScope.launch { updatePassword() }

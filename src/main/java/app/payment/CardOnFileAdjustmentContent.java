@@ -4,7 +4,8 @@ import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPayment
 import com.google.android.gms.internal.measurement.g2_2;
 
 import app.model.TenderType;
-import app.cart.TransactionStore;
+import app.cart.Cart;
+import app.currency.CurrencyUtils;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -36,22 +37,22 @@ public final class CardOnFileAdjustmentContent extends Lambda implements Functio
         AdjustmentType adjustmentType = AdjustmentType.CREDIT;
         String adjustedLabel = viewModel.getApp().getString(com.valvonix.swipesimple.R.string.lbl_adjusted);
         Intrinsics.checkNotNullExpressionValue(adjustedLabel, "getApp().getString(R.string.lbl_adjusted)");
-        viewModel.setTenderType(TenderType.CARD);
-        TransactionStore transactionStore = viewModel.transactionStore;
+        viewModel.showTaxFreeIfAllowed(TenderType.CARD);
+        Cart transactionStore = viewModel.cart;
         // Read before the pending adjustment is cleared. Moving it below the clear and refresh
         // would base both labels on the cleared transaction.
-        int adjustedAmount = transactionStore.getTransaction().totals.amount;
-        am.r_2 formatter = am.r_2.q0_3;
-        String adjustedAmountText = am.r_2.i(formatter, adjustedAmount, false, 6);
-        transactionStore.pendingAdjustment.set(null);
-        transactionStore.refresh();
+        int adjustedAmount = transactionStore.getSummary().amounts.totalAmount;
+        CurrencyUtils formatter = CurrencyUtils.INSTANCE;
+        String adjustedAmountText = CurrencyUtils.formatSignedCurrency(formatter, adjustedAmount, false, 6);
+        transactionStore.adjustment.set(null);
+        transactionStore.notifyListeners();
         // Both buttons are enabled and use CREDIT; only the option each one carries tells them
         // apart.
         buttons[0] = new PaymentMethodButton(adjustmentType, adjustedLabel + ": " + adjustedAmountText, true, PaymentSelectionOption.CARD_ON_FILE_WITH_AUTOMATIC_ADJUSTMENT);
         String noAdjustmentLabel = viewModel.getApp().getString(com.valvonix.swipesimple.R.string.lbl_no_adjustment);
         Intrinsics.checkNotNullExpressionValue(noAdjustmentLabel, "getApp().getString(R.string.lbl_no_adjustment)");
         // Read after the clear and refresh, unlike the adjusted amount above.
-        String noAdjustmentText = g2_2.b(noAdjustmentLabel, ": ", am.r_2.i(formatter, transactionStore.getTransaction().totals.amount, false, 6));
+        String noAdjustmentText = g2_2.b(noAdjustmentLabel, ": ", CurrencyUtils.formatSignedCurrency(formatter, transactionStore.getSummary().amounts.totalAmount, false, 6));
         buttons[1] = new PaymentMethodButton(adjustmentType, noAdjustmentText, true, PaymentSelectionOption.CARD_ON_FILE_SKIP_AUTOMATIC_ADJUSTMENT);
         PaymentMethodViewsKt.showAdjustmentButtons(CollectionsKt.listOf(buttons), new PaymentMethodOptionHandler(viewModel), composer, 0);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.currency.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
 import kotlin.Unit;
@@ -19,11 +19,11 @@ public final class ClearErrorAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Retries the compare-and-set until it lands, so a concurrent update is not overwritten.
         // 13 is binary 1101, and only bit 1 is clear.
-        c1_2 uiState = this.viewModel.mutableUiState;
+        MutableStateFlow uiState = this.viewModel.mutableUiState;
         Object value;
         // Mask 13 keeps every field except the error, which becomes null.
         do {
-        } while (!uiState.h(value = uiState.getValue(), PaymentMethodsUiState.copy$default((PaymentMethodsUiState) value, null, null, false, null, 13)));
+        } while (!uiState.compareAndSet(value = uiState.getValue(), PaymentMethodsUiState.copy((PaymentMethodsUiState) value, null, null, false, null, 13)));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.currency.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
 import kotlin.Unit;
@@ -21,16 +21,16 @@ public final class DismissSelectionAction extends Lambda implements Function0 {
         PaymentSelectionOption selectedOption = viewModel.selectedOption;
         // With no option chosen there is nothing to reset. The confirmation is hidden either way.
         if (selectedOption != null) {
-            viewModel.resetSelectedOption(selectedOption);
+            viewModel.selectedOption = null;
         }
         // The state is re-read on every retry, so a concurrent update is kept and only the flag
         // changes.
-        c1_2 uiState;
+        MutableStateFlow uiState;
         Object value;
         // Mask 11 keeps every field except the confirmation flag, which becomes false.
         do {
             uiState = viewModel.mutableUiState;
-        } while (!uiState.h(value = uiState.getValue(), PaymentMethodsUiState.copy$default((PaymentMethodsUiState) value, null, null, false, null, 11)));
+        } while (!uiState.compareAndSet(value = uiState.getValue(), PaymentMethodsUiState.copy((PaymentMethodsUiState) value, null, null, false, null, 11)));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class PaymentMethodOptionHandler extends Lambda implements Function
         Intrinsics.checkNotNullParameter(paymentSelectionOption, "paymentMethodSelectionOption");
         TransactionPaymentMethodViewModel viewModel = this.viewModel;
         viewModel.selectedOption = paymentSelectionOption;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentOptionSelectionJob(viewModel, paymentSelectionOption, null));
+        viewModel.onPaymentOptionSelected(paymentSelectionOption);
         return Unit.INSTANCE;
     }
 }

@@ -39,8 +39,8 @@ public final class PaymentMethodScreenContent extends Lambda implements Function
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
-        List<PaymentMethodButton> paymentMethods = this.state.getValue().paymentMethods;
-        boolean showConfirmation = this.state.getValue().showConfirmation;
+        List<PaymentMethodButton> paymentMethods = this.state.getValue().buttons;
+        boolean showConfirmation = this.state.getValue().showSurchargeWarningScreen;
         Throwable error = this.state.getValue().error;
         // changed << 6 & 0xe000 moves bits 7–9 of changed to bits 13–15, and changed << 15 &
         // 0x380000 moves bits 4–6 to bits 19–21. Reordering either function's parameters means

@@ -3,7 +3,7 @@ package app.payment;
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.navdrawer.TransactionPaymentMethodScreenKind;
+import app.navdrawer.ScreenKind;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,12 +26,12 @@ public final class PaymentMethodSelectionHandler extends Lambda implements Funct
         // The pending-adjustment option neither stores a selection nor starts a job. It only opens
         // the adjustment screen, where the final choice is made.
         if (paymentSelectionOption == PaymentSelectionOption.CARD_ON_FILE_PENDING_ADJUSTMENT_SELECTION) {
-            viewModel.navigateTo(TransactionPaymentMethodScreenKind.CardOnFileAdjustmentScreen);
+            viewModel.updateCurrentScreen(ScreenKind.CardOnFileAdjustmentScreen);
         } else {
             // Stored before the job starts, so a dismiss while the confirmation is showing can
             // reset this option.
             viewModel.selectedOption = paymentSelectionOption;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentOptionSelectionJob(viewModel, paymentSelectionOption, null));
+            viewModel.onPaymentOptionSelected(paymentSelectionOption);
         }
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class StartTransactionMapper extends Lambda implements Function1 {
         if (isPaymentSelected) {
             Intrinsics.checkNotNullExpressionValue(taxRates, "taxRates");
             TransactionEvent2.PaymentSelected selected = (TransactionEvent2.PaymentSelected) this.state;
-            completable = new CompletableFromCallable(new StartTransactionTask(this.viewModel, merchantAccount, taxRates, selected.paymentMethod, selected.adjustmentProcess));
+            completable = new CompletableFromCallable(new StartTransactionTask(this.viewModel, merchantAccount, taxRates, selected.paymentMethod, selected.automaticAdjustmentProcess));
         } else {
             // Variant 0 selects the authorization branch of TransactionCallable.
             completable = new CompletableFromCallable(new TransactionCallable(this.viewModel, 0, merchantAccount));

@@ -59,24 +59,23 @@ public final class StartTransactionTask implements Callable {
         List<CartItemSummary> lineItems;
         // One snapshot feeds both the metadata and the request, so both describe the same cart
         // even if the cart changes meanwhile.
-        AdjustmentSnapshot snapshot = this.viewModel.cart.currentSnapshot();
-        this.viewModel.metadataFactory.getClass();
-        TransactionMetadata transactionMetadata = CartItemMapper.buildTransactionMetadata(SessionRepository.getCurrentAuthToken(), snapshot);
+        AdjustmentSnapshot snapshot = this.viewModel.cart.getSummary();
+        TransactionMetadata transactionMetadata = CartItemMapper.buildTransactionMetadata(SessionRepository.currentSessionIdentifier(), snapshot);
         Session2 component = AppComponentHolder.component;
         // With no app component set, the request gets a null authentication token.
         String authenticationToken = component != null ? component.getAuthenticationToken() : null;
         SignaturePolicy signaturePolicy = this.viewModel.getSignaturePolicy();
         SettingsRepository settingsRepository = this.viewModel.settingsRepository;
         AutomaticAdjustmentSettings automaticAdjustment = settingsRepository.loadSettings().getAutomaticAdjustment();
-        boolean isCollectTaxEnabled2 = settingsRepository.isCollectTaxEnabled2();
+        boolean isCollectTaxEnabled2 = settingsRepository.isCollectTaxEnabled();
         boolean isRegisterPlan = settingsRepository.loadSettings().getSoftwarePackage() == Settings.SoftwarePackage.REGISTER;
-        lineItems = snapshot.lineItems;
+        lineItems = snapshot.itemSummaries;
         boolean hasTaxableItem = false;
         // An empty cart leaves hasTaxableItem false, which always gives the default tax flow.
         if (!(lineItems instanceof Collection) || !lineItems.isEmpty()) {
             Iterator<CartItemSummary> it = lineItems.iterator();
             while (it.hasNext()) {
-                if (it.next().item.taxable) {
+                if (it.next().item.isTaxable) {
                     hasTaxableItem = true;
                     break;
                 }
@@ -99,14 +98,14 @@ public final class StartTransactionTask implements Callable {
         TransactionController transactionController = this.viewModel.transactionController;
         // Tipping is decided by the terminal store's account, not by the merchantAccount passed
         // into this task.
-        MerchantAccount currentAccount = transactionController.terminalStore.merchantAccount;
+        MerchantAccount currentAccount = transactionController.terminalStore.currentMerchantAccount;
         // Prompting needs the setting on, plus an account with no terminal or one that tips during
         // the transaction. A null account never prompts.
         boolean promptForTip = transactionController.config.loadSettings().isPromptForTipEnabled()
                 && ((currentAccount != null && currentAccount.getTerminal() == null)
                 || (currentAccount != null ? currentAccount.getTippingMode() : null) == TippingMode.TIPS_DURING_TRANSACTION);
         TransactionRequest.SaleRequest saleRequest = new TransactionRequest.SaleRequest(this.merchantAccount, snapshot, transactionMetadata, authenticationToken, signaturePolicy, automaticAdjustment, salesTaxFlow, true, true, promptForTip);
-        this.viewModel.transactionLauncher.startSale(saleRequest, this.paymentMethod, this.adjustmentProcess);
+        this.viewModel.transactionLauncher.onSaleStarted(saleRequest, this.paymentMethod, this.adjustmentProcess);
         return Unit.INSTANCE;
     }
 }

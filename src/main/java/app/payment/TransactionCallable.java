@@ -47,12 +47,11 @@ public final class TransactionCallable implements Callable {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(merchantAccount, "$merchantAccount");
                 // As in the sale path, one snapshot serves both the metadata and the request.
-                AdjustmentSnapshot snapshot = viewModel.cart.currentSnapshot();
-                viewModel.metadataFactory.getClass();
-                TransactionMetadata transactionMetadata = CartItemMapper.buildTransactionMetadata(SessionRepository.getCurrentAuthToken(), snapshot);
+                AdjustmentSnapshot snapshot = viewModel.cart.getSummary();
+                TransactionMetadata transactionMetadata = CartItemMapper.buildTransactionMetadata(SessionRepository.currentSessionIdentifier(), snapshot);
                 Session2 component = AppComponentHolder.component;
                 TransactionRequest.AuthorizationRequest authorizationRequest = new TransactionRequest.AuthorizationRequest(merchantAccount, snapshot, transactionMetadata, component != null ? component.getAuthenticationToken() : null, viewModel.getSignaturePolicy(), 992);
-                viewModel.transactionLauncher.startAuthorization(authorizationRequest);
+                viewModel.transactionLauncher.onCaptureRequested(authorizationRequest);
                 return Unit.INSTANCE;
             default:
                 FileWriteTask writeTask = (FileWriteTask) this.target;

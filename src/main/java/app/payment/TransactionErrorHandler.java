@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.currency.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
 import kotlin.Unit;
@@ -22,15 +22,15 @@ public final class TransactionErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
-        this.viewModel.logger.log("error beginning transaction: " + error.getMessage());
-        c1_2 uiState;
+        this.viewModel.logger.info("error beginning transaction: " + error.getMessage());
+        MutableStateFlow uiState;
         Object value;
         // Repeats until uiState.h accepts a copy built from the value just read. Each try rebuilds
         // from the latest value.
         do {
             uiState = this.viewModel.uiState;
             value = uiState.getValue();
-        } while (!uiState.h(value, PaymentMethodsUiState.copy((PaymentMethodsUiState) value, null, error, false, null, 13)));
+        } while (!uiState.compareAndSet(value, PaymentMethodsUiState.copy((PaymentMethodsUiState) value, null, error, false, null, 13)));
         return Unit.INSTANCE;
     }
 }

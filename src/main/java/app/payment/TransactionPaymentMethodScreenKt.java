@@ -1,7 +1,8 @@
 package app.payment;
 
 import kotlin.jvm.functions.Function3;
-import app.currency.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.compose.FlowExtKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -9,12 +10,9 @@ import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPayment
 
 import java.util.Arrays;
 
-import s0.d3_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.Composer;
-import s0.l0_2;
-import s0.w0_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.navigation.NavGraphBuilder;
@@ -58,54 +56,16 @@ public final class TransactionPaymentMethodScreenKt {
         Intrinsics.checkNotNullParameter(onNavigateToResellerSupport, "onNavigateToResellerSupport");
         Intrinsics.checkNotNullParameter(onLogout, "onLogout");
         Composer composerImpl = composer.startRestartGroup(-1755510098);
-        c1_2 uiStateFlow = viewModel.uiState;
+        MutableStateFlow uiStateFlow = viewModel.uiState;
         Intrinsics.checkNotNullParameter(uiStateFlow, "<this>");
-        composerImpl.startReplaceableGroup(743249048);
         LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
-        // Collection runs only while the lifecycle is at least STARTED and pauses below it.
-        State minActiveState = androidx.lifecycle.m_2.b_2.STARTED;
-        EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
-        Object value = uiStateFlow.getValue();
-        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
-        composerImpl.startReplaceableGroup(1977777920);
-        Object[] keys = {uiStateFlow, lifecycle, minActiveState, emptyCoroutineContext};
-        o4.a_2 collector = new o4.a_2(lifecycle, minActiveState, emptyCoroutineContext, uiStateFlow, null);
-        composerImpl.startReplaceableGroup(490154582);
-        composerImpl.startReplaceableGroup(-492369756);
-        Object remembered = composerImpl.rememberedValue();
-        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-        // A new holder is built only when the slot is empty. It starts from the flow's current
-        // value, so the first frame has state before collection begins; later passes reuse it.
-        if (remembered == empty) {
-            remembered = SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            composerImpl.updateRememberedValue(remembered);
-        }
-        composerImpl.endReplaceableGroup();
-        final MutableState mutableState = (MutableState) remembered;
-        Object[] effectKeys = Arrays.copyOf(keys, 4);
-        d3_2 effectBlock = new d3_2(collector, mutableState, null);
-        DisposableEffectScope effectScope = l0_2.a;
-        composerImpl.startReplaceableGroup(-139560008);
-        CoroutineContext coroutineContext = composerImpl.getApplyCoroutineContext();
-        Object[] rememberKeys = Arrays.copyOf(effectKeys, effectKeys.length);
-        composerImpl.startReplaceableGroup(-568225417);
-        boolean invalid = false;
-        // If any of the four keys changes (flow, lifecycle, state or context), collection restarts
-        // with the new values. If none changed, the running effect is kept.
-        for (Object key : rememberKeys) {
-            invalid |= composerImpl.changed(key);
-        }
-        Object effect = composerImpl.rememberedValue();
-        if (invalid || effect == empty) {
-            composerImpl.updateRememberedValue(new w0_2(coroutineContext, effectBlock));
-        }
-        androidx.fragment.app.p.d(composerImpl, false, false, false, false);
-        composerImpl.endReplaceableGroup();
+        // Collection runs only while the lifecycle is at least STARTED and pauses below it. The
+        // first frame already has the flow's current value.
+        final androidx.compose.runtime.State mutableState = FlowExtKt.collectAsStateWithLifecycle(uiStateFlow, lifecycleOwner, State.STARTED, EmptyCoroutineContext.INSTANCE, composerImpl, 8, 0);
         final NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl, 0);
         Intrinsics.checkNotNullParameter(navController, "<this>");
         composerImpl.startReplaceableGroup(-120375203);
-        final MutableState currentBackStackEntry = SnapshotStateKt.collectAsState(navController.getCurrentBackStackEntryFlow(), null, null, composerImpl, 0, 2);
+        final androidx.compose.runtime.State currentBackStackEntry = SnapshotStateKt.collectAsState(navController.getCurrentBackStackEntryFlow(), null, null, composerImpl, 0, 2);
         composerImpl.endReplaceableGroup();
         final class CurrentScreenEffect extends Lambda implements Function1 {
             public CurrentScreenEffect() {
@@ -122,7 +82,7 @@ public final class TransactionPaymentMethodScreenKt {
         // entry state to CurrentScreenSync.
         EffectsKt.DisposableEffect((NavBackStackEntry) currentBackStackEntry.getValue(), new CurrentScreenEffect(), composerImpl, 0);
         @DebugMetadata(c = "com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodScreenKt$TransactionPaymentMethodScreen$2", f = "TransactionPaymentMethodScreen.kt", l = {}, m = "invokeSuspend")
-        final class NavigateToCurrentScreen extends SuspendLambda implements Function2 {
+        final class NavigateToCurrentScreen extends SuspendLambda implements Function2<Object, Object, Object> {
             public NavigateToCurrentScreen(Continuation<? super NavigateToCurrentScreen> completion) {
                 super(2, (Continuation) completion);
             }
@@ -143,7 +103,7 @@ public final class TransactionPaymentMethodScreenKt {
                 // The enum constant's name is used as the route. Every value of currentScreen must
                 // therefore match a route registered below, such as "PaymentMethodScreen".
                 String route = ((PaymentMethodsUiState) ((androidx.compose.runtime.State) mutableState).getValue()).currentScreen.name();
-                NavController.navigate$default(navController, route, null, null, 6, null);
+                navController.navigate(route, null, null);
                 return Unit.INSTANCE;
             }
         }

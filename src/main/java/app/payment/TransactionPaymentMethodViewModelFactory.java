@@ -14,7 +14,7 @@ import app.settings2.SettingsRepository;
 import app.taxrate2.TaxRateService;
 import app.transaction.TransactionCallbacks;
 import app.transaction.TransactionController;
-import service.device.AnalyticsTracker;
+import service.device.ValvoNixDeviceService;
 import session.SessionRepository;
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class TransactionPaymentMethodViewModelFactory implements Provider 
      * What each provider supplies is fixed by its type parameter.
      */
     public final Provider<Application> application;
-    public final Provider<AnalyticsTracker> analytics;
+    public final Provider<ValvoNixDeviceService> analytics;
     public final Provider<ThresholdCounter> reporter;
     public final Provider<FeatureFlagRepository> receiptStore;
     public final Provider<RemoteLogger> dataStore;
@@ -44,7 +44,7 @@ public final class TransactionPaymentMethodViewModelFactory implements Provider 
      * get() passes the resolved values to the view model constructor by position in this same
      * order, so any reordering must be made in both places.
      */
-    public TransactionPaymentMethodViewModelFactory(Provider<Application> application, Provider<AnalyticsTracker> analytics, Provider<ThresholdCounter> reporter, Provider<FeatureFlagRepository> receiptStore, Provider<RemoteLogger> dataStore, Provider<MerchantAccountService> paymentFlow, Provider<NetworkConnectionService> networkService, Provider<SessionRepository> merchantStore, Provider<SettingsRepository> settingsStore, Provider<Cart> taxRepository, Provider<TaxRateService> adjustmentRepository, Provider<TransactionCallbacks> terminalProvider, Provider<TransactionController> transactionProvider) {
+    public TransactionPaymentMethodViewModelFactory(Provider<Application> application, Provider<ValvoNixDeviceService> analytics, Provider<ThresholdCounter> reporter, Provider<FeatureFlagRepository> receiptStore, Provider<RemoteLogger> dataStore, Provider<MerchantAccountService> paymentFlow, Provider<NetworkConnectionService> networkService, Provider<SessionRepository> merchantStore, Provider<SettingsRepository> settingsStore, Provider<Cart> taxRepository, Provider<TaxRateService> adjustmentRepository, Provider<TransactionCallbacks> terminalProvider, Provider<TransactionController> transactionProvider) {
         this.application = application;
         this.analytics = analytics;
         this.reporter = reporter;
@@ -65,7 +65,7 @@ public final class TransactionPaymentMethodViewModelFactory implements Provider 
         // Providers are resolved one by one in field order, and one that throws stops
         // construction.
         Application application = this.application.get();
-        AnalyticsTracker analytics = this.analytics.get();
+        ValvoNixDeviceService analytics = this.analytics.get();
         ThresholdCounter reporter = this.reporter.get();
         FeatureFlagRepository receiptStore = this.receiptStore.get();
         RemoteLogger dataStore = this.dataStore.get();

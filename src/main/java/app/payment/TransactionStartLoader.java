@@ -2,17 +2,17 @@ package app.payment;
 
 import app.devicemanagement.LambdaAdapter;
 import app.merchant.account.DispatchTask;
-import app.rx.MapFunction;
+import mapping.MapFunction;
 import app.transaction.TransactionEvent2;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
 import io.reactivex.Completable;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.flowable.FlowableElementAtSingle;
-import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function0;
@@ -37,20 +37,20 @@ public final class TransactionStartLoader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         TransactionPaymentMethodViewModel viewModel = this.viewModel;
-        Observable merchantAccounts = viewModel.merchantAccountService.merchantAccountUpdates;
-        FlowableMap taxRates = viewModel.taxRateService.getTaxRates();
+        Observable merchantAccounts = viewModel.merchantAccountService.currentAccountSubject;
+        Flowable taxRates = viewModel.taxRateService.observeTaxRates();
         // StartTransactionMapper expects the merchant account in this pair's first slot and the
         // tax rates in its second.
-        Single zipped = Single.zip(merchantAccounts.firstOrError(), new FlowableElementAtSingle<>(taxRates, 0L, null), a5.a_2.d);
+        Single zipped = Single.zip(merchantAccounts.firstOrError(), new FlowableElementAtSingle<>(taxRates, 0L, null), (account, rates) -> new kotlin.Pair<>(account, rates));
         TransactionEvent2 state;
         StartTransactionMapper startTransactionMapper = new StartTransactionMapper(state = this.state, viewModel);
         LambdaAdapter mapper = new LambdaAdapter(24, startTransactionMapper);
-        Completable transaction = new SingleFlatMapCompletable<>(zipped, mapper).subscribeOn(Schedulers.io()).l(AndroidSchedulers.mainThread());
+        Completable transaction = new SingleFlatMapCompletable<>(zipped, mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // On completion DispatchTask runs with code 3 and the same event. Errors reach
         // TransactionErrorHandler, which puts the throwable into the UI state.
         DispatchTask onComplete = new DispatchTask(viewModel, 3, state);
         Completable completable = new CompletableDoFinally(transaction, onComplete);
         TransactionErrorHandler onError = new TransactionErrorHandler(viewModel);
-        return completable.doOnError(new MapFunction(9, onError)).n();
+        return completable.doOnError(new MapFunction(9, onError)).subscribe();
     }
 }

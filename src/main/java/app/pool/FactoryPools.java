@@ -2,8 +2,9 @@ package app.pool;
 
 import android.util.Log;
 
-import v3.BoundedPool;
-import v3.Pool;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Creates pools of objects that are allocated by a {@link Factory2} and reset by a
@@ -15,7 +16,7 @@ public final class FactoryPools {
         /**
          * acquire() sets the tracker's released flag to false, and reset() sets it to true.
          */
-        PoolState.Tracker getPoolState();
+        StateVerifier getPoolState();
     }
 
     /** Resets internal state within a resource, called prior to returning the resource to the pool. */
@@ -45,16 +46,16 @@ public final class FactoryPools {
      */
     public static FactoryPool createPool(int poolSize, Factory2 factory) {
         // Uses noOpResetter, so objects go back to the pool without being cleared.
-        BoundedPool pool = new BoundedPool<>(poolSize);
+        Pools.SynchronizedPool pool = new Pools.SynchronizedPool<>(poolSize);
         return new FactoryPool(pool, factory, noOpResetter);
     }
 
-    public static final class FactoryPool<T> implements Pool<T> {
-        public final Pool<T> pool;
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final Factory2<T> factory;
         public final Resetter<T> resetter;
 
-        public FactoryPool(BoundedPool pool, Factory2 factory, Resetter resetter) {
+        public FactoryPool(Pools.SynchronizedPool pool, Factory2 factory, Resetter resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -74,26 +75,26 @@ public final class FactoryPools {
             }
             if (result instanceof FactoryPools.Poolable) {
                 Poolable poolable = (Poolable) result;
-                PoolState.Tracker state = poolable.getPoolState();
+                StateVerifier state = poolable.getPoolState();
                 // Cleared on every acquire, whether the object is new or reused.
-                state.released = false;
+                state.setRecycled(false);
             }
 
             return (T) result;
         }
 
         @Override
-        public boolean reset(T resource) {
+        public boolean release(T resource) {
             if (resource instanceof FactoryPools.Poolable) {
                 Poolable poolable = (Poolable) resource;
-                PoolState.Tracker state = poolable.getPoolState();
+                StateVerifier state = poolable.getPoolState();
                 // Set before the resetter runs and before the pool accepts the object. It stays
                 // true even when pool.reset returns false.
-                state.released = true;
+                state.setRecycled(true);
             }
             resetter.reset(resource);
             // The result of the backing pool is passed through unchanged.
-            return pool.reset(resource);
+            return pool.release(resource);
         }
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.request.OptionalValue;
 
-import service.PrintService;
+import printing.PrintService;
 
 /**
  * Turns a list of printers into an OptionalValue holding the default printer, or an empty one.

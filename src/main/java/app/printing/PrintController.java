@@ -6,12 +6,9 @@ import android.content.SharedPreferences;
 import com.valvonix.sdk.printing.core.PrintableTransaction;
 import com.valvonix.sdk.printing.core.Printer;
 
-import kotlinx.coroutines.rx2.RxCompletableKt;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import service.PrintService;
-import service.PrintTask;
+import printing.PrintService;
 import io.reactivex.Completable;
 import io.reactivex.subjects.PublishSubject;
 
@@ -22,21 +19,21 @@ import io.reactivex.subjects.PublishSubject;
 public final class PrintController {
     public final PrintService printService;
     public final SharedPreferences preferences;
-    public final PublishSubject<PrintJob> jobs = new PublishSubject<>();
+    public final PublishSubject<PrintJob> jobs = PublishSubject.create();
 
     public PrintController(PrintService printService, SharedPreferences preferences) {
         this.printService = printService;
         this.preferences = preferences;
     }
 
-    // Runs the print task after the service's initialization completes.
+    // Opens the printer's cash drawer after the service's initialization completes.
     public final Completable print(Context context, Printer printer) {
         PrintService printService = this.printService;
         // initialize() runs on every print call, as soon as print is called, and the task is built
         // at once. Only running it waits on the chain.
         Completable initialization = printService.initializer.initialize();
-        PrintTask printTask = new PrintTask(printService, context, printer, null);
-        return initialization.andThen(RxCompletableKt.rxCompletable(printService.dispatcher, printTask));
+        Completable openCashDrawer = printService.openCashDrawer(context, printer);
+        return initialization.andThen(openCashDrawer);
     }
 
 

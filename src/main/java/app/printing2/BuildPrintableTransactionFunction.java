@@ -18,6 +18,6 @@ public final class BuildPrintableTransactionFunction extends FunctionReferenceIm
         Receipt receipt = (Receipt) obj;
         Intrinsics.checkNotNullParameter(receipt, "p0");
         // The receipt comes first and the mapper second.
-        return ReceiptMapper.createPrintableTransaction$default(receipt, (ReceiptMapper) this.receiver);
+        return ReceiptMapper.createPrintableTransaction(receipt, (ReceiptMapper) this.receiver);
     }
 }

@@ -26,7 +26,7 @@ public final class PrintJobFactoryFunction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(printableTransaction, "printableTransaction");
         // The count is read from settings at each call, so setting changes apply to jobs made
         // later.
-        int receiptCount = this.receiptMapper.settingsProvider.getSettings().getReceiptCount();
-        return new PrintController.PrintJob2(printableTransaction, this.openCashDrawer, receiptCount);
+        int receiptCount = this.receiptMapper.settingsProvider.loadSettings().getReceiptCount();
+        return new PrintController.PrintJob(printableTransaction, this.openCashDrawer, receiptCount);
     }
 }

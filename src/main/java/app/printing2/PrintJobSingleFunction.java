@@ -20,7 +20,7 @@ public final class PrintJobSingleFunction extends Lambda implements Function1 {
 
     @Override // ll.Function1
     public final Object invoke(Object obj) {
-        PrintController.PrintJob2 printJob2 = (PrintController.PrintJob2) obj;
+        PrintController.PrintJob printJob2 = (PrintController.PrintJob) obj;
         Intrinsics.checkNotNullParameter(printJob2, "printJob");
         // A new BackgroundTask is made per job, so jobs never share one.
         return new CompletableFromCallable(new BackgroundTask(this.receiptMapper, 1, printJob2));

@@ -20,9 +20,9 @@ import io.reactivex.internal.operators.completable.CompletableEmpty;
 public final class PrintWithCashDrawerFunction extends Lambda implements Function1 {
     public final ReceiptMapper receiptMapper;
     public final Context context;
-    public final PrintController.PrintJob2 printJob;
+    public final PrintController.PrintJob printJob;
 
-    public PrintWithCashDrawerFunction(ReceiptMapper receiptMapper, Context context, PrintController.PrintJob2 printJob2) {
+    public PrintWithCashDrawerFunction(ReceiptMapper receiptMapper, Context context, PrintController.PrintJob printJob2) {
         super(1);
         this.receiptMapper = receiptMapper;
         this.context = context;
@@ -33,9 +33,9 @@ public final class PrintWithCashDrawerFunction extends Lambda implements Functio
     public final Object invoke(Object obj) {
         Printer printer = (Printer) obj;
         Intrinsics.checkNotNullParameter(printer, "defaultPrinter");
-        PrintController.PrintJob2 printJob2 = this.printJob;
-        PrintableTransaction transaction = printJob2.transaction;
-        int receiptCount = printJob2.receiptCount;
+        PrintController.PrintJob printJob2 = this.printJob;
+        PrintableTransaction transaction = printJob2.printableTransaction;
+        int receiptCount = printJob2.copies;
         ReceiptMapper receiptMapper = this.receiptMapper;
         Context context = this.context;
         // Built before the drawer decision; all receiptCount copies belong to this one run.
@@ -57,7 +57,7 @@ public final class PrintWithCashDrawerFunction extends Lambda implements Functio
         Completable print;
         // Both the printer feature and the job's openCashDrawer flag must be true before
         // PrintController is asked to act.
-        if (hasCashDrawer && printJob2.openCashDrawer) {
+        if (hasCashDrawer && printJob2.shouldOpenCashDrawer) {
             print = printing.print(context, printer);
         } else {
             print = CompletableEmpty.INSTANCE;

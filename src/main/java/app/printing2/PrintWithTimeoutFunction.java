@@ -28,10 +28,10 @@ public final class PrintWithTimeoutFunction extends Lambda implements Function1 
 
     @Override // ll.Function1
     public final Object invoke(Object obj) {
-        PrintController.PrintJob2 printJob2 = (PrintController.PrintJob2) obj;
+        PrintController.PrintJob printJob2 = (PrintController.PrintJob) obj;
         Intrinsics.checkNotNullParameter(printJob2, "printJob");
         // 500 with TimeUnit.MILLISECONDS is half a second; changing the unit alone changes this
         // interval a thousandfold.
-        return new SingleFlatMapCompletable<>(this.receiptMapper.findPrinters(this.context), new CallbackFunction(4, new PrintWithCashDrawerFunction(this.receiptMapper, this.context, printJob2))).delay(500L, TimeUnit.MILLISECONDS, Schedulers.computation(), false).m();
+        return new SingleFlatMapCompletable<>(this.receiptMapper.findPrinters(this.context), new CallbackFunction(4, new PrintWithCashDrawerFunction(this.receiptMapper, this.context, printJob2))).delay(500L, TimeUnit.MILLISECONDS, Schedulers.computation(), false).onErrorComplete();
     }
 }

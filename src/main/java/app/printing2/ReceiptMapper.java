@@ -13,11 +13,10 @@ import app.receipt2.ReceiptSender;
 import app.receipt2.ResponseValidator;
 import app.request.PercentUtils;
 import app.settings2.SettingsRepository;
-import app.text.StringUtil;
 import kotlin.collections.CollectionsKt;
 import app.viewmodel.Callback;
 import app.viewmodel.CallbackFunction;
-import app.viewmodel.FunctionAdapter;
+import listeners.FunctionAdapter;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.enums.TippingMode;
@@ -459,11 +458,11 @@ public final class ReceiptMapper {
                 while (iterator.hasNext()) {
                     modifiersPrice += iterator.next().getPrice();
                 }
-                String modifierNames = CollectionsKt.joinToString(group.getModifiers(), ", ", "", "", -1, "...", ModifierNameTransform.INSTANCE);
+                String modifierNames = CollectionsKt.joinToString(group.getModifiers(), ", ", "", "", -1, "...", ModifierNameFunction.INSTANCE);
                 // A price is shown only when the sum is positive. Free groups, or groups that net
                 // to zero or below, print names only.
                 String priceText = modifiersPrice > 0
-                        ? StringUtil.concat("+", CurrencyUtils.format(CurrencyUtils.DEFAULT, modifiersPrice, false, 6)) : "";
+                        ? "+" + CurrencyUtils.format(CurrencyUtils.DEFAULT, modifiersPrice, false, 6) : "";
                 TextStyle style = TextStyle.ITALIC;
                 TextHeight height = TextHeight.SMALL;
                 list.add(new ReceiptDetail(modifierNames, null, priceText, height, style));
@@ -501,13 +500,13 @@ public final class ReceiptMapper {
      */
     public final SingleFlatMapCompletable loadTransaction(String transactionId, boolean isVoid) {
         SingleFlatMap receipt = getReceipt(transactionId);
-        ReceiptTransformer transformer = new ReceiptTransformer(this);
+        BuildPrintableTransactionFunction transformer = new BuildPrintableTransactionFunction(this);
         CallbackFunction transformFunction = new CallbackFunction(2, transformer);
         SingleFlatMap transaction = new SingleFlatMap<>(receipt, transformFunction);
-        TransactionPrinter transactionPrinter = new TransactionPrinter(this, isVoid);
+        PrintJobFactoryFunction transactionPrinter = new PrintJobFactoryFunction(this, isVoid);
         Callback printFunction = new Callback(1, transactionPrinter);
         SingleMap printed = new SingleMap<>(transaction, printFunction);
-        PrintResultHandler resultHandler = new PrintResultHandler(this);
+        PrintJobSingleFunction resultHandler = new PrintJobSingleFunction(this);
         DispatchLambda resultFunction = new DispatchLambda(4, resultHandler);
         return new SingleFlatMapCompletable<>(printed, resultFunction);
     }
@@ -521,7 +520,7 @@ public final class ReceiptMapper {
         DefaultPrinterSelector selector = new DefaultPrinterSelector(printController);
         DispatchingFunction selectFunction = new DispatchingFunction(0, selector);
         SingleMap selected = new SingleMap<>(printers, selectFunction);
-        PrintersResultMapper resultMapper = PrintersResultMapper.INSTANCE;
+        DefaultPrinterFunction resultMapper = DefaultPrinterFunction.INSTANCE;
         FunctionAdapter resultFunction = new FunctionAdapter(3, resultMapper);
         return new SingleFlatMap<>(selected, resultFunction);
     }
@@ -554,7 +553,7 @@ public final class ReceiptMapper {
                 flowable = new CompletableToFlowable<>(print);
             }
             if (count < 0L) {
-                throw new IllegalArgumentException(androidx.activity.result.f_2.c("times >= 0 required but it was ", count));
+                throw new IllegalArgumentException("times >= 0 required but it was " + count);
             }
             Flowable repeated;
             if (count == 0L) {
@@ -575,7 +574,7 @@ public final class ReceiptMapper {
      * the default currency.
      */
     public static TipSuggestion createTipSuggestion(int cents, float percent) {
-        String percentText = PercentUtils.format(percent);
+        String percentText = PercentUtils.formatFloatAsPercent(percent);
         CurrencyUtils currency = CurrencyUtils.DEFAULT;
         int tipCents = CurrencyUtils.percentOf(cents, percent);
         String tipText = CurrencyUtils.format(currency, tipCents, false, 6);

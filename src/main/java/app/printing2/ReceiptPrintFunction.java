@@ -32,7 +32,7 @@ public final class ReceiptPrintFunction extends Lambda implements Function1 {
         Printer printer = (Printer) obj;
         Intrinsics.checkNotNullParameter(printer, "printer");
         // Rebuilt on each call, so every printer gets a fresh printable transaction.
-        Single printableTransaction = ReceiptMapper.createPrintableTransaction$default(this.receipt, this.receiptMapper);
+        Single printableTransaction = ReceiptMapper.createPrintableTransaction(this.receipt, this.receiptMapper);
         // Callback selector 3 passes the built transaction to PrintToPrinterFunction.
         return new SingleFlatMapCompletable<>(printableTransaction, new Callback(3, new PrintToPrinterFunction(this.receiptMapper, this.context, printer)));
     }

@@ -3,7 +3,7 @@ package app.rating;
 import android.content.SharedPreferences;
 
 import app.di.RemoteLogger;
-import app.time.Clock;
+import com.google.android.play.core.review.ReviewManager;
 
 import java.util.Date;
 
@@ -15,22 +15,22 @@ public final class RatingPrompt {
 
     public final RemoteLogger settings;
 
-    public final Clock clock;
+    public final ReviewManager reviewManager;
 
     public final SharedPreferences prefs;
 
     public final PublishSubject<Boolean> shouldShowPrompt;
 
-    public RatingPrompt(RemoteLogger settings, Clock clock, SharedPreferences prefs) {
+    public RatingPrompt(RemoteLogger settings, ReviewManager reviewManager, SharedPreferences prefs) {
         this.settings = settings;
-        this.clock = clock;
+        this.reviewManager = reviewManager;
         this.prefs = prefs;
         // Seeding on first construction makes the interval count from that moment instead of from
         // 0.
         if (!prefs.contains("_app_rating_last_prompt_time_ms_")) {
             prefs.edit().putLong("_app_rating_last_prompt_time_ms_", new Date().getTime()).apply();
         }
-        this.shouldShowPrompt = new PublishSubject<>();
+        this.shouldShowPrompt = PublishSubject.create();
     }
 
     public final void checkShouldPrompt() {

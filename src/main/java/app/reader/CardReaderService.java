@@ -13,13 +13,12 @@ import app.cardreader.SelectCardReaderAction;
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.MerchantAccount;
 
-import functions.ErrorResumeFunction;
-import functions.FlatMapCompletableFunction;
-import functions.ListMapFunction;
+import mapping.MapFunction;
 
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.internal.operators.completable.CompletableResumeNext;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.merchant.account.MerchantAccountService;
@@ -60,11 +59,11 @@ public final class CardReaderService {
         Intrinsics.checkNotNullParameter(cardReader, "cardReader");
         MerchantAccount currentMerchantAccount = this.settings.currentMerchantAccount;
         ValvoNixCardReaderService valvoNixCardReaderService = this.readerState;
-        SelectCardReaderAction selectAction = new SelectCardReaderAction(valvoNixCardReaderService, context, cardReader, currentMerchantAccount, null);
+        SelectCardReaderAction selectAction = new SelectCardReaderAction(valvoNixCardReaderService, context, cardReader, currentMerchantAccount);
         // The select action runs on the reader service's own coroutine context.
-        Completable selectCompletable = RxCompletableKt.rxCompletable(valvoNixCardReaderService.coroutineContext, selectAction);
+        Completable selectCompletable = RxCompletableKt.rxCompletable(valvoNixCardReaderService.coroutineContext, (scope, continuation) -> selectAction.invoke((Continuation) continuation));
         AudioJackFallback audioJackFallback = new AudioJackFallback(cardReader, this, context);
-        ErrorResumeFunction resumeFunction = new ErrorResumeFunction(5, audioJackFallback);
+        MapFunction resumeFunction = new MapFunction(5, audioJackFallback);
         return new CompletableResumeNext(selectCompletable, resumeFunction);
     }
 
@@ -75,7 +74,7 @@ public final class CardReaderService {
     public final ObservableMap observeCardReaders() {
         BehaviorSubject listenerChannel = this.readerState.listenerChannel;
         KnownReaderFilter knownReaderFilter = KnownReaderFilter.INSTANCE;
-        ListMapFunction mapFunction = new ListMapFunction(5, knownReaderFilter);
+        MapFunction mapFunction = new MapFunction(5, knownReaderFilter);
         return new ObservableMap<>(listenerChannel, mapFunction);
     }
 
@@ -87,7 +86,7 @@ public final class CardReaderService {
     public final Completable openSession(Application context) {
         Single checkTerminalDevice = checkTerminalDevice();
         SessionOpener sessionOpener = new SessionOpener(this, context);
-        FlatMapCompletableFunction flatMapFunction = new FlatMapCompletableFunction(4, sessionOpener);
+        MapFunction flatMapFunction = new MapFunction(4, sessionOpener);
         Completable flatMap = new SingleFlatMapCompletable<>(checkTerminalDevice, flatMapFunction);
         ReaderBackgroundTask backgroundTask = new ReaderBackgroundTask(this.readerState, 2, context);
         return flatMap.andThen(new CompletableFromCallable(backgroundTask));

@@ -53,19 +53,19 @@ public final class SessionOpener extends Lambda implements Function1 {
             // error instead.
             if (!ValvoNixCardReaderService.isSessionOpen.get()) {
                 // Reset the published reader state before the new session starts
-                readerState.listenerChannel.d(EmptyList.INSTANCE);
+                readerState.listenerChannel.onNext(EmptyList.INSTANCE);
                 OptionalValue<CardReaderInfo> noReader = new OptionalValue<>();
-                readerState.selectedReader.d(noReader);
-                readerState.connectionState.d(ValvoNixCardReaderService.ConnectionState.UNKNOWN);
-                readerState.batteryStatus.d(BatteryStatus.UNKNOWN);
+                readerState.selectedReader.onNext(noReader);
+                readerState.connectionState.onNext(ValvoNixCardReaderService.ConnectionState.UNKNOWN);
+                readerState.batteryStatus.onNext(BatteryStatus.UNKNOWN);
                 // The battery level starts at zero until the reader reports a real value.
                 Integer batteryLevel = 0;
-                readerState.batteryLevel.d(batteryLevel);
-                readerState.readerName.d("Unknown");
-                readerState.isProcessing.d(Boolean.FALSE);
+                readerState.batteryLevel.onNext(batteryLevel);
+                readerState.readerName.onNext("Unknown");
+                readerState.isProcessing.onNext(Boolean.FALSE);
                 readerState.reset();
                 // Idle is published only after reset() returns.
-                readerState.readerStatus.d(ReaderStatus.Idle.INSTANCE);
+                readerState.readerStatus.onNext(ReaderStatus.Idle.INSTANCE);
                 ReaderEventHandler eventHandler = new ReaderEventHandler(readerState);
                 session.SessionStartAction startAction = new session.SessionStartAction(1, readerState, context, eventHandler);
                 complete = new CompletableFromCallable(startAction);

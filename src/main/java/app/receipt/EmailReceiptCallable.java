@@ -1,10 +1,10 @@
 package app.receipt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.ReceiptRecipient;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 
 import app.login.flow.DispatchingCallback;
-import app.rx.LambdaConsumer;
+import listeners.LambdaConsumer;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
@@ -36,7 +36,7 @@ public final class EmailReceiptCallable extends Lambda implements Function0 {
 			throw null;
 		}
 		// The address goes in the first ReceiptRecipient slot; the SMS callable uses the second.
-		Completable sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(this.recipient, null)).i(new LambdaConsumer(4, new EmailSendingHandler(model))).j(new ViewModelFlagRunnable(model, 1)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+		Completable sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(this.recipient, null)).doOnSubscribe(new LambdaConsumer(4, new EmailSendingHandler(model))).doFinally(new ViewModelFlagRunnable(model, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 		CallbackCompletableObserver observer = new CallbackCompletableObserver(new DispatchingCallback(26, new EmailErrorHandler(model)), new ReceiptResultRunnable(model, 1));
 		sending.subscribe(observer);
 		return observer;

@@ -1,6 +1,6 @@
 package app.receipt;
 
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class EmailSendingHandler extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object o) {
-		model.isSending.i(Boolean.TRUE);
+		model.isSending.setValue(Boolean.TRUE);
 		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,6 @@
 package app.receipt;
 
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 
 import java.util.concurrent.TimeoutException;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class PrintErrorHandler extends Lambda implements Function1 {
 	public final Object invoke(Object obj) {
 		Throwable th = (Throwable) obj;
 		ReceiptDialogViewModel model = this.target;
-		model.errors.i(th);
+		model.errors.setValue(th);
 		model.loggingService.error("Failed to print transaction receipt: error = " + th.getMessage() + " isTimeout = " + (th instanceof TimeoutException));
 		return Unit.INSTANCE;
 	}

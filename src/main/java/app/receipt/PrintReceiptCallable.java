@@ -2,13 +2,13 @@ package app.receipt;
 
 import android.app.Application;
 
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 
 import java.util.concurrent.TimeUnit;
 
 import app.login.flow.DispatchingCallback;
 import app.printing2.PrintReceiptFunction;
-import app.rx.LambdaConsumer;
+import listeners.LambdaConsumer;
 import app.viewmodel.Callback;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,7 +34,7 @@ public final class PrintReceiptCallable extends Lambda implements Function0 {
 	@Override
 	public final Object invoke() {
 		ReceiptDialogViewModel model = this.target;
-		Application application = model.getApplication();
+		Application application = model.getApp();
 		String transactionId = model.transactionId;
 		// A missing transactionId throws before any printing work starts.
 		if (transactionId == null) {
@@ -42,7 +42,7 @@ public final class PrintReceiptCallable extends Lambda implements Function0 {
 			throw null;
 		}
 		Completable timeout = new SingleFlatMapCompletable<>(model.printingManager.getReceipt(transactionId), new Callback(2, new PrintReceiptFunction(model.printingManager, application))).timeout(45L, TimeUnit.SECONDS);
-		Completable printing = timeout.doOnSubscribe(new LambdaConsumer(3, new PrintStartedHandler(model))).j(new ViewModelFlagRunnable(model, 0)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+		Completable printing = timeout.doOnSubscribe(new LambdaConsumer(3, new PrintStartedHandler(model))).doFinally(new ViewModelFlagRunnable(model, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 		// Tag 0 on success requests dismissal; failures go to PrintErrorHandler.
 		CallbackCompletableObserver observer = new CallbackCompletableObserver(new DispatchingCallback(25, new PrintErrorHandler(model)), new ReceiptResultRunnable(model, 0));
 		printing.subscribe(observer);

@@ -1,6 +1,6 @@
 package app.receipt;
 
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ public final class PrintStartedHandler extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object disposable) {
-		this.target.isPrinting.i(Boolean.TRUE);
+		this.target.isPrinting.setValue(Boolean.TRUE);
 		return Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.receipt;
 
 import android.content.DialogInterface;
 
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

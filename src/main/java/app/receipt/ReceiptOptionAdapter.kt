@@ -14,7 +14,7 @@ import com.valvonix.swipesimple.R
  */
 class ReceiptOptionAdapter(
     context: Context,
-    listener: ReceiptOptionListener,
+    listener: ReceiptOptionSelectionListener,
 ) : ArrayAdapter<ReceiptAction>(
     context, R.layout.item_receipt_option, ReceiptAction.values()
 ) {
@@ -35,13 +35,13 @@ class ReceiptOptionAdapter(
             holder = convertView.tag as ReceiptOptionsHolder
         }
         val receiptOption = ReceiptAction.values()[position]
-        val optionLayout: ConstraintLayout = holder.view.findViewById(R.id.receipt_option_layout)
+        val optionLayout: ConstraintLayout = holder.view.findViewById<ConstraintLayout>(R.id.receipt_option_layout)!!
         // The listener is reset on every bind because a recycled row may have shown another
         // option.
         optionLayout.setOnClickListener {
-            holder.listener.onReceiptOptionSelected(receiptOption)
+            holder.listener.onOptionSelected(receiptOption)
         }
-        val optionText: TextView = holder.view.findViewById(R.id.receipt_option_text)
+        val optionText: TextView = holder.view.findViewById<TextView>(R.id.receipt_option_text)!!
         // The when is exhaustive, so a new ReceiptAction will not compile without a label here.
         val labelRes = when (receiptOption) {
             ReceiptAction.PRINT_RECEIPT -> R.string.lbl_print_receipt

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valvonix.swipesimple.R;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.discount.DialogShowListener;
 import app.platform.Platform;
 import app.ui.dialog2.GreenKeyDialogListener;
-import app.util2.PermissionsUtil;
+import app.util2.PermissionHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +45,7 @@ public final class ReceiptOptionListener implements ReceiptOptionSelectionListen
             Platform.Companion.getClass();
             // Printing begins with a request for the required permissions rather than printing
             // directly.
-            fragment.permissionLauncher.a(PermissionsUtil.requiredPermissions, null);
+            fragment.permissionLauncher.launch(PermissionHelper.requiredPermissions);
             return;
         }
         case 1: {

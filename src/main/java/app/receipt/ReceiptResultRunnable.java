@@ -1,6 +1,6 @@
 package app.receipt;
 
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,19 +25,19 @@ public final class ReceiptResultRunnable implements Action {
 				Intrinsics.checkNotNullParameter(model, "this$0");
 				model.loggingService.info("Receipt printed successfully!");
 				// A printed receipt closes the dialog instead of signalling receiptSent.
-				model.dismissRequests.i(null);
+				model.printSucceeded.setValue(null);
 			break;
 
 			case 1:
 				Intrinsics.checkNotNullParameter(model, "this$0");
 				model.loggingService.info("Email receipt sent successfully!");
-				model.receiptSent.i(null);
+				model.receiptSent.setValue(null);
 			break;
 			
 			default:
 				Intrinsics.checkNotNullParameter(model, "this$0");
 				model.loggingService.info("Text receipt sent successfully!");
-				model.receiptSent.i(null);
+				model.receiptSent.setValue(null);
 			break;
 		}
 	}

@@ -1,6 +1,6 @@
 package app.receipt;
 
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class SmsErrorHandler extends Lambda implements Function1 {
 	public final Object invoke(Object obj) {
 		Throwable it = (Throwable)obj;
 		ReceiptDialogViewModel model = this.model;
-		model.errors.i(it);
+		model.errors.setValue(it);
 		
 		Intrinsics.checkNotNullExpressionValue(it, "error");
 		ReceiptDialogViewModel.logError(model, "failed to send sms receipt", it);

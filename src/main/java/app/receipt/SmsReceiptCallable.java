@@ -1,10 +1,10 @@
 package app.receipt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.ReceiptRecipient;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 
 import app.login.flow.DispatchingCallback;
-import app.rx.LambdaConsumer;
+import listeners.LambdaConsumer;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
@@ -36,7 +36,7 @@ public final class SmsReceiptCallable extends Lambda implements Function0 {
 			throw null;
 		}
 		// The number goes in the second ReceiptRecipient slot; the email callable uses the first.
-		Completable sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(null, this.recipient)).i(new LambdaConsumer(5, new SmsSendingHandler(model))).j(new ViewModelFlagRunnable(model, 2)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+		Completable sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(null, this.recipient)).doOnSubscribe(new LambdaConsumer(5, new SmsSendingHandler(model))).doFinally(new ViewModelFlagRunnable(model, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 		CallbackCompletableObserver observer = new CallbackCompletableObserver(new DispatchingCallback(27, new SmsErrorHandler(model)), new ReceiptResultRunnable(model, 2));
 		sending.subscribe(observer);
 		return observer;

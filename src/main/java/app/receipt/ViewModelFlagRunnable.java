@@ -1,6 +1,6 @@
 package app.receipt;
 
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,18 +24,18 @@ public final class ViewModelFlagRunnable implements Action {
 		switch (this.tag) {
 			case 0:
 				Intrinsics.checkNotNullParameter(model, "this$0");
-				model.isPrinting.i(Boolean.FALSE);
+				model.isPrinting.setValue(Boolean.FALSE);
 			break;
 	
 			case 1:
 				Intrinsics.checkNotNullParameter(model, "this$0");
-				model.isSending.i(Boolean.FALSE);
+				model.isSending.setValue(Boolean.FALSE);
 			break;
 	
 			// Tag 2 and any other value behave like tag 1.
 			default:
 				Intrinsics.checkNotNullParameter(model, "this$0");
-				model.isSending.i(Boolean.FALSE);
+				model.isSending.setValue(Boolean.FALSE);
 			break;
 					
 		}

@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import app.imaging.l_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public final class EncoderRegistry {
     public final ArrayList encoders = new ArrayList();
@@ -11,7 +11,7 @@ public final class EncoderRegistry {
      * The first registered encoder whose type is a supertype of type wins, so earlier broad
      * entries shadow later narrow ones. Returns null when none match.
      */
-    public final synchronized <Z> l_2<Z> findEncoder(Class<Z> type) {
+    public final synchronized <Z> ResourceEncoder<Z> findEncoder(Class<Z> type) {
         int size = encoders.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry entry = (EncoderEntry) encoders.get(i);
@@ -24,9 +24,9 @@ public final class EncoderRegistry {
 
     public static final class EncoderEntry<T> {
         public final Class<T> type;
-        public final l_2<T> encoder;
+        public final ResourceEncoder<T> encoder;
 
-        public EncoderEntry(Class<T> type, l_2<T> encoder) {
+        public EncoderEntry(Class<T> type, ResourceEncoder<T> encoder) {
             this.type = type;
             this.encoder = encoder;
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.imaging.k_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Entries are grouped under string keys. The keys list keeps first-request order, which the
@@ -55,9 +55,9 @@ public final class TranscoderRegistry {
     public static final class TranscoderEntry<T, R> {
         public final Class<T> inputClass;
         public final Class<R> outputClass;
-        public final k_2<T, R> codec;
+        public final ResourceTranscoder<T, R> codec;
 
-        public TranscoderEntry(Class<T> inputClass, Class<R> outputClass, k_2<T, R> codec) {
+        public TranscoderEntry(Class<T> inputClass, Class<R> outputClass, ResourceTranscoder<T, R> codec) {
             this.inputClass = inputClass;
             this.outputClass = outputClass;
             this.codec = codec;

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ripple
 
+import androidx.compose.material.ripple.StateLayer
 import androidx.compose.animation.core.AnimationSpec
 
 internal class InteractionHideAnimation(
@@ -10,7 +13,7 @@ internal class InteractionHideAnimation(
      * Animates the layer back to 0, suspending until done or interrupted.
      */
     suspend operator fun invoke() {
-        stateLayer.animatable.animateTo(
+        stateLayer.animatedAlpha.animateTo(
             targetValue = 0f,
             animationSpec = target
         )

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ripple
 
+import androidx.compose.material.ripple.StateLayer
 import androidx.compose.animation.core.AnimationSpec
 
 internal class InteractionShowAnimation(
@@ -11,7 +14,7 @@ internal class InteractionShowAnimation(
      * Suspends until the layer reaches alpha, or until cancelled by a newer animateTo.
      */
     suspend operator fun invoke() {
-        stateLayer.animatable.animateTo(
+        stateLayer.animatedAlpha.animateTo(
             targetValue = alpha,
             animationSpec = target
         )

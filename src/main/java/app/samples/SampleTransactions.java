@@ -1,7 +1,5 @@
 package app.samples;
 
-import app.ui.modifiers.d_2;
-
 import app.model.CardBrand2;
 import app.model.EntryMethod2;
 import app.model.TenderType;
@@ -63,7 +61,7 @@ public final class SampleTransactions {
                     "10917933-1648",
                     "ss_d760c78b50244cc490e6a64bc2e078ee",
                     false,
-                    d_2.P(new Transaction.Item(
+                    CollectionsKt.listOf(new Transaction.Item(
                             null,
                             "Quick Item",
                             new BigDecimal(1.23D),
@@ -110,7 +108,7 @@ public final class SampleTransactions {
                     "10314045-4231",
                     "ss_c96111fa31a24cd782b4daec2f0d70ac",
                     false,
-                    d_2.Q(new Transaction.Item(
+                    CollectionsKt.listOf(new Transaction.Item(
                                     null,
                                     "Kale Slaw",
                                     new BigDecimal(9.9D),
@@ -163,7 +161,7 @@ public final class SampleTransactions {
                     "10642916-9105",
                     "ss_26d15dd9e34346249c18a0094cc046c1",
                     false,
-                    d_2.P(new Transaction.Item(
+                    CollectionsKt.listOf(new Transaction.Item(
                             null,
                             "Kale Slaw",
                             new BigDecimal(9.9D),
@@ -209,7 +207,7 @@ public final class SampleTransactions {
                     "10374815-4631",
                     "ss_9ed5b6a68ebd48f18d26ad3c0e003e4d",
                     false,
-                    d_2.Q(new Transaction.Item(
+                    CollectionsKt.listOf(new Transaction.Item(
                                     null,
                                     "matcha latte_000",
                                     new BigDecimal(4.5D),
@@ -262,7 +260,7 @@ public final class SampleTransactions {
                     "10105544-9419",
                     "ss_7041adeebbc8438cb488a9426980fc02",
                     false,
-                    d_2.P(new Transaction.Item(
+                    CollectionsKt.listOf(new Transaction.Item(
                             null,
                             "matcha latte",
                             new BigDecimal(4.5D),
@@ -288,7 +286,7 @@ public final class SampleTransactions {
             sampleTransactions[4] = transaction;
 
             // Every slot is filled by now, so no null entries are passed on.
-            return d_2.Q(sampleTransactions);
+            return CollectionsKt.listOf(sampleTransactions);
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw keyword only satisfies Java's rule that every
             // path ends in a return or throw.

@@ -9,7 +9,7 @@ class SettingsCardModeHandler(private val settingsFragment: SaveCardFragment) : 
 
     override operator fun invoke(option: ToggleSetting) {
         val saveCardViewModel = settingsFragment.viewModel
-        saveCardViewModel.saveCardMode.accept(option)
+        saveCardViewModel.saveCardMode.value = option
 
         val settingsService = saveCardViewModel.settingsService
 
@@ -19,7 +19,7 @@ class SettingsCardModeHandler(private val settingsFragment: SaveCardFragment) : 
         val updatedSettings = currentSettings.copy(saveCardMode = option)
 
         settingsService.cacheSettings(updatedSettings)
-        settingsService.loggingService.log("SETTING UPDATE: saveCardMode = $option")
+        settingsService.loggingService.info("SETTING UPDATE: saveCardMode = $option")
 
     }
 

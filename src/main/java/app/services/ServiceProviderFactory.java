@@ -13,13 +13,13 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import service.device.DeviceService;
-import service.sdk.SdkService;
+import service.device.ValvoNixDeviceService;
+import service.sdk.ValvoNixPreferenceService;
 
-import sessions.LazySessionProvider;
+import sessions.LazyValvoNixSessionProvider;
 
 /**
- * Index 0 builds a DeviceService, 1 an SdkService, and any other value an AuthTokenInterceptor.
+ * Index 0 builds a ValvoNixDeviceService, 1 a ValvoNixPreferenceService, and any other value an AuthTokenInterceptor.
  */
 public final class ServiceProviderFactory implements Provider {
     public final Provider dependencyProvider;
@@ -42,10 +42,10 @@ public final class ServiceProviderFactory implements Provider {
                 collectionUtils.getClass();
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(featureFlagStore, "valvoNixFeatureFlagStore");
-                // Reading INSTANCE forces LazySessionProvider's class initialisation before the
+                // Reading INSTANCE forces LazyValvoNixSessionProvider's class initialisation before the
                 // service is built.
-                LazySessionProvider instance = LazySessionProvider.INSTANCE;
-                return new DeviceService(context, featureFlagStore);
+                LazyValvoNixSessionProvider instance = LazyValvoNixSessionProvider.INSTANCE;
+                return new ValvoNixDeviceService(context, featureFlagStore);
             }
             case 1: {
                 CollectionUtils collectionUtils = (CollectionUtils) this.module;
@@ -54,8 +54,8 @@ public final class ServiceProviderFactory implements Provider {
                 collectionUtils.getClass();
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(featureFlagStore, "valvoNixFeatureFlagStore");
-                LazySessionProvider instance = LazySessionProvider.INSTANCE;
-                return new SdkService(context, featureFlagStore);
+                LazyValvoNixSessionProvider instance = LazyValvoNixSessionProvider.INSTANCE;
+                return new ValvoNixPreferenceService(context, featureFlagStore);
             }
             default: {
                 TypefaceHelper typefaceHelper = (TypefaceHelper) this.module;

@@ -23,7 +23,7 @@ public final class ClearBluetoothPromptAction extends Lambda implements Function
             throw null;
         }
         // Clears isRefreshing, which SettingsStatusContent maps to renderLocationPermissionItem.
-        settingsViewModel.isRefreshing.setValue(Boolean.FALSE);
+        settingsViewModel.showLocationSettingsPrompt.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ClearLocationPromptAction extends Lambda implements Function0
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        settingsViewModel.isRefreshing.setValue(Boolean.FALSE);
+        settingsViewModel.showLocationSettingsPrompt.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

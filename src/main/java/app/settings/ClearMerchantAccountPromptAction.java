@@ -23,13 +23,13 @@ public final class ClearMerchantAccountPromptAction extends Lambda implements Fu
     @Override
     public final Object invoke() {
         // Runs before the viewModel check, so permissions are reset even when viewModel is null.
-        PermissionHelper.resetPermissions(this.fragment.X());
+        PermissionHelper.openAppSettings(this.fragment.requireContext());
         SettingsViewModel settingsViewModel = this.fragment.viewModel;
         if (settingsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        settingsViewModel.isSaving.setValue(Boolean.FALSE);
+        settingsViewModel.showAppSettingsPrompt.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

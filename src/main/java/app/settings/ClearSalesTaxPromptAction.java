@@ -25,7 +25,7 @@ public final class ClearSalesTaxPromptAction extends Lambda implements Function0
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        settingsViewModel.isUpdating.setValue(Boolean.FALSE);
+        settingsViewModel.showBluetoothSettingsPrompt.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

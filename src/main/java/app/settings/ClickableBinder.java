@@ -3,7 +3,7 @@ package app.settings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.Unit;
-import app.cards.CardWidget;
+import app.widget.CardWidget;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +18,7 @@ public final class ClickableBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Boolean isClickable = (Boolean) value;
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.card.container;
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.card.layout;
         // Only clickability changes here and visibility is left untouched. A null value throws
         // when unboxed.
         constraintLayout.setClickable(isClickable.booleanValue());

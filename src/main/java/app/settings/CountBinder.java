@@ -3,7 +3,7 @@ package app.settings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.Unit;
-import app.rows.RowWidget;
+import app.widget.RowWidget;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +18,7 @@ public final class CountBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Boolean visible = (Boolean) value;
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.row.container;
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.row.layout;
         // 0 is View.VISIBLE and 8 is View.GONE, so only the row's visibility changes. A null value
         // throws on unboxing.
         constraintLayout.setVisibility(visible.booleanValue() ? 0 : 8);

@@ -2,7 +2,10 @@ package app.settings;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
-import com.google.android.gms.internal.measurement.f5_2;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Locale;
 
 import app.binding.ContentBinding;
 
@@ -24,20 +27,20 @@ public final class DiagnosticUploadDateConsumer extends Lambda implements Functi
 		Date date = (Date) obj;
 		// A null date leaves the title text as it was.
 		if (date != null) {
-			long time = f5_2.r();
+			long time = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
 			// Today is timestamp in [time, time + one day). With time T, T + 3,600,000 (one hour)
 			// counts, but T + 86,400,000 does not.
 			long timestamp = date.getTime();
 			String formattedDate;
 			// 86400000 ms is one day
 			if (time <= timestamp && timestamp < time + 86400000) {
-				formattedDate = this.fragment.getString(R.string.lbl_today_at_template, f5_2.n(date, "h:mm a", 12));
+				formattedDate = this.fragment.getString(R.string.lbl_today_at_template, new SimpleDateFormat("h:mm a", Locale.getDefault()).format(date));
 			} else {
 				// Yesterday is [reference - one day, reference). Anything outside both windows,
 				// later times included, gets the full M/d/yy format.
-				long referenceTime = f5_2.r();
+				long referenceTime = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
 				long dateTime = date.getTime();
-				formattedDate = referenceTime - 86400000 <= dateTime && dateTime < referenceTime ? this.fragment.getString(R.string.lbl_yesterday_at_template, f5_2.n(date, "h:mm a", 12)) : f5_2.n(date, "M/d/yy - h:mm a", 12);
+				formattedDate = referenceTime - 86400000 <= dateTime && dateTime < referenceTime ? this.fragment.getString(R.string.lbl_yesterday_at_template, new SimpleDateFormat("h:mm a", Locale.getDefault()).format(date)) : new SimpleDateFormat("M/d/yy - h:mm a", Locale.getDefault()).format(date);
 			}
 
             Intrinsics.checkNotNullExpressionValue(formattedDate, "when {\n\n                …      }\n                }");

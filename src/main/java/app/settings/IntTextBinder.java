@@ -3,7 +3,7 @@ package app.settings;
 import android.widget.TextView;
 
 import kotlin.Unit;
-import app.cards.CardWidget;
+import app.widget.CardWidget;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +19,7 @@ public final class IntTextBinder extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         // A null Integer goes through String.valueOf(Object) and shows the text "null".
         Integer num = (Integer) value;
-        ((TextView) this.card.textView).setText(String.valueOf(num));
+        ((TextView) this.card.valueText).setText(String.valueOf(num));
         return Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ public final class IntegratedCardReaderSetter extends FunctionReferenceImpl impl
 	@Override
 	public final Object invoke(Object obj) {
 		boolean isAvailable = ((Boolean) obj).booleanValue();
-		SettingsViewModel viewModel = (SettingsViewModel) this.b;
+		SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
 		// Set before updateCapabilities so the recalculation reads the new value.
-		viewModel.integratedCardReaderAvailable = isAvailable;
+		viewModel.hasIntegratedCardReader = isAvailable;
 		viewModel.updateCapabilities();
 		return Unit.INSTANCE;
 	}

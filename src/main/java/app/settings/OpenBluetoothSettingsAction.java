@@ -28,8 +28,8 @@ public final class OpenBluetoothSettingsAction extends Lambda implements Functio
             throw null;
         }
         // Cleared before the launch, so the flag drops whether or not the settings screen opens.
-        settingsViewModel.isUpdating.setValue(Boolean.FALSE);
-        Context context = this.fragment.X();
+        settingsViewModel.showBluetoothSettingsPrompt.setValue(Boolean.FALSE);
+        Context context = this.fragment.requireContext();
         try {
             Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");

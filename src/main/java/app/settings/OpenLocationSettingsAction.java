@@ -28,8 +28,8 @@ public final class OpenLocationSettingsAction extends Lambda implements Function
             throw null;
         }
         // Cleared before the launch attempt, so the flag drops even when no settings screen opens.
-        settingsViewModel.isRefreshing.setValue(Boolean.FALSE);
-        Context context = this.fragment.X();
+        settingsViewModel.showLocationSettingsPrompt.setValue(Boolean.FALSE);
+        Context context = this.fragment.requireContext();
         try {
             Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");

@@ -15,7 +15,7 @@ public final class ResetUploadFlagAction extends Lambda implements Function0 {
 	public final Object invoke() {
         SettingsViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            viewModel.isSaving.setValue(false);
+            viewModel.showAppSettingsPrompt.setValue(false);
             return Unit.INSTANCE;
         }
         // Reached only when viewModel was never set. This call always throws, so the throw after

@@ -16,7 +16,7 @@ public final class ResetUploadFlagAndRefreshAction extends Lambda implements Fun
 		SettingsFragment settingsFragment = this.fragment;
 		SettingsViewModel viewModel = settingsFragment.viewModel;
 		if (viewModel != null) {
-			viewModel.isSaving.setValue(false);
+			viewModel.showAppSettingsPrompt.setValue(false);
 			// Runs after the flag is cleared, so the saving state is already reset when the screen
 			// changes.
 			SettingsFragment.showDeviceManagement(settingsFragment);

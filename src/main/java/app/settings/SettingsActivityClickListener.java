@@ -34,29 +34,29 @@ public final class SettingsActivityClickListener implements View.OnClickListener
             case 0: {
                 FragmentManager manager = fragment.getParentFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.add(R.id.fragment_view, new ResetPasswordFragment(), null);
+                transaction.add(R.id.fragment_view, new OfflineModeInfoFragment(), null);
                 transaction.commit();
                 break;
             }
             case 1: {
                 FragmentManager manager = fragment.getParentFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.add(R.id.fragment_view, new OfflineModeInfoFragment(), null);
+                transaction.add(R.id.fragment_view, new ResetPasswordFragment(), null);
                 transaction.commit();
                 break;
             }
             case 2: {
-                Context context = fragment.X();
+                Context context = fragment.requireContext();
                 // The URL comes from a string resource and travels only in this extra, so any
                 // reader must use the same key.
                 String url = fragment.getString(R.string.support_center_url);
                 Intent intent = new Intent(context, CustomWebViewActivity.class);
                 intent.putExtra("_web_view_url_extra_", url);
-                fragment.b0(intent);
+                fragment.startActivity(intent);
                 break;
             }
             default:
-                fragment.b0(new Intent(fragment.m(), TipSettingsActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), TipSettingsActivity.class));
                 break;
         }
     }

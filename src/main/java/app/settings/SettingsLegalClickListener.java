@@ -9,6 +9,8 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
 import xc.TextBlobFragment;
+// Imported by name: TextBlobFragment.Companion would be the Companion field it inherits from BaseFragment.
+import xc.TextBlobFragment.Companion;
 import app.util2.PermissionHelper;
 import app.util2.PermissionRationale;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +35,7 @@ public final class SettingsLegalClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 String title = fragment.getString(R.string.lbl_terms_of_service);
-                Bundle arguments = TextBlobFragment.Companion.newArguments(title, R.array.valvonix_terms_of_service_string_array);
+                Bundle arguments = Companion.create(title, R.array.valvonix_terms_of_service_string_array);
                 TextBlobFragment textBlobFragment = new TextBlobFragment();
                 textBlobFragment.setArguments(arguments);
                 FragmentManager manager = fragment.getParentFragmentManager();
@@ -44,7 +46,7 @@ public final class SettingsLegalClickListener implements View.OnClickListener {
             }
             case 1: {
                 String title = fragment.getString(R.string.lbl_privacy_policy);
-                Bundle arguments = TextBlobFragment.Companion.newArguments(title, R.array.valvonix_privacy_policy_string_array);
+                Bundle arguments = Companion.create(title, R.array.valvonix_privacy_policy_string_array);
                 TextBlobFragment textBlobFragment = new TextBlobFragment();
                 textBlobFragment.setArguments(arguments);
                 FragmentManager manager = fragment.getParentFragmentManager();
@@ -56,7 +58,7 @@ public final class SettingsLegalClickListener implements View.OnClickListener {
             default: {
                 // Permissions are computed before the viewModel check. The rationale is stored
                 // before the launcher call, so it is already set while the request runs.
-                String[] permissions = PermissionHelper.getPermissionsToRequest(fragment.X());
+                String[] permissions = PermissionHelper.getPermissionsToRequest(fragment.requireContext());
                 SettingsViewModel settingsViewModel = fragment.viewModel;
                 if (settingsViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentManager;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
-import app.settings.ui.SettingsDetailFragment;
+import app.settings.ui.SettingsFragment2;
 import veltedex.VelteDexFragment;
 import ui.settings.signature.SignatureSettingsFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
- * The action code picks the destination. 0, 1 and 2 are explicit, and every other value, negatives
- * included, opens SignatureSettingsFragment.
+ * The action code picks the destination: 0 merchant account, 1 signature, 2 receipt printing, and
+ * every other value, negatives included, opens the reader support screen (VelteDexFragment).
  */
 public final class SettingsNavigationClickListener implements View.OnClickListener {
     public final int action;
@@ -42,21 +42,21 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
             case 1: {
                 FragmentManager manager = fragment.getParentFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.add(R.id.fragment_view, new SettingsDetailFragment(), null);
+                transaction.add(R.id.fragment_view, new SignatureSettingsFragment(), null);
                 transaction.commit();
                 break;
             }
             case 2: {
                 FragmentManager manager = fragment.getParentFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.add(R.id.fragment_view, new VelteDexFragment(), null);
+                transaction.add(R.id.fragment_view, new SettingsFragment2(), null);
                 transaction.commit();
                 break;
             }
             default: {
                 FragmentManager manager = fragment.getParentFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.add(R.id.fragment_view, new SignatureSettingsFragment(), null);
+                transaction.add(R.id.fragment_view, new VelteDexFragment(), null);
                 transaction.commit();
                 break;
             }

@@ -17,10 +17,10 @@ public final class SettingsPreferenceListener implements SharedPreferences.OnSha
         // The key literal is the receiver, so a null key matches neither check and nothing
         // refreshes. Unrelated keys are ignored too.
         if ("is.uploading.diagnostics".equals(str)) {
-            viewModel.refreshUploadingDiagnostics();
+            viewModel.refreshDiagnostics();
         }
         if ("_swipe_simple_app_settings_cache_".equals(str)) {
-            viewModel.refreshAppSettings();
+            viewModel.loadSettings();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            if ((Boolean) settingsViewModel.isSaving.getValue()) {
+            if ((Boolean) settingsViewModel.showAppSettingsPrompt.getValue()) {
                 // Every branch, including the empty one, calls e() exactly once with its own
                 // constant, matched by the single G() below. A new branch must keep that pairing.
                 composer.startReplaceableGroup(-533728226);
@@ -45,7 +45,7 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                if ((Boolean) settingsViewModel2.isRefreshing.getValue()) {
+                if ((Boolean) settingsViewModel2.showLocationSettingsPrompt.getValue()) {
                     composer.startReplaceableGroup(-533728114);
                     SettingsFragment.renderLocationPermissionItem(this.fragment, composer, 8);
                 } else {
@@ -54,7 +54,7 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    if ((Boolean) settingsViewModel3.isUpdating.getValue()) {
+                    if ((Boolean) settingsViewModel3.showBluetoothSettingsPrompt.getValue()) {
                         composer.startReplaceableGroup(-533728001);
                         SettingsFragment.renderBluetoothPermissionItem(this.fragment, composer, 8);
                     } else {

@@ -31,10 +31,10 @@ public final class SettingsSupportClickListener implements View.OnClickListener 
         SettingsFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
-                fragment.b0(new Intent(fragment.m(), ResellerSupportInfoActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), ResellerSupportInfoActivity.class));
                 break;
             case 1:
-                fragment.b0(new Intent(fragment.m(), SalesTaxSettingsActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), SalesTaxSettingsActivity.class));
                 break;
             case 2: {
                 FragmentManager manager = fragment.getParentFragmentManager();

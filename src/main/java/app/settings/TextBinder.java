@@ -3,7 +3,7 @@ package app.settings;
 import android.widget.TextView;
 
 import kotlin.Unit;
-import app.cards.CardWidget;
+import app.widget.CardWidget;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +19,7 @@ public final class TextBinder extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         // A null value passes the cast and reaches setText, which shows empty text.
         String str = (String) value;
-        ((TextView) this.card.textView).setText(str);
+        ((TextView) this.card.valueText).setText(str);
         return Unit.INSTANCE;
     }
 }

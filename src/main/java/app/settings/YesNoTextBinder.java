@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
 import kotlin.Unit;
-import app.cards.CardWidget;
+import app.widget.CardWidget;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,11 +22,11 @@ public final class YesNoTextBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Boolean isEnabled = (Boolean) value;
-        TextView textView = (TextView) this.card.textView;
+        TextView textView = (TextView) this.card.valueText;
         SettingsFragment settingsFragment = this.fragment;
         // true shows lbl_yes and false shows lbl_no, resolved through r() on every update. A null
         // value throws on unboxing before any text is set.
-        textView.setText(settingsFragment.r(isEnabled.booleanValue() ? R.string.lbl_yes : R.string.lbl_no));
+        textView.setText(settingsFragment.getString(isEnabled.booleanValue() ? R.string.lbl_yes : R.string.lbl_no));
         return Unit.INSTANCE;
     }
 }

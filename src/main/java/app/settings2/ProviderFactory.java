@@ -10,14 +10,14 @@ import app.rating.RatingPrompt;
 import app.receipt2.ReceiptSender;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.SettingsApi;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 import com.google.android.gms.internal.measurement.f5_2;
 
 import device.DeviceStateChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rj.ValvoNixPreferenceService;
+import service.sdk.ValvoNixPreferenceService;
 
 import javax.inject.Provider;
 

@@ -18,8 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
-import rj.ValvoNixPreferenceService;
-import rj.PrintBatchReportRequest;
+import service.sdk.ValvoNixPreferenceService;
 import io.reactivex.Single;
 import kotlinx.coroutines.rx2.RxSingleKt;
 
@@ -71,11 +70,17 @@ public final class SettingsRepository {
         Intrinsics.checkNotNullParameter(settings, "settings");
         boolean isPrintBatchReportEnabled = settings.isPrintBatchReportEnabled();
         ValvoNixPreferenceService valvoNixPreferenceService = this.valvoNixPreferenceService;
-        PrintBatchReportRequest printBatchReportRequest = new PrintBatchReportRequest(valvoNixPreferenceService, isPrintBatchReportEnabled, null);
-        Single request = RxSingleKt.rxSingle(valvoNixPreferenceService.dispatcher, printBatchReportRequest);
+        Single request = RxSingleKt.rxSingle(valvoNixPreferenceService.dispatcher, (scope, continuation) -> valvoNixPreferenceService.setPrintBatchReport(isPrintBatchReportEnabled, continuation));
         SaveSettingsAction saveSettingsAction = new SaveSettingsAction(this, settings);
         FunctionAdapter functionAdapter = new FunctionAdapter(4, saveSettingsAction);
         return new SingleDoOnSuccess<>(request, functionAdapter);
+    }
+
+    /**
+     * True when any automatic adjustment is configured at all.
+     */
+    public final boolean isAutomaticAdjustmentEnabled() {
+        return loadSettings().getAutomaticAdjustment() != null;
     }
 
     public final boolean isCollectTaxEnabled() {

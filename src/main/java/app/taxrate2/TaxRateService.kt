@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class TaxRateService(
-    private val api: TaxRateApi,
+    @JvmField val api: TaxRateApi,
     private val cfApi: TaxRateCFResponseAPI,
     @JvmField val rateStore: TaxRateDao,
     private val dispatcher: CoroutineDispatcher,

@@ -3,10 +3,9 @@ package app.transaction;
 import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import newcharge.quickitem.listeners.ConsumerAdapter;
-import newcharge.quickitem.listeners.ListenerAdapter;
+import com.valvonix.sdk.core.TransactionRecord;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
+import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -26,9 +25,9 @@ public final class CaptureCallable extends Lambda implements Function0 {
         TransactionViewModel transactionViewModel = this.viewModel;
         Observable transactionRecords = transactionViewModel.transactionManager.transactionRecordResult;
         TransactionRecordMapper transactionRecordMapper = new TransactionRecordMapper(transactionViewModel);
-        Observable availableRecords = transactionRecords.flatMap(new ListenerAdapter(25, transactionRecordMapper));
+        // Empty results are skipped; each present record starts a capture.
+        Observable<TransactionRecord> availableRecords = transactionRecords.flatMap(record -> (ObservableSource<TransactionRecord>) transactionRecordMapper.invoke(record));
         CaptureTransactionHandler captureTransactionHandler = new CaptureTransactionHandler(transactionViewModel);
-        ConsumerAdapter captureMapper = new ConsumerAdapter(23, captureTransactionHandler);
-        return androidx.fragment.app.b1_2.b(new ObservableFlatMapCompletableCompletable<>(availableRecords, captureMapper, false).subscribeOn(Schedulers.io()));
+        return availableRecords.flatMapCompletable(captureTransactionHandler::invoke).subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -17,7 +17,7 @@ public final class ClearDialogLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Only the cast touches the argument. cancelSignal fires with null as its payload.
         Unit unit = (Unit) obj;
-        viewModel.cancelSignal.invoke(null);
+        viewModel.cancelSignal.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class InvoiceViewModel2 extends Lambda implements Function1 {
 
     public final void invoke(Throwable th) {
         TransactionViewModel transactionViewModel = this.viewModel;
-        transactionViewModel.loggingService.b("createCardSale doOnError");
+        transactionViewModel.loggingService.info("createCardSale doOnError");
         Intrinsics.checkNotNullExpressionValue(th, "it");
         transactionViewModel.errorSignal.postValue(th);
         transactionViewModel.logError("failed to create card transaction", th);

@@ -8,9 +8,9 @@ public final class KnownStateFilter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object state) {
-        FlowState flowState = (FlowState) state;
+        TransactionState2 flowState = (TransactionState2) state;
         // Passes every state except UNKNOWN. A null state also passes.
-        return flowState != FlowState.UNKNOWN;
+        return flowState != TransactionState2.UNKNOWN;
     }
 
     public KnownStateFilter() {

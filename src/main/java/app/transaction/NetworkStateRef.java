@@ -16,7 +16,7 @@ public final class NetworkStateRef extends FunctionReferenceImpl implements Func
         boolean isNotConnected = connectionState == ConnectionState.NOT_CONNECTED;
         // The view state is rebuilt on each change, so demo readiness is re-read here before the
         // controller learns the new reachability.
-        viewModel.viewState.setValue(new TransactionViewModel.TransactionViewState(viewModel.demoService.ready(), isNotConnected));
+        viewModel.viewState.setValue(new TransactionViewModel.TransactionViewState(viewModel.demoService.isActive(), isNotConnected));
         viewModel.transactionManager.updateReachability(connectionState);
         return Unit.INSTANCE;
     }

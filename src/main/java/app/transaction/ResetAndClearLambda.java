@@ -20,7 +20,7 @@ public final class ResetAndClearLambda extends Lambda implements Function1 {
         // The new-charge protocol is reset first, then cancelSignal fires with null. Every
         // invocation runs both calls in this order.
         transactionViewModel.newChargeProtocol.reset();
-        transactionViewModel.cancelSignal.invoke(null);
+        transactionViewModel.cancelSignal.setValue(null);
         return Unit.INSTANCE;
     }
 }

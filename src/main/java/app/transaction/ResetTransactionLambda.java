@@ -17,7 +17,7 @@ public final class ResetTransactionLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Only the cast touches the argument. refundSignal then fires with null as its payload.
         Unit unit = (Unit) obj;
-        viewModel.refundSignal.invoke(null);
+        viewModel.refundSignal.setValue(null);
         return Unit.INSTANCE;
     }
 }

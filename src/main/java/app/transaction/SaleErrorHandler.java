@@ -12,7 +12,7 @@ public final class SaleErrorHandler extends Lambda implements Function1 {
         Throwable error = (Throwable) thrown;
         TransactionController controller = this.transactionManager;
         // Logs the error first, then turns callbacks off. The error is not rethrown here.
-        controller.logger.log("transactionManager create sale doOnError " + error);
+        controller.logger.info("transactionManager create sale doOnError " + error);
         controller.callbacksEnabled.set(false);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class SaleRequestHandler extends Lambda implements Function1 {
 
     public final void invoke(TransactionRequest.SaleRequest saleRequest) {
         Intrinsics.checkNotNullParameter(saleRequest, "saleRequest");
-        this.$flow.tipCents.d(this.$position);
-        this.$flow.moveToState(saleRequest.tipRequired ? TransactionState2.PENDING_CASH_TIP_AMOUNT : TransactionState2.CASH_PROCESSING);
+        this.$flow.tipAmount.onNext(this.$position);
+        this.$flow.moveToState(saleRequest.isTipRequired ? TransactionState2.PENDING_CASH_TIP_AMOUNT : TransactionState2.CASH_PROCESSING);
     }
 }

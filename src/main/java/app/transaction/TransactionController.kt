@@ -1,10 +1,10 @@
 package app.transaction
 
 import android.app.Application
-import androidx.activity.f_2
 import app.cardreader.ProvisioningState
 import app.cart.Cart
-import app.cart.CartAmountSummary
+import app.cart.AdjustmentSnapshot
+import app.deferred.SerializedTransaction
 import app.valvonix.transaction.ValvoNixTransactionService
 import app.di.RemoteLogger
 import app.inject.ConnectionState
@@ -45,6 +45,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjus
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService
+import io.reactivex.Completable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.BehaviorSubject
 import java.math.BigDecimal
@@ -53,13 +54,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 class TransactionController(
-  val application: Application,
-  val transactionService: ValvoNixTransactionService,
-  val cardReaderService: CardReaderService,
-  val logger: RemoteLogger,
-  val terminalStore: MerchantAccountService,
-  val networkConnection: NetworkConnectionService,
-  val config: SettingsRepository,
+  @JvmField val application: Application,
+  @JvmField val transactionService: ValvoNixTransactionService,
+  @JvmField val cardReaderService: CardReaderService,
+  @JvmField val logger: RemoteLogger,
+  @JvmField val terminalStore: MerchantAccountService,
+  @JvmField val networkConnection: NetworkConnectionService,
+  @JvmField val config: SettingsRepository,
 ) : TransactionCallbacks {
 
   enum class TransactionOutcome {
@@ -69,45 +70,46 @@ class TransactionController(
     UNKNOWN,
   }
 
-  var activeTransaction: Transaction? = null
-  var adjustmentDraft: Cart? = null
-  val inProgress = AtomicBoolean(false)
-  val callbacksEnabled = AtomicBoolean(false)
-  val currentRequest = AtomicReference<TransactionRequest?>(null)
-  val selectedPaymentMethod = AtomicReference(PaymentType.CREDIT)
-  val allowedToBypass = AtomicBoolean(false)
-  val flowState = BehaviorSubject.of(TransactionState2.UNKNOWN)
-  val hasTaxRate = BehaviorSubject.of(false)
-  val amountDue = BehaviorSubject.of(0)
-  val tipAmount = BehaviorSubject.of(0)
-  val approvalCode: BehaviorSubject<OptionalValue<String>> = f_2.c()
-  val cashTransaction: BehaviorSubject<OptionalValue<CashTransaction>> = f_2.c()
-  val outcome = BehaviorSubject<TransactionOutcome>()
-  var adjustmentPrompt = TipPromptMode.PROMPT
-  val cardInputMethods = BehaviorSubject<List<CardInputMethod>>()
-  val cardAids = BehaviorSubject<List<CardAID>>()
-  val screenPrompt = BehaviorSubject.of("")
-  val screenSecondaryPrompt = BehaviorSubject.of("")
-  val adjustmentResult: BehaviorSubject<OptionalValue<TransactionAdjustment>> = f_2.c()
-  val cardReaders = BehaviorSubject.of(emptyList<CardReaderInfo>())
-  val connectingReader: BehaviorSubject<OptionalValue<CardReaderInfo>> = f_2.c()
-  val connectedReader: BehaviorSubject<OptionalValue<CardReaderInfo>> = f_2.c()
-  val transactionRecordResult: BehaviorSubject<OptionalValue<TransactionRecord>> = f_2.c()
-  val deferredTransaction: BehaviorSubject<OptionalValue<SerializedTransaction>> = f_2.c()
-  val keyedEntryEvents = PublishSubject<KeyedEntryContainerEvent>()
-  val pinEntryEvents = PublishSubject<PinEntryEvent>()
-  val transactionCanceled = PublishSubject<Unit>()
-  val transactionFailed = PublishSubject<Unit>()
-  val transactionCompleted = PublishSubject<Unit>()
-  val transactionConnectionError = PublishSubject<Unit>()
+  @JvmField var activeTransaction: Transaction? = null
+  @JvmField var adjustmentDraft: Cart? = null
+  @JvmField val inProgress = AtomicBoolean(false)
+  @JvmField val callbacksEnabled = AtomicBoolean(false)
+  @JvmField val currentRequest = AtomicReference<TransactionRequest?>(null)
+  @JvmField val selectedPaymentMethod = AtomicReference(PaymentType.CREDIT)
+  @JvmField val allowedToBypass = AtomicBoolean(false)
+  @JvmField val flowState = BehaviorSubject.createDefault(TransactionState2.UNKNOWN)
+  @JvmField val hasTaxRate = BehaviorSubject.createDefault(false)
+  @JvmField val amountCents = BehaviorSubject.createDefault(0)
+  @JvmField val tipAmount = BehaviorSubject.createDefault(0)
+  @JvmField val approvalCode: BehaviorSubject<OptionalValue<String>> = BehaviorSubject.createDefault(OptionalValue())
+  @JvmField val cashTransaction: BehaviorSubject<OptionalValue<CashTransaction>> = BehaviorSubject.createDefault(OptionalValue())
+  @JvmField val cashTransactionId: BehaviorSubject<OptionalValue<String>> = BehaviorSubject.createDefault(OptionalValue())
+  @JvmField val cashTransactionResult = BehaviorSubject.create<TransactionOutcome>()
+  @JvmField var adjustmentPrompt = TipPromptMode.PROMPT
+  @JvmField val cardInputMethods = BehaviorSubject.create<List<CardInputMethod>>()
+  @JvmField val cardAids = BehaviorSubject.create<List<CardAID>>()
+  @JvmField val displayPrimary = BehaviorSubject.createDefault("")
+  @JvmField val displaySecondary = BehaviorSubject.createDefault("")
+  @JvmField val adjustmentResult: BehaviorSubject<OptionalValue<TransactionAdjustment>> = BehaviorSubject.createDefault(OptionalValue())
+  @JvmField val cardReaderList = BehaviorSubject.createDefault(emptyList<CardReaderInfo>())
+  @JvmField val connectingReader: BehaviorSubject<OptionalValue<CardReaderInfo>> = BehaviorSubject.createDefault(OptionalValue())
+  @JvmField val connectedReader: BehaviorSubject<OptionalValue<CardReaderInfo>> = BehaviorSubject.createDefault(OptionalValue())
+  @JvmField val transactionRecordResult: BehaviorSubject<OptionalValue<TransactionRecord>> = BehaviorSubject.createDefault(OptionalValue())
+  @JvmField val deferredTransaction: BehaviorSubject<OptionalValue<SerializedTransaction>> = BehaviorSubject.createDefault(OptionalValue())
+  @JvmField val keyedEntryEvent = PublishSubject.create<KeyedEntryContainerEvent>()
+  @JvmField val pinEntryEvent = PublishSubject.create<PinEntryEvent>()
+  @JvmField val cancelRequested = PublishSubject.create<Unit>()
+  @JvmField val failedSignal = PublishSubject.create<Unit>()
+  @JvmField val completedSignal = PublishSubject.create<Unit>()
+  @JvmField val connectionErroredSignal = PublishSubject.create<Unit>()
 
   init {
     // An event channel that is created but never kept.
-    EventChannel<Any>()
+    PublishSubject.create<Any>()
   }
 
-  val printRequests = PublishSubject<KeyCode>()
-  val provisioningState = BehaviorSubject.of<ProvisioningState>(ProvisioningState.Idle)
+  @JvmField val printRequest = PublishSubject.create<KeyCode>()
+  @JvmField val provisioningState = BehaviorSubject.createDefault<ProvisioningState>(ProvisioningState.Idle)
   /**
    * A null request reports UNKNOWN.
    */
@@ -145,7 +147,7 @@ class TransactionController(
     } else {
       cart.clearTaxRates()
     }
-    hasTaxRate.post(taxRate != null)
+    hasTaxRate.onNext(taxRate != null)
     updateSale(transactionRequest = transactionRequest, summary = cart.summary)
   }
 
@@ -167,7 +169,7 @@ class TransactionController(
     // The terminal check and session opening run in the background. Routing below does not wait
     // for them.
     CardReaderService.checkTerminalDevice()
-      .doOnSuccess(SessionOpener(cardReaderService, application))
+      .flatMapCompletable { SessionOpener(cardReaderService, application).invoke(it) as Completable }
       .subscribe()
     updateStateAfterStart(false)
     logger.info("starting sale with transaction request: $request")
@@ -181,12 +183,12 @@ class TransactionController(
       throw IllegalStateException("A transaction is already in progress")
     }
     currentRequest.set(request)
-    amountDue.post(request.shoppingCartSummary.amountSummary.totalAmount)
+    amountCents.onNext(request.shoppingCartSummary.amounts.totalAmount)
     // Posting the record here lets the capture step use it. With transactionStarted set to true,
     // routing lands in PENDING_CAPTURE.
-    transactionRecordResult.post(OptionalValue(transactionRecord))
+    transactionRecordResult.onNext(OptionalValue(transactionRecord))
     CardReaderService.checkTerminalDevice()
-      .doOnSuccess(SessionOpener(cardReaderService, application))
+      .flatMapCompletable { SessionOpener(cardReaderService, application).invoke(it) as Completable }
       .subscribe()
     updateStateAfterStart(true)
     logger.info("starting capture with authorization request: $request")
@@ -197,7 +199,7 @@ class TransactionController(
       throw IllegalStateException("A transaction is already in progress")
     }
     currentRequest.set(request)
-    amountDue.post(request.refundAmount)
+    amountCents.onNext(request.refundAmount)
     moveToState(TransactionState2.PENDING_CARD_REFUND_CREATION)
     logger.info("starting refund with transaction request: $request")
   }
@@ -207,9 +209,9 @@ class TransactionController(
       throw IllegalStateException("A transaction is already in progress")
     }
     currentRequest.set(request)
-    amountDue.post(request.shoppingCartSummary.amountSummary.totalAmount)
+    amountCents.onNext(request.shoppingCartSummary.amounts.totalAmount)
     CardReaderService.checkTerminalDevice()
-      .doOnSuccess(SessionOpener(cardReaderService, application))
+      .flatMapCompletable { SessionOpener(cardReaderService, application).invoke(it) as Completable }
       .subscribe()
     updateStateAfterStart(false)
     logger.info("starting authorization with authorization request: $request")
@@ -261,7 +263,7 @@ class TransactionController(
           ),
         )
         cart.notifyListeners()
-        val updatedSummary = cart.summary.amountSummary
+        val updatedSummary = cart.summary.amounts
         val hasAdjustment = updatedSummary.adjustmentAmount != 0
         val hasAmount = updatedSummary.totalAmount > 0
         // The draft is kept only when it changes the amount and the total stays above zero.
@@ -303,23 +305,23 @@ class TransactionController(
 
   /**
    * Keeps the request's metadata in step with the new summary: items, discounts, tip and
-   * adjustment. setCurrentSale then reposts amountDue.
+   * adjustment. setCurrentSale then reposts amountCents.
    */
-  fun updateSale(transactionRequest: SaleRequest, summary: CartAmountSummary) {
+  fun updateSale(transactionRequest: SaleRequest, summary: AdjustmentSnapshot) {
     val metadata = transactionRequest.metadata
-    val items = summary.items()
-    val discounts = summary.discounts()
+    val items = summary.getItems()
+    val discounts = summary.getAppliedDiscounts()
     val adjustment = summary.adjustment
-    val adjustmentAmount = summary.amountSummary.adjustmentAmount
+    val adjustmentAmount = summary.amounts.adjustmentAmount
     val updatedMetadata =
       metadata.copy(
-        adjustment = adjustment?.asTransactionMetadataAdjustment(adjustmentAmount),
+        automaticAdjustment = adjustment?.asTransactionMetadataAdjustment(adjustmentAmount),
         items = items,
         discounts = discounts,
         tip = TransactionMetadata.TipMetadata(summary.tip),
       )
     val updatedRequest =
-      transactionRequest.copy(shoppingCartSummary = summary, metadata = updatedMetadata)
+      SaleRequest.copy(transactionRequest, summary, updatedMetadata, 1017)
     setCurrentSale(updatedRequest)
   }
 
@@ -388,7 +390,7 @@ class TransactionController(
    */
   fun emitCancelRequested() {
     if (inProgress.get()) {
-      transactionCanceled.post(Unit)
+      cancelRequested.onNext(Unit)
     }
   }
 
@@ -403,13 +405,14 @@ class TransactionController(
     selectedPaymentMethod.set(PaymentType.CREDIT)
     allowedToBypass.set(false)
     adjustmentDraft = null
-    flowState.post(TransactionState2.UNKNOWN)
-    hasTaxRate.post(false)
-    amountDue.post(0)
-    tipAmount.post(0)
-    approvalCode.post(OptionalValue())
-    cashTransaction.post(OptionalValue())
-    outcome.post(TransactionOutcome.UNKNOWN)
+    flowState.onNext(TransactionState2.UNKNOWN)
+    hasTaxRate.onNext(false)
+    amountCents.onNext(0)
+    tipAmount.onNext(0)
+    approvalCode.onNext(OptionalValue())
+    cashTransaction.onNext(OptionalValue())
+    cashTransactionId.onNext(OptionalValue())
+    cashTransactionResult.onNext(TransactionOutcome.UNKNOWN)
     callbacksEnabled.set(false)
     try {
       activeTransaction?.close(application)
@@ -417,26 +420,26 @@ class TransactionController(
       logger.error("failed to close valvonix transaction: $throwable")
     }
     activeTransaction = null
-    cardInputMethods.post(emptyList())
-    cardAids.post(emptyList())
-    screenPrompt.post("")
-    screenSecondaryPrompt.post("")
-    connectingReader.post(OptionalValue())
-    connectedReader.post(OptionalValue())
-    cardReaders.post(emptyList())
-    transactionRecordResult.post(OptionalValue())
-    deferredTransaction.post(OptionalValue())
-    provisioningState.post(ProvisioningState.Idle)
+    cardInputMethods.onNext(emptyList())
+    cardAids.onNext(emptyList())
+    displayPrimary.onNext("")
+    displaySecondary.onNext("")
+    connectingReader.onNext(OptionalValue())
+    connectedReader.onNext(OptionalValue())
+    cardReaderList.onNext(emptyList())
+    transactionRecordResult.onNext(OptionalValue())
+    deferredTransaction.onNext(OptionalValue())
+    provisioningState.onNext(ProvisioningState.Idle)
   }
 
   /**
    * compareAndSet lets only the first of several calls reset the state and post
-   * transactionCompleted. Calls made when nothing is in progress do nothing.
+   * completedSignal. Calls made when nothing is in progress do nothing.
    */
   fun finishTransaction() {
     if (inProgress.compareAndSet(true, false)) {
       resetTransactionState()
-      transactionCompleted.post(Unit)
+      completedSignal.onNext(Unit)
     }
   }
 
@@ -446,7 +449,7 @@ class TransactionController(
   fun moveToState(state: TransactionState2) {
     val current = flowState.value
     logger.info("moving from transaction flow state $current to $state")
-    flowState.post(state)
+    flowState.onNext(state)
   }
 
   fun isInState(state: TransactionState2): Boolean = flowState.value == state
@@ -472,7 +475,7 @@ class TransactionController(
 
   fun setCurrentSale(request: SaleRequest) {
     currentRequest.set(request)
-    amountDue.post(request.shoppingCartSummary.amountSummary.totalAmount)
+    amountCents.onNext(request.shoppingCartSummary.amounts.totalAmount)
   }
 
   /**
@@ -494,14 +497,14 @@ class TransactionController(
 
     override fun onReceiveKeyedEntryContainerEvent(transaction: Transaction, event: KeyedEntryContainerEvent) {
       if (callbacksEnabled.get()) {
-        keyedEntryEvents.post(event)
+        keyedEntryEvent.onNext(event)
       }
       logCallback("onReceiveKeyedEntryContainerEvent", mapOf("keyedEntryContainerEvent" to event))
     }
 
     override fun onReceivePinEntryEvent(transaction: Transaction, event: PinEntryEvent) {
       if (callbacksEnabled.get()) {
-        pinEntryEvents.post(event)
+        pinEntryEvent.onNext(event)
       }
       logCallback("onReceivePinEntryEvent", mapOf("pinEntryEvent" to event))
     }
@@ -519,7 +522,7 @@ class TransactionController(
         if (!isSuccess) {
           activeSale?.let { applyTip(it, 0) }
         }
-        adjustmentResult.post(OptionalValue(result))
+        adjustmentResult.onNext(OptionalValue(result))
       }
       logCallback("onAdjustmentComplete", mapOf("adjustment" to adjustment, "isSuccessful" to isSuccess))
       if (error != null) {
@@ -533,14 +536,14 @@ class TransactionController(
 
     override fun onRequestCardAidSelection(transaction: Transaction, cardAidList: List<CardAID>) {
       if (callbacksEnabled.get()) {
-        cardAids.post(cardAidList)
+        cardAids.onNext(cardAidList)
       }
       logCallback("onRequestCardAidSelection", mapOf("cardAidList" to cardAidList))
     }
 
     override fun onComplete(transaction: Transaction, transactionRecord: TransactionRecord) {
       if (callbacksEnabled.get()) {
-        transactionRecordResult.post(OptionalValue(transactionRecord))
+        transactionRecordResult.onNext(OptionalValue(transactionRecord))
       }
       logCallback("onComplete", mapOf("transactionRecord" to transaction))
     }
@@ -551,8 +554,8 @@ class TransactionController(
 
     override fun onRequestDisplayMessage(transaction: Transaction, message: Message) {
       if (callbacksEnabled.get()) {
-        screenPrompt.post(message.primary ?: "")
-        screenSecondaryPrompt.post(message.secondary ?: "")
+        displayPrimary.onNext(message.primary ?: "")
+        displaySecondary.onNext(message.secondary ?: "")
       }
       logCallback("onRequestDisplayMessage", mapOf("message" to message))
     }
@@ -580,7 +583,7 @@ class TransactionController(
     ) {
       val methods = cardInputMethodArray.toList()
       if (callbacksEnabled.get()) {
-        cardInputMethods.post(methods)
+        cardInputMethods.onNext(methods)
       }
       logCallback("onUpdateCardInputMethods", mapOf("cardInputMethodArray" to methods))
     }
@@ -588,7 +591,7 @@ class TransactionController(
     override fun onTransactionDeferred(transaction: Transaction, transactionData: ByteArray) {
       if (callbacksEnabled.get()) {
         val serialized = SerializedTransaction(transaction, transactionData)
-        deferredTransaction.post(OptionalValue(serialized))
+        deferredTransaction.onNext(OptionalValue(serialized))
       }
       logCallback("onTransactionDeferred", mapOf("transactionData" to transactionData))
     }
@@ -596,7 +599,7 @@ class TransactionController(
     override fun onUpdateCardReaders(transaction: Transaction, cardReaderInfoArray: Array<CardReaderInfo>) {
       val list = cardReaderInfoArray.toList()
       if (callbacksEnabled.get()) {
-        cardReaders.post(list)
+        cardReaderList.onNext(list)
       }
       logCallback("onUpdateCardReaders", mapOf("cardReaderInfoArray" to list))
     }
@@ -637,7 +640,7 @@ class TransactionController(
      * Provisioning progress and results are posted even when callbacks are disabled.
      */
     override fun onReceiveProvisioningProgress(percent: Int) {
-      provisioningState.post(ProvisioningState.Progress(percent))
+      provisioningState.onNext(ProvisioningState.Progress(percent))
       logCallback("onReceiveProvisioningProgress", mapOf("percent" to percent))
     }
 
@@ -646,8 +649,8 @@ class TransactionController(
       isSuccess: Boolean,
       error: GeneralError?
     ) {
-      val state = if (isSuccess) ProvisioningState.Succeeded else ProvisioningState.Failed()
-      provisioningState.post(state)
+      val state = if (isSuccess) ProvisioningState.Complete else ProvisioningState.Failed()
+      provisioningState.onNext(state)
       logCallback(
         "onReceiveProvisioningResult",
         mapOf(
@@ -666,24 +669,24 @@ class TransactionController(
       if (callbacksEnabled.get()) {
         when (cardReaderEvent) {
           CardReaderEvent.CONNECTING ->
-            info?.let { connectingReader.post(OptionalValue(it)) }
+            info?.let { connectingReader.onNext(OptionalValue(it)) }
           // CONNECTED with no reader info leaves both connecting and connected readers unchanged.
           CardReaderEvent.CONNECTED -> {
             info?.let {
-              connectingReader.post(OptionalValue())
-              connectedReader.post(OptionalValue(it))
+              connectingReader.onNext(OptionalValue())
+              connectedReader.onNext(OptionalValue(it))
             }
           }
           CardReaderEvent.DISCONNECTED ->
-            connectedReader.post(OptionalValue())
+            connectedReader.onNext(OptionalValue())
           // Clears the connecting reader before signalling the error, so observers see no reader
           // still in progress.
           CardReaderEvent.CONNECTION_ERRORED -> {
-            connectingReader.post(OptionalValue())
-            transactionConnectionError.post(Unit)
+            connectingReader.onNext(OptionalValue())
+            connectionErroredSignal.onNext(Unit)
           }
           CardReaderEvent.PROVISIONING_STARTED ->
-            provisioningState.post(ProvisioningState.Started)
+            provisioningState.onNext(ProvisioningState.Started)
           else -> Unit
         }
       }
@@ -699,10 +702,12 @@ class TransactionController(
    */
   fun updateReachability(connectionState: ConnectionState) {
     activeTransaction?.let {
-      it.reachability = when (connectionState) {
-        ConnectionState.CONNECTED -> Reachability.FULL
-        else -> Reachability.RESTRICTED
-      }
+      it.setReachability(
+        when (connectionState) {
+          ConnectionState.CONNECTED -> Reachability.FULL
+          else -> Reachability.RESTRICTED
+        },
+      )
     }
   }
 
@@ -735,8 +740,8 @@ class TransactionController(
      * The adjustment is included only when the summary has one.
      */
     @JvmStatic
-    fun toBreakdown(summary: CartAmountSummary): BaseAmountBreakdown {
-      val cart = summary.amountSummary
+    fun toBreakdown(summary: AdjustmentSnapshot): BaseAmountBreakdown {
+      val cart = summary.amounts
       val adjustment = summary.adjustment?.let { adjustment ->
         BaseAutomaticAdjustment(toBaseAmount(cart.adjustmentAmount), adjustment.name)
       }
@@ -745,6 +750,7 @@ class TransactionController(
         toBaseAmount(cart.subtotalAmount),
         null,
         toBaseAmount(cart.salesTaxAmount),
+        null,
       )
     }
 

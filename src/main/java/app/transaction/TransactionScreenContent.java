@@ -69,7 +69,7 @@ public final class TransactionScreenContent extends Lambda implements Function2 
             ViewModel viewModel = ViewModelKt.viewModel(FirmwareUpdateViewModel2.class, localOwner, null, factory, creationExtras, composer, 0, 0);
             composer.endReplaceableGroup();
             FirmwareUpdateViewModel2 firmwareViewModel = (FirmwareUpdateViewModel2) viewModel;
-            BackHandlerKt.BackHandler(false, FavoritesDataHolder.callback, composer, 48, 1);
+            BackHandlerKt.BackHandler(false, NoOpLambda.instance, composer, 48, 1);
             // Passes true and a ClearLoadingLambda bound to this activity.
             FirmwareUpdateScreens.FirmwareUpdateScreen(firmwareViewModel, true, new ClearLoadingLambda(transactionActivity), composer, 56, 0);
         }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -13,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.material.icons.filled.AddKt;
 
-import app.ui.modifiers.CollectionUtils;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
@@ -85,7 +86,7 @@ public final class ActionButtonKt
 
         // The restart reruns with bit 0 set, so the skip check above cannot pass.
         endRestartGroup.updateScope((obj, o2) -> {
-            ActionButton(resId, onClick, (Composer) obj, CollectionUtils.updateChangedFlags(changedFlags | 1));
+            ActionButton(resId, onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             return Unit.INSTANCE;
         });
     }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +10,6 @@ import o0.f6_2;
 
 import androidx.compose.runtime.Composer;
 
-import stringres.DBUtil;
 
 import androidx.compose.ui.Modifier;
 
@@ -38,7 +39,7 @@ public final class BackNavigationIcon extends Lambda<Unit> implements Function2<
             }
             // The second argument is the back string resource, resolved through the composer at
             // draw time.
-            f6_2.b(modifier, DBUtil.stringResource(com.valvonix.swipesimple.R.string.back, composer), null, 0L, composer, 0, 12);
+            f6_2.b(modifier, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.back, composer, 0), null, 0L, composer, 0, 12);
             return;
         }
         composer.skipToGroupEnd();

@@ -1,18 +1,19 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.theme.ColorPalette;
-import app.ui.modifiers.CollectionUtils;
 import kotlin.Unit;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 
 public final class CardTextKt {
@@ -25,7 +26,7 @@ public final class CardTextKt {
         long sp = TextUnitKt.getSp(12);
         long sp2 = TextUnitKt.getSp(16);
         FontWeight fontWeight = new FontWeight(500);
-        defaultTextStyle = new TextStyle(0L, sp, fontWeight, 0L, 0, sp2, null, 16646137);
+        defaultTextStyle = TextStyles.TextStyle(0L, sp, fontWeight, 0L, 0, sp2, null, 16646137);
     }
 
     /**
@@ -168,7 +169,7 @@ public final class CardTextKt {
 
                 public final void invoke(Composer composer2, int changed2) {
                     CardTextKt.drawText(text, restartModifier, restartSoftWrap, restartStyle, restartColor, restartFontWeight, restartOverflow, composer2,
-                            CollectionUtils.updateChangedFlags(changed | 1), defaults);
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
             }
             endRestartGroup.updateScope(new RestartLambda());

@@ -26,6 +26,6 @@ public final class DestinationListenerDisposable implements DisposableEffectResu
         Intrinsics.checkNotNullParameter(destinationListener, "listener");
         // Stops later destination changes from locking or unlocking the drawer once this
         // composition ends.
-        controller.r.remove(destinationListener);
+        controller.removeOnDestinationChangedListener(destinationListener);
     }
 }

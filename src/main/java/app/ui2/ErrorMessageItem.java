@@ -1,14 +1,25 @@
 package app.ui2;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
+import androidx.compose.ui.graphics.ColorKt;
+
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+
+
+import androidx.compose.ui.res.ColorResources_androidKt;
+
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import androidx.paging.compose.LazyPagingItems;
+
+import androidx.compose.runtime.ComposablesKt;
+
 import kotlin.jvm.functions.Function0;
 
-import app.paging.compose.PagingItems;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
-import content.Materializer;
 import kotlin.jvm.functions.Function3;
-import graphics.Color;
-import helpers.ComposeHelpersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.Arrangement;
@@ -18,18 +29,13 @@ import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import resources.ColorResources;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import shapes.Shape;
-import shapes.ShapesKt;
-import style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
-import updaters.Updater;
-import util.DBUtil;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier.Companion;
 import kotlin.jvm.functions.Function2;
@@ -41,12 +47,12 @@ import o0.jc_2;
  */
 public final class ErrorMessageItem extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public final int $errorMessage;
-    public final PagingItems<Object> $this_items;
+    public final LazyPagingItems<Object> $this_items;
 
     /**
      * Only errorMessage and pagingItems are stored.
      */
-    public ErrorMessageItem(int errorMessage, int unused, PagingItems<Object> pagingItems) {
+    public ErrorMessageItem(int errorMessage, int unused, LazyPagingItems<Object> pagingItems) {
         super(3);
         this.$errorMessage = errorMessage;
         this.$this_items = pagingItems;
@@ -79,7 +85,7 @@ public final class ErrorMessageItem extends Lambda<Unit> implements Function3<La
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
         kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(padding);
         if (!(composer.getApplier() instanceof Applier)) {
-            DBUtil.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -88,27 +94,27 @@ public final class ErrorMessageItem extends Lambda<Unit> implements Function3<La
         } else {
             composer.useNode();
         }
-        Updater.set(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        a9.c_2.A(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        a9.c_2.A(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
             androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        Materializer.apply(0, materializerOf, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+        jj.c_2.b(0, materializerOf, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
         // The message is looked up on every pass, so its field in the text call stays 0. The 48
         // marks only the modifier as static.
-        String message = DBUtil.stringResource(this.$errorMessage, composer);
+        String message = StringResources_androidKt.stringResource(this.$errorMessage, composer, 0);
         float horizontalPadding = 16;
         jc_2.b(message, androidx.compose.foundation.layout.e.i(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 0L, 0L, null, null, null, 0L,
                 null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
         androidx.compose.ui.Modifier modifiers = androidx.compose.foundation.layout.e.i(companion, 0.0f, spacing, 0.0f, 0.0f, 13);
-        long colorResource = ColorResources.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer);
-        Shape roundedCornerShape = ShapesKt.roundedCornerShape(10);
-        long transparent = Color.transparent;
-        String retryLabel = DBUtil.stringResource(com.valvonix.swipesimple.R.string.lbl_retry, composer);
+        long colorResource = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0);
+        RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.RoundedCornerShape(10);
+        long transparent = ColorKt.Color(0x00000000L);
+        String retryLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_retry, composer, 0);
         // A new RetryAction is built on every composition. It reads the controller when invoked,
         // not when built.
         ButtonKt.PrimaryButton(modifiers, new RetryAction(this.$this_items), colorResource, roundedCornerShape, null, false, retryLabel, 0L, transparent, composer, 100687878, 160);
-        ComposeHelpersKt.endGroup(composer);
+        androidx.fragment.app.p.d(composer, false, true, false, false);
     }
 }

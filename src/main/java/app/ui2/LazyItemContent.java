@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.paging.ItemSnapshotList;
-import app.paging.compose.PagingItems;
+import androidx.paging.compose.LazyPagingItems;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -15,12 +15,12 @@ import androidx.compose.runtime.Composer;
  * snapshot holds a value at that index.
  */
 public final class LazyItemContent extends Lambda<Unit> implements Function4<LazyItemScope, Integer, Composer, Integer, Unit> {
-    public final PagingItems<Object> $this_items;
+    public final LazyPagingItems<Object> $this_items;
     public final Function3<Object, Composer, Integer, Unit> $itemContent;
     public final int $$changed;
 
     @SuppressWarnings("unchecked")
-    public LazyItemContent(PagingItems<Object> pagingItems, Function3<Object, ? super Composer, ? super Integer, Unit> function3, int changed) {
+    public LazyItemContent(LazyPagingItems<Object> pagingItems, Function3<Object, ? super Composer, ? super Integer, Unit> function3, int changed) {
         super(4);
         this.$this_items = pagingItems;
         this.$itemContent = (Function3<Object, Composer, Integer, Unit>) function3;
@@ -42,10 +42,9 @@ public final class LazyItemContent extends Lambda<Unit> implements Function4<Laz
             composer.skipToGroupEnd();
             return;
         }
-        PagingItems<Object> pagingItems = this.$this_items;
-        // Records the access so paging can load around this index.
-        pagingItems.controller.accessItem(index);
-        Object obj = ((ItemSnapshotList) pagingItems.itemSnapshots.getValue()).get(index);
+        LazyPagingItems<Object> pagingItems = this.$this_items;
+        // get records the access, so paging can load around this index.
+        Object obj = pagingItems.get(index);
         // A null entry at this index draws nothing, but the access above has already been
         // recorded.
         if (obj != null) {

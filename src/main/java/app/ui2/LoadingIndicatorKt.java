@@ -7,27 +7,26 @@ import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.SizeKt;
 
 import app.theme.AppTheme;
-import app.ui.modifiers.CollectionUtils;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
-import composable.ComposableLambdaKt;
-import content.Materializer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
-import graphics.Color;
-import interaction.InteractionSource;
-import interaction.MutableInteractionSource;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
-import material.DividerKt;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import resources.ColorResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -35,13 +34,11 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.Modifier;
-import updaters.Updater;
-import util.DBUtil;
 import androidx.compose.ui.unit.TextUnitKt;
 import o0.jc_2;
 
 /**
- * Composable that draws a full-size box centering a padded column, with a divider above the
+ * Composable that draws a full-size box centering a padded column, with a progress indicator above the
  * message text, all inside the app theme.
  */
 public final class LoadingIndicatorKt {
@@ -82,7 +79,7 @@ public final class LoadingIndicatorKt {
                 text = "";
             }
             if (colorDefault != 0) {
-                backgroundColor = Color.transparent;
+                backgroundColor = ColorKt.Color(0x00000000L);
             }
             // The content lambda reads these final copies of the resolved values, and contentFlags
             // carries the text field into the text call.
@@ -111,12 +108,12 @@ public final class LoadingIndicatorKt {
                     // The interaction source is created on the first composition and stored, so
                     // later passes hand the same instance to the modifier instead of a new one.
                     Object rememberedValue = composer2.rememberedValue();
-                    if (rememberedValue == Composer.Companion.empty) {
-                        rememberedValue = new MutableInteractionSource();
+                    if (rememberedValue == Composer.Companion.getEmpty()) {
+                        rememberedValue = InteractionSourceKt.MutableInteractionSource();
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     composer2.endReplaceableGroup();
-                    androidx.compose.ui.Modifier modifier = TestTagKt.testTag(androidx.compose.foundation.e.b(fillMaxSize, (InteractionSource) rememberedValue, null, false, null, UnitAction.Instance, 28),
+                    androidx.compose.ui.Modifier modifier = TestTagKt.testTag(androidx.compose.foundation.e.b(fillMaxSize, (MutableInteractionSource) rememberedValue, null, false, null, UnitAction2.Instance, 28),
                             "ValvoNixLoadingIndicator");
                     Alignment center = Alignment.Companion.getCenter();
                     composer2.startReplaceableGroup(733328855);
@@ -129,7 +126,7 @@ public final class LoadingIndicatorKt {
                     // The nodes built here fit only this applier. If invalidApplier returns, throw
                     // null still ends the call with a NullPointerException.
                     if (!(composer2.getApplier() instanceof Applier)) {
-                        DBUtil.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer2.startReusableNode();
@@ -139,27 +136,28 @@ public final class LoadingIndicatorKt {
                         composer2.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    Updater.set(composer2, rememberBoxMeasurePolicy, setMeasurePolicy);
+                    a9.c_2.A(composer2, rememberBoxMeasurePolicy, setMeasurePolicy);
                     Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    Updater.set(composer2, currentCompositionLocalMap, setCompositionLocalMap);
+                    a9.c_2.A(composer2, currentCompositionLocalMap, setCompositionLocalMap);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when the stored value differs,
                     // so an unchanged node is not rewritten on every pass.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    Materializer.apply(0, materializerOf, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+                    materializerOf.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
+                    composer2.startReplaceableGroup(2058660585);
                     Vertical top = Arrangement.INSTANCE.getTop();
                     androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.c_2.b(companion, background),
                             16);
                     composer2.startReplaceableGroup(-483455358);
-                    MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.centerHorizontally, composer2, 0);
+                    MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer2, 0);
                     composer2.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash2 = composer2.getCompoundKeyHash();
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     kotlin.jvm.functions.Function3 materializerOf2 = LayoutKt.modifierMaterializerOf(padding);
                     if (!(composer2.getApplier() instanceof Applier)) {
-                        DBUtil.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer2.startReusableNode();
@@ -168,15 +166,16 @@ public final class LoadingIndicatorKt {
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer2, rememberColumnMeasurePolicy, setMeasurePolicy);
-                    Updater.set(composer2, currentCompositionLocalMap2, setCompositionLocalMap);
+                    a9.c_2.A(composer2, rememberColumnMeasurePolicy, setMeasurePolicy);
+                    a9.c_2.A(composer2, currentCompositionLocalMap2, setCompositionLocalMap);
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash2)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash2, composer2, currentCompositeKeyHash2, setCompositeKeyHash);
                     }
-                    Materializer.apply(0, materializerOf2, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+                    materializerOf2.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
+                    composer2.startReplaceableGroup(2058660585);
                     Horizontal start = Alignment.Companion.getStart();
-                    DividerKt.divider(androidx.compose.foundation.layout.e.i(new HorizontalAlignElement(start), 0.0f, 0.0f, 0.0f,
-                            10, 7), ColorResources.colorResource(com.valvonix.swipesimple.R.color.md_light_blue_A800, composer2), 0.0f, 0L,
+                    ProgressIndicators.CircularProgressIndicator(androidx.compose.foundation.layout.e.i(new HorizontalAlignElement(start), 0.0f, 0.0f, 0.0f,
+                            10, 7), ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.md_light_blue_A800, composer2, 0), 0.0f, 0L,
                             0, composer2, 0, 28);
                     // 14 & contentFlags forwards the text field unchanged to slot 0. 3072 marks
                     // the fourth argument, the 14 size, as static.
@@ -196,7 +195,7 @@ public final class LoadingIndicatorKt {
                     composer2.endReplaceableGroup();
                 }
             }
-            AppTheme.ThemedContent(ComposableLambdaKt.composableLambda(startRestartGroup, 65536983, new ContentLambda()), startRestartGroup, 6);
+            AppTheme.ThemedContent((Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 65536983, true, new ContentLambda()), startRestartGroup, 6);
         }
         // The restart lambda captures the resolved values but still passes the original defaults
         // mask, so omitted parameters resolve to "" and transparent again on restart.
@@ -218,7 +217,7 @@ public final class LoadingIndicatorKt {
                 public final void invoke(Composer composer2, int changed2) {
                     // Bit 0 is ORed into the original flags before updateChangedFlags. The skip
                     // test above requires bit 0 to be clear.
-                    LoadingIndicatorKt.showLoadingIndicator(restartText, restartColor, composer2, CollectionUtils.updateChangedFlags(changed | 1), defaults);
+                    LoadingIndicatorKt.showLoadingIndicator(restartText, restartColor, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
             }
             endRestartGroup.updateScope(new RestartLambda());

@@ -1,8 +1,9 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.ui.graphics.ColorKt;
 
-import app.ui.modifiers.CollectionUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -152,7 +153,7 @@ public final class PaddedTextKt
                     // default style is built from the resolved values. Clearing bits 28-30 drops
                     // the textStyle slot, so no "unchanged" claim is passed on for a freshly built
                     // object.
-                    textStyle2 = new TextStyle(0L, fontSize, null, 0L, 0, lineHeight, new r2.f_2(r2.f_2.a_2.a, 0), 15597565);
+                    textStyle2 = TextStyles.TextStyle(0L, fontSize, null, 0L, 0, lineHeight, TextStyles.LineHeightStyle(0.0f, 0), 15597565);
                     dirty &= -1879048193;
                 }
                 else {
@@ -184,7 +185,7 @@ public final class PaddedTextKt
         // The final copies let the lambda capture the resolved values. The lambda reruns this
         // function with bit 0 set.
         endRestartGroup.updateScope((obj, o2) -> {
-            PaddedText(text, textAlign3, color3, maxLines2, overflow2, fontSize2, lineHeight2, fontWeight3, modifier3, textStyle3, (Composer) obj, CollectionUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
+            PaddedText(text, textAlign3, color3, maxLines2, overflow2, fontSize2, lineHeight2, fontWeight3, modifier3, textStyle3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
             return Unit.INSTANCE;
         });
     }

@@ -1,17 +1,19 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function4;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 
-import app.paging.compose.LazyPagingItems;
+import androidx.paging.compose.LazyPagingItems;
 
 import app.invoice.ui.InvoiceLabelsKt;
 
-import app.ui.modifiers.CollectionUtils;
 
-import app.favorites.NodeUpdater;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
@@ -144,7 +146,7 @@ public final class PagedListKt
             }
 
             LazyListState lazyListStateRememberLazyListState = LazyListStateKt.rememberLazyListState(0, 0, startRestartGroup, 0, 3);
-            boolean refreshFailed = lazyPagingItems.c().a instanceof androidx.paging.LoadState.Error;
+            boolean refreshFailed = lazyPagingItems.getLoadState().getRefresh() instanceof androidx.paging.LoadState.Error;
             Companion companion = Modifier.Companion;
             Applier applier = startRestartGroup.getApplier();
 
@@ -178,8 +180,8 @@ public final class PagedListKt
                     startRestartGroup.useNode();
                 }
 
-                NodeUpdater.set(startRestartGroup, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                NodeUpdater.set(startRestartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                a9.c_2.A(startRestartGroup, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                a9.c_2.A(startRestartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value.
@@ -199,7 +201,7 @@ public final class PagedListKt
                 // The retry lambda captures lazyPagingItems, so it acts on the instance passed to
                 // this composition.
                 ButtonKt.PrimaryButton(buttonModifier, (Function0<Unit>) () -> {
-                    lazyPagingItems.c.e();
+                    lazyPagingItems.refresh();
                     return Unit.INSTANCE;
                 }, buttonColor, buttonShape, null, false, retryLabel, 0L, textColor, startRestartGroup, 100687878, 160);
 
@@ -215,7 +217,7 @@ public final class PagedListKt
                 // All four conditions must hold. If emptyMessageRes is null or showEmptyItem is
                 // true, an empty result falls through to the list, which may show the emptyText
                 // item instead.
-                if ((lazyPagingItems.c().a instanceof NotLoading) && !showEmptyItem && ((ItemSnapshotList) lazyPagingItems.d.getValue()).getSize() == 0 && emptyMessageRes != null) {
+                if ((lazyPagingItems.getLoadState().getRefresh() instanceof NotLoading) && !showEmptyItem && lazyPagingItems.getItemCount() == 0 && emptyMessageRes != null) {
                     // Nothing loaded: show the empty state
                     startRestartGroup.startReplaceableGroup(-2107424719);
                     // Shifting right by 9 moves emptyMessageRes's slot from bits 10-12 to bits
@@ -250,9 +252,9 @@ public final class PagedListKt
                     }
 
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    NodeUpdater.set(startRestartGroup, boxMeasurePolicy, setMeasurePolicy);
+                    a9.c_2.A(startRestartGroup, boxMeasurePolicy, setMeasurePolicy);
                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    NodeUpdater.set(startRestartGroup, boxLocalMap, setLocals);
+                    a9.c_2.A(startRestartGroup, boxLocalMap, setLocals);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), boxKeyHash)) {
                         b1_2.e(boxKeyHash, startRestartGroup, boxKeyHash, setCompositeKeyHash);
@@ -261,35 +263,35 @@ public final class PagedListKt
                     d1_2.c(0, boxMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
 
                     // Rows are added only when the item count is positive. Otherwise the emptyText
-                    // item appears only if c().a and c().c are both LoadState.NotLoading and
+                    // item appears only if the refresh and append states are both LoadState.NotLoading and
                     // showEmptyItem is set. The loading and error footers are checked after that,
                     // regardless of the item count.
                     LazyDslKt.LazyColumn(TestTagKt.testTag(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), tag2), lazyListStateRememberLazyListState, null, false, null, null, null, false, (Function1<Object, Unit>) obj -> {
                         LazyListScope scope = (LazyListScope) obj;
                         LazyPagingItems<T> items = lazyPagingItems;
-                        int itemCount = ((ItemSnapshotList) items.d.getValue()).getSize();
+                        int itemCount = items.getItemCount();
                         int itemFlags = flags;
                         if (itemCount > 0) {
-                            int size = ((ItemSnapshotList) items.d.getValue()).getSize();
-                            PagedListItemContent itemContent = new PagedListItemContent(items, listItemContent, itemFlags);
+                            int size = items.getItemCount();
+                            LazyItemContent itemContent = new LazyItemContent((LazyPagingItems) items, (Function3) listItemContent, itemFlags);
                             ComposableLambdaImpl itemLambda = new ComposableLambdaImpl(1732587831, true, itemContent);
-                            scope.items(size, null, a0.f0_2.b, itemLambda);
-                        } else if (items.c().a instanceof NotLoading && items.c().c instanceof NotLoading && showEmptyItem) {
-                            EmptyMessageItem emptyItem = new EmptyMessageItem(emptyText, itemFlags);
+                            scope.items(size, null, (Function1<Integer, Object>) index -> null, (Function4) itemLambda);
+                        } else if (items.getLoadState().getRefresh() instanceof NotLoading && items.getLoadState().getAppend() instanceof NotLoading && showEmptyItem) {
+                            TitleItem emptyItem = new TitleItem(emptyText, itemFlags);
                             scope.item(null, null, (Function3) new ComposableLambdaImpl(-614170431, true, emptyItem));
                         }
-                        if (items.c().c instanceof Loading) {
-                            scope.item(null, null, PagedListSingletons.loadingItem);
+                        if (items.getLoadState().getAppend() instanceof Loading) {
+                            scope.item(null, null, (Function3) ItemSpacerHolder.itemSpacerContent);
                         }
-                        if (items.c().c instanceof androidx.paging.LoadState.Error) {
-                            AppendErrorItem errorItem = new AppendErrorItem(appendErrorMessageRes, itemFlags, items);
+                        if (items.getLoadState().getAppend() instanceof androidx.paging.LoadState.Error) {
+                            ErrorMessageItem errorItem = new ErrorMessageItem(appendErrorMessageRes, itemFlags, (LazyPagingItems) items);
                             scope.item(null, null, (Function3) new ComposableLambdaImpl(908036520, true, errorItem));
                         }
                         return Unit.INSTANCE;
                     }, startRestartGroup, 0, 252);
 
                     // This row is emitted after the list, inside the same enclosing node.
-                    if (lazyPagingItems.c().a instanceof Loading) {
+                    if (lazyPagingItems.getLoadState().getRefresh() instanceof Loading) {
                         // Loading row shown while the first page loads
                         androidx.compose.ui.Modifier modifierE = SizeKt.fillMaxWidth(androidx.compose.foundation.layout.f_2.f(companion, 60), 1.0f);
 
@@ -317,8 +319,8 @@ public final class PagedListKt
                             startRestartGroup.useNode();
                         }
 
-                        NodeUpdater.set(startRestartGroup, rowMeasurePolicy, setMeasurePolicy);
-                        NodeUpdater.set(startRestartGroup, rowLocalMap, setLocals);
+                        a9.c_2.A(startRestartGroup, rowMeasurePolicy, setMeasurePolicy);
+                        a9.c_2.A(startRestartGroup, rowLocalMap, setLocals);
                         if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), rowKeyHash)) {
                             b1_2.e(rowKeyHash, startRestartGroup, rowKeyHash, setCompositeKeyHash);
                         }
@@ -347,7 +349,7 @@ public final class PagedListKt
         // restart resolves tag to "" again.
         String tagForRestart = tag2;
         endRestartGroup.updateScope((obj, o2) -> {
-            PagedList(lazyPagingItems, errorMessageRes, appendErrorMessageRes, emptyMessageRes, emptyText, showEmptyItem, tagForRestart, listItemContent, (Composer) obj, CollectionUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
+            PagedList(lazyPagingItems, errorMessageRes, appendErrorMessageRes, emptyMessageRes, emptyText, showEmptyItem, tagForRestart, listItemContent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
             return Unit.INSTANCE;
         });
     }

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,18 +8,14 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.platform.l3_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.main.MainActivity;
-import com.google.android.gms.internal.measurement.f5_2;
 
 import app.navdrawer.MainActivityBinding;
 
-import java.util.List;
-import java.util.Set;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.NavController.OnDestinationChangedListener;
@@ -35,9 +30,9 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.material3.windowsizeclass.AndroidWindowSizeClass_androidKt;
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
-import androidx.compose.ui.unit.Density;
 
 /**
  * Subclasses supply one destination for compact windows, another for wider ones, and the nav host
@@ -50,7 +45,7 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
      */
     public final OnDestinationChangedListener destinationListener = new OnDestinationChangedListener() {
         @Override
-        public final void a(NavController controller, NavDestination destination) {
+        public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
             Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
             Intrinsics.checkNotNullParameter(destination, "destination");
             String route = destination.getRoute();
@@ -69,7 +64,7 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
      * (LOCK_MODE_LOCKED_CLOSED, 1). Activities other than MainActivity are left alone.
      */
     public static final void updateDrawerLock(ResponsiveDrawerFragment fragment, boolean isExpanded) {
-        FragmentActivity activity = fragment.V();
+        FragmentActivity activity = fragment.requireActivity();
         if (activity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) activity;
             if (isExpanded) {
@@ -96,10 +91,9 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
 
     public final float getDrawerScrimAlpha(Composer composer) {
         composer.startReplaceableGroup(-1414963978);
-        r0.b_2 windowSizeClass = computeWindowSizeClass(composer);
-        Set<r0.c_2> set = r0.c_2.b;
+        WindowSizeClass windowSizeClass = computeWindowSizeClass(composer);
         // Width class 2 gets a lighter scrim (0.36); every other class gets 0.42.
-        float alpha = windowSizeClass.a == 2 ? 0.36F : 0.42F;
+        float alpha = WindowSizeClassExt.widthClassIndex(windowSizeClass) == 2 ? 0.36F : 0.42F;
         composer.endReplaceableGroup();
         return alpha;
     }
@@ -108,11 +102,10 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
 
     public final String getNavigationDestination(Composer composer) {
         composer.startReplaceableGroup(1986107526);
-        r0.b_2 windowSizeClass = computeWindowSizeClass(composer);
-        Set<r0.c_2> set = r0.c_2.b;
+        WindowSizeClass windowSizeClass = computeWindowSizeClass(composer);
         // Only width class 0 uses the compact destination; every other class maps to the expanded
         // one.
-        String destinationId = windowSizeClass.a == 0 ? getCompactDestinationId() : getExpandedDestinationId();
+        String destinationId = WindowSizeClassExt.widthClassIndex(windowSizeClass) == 0 ? getCompactDestinationId() : getExpandedDestinationId();
         composer.endReplaceableGroup();
         return destinationId;
     }
@@ -121,77 +114,9 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
      * Size classes come from the activity's current window bounds on every call, not from a stored
      * value.
      */
-    public final r0.b_2 computeWindowSizeClass(Composer composer) {
+    public final WindowSizeClass computeWindowSizeClass(Composer composer) {
         composer.startReplaceableGroup(1633002925);
-        FragmentActivity activity = V();
-        composer.startReplaceableGroup(866044206);
-        composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
-        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-        q5.c_2.a.getClass();
-        q5.d_2 calculator = q5.d_2.b;
-        Intrinsics.checkNotNullParameter(calculator, "it");
-        p5.a_2 bounds = calculator.a(activity).a;
-        bounds.getClass();
-        int right = bounds.c;
-        int bottom = bounds.d;
-        int left = bounds.a;
-        int top = bounds.b;
-        // The bounds pass through density before the breakpoints are compared.
-        long size = density.C(f5_2.C(new Rect(left, top, right, bottom)).c());
-        Set<r0.c_2> supportedWidths = r0.c_2.b;
-        Set<r0.a_2> supportedHeights = r0.a_2.b;
-        float width = s2.h_2.b(size);
-        float zero = 0;
-        // Zero width is accepted; only a negative one throws.
-        if (Float.compare(width, zero) < 0) {
-            throw new IllegalArgumentException("Width must not be negative");
-        }
-        if (supportedWidths.isEmpty()) {
-            throw new IllegalArgumentException("Must support at least one size class");
-        }
-        // Picks the largest supported width class whose breakpoint the width reaches
-        List<r0.c_2> widthClasses = r0.c_2.c;
-        int widthCount = widthClasses.size();
-        // Stays 0 only when no listed class is in supportedWidths; otherwise a miss on every
-        // breakpoint leaves the last supported candidate.
-        int widthClass = 0;
-        for (int index = 0; index < widthCount; index++) {
-            int candidate = widthClasses.get(index).a;
-            if (supportedWidths.contains(new r0.c_2(candidate))) {
-                int compare = Float.compare(width, r0.c_2.a_2.a(candidate));
-                widthClass = candidate;
-                if (compare >= 0) {
-                    break;
-                }
-            }
-        }
-        Set<r0.a_2> heightBreakpoints = r0.a_2.b;
-        float height = s2.h_2.a(size);
-        if (Float.compare(height, zero) < 0) {
-            throw new IllegalArgumentException("Width must not be negative");
-        }
-        if (supportedHeights.isEmpty()) {
-            throw new IllegalArgumentException("Must support at least one size class");
-        }
-        List<r0.a_2> heightClasses = r0.a_2.c;
-        int heightCount = heightClasses.size();
-        // Height starts at 2, unlike width at 0, and falls back the same way when no breakpoint is
-        // reached.
-        int heightClass = 2;
-        for (int index = 0; index < heightCount; index++) {
-            int candidate = heightClasses.get(index).a;
-            if (supportedHeights.contains(new r0.a_2(candidate))) {
-                if (Float.compare(height, r0.a_2.a_3.a(candidate)) >= 0) {
-                    heightClass = candidate;
-                    break;
-                }
-                heightClass = candidate;
-            }
-        }
-        r0.b_2 windowSizeClass = new r0.b_2(widthClass, heightClass);
-        // These two calls close the groups opened at the top in reverse order; dropping one
-        // unbalances the composer.
-        composer.endReplaceableGroup();
+        WindowSizeClass windowSizeClass = AndroidWindowSizeClass_androidKt.calculateWindowSizeClass(requireActivity(), composer, 8);
         composer.endReplaceableGroup();
         return windowSizeClass;
     }
@@ -199,15 +124,15 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
     public abstract void renderNavHost(NavHostController navController, Composer composer, int changed);
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ComponentActivity activity = V();
-        LifecycleOwner lifecycleOwner = t();
+        ComponentActivity activity = requireActivity();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         BackPressCallback callback = this.backPressCallback;
         // Registers backPressCallback for lifecycleOwner's lifetime, so back presses reach it
         // while this view exists.
-        activity.h.a(lifecycleOwner, callback);
-        ComposeView composeView = new ComposeView(X(), null, 6);
+        activity.getOnBackPressedDispatcher().addCallback(lifecycleOwner, callback);
+        ComposeView composeView = new ComposeView(requireContext(), null, 0);
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class ComposeContent extends Lambda implements Function2 {
             @Override
@@ -221,7 +146,7 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
                     ResponsiveDrawerFragment fragment = ResponsiveDrawerFragment.this;
                     // This effect is keyed on lifecycleKey; the one below uses the fixed key
                     // al.n_2.a instead.
-                    EffectsKt.DisposableEffect(lifecycleKey, new DrawerDisposableEffectResult(navController, fragment), composer, 0);
+                    EffectsKt.DisposableEffect(lifecycleKey, new DrawerDisposableEffect(navController, fragment), composer, 0);
                     EffectsKt.LaunchedEffect(Unit.INSTANCE, new DrawerListenerEffect(navController, fragment, null), composer, 0);
                     fragment.renderNavHost(navController, composer, 72);
                 }

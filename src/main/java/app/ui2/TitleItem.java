@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.ComposablesKt;
+
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.layout.Arrangement.Vertical;
@@ -7,7 +9,6 @@ import androidx.compose.foundation.layout.Arrangement.Vertical;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function3;
-import helpers.ComposeHelpersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.Arrangement;
@@ -20,10 +21,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import updaters.Updater;
 import util.DBUtil;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function2;
@@ -66,7 +66,7 @@ public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemS
                 36, 0.0f, 0.0f, 0.0f, 14), 52);
         Vertical top = Arrangement.INSTANCE.getTop();
         composer.startReplaceableGroup(-483455358);
-        MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.centerHorizontally, composer, 0);
+        MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -74,7 +74,7 @@ public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemS
         kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(height);
         // If invalidApplier returns, throw null still ends the call with a NullPointerException.
         if (!(composer.getApplier() instanceof Applier)) {
-            DBUtil.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -83,8 +83,8 @@ public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemS
         } else {
             composer.useNode();
         }
-        Updater.set(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        a9.c_2.A(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        a9.c_2.A(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
             androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
@@ -95,8 +95,8 @@ public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemS
         // example, 8192 becomes 2. The second mask, 1575984 = 48 + 3072 + 1572864, marks the 2
         // argument, the 1 argument and the TextStyle as static.
         jc_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                new TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), composer, this.$$changed >> 12 & 14, 1575984,
+                TextStyles.TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), composer, this.$$changed >> 12 & 14, 1575984,
                 55294);
-        ComposeHelpersKt.endGroup(composer);
+        androidx.fragment.app.p.d(composer, false, true, false, false);
     }
 }

@@ -1,17 +1,16 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.theme.ColorPalette;
-import app.ui.modifiers.CollectionUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import graphics.Color;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.material3.SwitchColors;
 import androidx.compose.material3.SwitchKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import switches.SwitchColorsFactory;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -94,8 +93,8 @@ public final class ToggleSwitchKt {
                     long paletteSlot01 = ColorPalette.paletteSlot01;
                     long paletteSlot07 = ColorPalette.paletteSlot07;
                     long paletteSlot17 = ColorPalette.paletteSlot17;
-                    switchColors2 = SwitchColorsFactory.switchColors(paletteSlot07, paletteSlot01, ColorPalette.paletteSlot15, paletteSlot17, paletteSlot07,
-                            Color.withAlpha(paletteSlot01, 0.7f), startRestartGroup, 64716);
+                    switchColors2 = Switches.switchColors(paletteSlot07, paletteSlot01, ColorPalette.paletteSlot15, paletteSlot17, paletteSlot07,
+                            Switches.withAlpha(paletteSlot01, 0.7f), startRestartGroup, 0);
                     changedFlags &= ~57344;
                 }
             }
@@ -125,7 +124,7 @@ public final class ToggleSwitchKt {
 
                 public final void invoke(Composer composer2, int changed2) {
                     ToggleSwitchKt.showToggleSwitch(checked, onCheckedChange, restartModifier, restartEnabled, restartColors, composer2,
-                            CollectionUtils.updateChangedFlags(changed | 1), defaults);
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
             }
             endRestartGroup.updateScope(new RestartLambda());

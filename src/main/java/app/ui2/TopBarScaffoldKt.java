@@ -1,14 +1,13 @@
 package app.ui2;
 
-import appbar.TopAppBarDefaults;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import colors.MaterialColors;
+import app.theme.ColorPalette;
 
 import androidx.compose.ui.unit.TextUnitKt;
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import icons.ModifierCompanion;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,20 +20,21 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.material3.IconButtonKt;
-import material.ScaffoldKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
 import o0.jc_2;
 import androidx.compose.material3.TopAppBarColors;
 
-import resources.ColorResource;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import text.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.Modifier;
 
-import app.ui.modifiers.CollectionUtils;
 
 public final class TopBarScaffoldKt {
     /**
@@ -85,17 +85,17 @@ public final class TopBarScaffoldKt {
             if ((i10 & 1) == 0 || startRestartGroup.getDefaultsInvalid()) {
                 // Fill in the default values of omitted parameters
                 if ((i11 & 4) != 0) {
-                    modifier2 = ModifierCompanion.getDefault();
+                    modifier2 = Modifier.Companion;
                     // -897 clears the modifier slot (896), so the substituted default carries no
                     // change state from the caller.
                     i12 &= -897;
                 }
                 if (i14 != 0) {
-                    long colorResource = ColorResource.colorResource(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup);
-                    long j10 = MaterialColors.primary;
-                    // The container color comes from the resource; the other two colors both use
-                    // MaterialColors.primary.
-                    topAppBarColors2 = TopAppBarDefaults.topAppBarColors(colorResource, j10, j10, startRestartGroup, 3456, 18);
+                    long colorResource = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup, 0);
+                    long j10 = ColorPalette.paletteSlot07;
+                    // The container color comes from the resource; the navigation icon and title
+                    // colors both use palette slot 07 (white).
+                    topAppBarColors2 = TopAppBars.topAppBarColors(colorResource, j10, j10, startRestartGroup, 0);
                     i12 &= -7169;
                 }
                 if ((i11 & 16) != 0) {
@@ -116,7 +116,7 @@ public final class TopBarScaffoldKt {
                 }
             }
             startRestartGroup.endDefaults();
-            PaddingValues paddingValues = androidx.compose.foundation.layout.c_2.a(0, 0);
+            WindowInsets paddingValues = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
             // Copied into a final local so TitleContent can forward the title slot (dirty & 14) to
             // the text call.
             final int dirty = i12;
@@ -132,7 +132,7 @@ public final class TopBarScaffoldKt {
                     // Mask 11 reads bits 0, 1 and 3. A value of 2 means the lambda's inputs are
                     // unchanged, so drawing is skipped.
                     if ((obj2.intValue() & 11) != 2 || !composer2.getSkipping()) {
-                        jc_2.b(str, null, 0L, TextUnitKt.getSp(22), null, FontWeight.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, (dirty & 14) | 199680, 3120, 120790);
+                        jc_2.b(str, null, 0L, TextUnitKt.getSp(22), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, (dirty & 14) | 199680, 3120, 120790);
                     } else {
                         composer2.skipToGroupEnd();
                     }
@@ -162,7 +162,7 @@ public final class TopBarScaffoldKt {
                                 composer2.updateRememberedValue(rememberedValue);
                             }
                             composer2.endReplaceableGroup();
-                            IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, ComposableLambdaKt.composableLambda(composer2, -2077194754, new BackNavigationIcon(navigationIcon)), composer2, 196608, 30);
+                            IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, (Function2) ComposableLambdaKt.composableLambda(composer2, -2077194754, true, new BackNavigationIcon(navigationIcon)), composer2, 196608, 30);
                         }
                     } else {
                         composer2.skipToGroupEnd();
@@ -175,7 +175,7 @@ public final class TopBarScaffoldKt {
             int i15 = i12 >> 3;
             // 390 = 6 | 384 marks the first and third lambdas static. (i12 << 6) & 458752 moves
             // the colors slot from 7168 to the sixth position.
-            ScaffoldKt.scaffold(ComposableLambdaKt.composableLambda(startRestartGroup, -964717424, new TitleContent()), null, ComposableLambdaKt.composableLambda(startRestartGroup, 1827151566, new NavigationContent()), onNavAction2, paddingValues, topAppBarColors2, startRestartGroup, (i15 & 7168) | 390 | ((i12 << 6) & 458752), 66);
+            AppBarKt.TopAppBar((Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -964717424, true, new TitleContent()), null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1827151566, true, new NavigationContent()), (Function3) onNavAction2, paddingValues, topAppBarColors2, null, startRestartGroup, (i15 & 7168) | 390 | ((i12 << 6) & 458752), 66);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
@@ -196,7 +196,7 @@ public final class TopBarScaffoldKt {
                     obj2.intValue();
                     // i10 | 1 flags a restart and i11 is passed unchanged. The captured resolved
                     // values are reused rather than re-read from defaults.
-                    TopBarScaffoldKt.topBarScaffold(str, function0, modifier3, topAppBarColors3, onNavAction3, composer2, CollectionUtils.updateChangedFlags(i10 | 1), i11);
+                    TopBarScaffoldKt.topBarScaffold(str, function0, modifier3, topAppBarColors3, onNavAction3, composer2, RecomposeScopeImplKt.updateChangedFlags(i10 | 1), i11);
                     return Unit.INSTANCE;
                 }
             }

@@ -17,7 +17,9 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
     @JvmField
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
+    @JvmField
     val errorMessage = MutableLiveData<String>()
+    @JvmField
     val dialogEvent = MutableLiveData<ErrorInfo>()
 
     protected open fun onCleanup() {}
@@ -35,11 +37,15 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
         disposables.dispose()
     }
 
-    protected fun notifyChange(fieldId: Int) {
+    fun notifyChange(fieldId: Int) {
         bindingRegistry.notifyChange(this, fieldId)
     }
 
-    protected fun getApp(): Application {
+    fun notifyPropertyChanged(fieldId: Int) {
+        notifyChange(fieldId)
+    }
+
+    fun getApp(): Application {
         return super.getApplication<Application>()
     }
 
@@ -57,13 +63,13 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
         onLoad()
     }
 
-    protected fun showMessage(@StringRes messageRes: Int) {
+    fun showMessage(@StringRes messageRes: Int) {
         // Setting LiveData.value must happen on the main thread, so showMessage and showError are
         // main-thread only.
         errorMessage.value = getApp().getString(messageRes)
     }
 
-    protected fun showError(@StringRes defaultErrorRes: Int, error: Throwable) {
+    fun showError(@StringRes defaultErrorRes: Int, error: Throwable) {
         // An UnknownHostException means the host name could not be resolved, usually no network,
         // so the offline text replaces its raw message.
         errorMessage.value = if (error is UnknownHostException) {

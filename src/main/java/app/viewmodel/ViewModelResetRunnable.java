@@ -89,7 +89,7 @@ public final class ViewModelResetRunnable implements Action {
             case 7:
                 PendingTransactionProcessingViewModel pendingTransactionProcessingViewModel = (PendingTransactionProcessingViewModel) obj;
                 Intrinsics.checkNotNullParameter(pendingTransactionProcessingViewModel, "this$0");
-                pendingTransactionProcessingViewModel.finishEvent.i(null);
+                pendingTransactionProcessingViewModel.finishEvent.setValue(null);
                 return;
             case 8:
                 TransactionViewModel transactionViewModel = (TransactionViewModel) obj;
@@ -99,7 +99,7 @@ public final class ViewModelResetRunnable implements Action {
             case 9:
                 TransactionCashSummaryViewModel transactionCashSummaryViewModel = (TransactionCashSummaryViewModel) obj;
                 Intrinsics.checkNotNullParameter(transactionCashSummaryViewModel, "this$0");
-                transactionCashSummaryViewModel.loading.i(Boolean.FALSE);
+                transactionCashSummaryViewModel.loading.setValue(Boolean.FALSE);
                 return;
             // Transaction summary action: authorization clean-up must run before the transaction
             // is finished.
@@ -115,7 +115,7 @@ public final class ViewModelResetRunnable implements Action {
                     OptionalValue optionalValue = new OptionalValue(unit);
                     // A Unit-filled OptionalValue is emitted before reset(), so listeners see the
                     // detail action before state is cleared.
-                    transactionEvents.detailAction.d(optionalValue);
+                    transactionEvents.detailAction.onNext(optionalValue);
                     transactionEvents.reset();
                 }
                 transactionController.finishTransaction();

@@ -10,14 +10,11 @@ public final class FabMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FloatingActionsMenu menu = this.menu;
-        boolean expanded = menu.j;
+        boolean expanded = menu.isExpanded();
         if (expanded) {
             menu.collapse();
         } else if (!expanded) {
-            menu.j = true;
-            menu.t.c = true;
-            menu.l.cancel();
-            menu.k.start();
+            menu.expand();
         }
     }
 

@@ -91,7 +91,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 // The cart amount is set before the checks below, so it changes even when no
                 // capture request is sent.
-                transactionListDetailViewModel.shoppingCart.setAmount(cents);
+                transactionListDetailViewModel.shoppingCart.setQuickItemCount(cents);
                 TransactionInterface transactionInterface = transactionListDetailViewModel.selectedTransaction;
                 if (transactionInterface == null) {
                     return;
@@ -103,7 +103,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // A capture request goes out only when a transaction is selected and that
                 // transaction has a gateway id.
                 transactionListDetailViewModel.loggingService.info("Attempting authorization capture");
-                transactionListDetailViewModel.runRequest(new LoadTransactionDetail(cents, transactionInterface, transactionListDetailViewModel, gatewayId));
+                transactionListDetailViewModel.addDisposable(new LoadTransactionDetail(cents, transactionInterface, transactionListDetailViewModel, gatewayId));
                 return;
         }
     }

@@ -62,7 +62,7 @@ public final class DialogFlagContent extends Lambda implements Function2 {
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 ViewModel viewModel = ViewModelKt.viewModel(CardReaderViewModel.class, owner, null, factory, extras, composer, 0, 0);
                 composer.endReplaceableGroup();
-                CardReaderSheets.ReaderSelectionSheet((CardReaderViewModel) viewModel, new ClearDialogFlagAction(fragment), composer, 8);
+                CardReaderSheets.SelectCardReaderSheet((CardReaderViewModel) viewModel, new ClearDialogFlagAction(fragment), composer, 8);
             }
         }
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         final CardInputBinding cardInputBinding = this.binding;
         Intrinsics.checkNotNullParameter(cardInputBinding, "$this_with");
         mediaPlayer.start();
-        cardInputBinding.surfaceView.setZOrderOnTop(false);
+        cardInputBinding.aries8CardReaderVideoView.setZOrderOnTop(false);
         mediaPlayer.setLooping(true);
     }
 }

@@ -24,21 +24,22 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.foundation.layout.SpacerKt;
 
-import compose.ComposeUtils;
 
-import flow.FlowUtils;
+import kotlinx.coroutines.rx2.RxConvertKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
-import font.FontWeights;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import graphics.Colors;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
 
-import icon.ConnectedIcon;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -58,7 +59,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeNode;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.State;
@@ -70,15 +70,12 @@ import androidx.compose.ui.layout.LayoutKt;
 
 import shape.RoundedCornerShapes;
 
-import sharing.Palette;
 
-import style.TextAlign;
+import style.TextAligns;
 
 import app.transaction.TransactionController;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import ui.AxisAlignment;
-import ui.Modifier;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.ViewModelKt;
@@ -104,9 +101,9 @@ public final class CardReaderSheets {
         Composer composerImpl = composer.startRestartGroup(1571173249);
         final Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Starts as null, so no row shows the connected icon until the connected-reader flow
-        // delivers a value.
-        State connectedReader = SnapshotStateKt.collectAsState(FlowKt.stateIn(ComposeUtils.distinctFlow(FlowUtils.toFlow(viewModel.transactionManager.connectedCardReader)), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, null), null, composerImpl, 0, 1);
-        Companion companion = Modifier.Companion;
+        // delivers a value; an empty value means no reader is connected.
+        State connectedReader = SnapshotStateKt.collectAsState(FlowKt.stateIn(FlowKt.distinctUntilChanged(RxConvertKt.asFlow(viewModel.transactionManager.connectedReader)), ViewModelKt.getViewModelScope(viewModel), SharingStarted.Companion.getEagerly(), null), null, composerImpl, 0, 1);
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
         Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
@@ -149,7 +146,7 @@ public final class CardReaderSheets {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(cardReader, "cardReader");
                 TransactionController transactionManager = viewModel.transactionManager;
-                Transaction transaction = transactionManager.transaction;
+                Transaction transaction = transactionManager.activeTransaction;
                 // With no transaction in progress, a tap only closes the sheet and no reader is
                 // selected.
                 if (transaction != null) {
@@ -176,12 +173,13 @@ public final class CardReaderSheets {
         composerImpl.endReplaceableGroup();
         jc_2.b(name, modifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131060);
         String readerName = cardReader.getName();
-        CardReaderInfo cardReaderInfo = (CardReaderInfo) connectedReader.getValue();
+        app.request.OptionalValue connected = (app.request.OptionalValue) connectedReader.getValue();
+        CardReaderInfo cardReaderInfo = connected == null ? null : (CardReaderInfo) connected.value;
         // Readers are matched by name only, so two readers with the same name both show the
         // connected icon.
         if (Intrinsics.areEqual(readerName, cardReaderInfo == null ? null : cardReaderInfo.getName())) {
             androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, padding, 0.0F, 11);
-            f6_2.b(ConnectedIcon.get(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composerImpl, 0), iconModifier, 0L, composerImpl,
+            f6_2.b(CheckKt.getCheck(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composerImpl, 0), iconModifier, 0L, composerImpl,
                     384, 8);
         }
         // These ends close, innermost first, what was opened for the row above; keep them in step
@@ -223,8 +221,8 @@ public final class CardReaderSheets {
         Composer composerImpl = composer.startRestartGroup(1286185936);
         // Starts as an empty list, so the empty-state message shows until the reader flow first
         // emits.
-        final State listOfReaders = SnapshotStateKt.collectAsState(FlowKt.stateIn(ComposeUtils.distinctFlow(viewModel.transactionManager.availableCardReaders), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, EmptyList.INSTANCE), null, composerImpl, 0, 1);
-        long containerColor = Colors.sheetContainer;
+        final State listOfReaders = SnapshotStateKt.collectAsState(FlowKt.stateIn(FlowKt.distinctUntilChanged(RxConvertKt.asFlow(viewModel.transactionManager.cardReaderList)), ViewModelKt.getViewModelScope(viewModel), SharingStarted.Companion.getEagerly(), EmptyList.INSTANCE), null, composerImpl, 0, 1);
+        long containerColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_white, composerImpl, 0);
         final float f2 = 25;
         float f = 0;
         // Sheet body: a title, then the reader list or an empty-state message.
@@ -240,7 +238,7 @@ public final class CardReaderSheets {
                 if ((flags & 0x51) == 16 && sheetComposer.getSkipping()) {
                     sheetComposer.skipToGroupEnd();
                 } else {
-                    Companion companion = Modifier.Companion;
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     sheetComposer.startReplaceableGroup(-483455358);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), sheetComposer, 0);
@@ -270,9 +268,9 @@ public final class CardReaderSheets {
                     jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(sheetComposer), sheetComposer, 2058660585);
                     androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     long titleSize = TextUnitKt.getSp(16);
-                    long textColor = Colors.primaryText;
+                    long textColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_black, sheetComposer, 0);
                     String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_select_reader, sheetComposer, 0);
-                    jc_2.b(title, fillMaxWidth, textColor, titleSize, null, FontWeights.titleWeight, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer, 200112, 0,
+                    jc_2.b(title, fillMaxWidth, textColor, titleSize, null, FontWeight.Companion.getBold(), null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer, 200112, 0,
                             130512);
                     SpacerKt.Spacer(f_2.f(companion, 10), sheetComposer, 0);
                     // The emptiness test here and the list builder below both read this one state.
@@ -292,7 +290,7 @@ public final class CardReaderSheets {
                         SpacerKt.Spacer(f_2.f(companion, 90), sheetComposer, 0);
                         long emptySize = TextUnitKt.getSp(18);
                         jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, sheetComposer, 0), fillMaxWidth, textColor,
-                                emptySize, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer,
+                                emptySize, null, null, null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer,
                                 3504, 0, 130544);
                         sheetComposer.endReplaceableGroup();
                     }
@@ -308,7 +306,7 @@ public final class CardReaderSheets {
         }
         // Corner sizes 25, 25, 0, 0: two corners are rounded and the other two are square.
         BottomSheets.modalBottomSheet(onDismissed, null, null, 0.0F, RoundedCornerShapes.roundedCornerShape(f2, f2, f, f), containerColor, 0L, 0.0F, 0L, null, null, null,
-                ComposableLambdaKt.composableLambda(composerImpl, -922600147, true, new SheetContent()), composerImpl, changed >> 3 & 0xe | 0x30000, 384, 4046);
+                (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composerImpl, -922600147, true, new SheetContent()), composerImpl, changed >> 3 & 0xe | 0x30000, 384, 4046);
         final ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Re-runs this composable when its scope is recomposed.

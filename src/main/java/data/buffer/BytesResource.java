@@ -1,18 +1,18 @@
 package data.buffer;
 
-import resource.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.DBUtil;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a byte array. Its size is the array length.
  */
-public final class BytesResource implements DataFetcher<byte[]> {
+public final class BytesResource implements Resource<byte[]> {
     public final byte[] bytes;
 
     public BytesResource(byte[] bytes) {
         // A null array is rejected here, so getSize cannot fail later.
-        DBUtil.checkNotNull(bytes);
+        Preconditions.checkNotNull(bytes);
         this.bytes = bytes;
     }
 
@@ -26,7 +26,7 @@ public final class BytesResource implements DataFetcher<byte[]> {
     }
 
     @Override
-    public final Object get() {
+    public final byte[] get() {
         return this.bytes;
     }
 

@@ -1,7 +1,6 @@
 package modifycustomer.databinding;
 
 import app.currency.BindingAdapters;
-import app.ui.modifiers.CollectionUtils;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -157,7 +156,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
 
     @Override
     public void executeBindings() {
-        ModifyCustomerViewModel.State2 state;
+        ModifyCustomerViewModel.ViewState state;
         String name = null;
         long flags;
         boolean blank;
@@ -192,11 +191,11 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
             // 2053 = 2048 + 4 + 1, for field id 44.
             if ((flags & 2053) != 0) {
                 if (modifyCustomerViewModel != null) {
-                    state = modifyCustomerViewModel.state;
+                    state = modifyCustomerViewModel.viewState;
                 } else {
                     state = null;
                 }
-                zVisible = state instanceof ModifyCustomerViewModel.State2.Loaded;
+                zVisible = state instanceof ModifyCustomerViewModel.ViewState.Loaded;
             }
             if ((flags & 2561) != 0 && modifyCustomerViewModel != null) {
                 String str = modifyCustomerViewModel.zip;
@@ -247,7 +246,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
             }
             // 3073 = 2048 + 1024 + 1, for field id 42.
             if ((flags & 3073) != 0 && modifyCustomerViewModel != null) {
-                zVisible2 = modifyCustomerViewModel.state instanceof ModifyCustomerViewModel.State2.Unloaded;
+                zVisible2 = modifyCustomerViewModel.viewState instanceof ModifyCustomerViewModel.ViewState.Unloaded;
             }
             if ((flags & 2081) != 0 && modifyCustomerViewModel != null) {
                 String str5 = modifyCustomerViewModel.phone;
@@ -262,14 +261,14 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
             }
             // 2051 = 2048 + 2 + 1, for field id 40.
             if ((flags & 2051) != 0 && modifyCustomerViewModel != null) {
-                zVisible3 = modifyCustomerViewModel.state instanceof ModifyCustomerViewModel.State2.Empty;
+                zVisible3 = modifyCustomerViewModel.viewState instanceof ModifyCustomerViewModel.ViewState.Empty;
             }
             // 2057 = 2048 + 8 + 1, for field id 19. The label gets "" when state is not Loaded or
             // the customer or its name is null, unlike the edit fields, which may receive null.
             if ((flags & 2057) != 0 && modifyCustomerViewModel != null) {
-                ModifyCustomerViewModel.State2 state2 = modifyCustomerViewModel.state;
-                if (state2 instanceof ModifyCustomerViewModel.State2.Loaded) {
-                    customer = ((ModifyCustomerViewModel.State2.Loaded) state2).customer;
+                ModifyCustomerViewModel.ViewState state2 = modifyCustomerViewModel.viewState;
+                if (state2 instanceof ModifyCustomerViewModel.ViewState.Loaded) {
+                    customer = ((ModifyCustomerViewModel.ViewState.Loaded) state2).customer;
                 } else {
                     customer = null;
                 }
@@ -286,18 +285,12 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
         // 2048 is only set by invalidateAll, so the text watchers are attached on the first bind
         if ((flags & 2048) != 0) {
             // invalidateAll is public and can run again, so this block may repeat on the same
-            // fields. Each field's detachWatchers call comes before its f4.d_2.c call.
-            CollectionUtils.detachWatchers(this.cityField);
+            // fields. setTextWatcher removes the watcher it attached before.
             TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, this.cityWatcher);
-            CollectionUtils.detachWatchers(this.emailField);
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailWatcher);
-            CollectionUtils.detachWatchers(this.nameField);
             TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, this.nameWatcher);
-            CollectionUtils.detachWatchers(this.phoneField);
             TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, this.phoneWatcher);
-            CollectionUtils.detachWatchers(this.streetAddressField);
             TextViewBindingAdapter.setTextWatcher(this.streetAddressField, null, null, null, this.addressWatcher);
-            CollectionUtils.detachWatchers(this.zipField);
             TextViewBindingAdapter.setTextWatcher(this.zipField, null, null, null, this.zipWatcher);
         }
         if ((flags & 2305) != 0) {

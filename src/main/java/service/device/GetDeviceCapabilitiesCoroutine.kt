@@ -5,7 +5,7 @@ package service.device
  * capabilities.
  */
 suspend fun ValvoNixDeviceService.getDeviceCapabilities() =
-    sessionProvider.awaitSession(
+    sessionProvider.getValvoNixSession(
         context = context,
         featureFlagStore = featureFlagStore
     ).capabilityEngine.determineDeviceCapabilities()

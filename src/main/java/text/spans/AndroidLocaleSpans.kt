@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package text.spans
 
 import android.os.Build
@@ -5,7 +7,7 @@ import android.text.style.LocaleSpan
 import androidx.annotation.RequiresApi
 import androidx.compose.ui.text.intl.AndroidLocale
 import androidx.compose.ui.text.intl.LocaleList
-import o2.f_2
+import androidx.compose.ui.text.platform.AndroidTextPaint
 
 /**
  * android.os.LocaleList needs API 24, so callers must check the SDK level before using this
@@ -19,7 +21,7 @@ object AndroidLocaleSpans {
         return LocaleSpan(android.os.LocaleList(*localeList.map { (it.platformLocale as AndroidLocale).javaLocale }.toTypedArray()))
     }
 
-    fun applyTextLocales(textPaint: f_2, localeList: LocaleList) {
+    fun applyTextLocales(textPaint: AndroidTextPaint, localeList: LocaleList) {
         val locales = localeList.map { (it.platformLocale as AndroidLocale).javaLocale }.toTypedArray()
         textPaint.textLocales = android.os.LocaleList(*locales)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package text.spans
 
 import android.os.Build
@@ -26,7 +28,7 @@ internal fun toPixelSize(
         TextUnitType.Sp -> {
             // Above this font scale the size is taken relative to the original sp value
             if (density.fontScale > 1.05) {
-                val dynamicDensity = density.toSp(originalSp)
+                val dynamicDensity = with(density) { originalSp.toSp() }
                 val scale = textUnit.value / dynamicDensity.value
                 (scale * originalSp)
             } else {

@@ -3,7 +3,7 @@ package ui.listeners;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.accountoverview.AccountOverviewBinding2;
-import app.accountoverview.RefreshTask;
+import app.accountoverview.AccountOverviewSummaryProvider;
 
 import com.valvonix.swipesimple.ui.accountoverview.AccountOverviewViewModel;
 
@@ -18,7 +18,7 @@ public final class AccountRefreshListener implements SwipeRefreshLayout.OnRefres
         AccountOverviewViewModel viewModel = ((AccountOverviewBinding2) listener).viewModel;
         // If no view model is bound yet, a pull-to-refresh does nothing.
         if (viewModel != null) {
-            viewModel.execute(new RefreshTask(viewModel));
+            viewModel.addDisposable(new AccountOverviewSummaryProvider(viewModel));
         }
     }
 

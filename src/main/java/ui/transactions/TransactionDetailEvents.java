@@ -7,25 +7,25 @@ import app.transaction.TransactionEvent2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
 
-import events.ResultChannel;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class TransactionDetailEvents {
-    public final ResultChannel<OptionalValue<TransactionInterface>> selectedTransaction =
-            androidx.activity.f_2.c();
+    public final BehaviorSubject<OptionalValue<TransactionInterface>> selectedTransaction =
+            BehaviorSubject.createDefault(new OptionalValue<TransactionInterface>());
 
-    public final ResultChannel<OptionalValue<TransactionEvent2>> detailState =
-            androidx.activity.f_2.c();
+    public final BehaviorSubject<OptionalValue<TransactionEvent2>> detailState =
+            BehaviorSubject.createDefault(new OptionalValue<TransactionEvent2>());
 
-    public final ResultChannel<OptionalValue<Boolean>> hasSelection =
-            androidx.activity.f_2.c();
+    public final BehaviorSubject<OptionalValue<Boolean>> hasSelection =
+            BehaviorSubject.createDefault(new OptionalValue<Boolean>());
 
     /**
      * Empties all three channels. hasSelection becomes empty rather than false.
      */
     public final void reset() {
-        selectedTransaction.post(new OptionalValue<TransactionInterface>());
-        detailState.post(new OptionalValue<TransactionEvent2>());
-        hasSelection.post(new OptionalValue<Boolean>());
+        selectedTransaction.onNext(new OptionalValue<TransactionInterface>());
+        detailState.onNext(new OptionalValue<TransactionEvent2>());
+        hasSelection.onNext(new OptionalValue<Boolean>());
     }
 
     /**
@@ -33,14 +33,14 @@ public final class TransactionDetailEvents {
      * first. A null transaction empties hasSelection instead of posting false.
      */
     public final void selectTransaction(TransactionInterface transaction) {
-        detailState.post(new OptionalValue<TransactionEvent2>(new TransactionEvent2.PaymentSelected(PaymentType.CREDIT, TipPromptMode.PROMPT)));
+        detailState.onNext(new OptionalValue<TransactionEvent2>(new TransactionEvent2.PaymentSelected(PaymentType.CREDIT, TipPromptMode.PROMPT)));
 
         if(transaction == null) {
-            selectedTransaction.post(new OptionalValue<TransactionInterface>());
-            hasSelection.post(new OptionalValue<Boolean>());
+            selectedTransaction.onNext(new OptionalValue<TransactionInterface>());
+            hasSelection.onNext(new OptionalValue<Boolean>());
         } else {
-            selectedTransaction.post(new OptionalValue<TransactionInterface>(transaction));
-            hasSelection.post(new OptionalValue<Boolean>(true));
+            selectedTransaction.onNext(new OptionalValue<TransactionInterface>(transaction));
+            hasSelection.onNext(new OptionalValue<Boolean>(true));
         }
     }
 

@@ -7,30 +7,30 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transact
 
 import kotlin.Unit;
 
-import events.ResultChannel;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class TransactionEvents {
-    public final ResultChannel<OptionalValue<TransactionInterface>> selectedTransaction =
-            androidx.activity.f_2.c();
+    public final BehaviorSubject<OptionalValue<TransactionInterface>> selectedTransaction =
+            BehaviorSubject.createDefault(new OptionalValue<TransactionInterface>());
 
-    public final ResultChannel<OptionalValue<TransactionEvent2>> detailState =
-            androidx.activity.f_2.c();
+    public final BehaviorSubject<OptionalValue<TransactionEvent2>> detailState =
+            BehaviorSubject.createDefault(new OptionalValue<TransactionEvent2>());
 
-    public final ResultChannel<OptionalValue<Unit>> detailAction =
-            androidx.activity.f_2.c();
+    public final BehaviorSubject<OptionalValue<Unit>> detailAction =
+            BehaviorSubject.createDefault(new OptionalValue<Unit>());
 
-    public final ResultChannel<OptionalValue<Boolean>> hasSelection =
-            androidx.activity.f_2.c();
+    public final BehaviorSubject<OptionalValue<Boolean>> hasSelection =
+            BehaviorSubject.createDefault(new OptionalValue<Boolean>());
 
     /**
      * Posts an empty value on all four channels. hasSelection is emptied here, not set to false,
      * so observers can tell a reset apart from a cleared selection.
      */
     public final void reset() {
-        selectedTransaction.post(new OptionalValue<TransactionInterface>());
-        hasSelection.post(new OptionalValue<Boolean>());
-        detailState.post(new OptionalValue<TransactionEvent2>());
-        detailAction.post(new OptionalValue<Unit>());
+        selectedTransaction.onNext(new OptionalValue<TransactionInterface>());
+        hasSelection.onNext(new OptionalValue<Boolean>());
+        detailState.onNext(new OptionalValue<TransactionEvent2>());
+        detailAction.onNext(new OptionalValue<Unit>());
     }
 
     /**
@@ -38,13 +38,13 @@ public final class TransactionEvents {
      * empties selectedTransaction and posts hasSelection as false.
      */
     public final void selectTransaction(TransactionInterface transaction) {
-        detailState.post(new OptionalValue<TransactionEvent2>(TransactionEvent2.Idle.INSTANCE));
+        detailState.onNext(new OptionalValue<TransactionEvent2>(TransactionEvent2.Idle.INSTANCE));
         if(transaction == null) {
-            selectedTransaction.post(new OptionalValue<TransactionInterface>());
-            hasSelection.post(new OptionalValue<Boolean>(false));
+            selectedTransaction.onNext(new OptionalValue<TransactionInterface>());
+            hasSelection.onNext(new OptionalValue<Boolean>(false));
         } else {
-            selectedTransaction.post(new OptionalValue<TransactionInterface>(transaction));
-            hasSelection.post(new OptionalValue<Boolean>(true));
+            selectedTransaction.onNext(new OptionalValue<TransactionInterface>(transaction));
+            hasSelection.onNext(new OptionalValue<Boolean>(true));
         }
     }
 

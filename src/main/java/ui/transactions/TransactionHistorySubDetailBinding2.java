@@ -20,9 +20,6 @@ import app.model.CardBrand2;
 import app.model.EntryMethod2;
 import app.model.TenderType;
 import app.model.TransactionStatus;
-import app.request.AppRequestBuilder;
-import app.request.AppRequestManager;
-import app.util2.CardBrandSwitchMaps;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -30,11 +27,14 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transaction;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
 import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailViewModel;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import imageload.ImageOptions;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 import kotlin.text.StringsKt;
@@ -178,9 +178,9 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
         View view4 = (View) k[9];
         this.mboundView9 = view4;
         view4.setTag(null);
-        this.transactionHistorySubDetailImageViewStatusDetail.setTag(null);
-        this.transactionHistorySubDetailTextViewLast4.setTag(null);
-        this.transactionHistorySubDetailViewTransactionHistoryRecord.setTag(null);
+        this.statusIcon.setTag(null);
+        this.label.setTag(null);
+        this.arrowIcon.setTag(null);
         // Lets the root view lead back to this binding.
         view.setTag(R.id.dataBinding, this);
         // Forces a first full bind by setting bit 20.
@@ -202,7 +202,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TransactionHistorySubDetailViewModel transactionHistorySubDetailViewModel = this.mViewModel;
+        TransactionHistorySubDetailViewModel transactionHistorySubDetailViewModel = this.viewModel;
         boolean z2 = false;
         SpannableString spannableString;
         SpannableString spannableString2;
@@ -235,7 +235,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
                 TransactionInterface transaction2 = transactionHistorySubDetailViewModel.transaction;
                 TenderType paymentType = transaction2 != null ? transaction2.getPaymentType() : null;
                 // A null payment type goes to -1, which falls through to the "not provided" label.
-                int paymentTypeCase = paymentType == null ? -1 : TransactionHistorySubDetailViewModel.SwitchMaps.$SwitchMap$TenderType[paymentType.ordinal()];
+                int paymentTypeCase = paymentType == null ? -1 : TransactionViewHolder.SwitchMaps.$SwitchMap$TenderType[paymentType.ordinal()];
                 String string;
                 // Switch-map case 2 shows the cash label. Case 1 shows the entry method, or "not
                 // provided" if the transaction, the entry method or its text is null.
@@ -274,7 +274,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
                 if (createdAt != null) {
                     // Month/day/two-digit year, then the time on a 12-hour clock with an am/pm
                     // marker.
-                    String formattedDate = f5_2.n(createdAt, "M/d/yy - h:mm a", 12);
+                    String formattedDate = new SimpleDateFormat("M/d/yy - h:mm a", Locale.getDefault()).format(createdAt);
                     spannableString10 = new SpannableString(formattedDate);
                 } else {
                     spannableString10 = transactionHistorySubDetailViewModel.getNotProvidedText();
@@ -389,7 +389,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
                 CardBrand2 brand = card4 != null ? card4.getBrand() : null;
                 // A null brand, or one with no entry in the switch map (case 0), gets the default
                 // card icon.
-                switch (brand == null ? -1 : CardBrandSwitchMaps.$SwitchMap$CardBrand2[brand.ordinal()]) {
+                switch (brand == null ? -1 : TransactionViewHolder.SwitchMaps.$SwitchMap$CardBrand2[brand.ordinal()]) {
                     case 1:
                         bindDrawableCardBrandDetail = R.drawable.ic_card_amex;
                         break;
@@ -580,19 +580,19 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
             TextViewBindingAdapter.setText(this.mboundView8, spannableString3);
         }
         if ((j & 1081345) != 0) {
-            this.transactionHistorySubDetailImageViewStatusDetail.setImageResource(bindDrawableCardBrandDetail);
+            this.statusIcon.setImageResource(bindDrawableCardBrandDetail);
         }
         if ((j & 1114113) != 0) {
-            TextViewBindingAdapter.setText(this.transactionHistorySubDetailTextViewLast4, spannableString4);
+            TextViewBindingAdapter.setText(this.label, spannableString4);
         }
         if ((j & 1572865) != 0) {
-            ImageView signatureView = this.transactionHistorySubDetailViewTransactionHistoryRecord;
+            ImageView signatureView = this.arrowIcon;
             // The no-signature drawable goes into the request options along with the signature
             // URL. The load runs through Glide with the view's context.
-            Drawable drawable = g.a_2.a(signatureView.getContext(), R.drawable.ic_no_electronic_signature);
+            Drawable drawable = AppCompatResources.getDrawable(signatureView.getContext(), R.drawable.ic_no_electronic_signature);
             Context context = signatureView.getContext();
-            ((AppRequestBuilder) ((AppRequestManager) com.bumptech.glide.c_2.b(context).b(context)).n().O(signatureUrl))
-                    .b(new ImageOptions().v(drawable)).L(signatureView);
+            Glide.with(context).load(signatureUrl)
+                    .apply(new RequestOptions().placeholder(drawable)).into(signatureView);
         }
     }
 
@@ -743,7 +743,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
     public final void setViewModel(TransactionHistorySubDetailViewModel transactionHistorySubDetailViewModel) {
         updateRegistration(0, transactionHistorySubDetailViewModel);
         // The field is set before bit 0 is raised, so the next bind reads the new view model.
-        this.mViewModel = transactionHistorySubDetailViewModel;
+        this.viewModel = transactionHistorySubDetailViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailViewModel;
@@ -71,7 +71,7 @@ public final class TransactionHistorySubDetailBindingImpl extends TransactionHis
 
     @Override
     public final void setViewModel(TransactionHistorySubDetailViewModel ViewModel) {
-        this.o(ViewModel);
+        this.updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         // Bit 1 is set after the model is stored, so the next executeBindings reads the new model.
         synchronized(this) {
@@ -84,7 +84,7 @@ public final class TransactionHistorySubDetailBindingImpl extends TransactionHis
 
     // dirty bits: 1 = view model, 2 = banner visibility, 4 = banner text, 8 = full rebind
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlagsCopy;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A change arriving during binding sets
@@ -120,13 +120,25 @@ public final class TransactionHistorySubDetailBindingImpl extends TransactionHis
         }
 
         if ((dirtyFlagsCopy & 13L) != 0L) {
-            TextBindingAdapter.setText(this.title, bannerText);
+            TextViewBindingAdapter.setText(this.title, bannerText);
         }
 
     }
 
+    /**
+     * 77 is the viewModel variable (the id setViewModel notifies); any other id is unknown.
+     */
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 77) {
+            setViewModel((TransactionHistorySubDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean returnValue = false;
         switch(localFieldId) {
             case 0:

@@ -19,7 +19,7 @@ public abstract class TransactionHistorySummaryBinding extends ViewDataBinding {
     public final ImageView arrowIcon;
 
     public TransactionHistorySummaryBinding(Object bindingComponent, View root, ImageView statusIcon, TextView label, ImageView arrowIcon) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.statusIcon = statusIcon;
         this.label = label;
         this.arrowIcon = arrowIcon;

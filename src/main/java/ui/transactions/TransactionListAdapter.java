@@ -1,15 +1,15 @@
 package ui.transactions;
 
-import adapters.ItemListAdapter;
-
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.CardBrand2;
@@ -17,7 +17,6 @@ import app.model.TenderType;
 import app.model.TransactionStatus;
 import app.model.TransactionType2;
 
-import app.util2.CardBrandSwitchMaps;
 
 import raldavik.StickyHeaderDecoration;
 
@@ -25,14 +24,14 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Authorization;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transaction;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
-import com.google.android.gms.internal.measurement.f5_2;
 
-import compat.CompatResources;
+import androidx.core.content.ContextCompat;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
@@ -43,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds transaction rows and supplies date headers to the sticky header decoration. A row is
  * highlighted only when highlightSelected is set and the row's id equals selectedId.
  */
-public final class TransactionListAdapter extends ItemListAdapter implements StickyHeaderDecoration.StickyHeaderAdapter {
+public final class TransactionListAdapter extends PagingDataAdapter<TransactionInterface, RecyclerView.ViewHolder> implements StickyHeaderDecoration.StickyHeaderAdapter {
    /**
     * Read only during onBindViewHolder, so assigning it does not restyle rows that are already
     * bound.
@@ -81,7 +80,7 @@ public final class TransactionListAdapter extends ItemListAdapter implements Sti
          //mimic list selection styling
          if(isSelected) {
             Context context = layout.getContext();
-            layout.setBackgroundColor(CompatResources.getColor(context, R.color.md_grey_300));
+            layout.setBackgroundColor(ContextCompat.getColor(context, R.color.md_grey_300));
          } else {
             TypedValue outValue = new TypedValue();
             layout.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
@@ -91,7 +90,7 @@ public final class TransactionListAdapter extends ItemListAdapter implements Sti
          View v2 = view.findViewById(R.id.transaction_item_date);
          Intrinsics.checkNotNullExpressionValue(v2, "transactionHistoryListVi\u2026id.transaction_item_date)");
          TextView transactionItemDate = (TextView)v2;
-         transactionItemDate.setText(f5_2.n(transaction.getCreatedAt(), "h:mm a", 12));
+         transactionItemDate.setText(new SimpleDateFormat("h:mm a", Locale.getDefault()).format(transaction.getCreatedAt()));
 
          View v3 = view.findViewById(R.id.transaction_item_result_image);
          Intrinsics.checkNotNullExpressionValue(v3, "transactionHistoryListVi\u2026action_item_result_image)");
@@ -109,7 +108,7 @@ public final class TransactionListAdapter extends ItemListAdapter implements Sti
             switch (type) {
                case AUTHORIZATION: {
                   TransactionStatus status = transaction.getResult();
-                  int statusIndex = status == null ? -1 : TransactionViewHolder.WhenMappings.$SwitchMap$app$model$TransactionStatus[status.ordinal()];
+                  int statusIndex = status == null ? -1 : TransactionViewHolder.SwitchMaps.$SwitchMap$TransactionStatus[status.ordinal()];
                   switch (statusIndex) {
                      case 1:
                         resource = R.drawable.ic_authorization_result_declined;
@@ -130,7 +129,7 @@ public final class TransactionListAdapter extends ItemListAdapter implements Sti
                }
                case REFUND: {
                   TransactionStatus status = transaction.getResult();
-                  int statusIndex = status == null ? -1 : TransactionViewHolder.WhenMappings.$SwitchMap$app$model$TransactionStatus[status.ordinal()];
+                  int statusIndex = status == null ? -1 : TransactionViewHolder.SwitchMaps.$SwitchMap$TransactionStatus[status.ordinal()];
                   switch (statusIndex) {
                      case 1:
                         resource = R.drawable.ic_transaction_result_declined_refund;
@@ -150,7 +149,7 @@ public final class TransactionListAdapter extends ItemListAdapter implements Sti
                }
                case SALE: {
                   TransactionStatus status = transaction.getResult();
-                  int statusIndex = status == null ? -1 : TransactionViewHolder.WhenMappings.$SwitchMap$app$model$TransactionStatus[status.ordinal()];
+                  int statusIndex = status == null ? -1 : TransactionViewHolder.SwitchMaps.$SwitchMap$TransactionStatus[status.ordinal()];
                   switch (statusIndex) {
                      case 1:
                         resource = R.drawable.ic_transaction_result_declined_sale;
@@ -191,14 +190,14 @@ public final class TransactionListAdapter extends ItemListAdapter implements Sti
          // The same tender mapping also picks the description below, so the icon and the text stay
          // consistent. paymentType must be non-null, since its ordinal is read.
          TenderType paymentType = transaction.getPaymentType();
-         int[] tenderTypeMapping = TransactionViewHolder.WhenMappings.$SwitchMap$app$model$TenderType;
+         int[] tenderTypeMapping = TransactionViewHolder.SwitchMaps.$SwitchMap$TenderType;
          switch (tenderTypeMapping[paymentType.ordinal()]) {
             case 1: {
                Transaction.Card transactionCard = transaction.getCard();
                // A card tender with no card data, or with an unmapped or null brand, falls back to
                // ic_card_default.
                CardBrand2 brand = transactionCard != null ? transactionCard.getBrand() : null;
-               switch (brand == null ? -1 : CardBrandSwitchMaps.$SwitchMap$app$model$CardBrand2[brand.ordinal()]) {
+               switch (brand == null ? -1 : TransactionViewHolder.SwitchMaps.$SwitchMap$CardBrand2[brand.ordinal()]) {
                   case 1:
                      cardImageRes = R.drawable.ic_card_amex;
                      break;
@@ -288,7 +287,7 @@ public final class TransactionListAdapter extends ItemListAdapter implements Sti
    }
 
    @Override
-   public final RecyclerView.ViewHolder l(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false so that RecyclerView can attach the row itself, while the inflated
       // row still gets the parent's layout params.
@@ -305,12 +304,12 @@ public final class TransactionListAdapter extends ItemListAdapter implements Sti
    }
 
    @Override
-   public boolean isHeaderSticky() {
+   public boolean isHeaderEnabled() {
       return true;
    }
 
    @Override
-   public Integer getHeaderHeight() {
+   public Integer getDividerMargin() {
       return 72;
    }
 
@@ -321,10 +320,10 @@ public final class TransactionListAdapter extends ItemListAdapter implements Sti
       // always gets a header.
       TransactionInterface previousTransaction = pos - 1 < 0 ? null : (TransactionInterface)this.getItem(pos - 1);
       String currentDate = null;
-      String lastDate = previousTransaction != null ? f5_2.n(previousTransaction.getCreatedAt(), "MMMM d, yyyy", 12) : null;
+      String lastDate = previousTransaction != null ? new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(previousTransaction.getCreatedAt()) : null;
       TransactionInterface transactionAtPos = pos < 0 ? null : (TransactionInterface)this.getItem(pos);
 
-      String nextDate = transactionAtPos != null ? f5_2.n(transactionAtPos.getCreatedAt(), "MMMM d, yyyy", 12) : null;
+      String nextDate = transactionAtPos != null ? new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(transactionAtPos.getCreatedAt()) : null;
 
       // currentDate is always null, so a row on the same day as the previous row gets no header.
       // For example, rows on days A, A, B get headers at 0 and 2, and null at 1.

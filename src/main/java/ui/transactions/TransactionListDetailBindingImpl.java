@@ -63,15 +63,23 @@ public final class TransactionListDetailBindingImpl extends TransactionListDetai
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
 
     }
 
+    /**
+     * The layout declares no binding variables, so every variable id is unknown here.
+     */
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean returnValue = false;
         switch(localFieldId) {
             case 0:

@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.CardBrand2;
 import app.model.TenderType;
 import app.model.TransactionStatus;
-import app.model.TransactionType;
+import app.model.TransactionType2;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
@@ -30,6 +31,7 @@ public final class TransactionViewHolder extends ViewHolder {
         public static final int[] $SwitchMap$TenderType;
         public static final int[] $SwitchMap$TransactionStatus;
         public static final int[] $SwitchMap$TransactionType;
+        public static final int[] $SwitchMap$CardBrand2;
 
         static {
             // Sized from the enum at runtime, so every ordinal present has a slot.
@@ -65,20 +67,30 @@ public final class TransactionViewHolder extends ViewHolder {
             } catch (NoSuchFieldError ignored) {
             }
             $SwitchMap$TransactionStatus = statuses;
-            int[] types = new int[TransactionType.values().length];
+            int[] types = new int[TransactionType2.values().length];
             try {
-                types[TransactionType.AUTHORIZATION.ordinal()] = 1;
+                types[TransactionType2.AUTHORIZATION.ordinal()] = 1;
             } catch (NoSuchFieldError ignored) {
             }
             try {
-                types[TransactionType.REFUND.ordinal()] = 2;
+                types[TransactionType2.REFUND.ordinal()] = 2;
             } catch (NoSuchFieldError ignored) {
             }
             try {
-                types[TransactionType.SALE.ordinal()] = 3;
+                types[TransactionType2.SALE.ordinal()] = 3;
             } catch (NoSuchFieldError ignored) {
             }
             $SwitchMap$TransactionType = types;
+            // Card icons: AMEX 1, Diners 2, Discover 3, Mastercard 4, Visa 5, UnionPay 6, JCB 7.
+            int[] brands = new int[CardBrand2.values().length];
+            brands[CardBrand2.AMERICAN_EXPRESS.ordinal()] = 1;
+            brands[CardBrand2.DINERS_CLUB.ordinal()] = 2;
+            brands[CardBrand2.DISCOVER_CARD.ordinal()] = 3;
+            brands[CardBrand2.MASTERCARD.ordinal()] = 4;
+            brands[CardBrand2.VISA.ordinal()] = 5;
+            brands[CardBrand2.UNION_PAY.ordinal()] = 6;
+            brands[CardBrand2.JCB.ordinal()] = 7;
+            $SwitchMap$CardBrand2 = brands;
         }
     }
 }

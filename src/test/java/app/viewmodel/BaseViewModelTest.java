@@ -107,12 +107,12 @@ public class BaseViewModelTest {
         int defaultRes = R.string.lbl_close_batch_dialog_error_message;
 
         viewModel.error(defaultRes, new RuntimeException("server said no"));
-        assertEquals("server said no", viewModel.getErrorMessage().getValue());
+        assertEquals("server said no", viewModel.errorMessage.getValue());
 
         viewModel.error(defaultRes, new UnknownHostException("api.example"));
-        assertEquals(app.getString(R.string.lbl_offline_message), viewModel.getErrorMessage().getValue());
+        assertEquals(app.getString(R.string.lbl_offline_message), viewModel.errorMessage.getValue());
 
         viewModel.error(defaultRes, new RuntimeException());
-        assertEquals(app.getString(defaultRes), viewModel.getErrorMessage().getValue());
+        assertEquals(app.getString(defaultRes), viewModel.errorMessage.getValue());
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.item.db.StringUtils;
+import app.util.StringValidationKt;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
@@ -18,15 +18,15 @@ import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSecti
 import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsFragment;
 import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesFragment;
 import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewModel;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogFragment;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.di.LoggingService;
+import app.di.RemoteLogger;
 
 import app.receipt.EmailReceiptCallable;
 import app.receipt.ReceiptAction;
@@ -195,11 +195,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // String.valueOf turns a null text into "null", so the email check always gets a
                 // string and never null.
                 String emailAddress = String.valueOf(emailAddressEditText.getText());
-                if (StringUtils.isValidEmail(emailAddress)) {
+                if (StringValidationKt.isValidEmail(emailAddress)) {
                     ReceiptDialogViewModel receiptDialogViewModel = fragment.viewModel;
                     if (receiptDialogViewModel != null) {
                         receiptDialogViewModel.loggingService.info("Attempting to email receipt");
-                        receiptDialogViewModel.dispatch(new EmailReceiptCallable(receiptDialogViewModel, emailAddress));
+                        receiptDialogViewModel.addDisposable(new EmailReceiptCallable(receiptDialogViewModel, emailAddress));
                         // The printing dialog is dismissed only after the email request is
                         // dispatched. A dialog that is null was never shown and is skipped.
                         Dialog dialog = fragment.printingDialog;
@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     // An invalid address only marks the field. Nothing is dispatched and the
                     // dialog stays open.
-                    emailAddressEditText.setError(fragment.r(R.string.error_invalid_email));
+                    emailAddressEditText.setError(fragment.getString(R.string.error_invalid_email));
                 }
                 return;
             }
@@ -238,7 +238,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The logging service must be set, although enqueueManualUpload is called
                         // statically with the application.
                         Objects.requireNonNull(viewModel.loggingService);
-                        LoggingService.enqueueManualUpload(application, true);
+                        RemoteLogger.enqueueManualDiagnosticUpload(application, true);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 View.OnClickListener listener = (View.OnClickListener) value;
                 Objects.requireNonNull(snackbar);
                 listener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
             }
         }

@@ -7,7 +7,7 @@ import kotlin.collections.EmptyList;
 
 import app.request.OptionalValue;
 
-import app.valvonix.transaction.TransactionService;
+import app.valvonix.transaction.ValvoNixTransactionService;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.BehaviorSubject;
@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public final class CurrentBatchRepository {
     public final BehaviorSubject<OptionalValue<app.batch.tip.BatchTransaction>> pendingTransaction;
-    public final TransactionService service;
+    public final ValvoNixTransactionService service;
 
     public final BehaviorSubject<List<app.batch.tip.BatchTransaction>> batchTransactions;
     public final BatchProgress progress;
@@ -31,7 +31,7 @@ public final class CurrentBatchRepository {
     public final ConcurrentLinkedQueue<PendingTipAdjustment> pendingAdjustments;
     public final PublishSubject<Unit> updateSignal;
 
-    public CurrentBatchRepository(final TransactionService service) {
+    public CurrentBatchRepository(final ValvoNixTransactionService service) {
         this.service = service;
 
         pendingAdjustments = new ConcurrentLinkedQueue<>();

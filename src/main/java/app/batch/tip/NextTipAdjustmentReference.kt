@@ -15,24 +15,24 @@ class NextTipAdjustmentReference(private val repository: CurrentBatchRepository)
             // The adjustment amount and the tip metadata both carry pendingTipAmount; other
             // existing metadata is kept. If existing metadata maps to null, toMetadataMap receives
             // null instead of a tip entry. Both handlers receive the same n.
-            k_2(
+            CompletableFromSingle(
                 SingleDoOnError(
                     SingleDoOnSuccess(
                         service.adjustTransaction(
                             BaseAdjustment(
-                                amount = BaseAmount(n.pendingTipAmount),
-                                metadata = MetadataMapper.toTransactionMetadata(transactionRecord.metadata)?.copy(
-                                        tipAdjustment = TransactionMetadata.TipMetadata(tipAmount = n.pendingTipAmount)
+                                transactionRecord.metadata?.let(MetadataMapper::fromMap)?.copy(
+                                        tip = TransactionMetadata.TipMetadata(amount = n.pendingTipAmount)
                                     )
-                                    .let(MetadataMapper::toMetadataMap)
+                                    .let(MetadataMapper::toMap),
+                                BaseAmount(n.pendingTipAmount)
                             ),
                             transactionRecord = n.transaction.transactionRecord,
                         ),
-                        SaleTipUpdatedHandler(this, n),
+                        { SaleTipUpdatedHandler(this, n).invoke(it) },
                     ),
-                    SaleTipErrorHandler(this, n),
+                    { SaleTipErrorHandler(this, n).invoke(it) },
                 )
             )
-                .m().j(progress)
+                .onErrorComplete()
         }
 }

@@ -36,7 +36,7 @@ public final class CategoryActionRunnable implements Action {
             default: {
                 ItemRepository repository = (ItemRepository) this.receiver;
                 Item item = (Item) this.payload;
-                repository.itemStore.insert(new ItemEntity[]{ItemRepository.toRecord(item)});
+                repository.itemStore.saveAll(new ItemEntity[]{ItemRepository.toRecord(item)});
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.transaction.summary.BatchProblemState;
 
-import cart.Cart;
+import app.cart.Cart;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceApi;
 import com.valvonix.swipesimple.ui.new_charge.item_modifier_group.NewChargeItemModifierSelectionDialogViewModel;

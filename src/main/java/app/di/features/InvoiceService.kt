@@ -1,7 +1,7 @@
 package app.di.features
 
-import apiresult.ApiResult
-import apiresult.unwrap
+import app.result.ApiResult
+import app.result.unwrap
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus
@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class InvoiceService(
-    private val invoiceApi: InvoiceApi,
-    private val ioDispatcher: CoroutineDispatcher
+    val invoiceApi: InvoiceApi,
+    val ioDispatcher: CoroutineDispatcher
 ) {
     suspend fun getDefaultInvoices(
         status: List<InvoiceStatus>,

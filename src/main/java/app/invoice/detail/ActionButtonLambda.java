@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 
 public final class ActionButtonLambda extends Lambda implements Function3 {
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
 
     public final Function0<Unit> callback;
 
@@ -20,7 +20,7 @@ public final class ActionButtonLambda extends Lambda implements Function3 {
 
     public final Function1<String, Unit> onErrorAction;
 
-    public ActionButtonLambda(int changedFlags, InvoiceViewModel invoiceViewModel, String str, Function0 onAction, Function1 onError) {
+    public ActionButtonLambda(int changedFlags, InvoiceDetailsViewModel invoiceViewModel, String str, Function0 onAction, Function1 onError) {
         super(3);
         this.viewModel = invoiceViewModel;
         this.callback = onAction;
@@ -39,7 +39,7 @@ public final class ActionButtonLambda extends Lambda implements Function3 {
             intValue |= composer2.changed(paddingValues) ? 4 : 2;
         }
         if ((intValue & 91) != 18 || !composer2.getSkipping()) {
-            InvoiceViewModel invoiceViewModel = this.viewModel;
+            InvoiceDetailsViewModel invoiceViewModel = this.viewModel;
             // Unlike InvoiceDetailsContentLambda, callback is passed straight through; changed
             // bits 1-3 move to 7-9 and bits 7-9 to 10-12, e.g. changed 2 gives 128.
             InvoiceScreenKt.InvoiceContent(invoiceViewModel, paddingValues, this.callback, this.text, composer2, (intValue << 3) & 112 | 8 | ((this.changed << 6) & 896) | ((this.changed << 3) & 7168));

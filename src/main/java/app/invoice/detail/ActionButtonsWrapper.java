@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionButtonsWrapper extends Lambda implements Function2 {
 
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
     public final PaddingValues modifier;
     public final Function0<Unit> onAction;
     public final String label;
@@ -25,7 +25,7 @@ public final class ActionButtonsWrapper extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ActionButtonsWrapper(InvoiceViewModel viewModel, PaddingValues modifier, Function0<Unit> onAction, String label, int changed) {
+    public ActionButtonsWrapper(InvoiceDetailsViewModel viewModel, PaddingValues modifier, Function0<Unit> onAction, String label, int changed) {
         super(2);
         this.viewModel = viewModel;
         this.modifier = modifier;

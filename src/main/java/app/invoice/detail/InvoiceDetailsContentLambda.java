@@ -1,5 +1,7 @@
 package app.invoice.detail;
 
+import app.result.ApiResult;
+
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 import kotlin.Unit;
@@ -11,7 +13,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 
 public final class InvoiceDetailsContentLambda extends Lambda implements Function3 {
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
 
     public final String text;
 
@@ -19,11 +21,11 @@ public final class InvoiceDetailsContentLambda extends Lambda implements Functio
 
     public final Function1<String, Unit> onErrorAction;
 
-    public final h8.a_2<InvoiceDetails, ApiErrors> result;
+    public final ApiResult<InvoiceDetails, ApiErrors> result;
 
     public final Function1<Boolean, Unit> callback;
 
-    public InvoiceDetailsContentLambda(InvoiceViewModel invoiceViewModel, String str, int changedFlags, Function1<? super String, Unit> onError, h8.a_2<InvoiceDetails, ApiErrors> apiResult, Function1<? super Boolean, Unit> onResult) {
+    public InvoiceDetailsContentLambda(InvoiceDetailsViewModel invoiceViewModel, String str, int changedFlags, Function1<? super String, Unit> onError, ApiResult<InvoiceDetails, ApiErrors> apiResult, Function1<? super Boolean, Unit> onResult) {
         super(3);
         this.viewModel = invoiceViewModel;
         this.text = str;
@@ -45,7 +47,7 @@ public final class InvoiceDetailsContentLambda extends Lambda implements Functio
             intValue |= composer2.changed(paddingValues) ? 4 : 2;
         }
         if ((intValue & 91) != 18 || !composer2.getSkipping()) {
-            InvoiceViewModel invoiceViewModel = this.viewModel;
+            InvoiceDetailsViewModel invoiceViewModel = this.viewModel;
             PaymentStateCallbackLambda paymentStateCallbackLambda = new PaymentStateCallbackLambda(this.callback, invoiceViewModel);
             String str = this.text;
             int i = this.changed;
@@ -54,11 +56,11 @@ public final class InvoiceDetailsContentLambda extends Lambda implements Functio
             InvoiceScreenKt.InvoiceContent(invoiceViewModel, paddingValues, paymentStateCallbackLambda, str, composer2, (intValue << 3) & 112 | 8 | (i & 7168));
             // Bits 13-15 of changed shift down nine places into bits 4-6 for this call.
             InvoiceScreenKt.InvoiceErrorContent(this.viewModel.getStatusState(), this.onErrorAction, composer2, (i >> 9) & 112);
-            h8.a_2<InvoiceDetails, ApiErrors> apiResult = this.result;
-            // Resend dialogs are composed only for an h8.a_2.e result, since they need its
+            ApiResult<InvoiceDetails, ApiErrors> apiResult = this.result;
+            // Resend dialogs are composed only for an ApiResult.Success result, since they need its
             // InvoiceDetails.
-            if (apiResult instanceof h8.a_2.e) {
-                ResendDialogsKt.ResendMethodDialogs(invoiceViewModel, (InvoiceDetails) ((h8.a_2.e) apiResult).a, composer2, InvoiceDetails.$stable << 3 | 8);
+            if (apiResult instanceof ApiResult.Success) {
+                ResendDialogsKt.ResendMethodDialogs(invoiceViewModel, (InvoiceDetails) ((ApiResult.Success) apiResult).getData(), composer2, InvoiceDetails.$stable << 3 | 8);
             }
         } else {
             composer2.skipToGroupEnd();

@@ -1,6 +1,6 @@
 package app.invoice.detail;
 
-import app.net.ApiResult;
+import app.result.ApiResult;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 import kotlin.Unit;

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.ApiResult
 import app.di.features.InvoiceService
-import app.featureflag.FeatureFlag
+import app.featureflag.FeatureFlag2
 import app.featureflag.FeatureFlagRepository
 import app.inject.ConnectionState
-import app.inject.NetworkConnectionFlow
+import app.invoice.ui.NetworkConnectionFlow
 import app.validation.FieldValidator
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails
@@ -128,5 +128,5 @@ class InvoiceDetailsViewModel(
 
     @JvmField
     val featureEnabled =
-        featureFlagService.isFeatureEnabled(FeatureFlag.TIPPING_INVOICES_PAYMENT_LINKS)
+        featureFlagService.isFeatureEnabled(FeatureFlag2.TIPPING_INVOICES_PAYMENT_LINKS)
 }

@@ -11,7 +11,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDeta
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
 import com.google.android.gms.internal.measurement.f5_2;
 
-import api.ApiResult;
+import app.result.ApiResult;
 
 import app.invoice.ui.InvoiceLabelsKt;
 import app.invoice.ui.InvoiceStatusViews;
@@ -792,7 +792,7 @@ public final class InvoiceScreenKt {
         ApiResult result = (ApiResult) viewModel.detailsState.getValue();
         if (result instanceof ApiResult.Success) {
             composerImpl.startReplaceableGroup(1998396858);
-            InvoiceDetails details = (InvoiceDetails) ((ApiResult.Success) result).data;
+            InvoiceDetails details = (InvoiceDetails) ((ApiResult.Success) result).getData();
             // & binds before |, so this is $stable | (changed & 0x70), and only the caller's
             // padding bits pass through. For example, changed = 0x3e keeps 0x30 and drops 0x0e.
             int detailsFlags = InvoiceDetails.$stable | changed & 0x70;
@@ -809,8 +809,8 @@ public final class InvoiceScreenKt {
             LoadingIndicatorKt.LoadingIndicator(
                     StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_fetching_invoice_details, composerImpl, 0), 0L,
                     composerImpl, 0, 2);
-        } else if (result instanceof ApiResult.Error || result instanceof ApiResult.Empty
-                || result instanceof ApiResult.Failure) {
+        } else if (result instanceof ApiResult.ServerError || result instanceof ApiResult.HttpError
+                || result instanceof ApiResult.UnknownError) {
             composerImpl.startReplaceableGroup(1998398420);
             composerImpl.startReplaceableGroup(1157296644);
             boolean stateChanged = composerImpl.changed(fetchErrorState);
@@ -910,12 +910,12 @@ public final class InvoiceScreenKt {
                 composerImpl.startReplaceableGroup(-63571);
                 LoadingIndicatorKt.LoadingIndicator(null, 0L, composerImpl, 0, 3);
             } else {
-                boolean isError = result instanceof ApiResult.Error;
+                boolean isError = result instanceof ApiResult.ServerError;
                 Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 Object effect;
                 if (isError) {
                     composerImpl.startReplaceableGroup(-63468);
-                    String message = CollectionsKt.firstOrNull(((ApiErrors) ((ApiResult.Error) result).error).getErrors());
+                    String message = CollectionsKt.firstOrNull(((ApiErrors) ((ApiResult.ServerError) result).getBody()).getErrors());
                     composerImpl.startReplaceableGroup(-63424);
                     if (message == null) {
                         message = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.error_unknown, composerImpl, 0);
@@ -932,7 +932,7 @@ public final class InvoiceScreenKt {
                     }
                     composerImpl.endReplaceableGroup();
                     EffectsKt.LaunchedEffect(result, (Function2) effect, composerImpl, 0);
-                } else if (!(result instanceof ApiResult.Empty) && !(result instanceof ApiResult.Failure)) {
+                } else if (!(result instanceof ApiResult.HttpError) && !(result instanceof ApiResult.UnknownError)) {
                     composerImpl.startReplaceableGroup(-62811);
                 } else {
                     composerImpl.startReplaceableGroup(-63056);

@@ -1,5 +1,7 @@
 package app.invoice.detail;
 
+import app.result.ApiResult;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,9 +22,9 @@ public final class PaymentStateCallbackLambda extends Lambda implements Function
     public final Object invoke() {
         Function1<Boolean, Unit> onResult = this.callback;
         // A null callback makes this a no-op; otherwise it receives true only when the status
-        // state is an h8.a_2.e.
+        // state is an ApiResult.Success.
         if (onResult != null) {
-            onResult.invoke(Boolean.valueOf(this.viewModel.getStatusState() instanceof h8.a_2.e));
+            onResult.invoke(Boolean.valueOf(this.viewModel.getStatusState() instanceof ApiResult.Success));
         }
         return Unit.INSTANCE;
     }

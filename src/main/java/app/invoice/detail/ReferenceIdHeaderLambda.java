@@ -1,5 +1,7 @@
 package app.invoice.detail;
 
+import app.result.ApiResult;
+
 import kotlin.jvm.functions.Function0;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
@@ -30,9 +32,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ReferenceIdHeaderLambda extends Lambda implements Function2 {
-    public final h8.a_2<InvoiceDetails, ApiErrors> result;
+    public final ApiResult<InvoiceDetails, ApiErrors> result;
 
-    public ReferenceIdHeaderLambda(h8.a_2<InvoiceDetails, ApiErrors> apiResult) {
+    public ReferenceIdHeaderLambda(ApiResult<InvoiceDetails, ApiErrors> apiResult) {
         super(2);
         this.result = apiResult;
     }
@@ -42,10 +44,10 @@ public final class ReferenceIdHeaderLambda extends Lambda implements Function2 {
         Composer composer2 = (Composer) composer;
         if ((((Number) num).intValue() & 11) != 2 || !composer2.getSkipping()) {
             composer2.startReplaceableGroup(-448163437);
-            h8.a_2<InvoiceDetails, ApiErrors> apiResult = this.result;
-            // Text is empty when result is not an h8.a_2.e or the reference id is empty; a null
+            ApiResult<InvoiceDetails, ApiErrors> apiResult = this.result;
+            // Text is empty when result is not an ApiResult.Success or the reference id is empty; a null
             // reference id throws NullPointerException on length().
-            String stringResource = apiResult instanceof h8.a_2.e ? ((InvoiceDetails) ((h8.a_2.e) apiResult).a).getReferenceId().length() > 0 ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_reference_id, new Object[]{((InvoiceDetails) ((h8.a_2.e) apiResult).a).getReferenceId()}, composer2, 0) : "" : "";
+            String stringResource = apiResult instanceof ApiResult.Success ? ((InvoiceDetails) ((ApiResult.Success) apiResult).getData()).getReferenceId().length() > 0 ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_reference_id, new Object[]{((InvoiceDetails) ((ApiResult.Success) apiResult).getData()).getReferenceId()}, composer2, 0) : "" : "";
             composer2.endReplaceableGroup();
             // Column holding the reference id label and a divider below it
             composer2.startReplaceableGroup(-483455358);

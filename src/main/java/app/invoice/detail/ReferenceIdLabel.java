@@ -2,7 +2,7 @@ package app.invoice.detail;
 
 import androidx.compose.runtime.Composer;
 
-import app.network.ApiResult;
+import app.result.ApiResult;
 import app.ui2.TopBarScaffoldKt;
 
 import com.valvonix.swipesimple.R;
@@ -21,7 +21,7 @@ public final class ReferenceIdLabel extends Lambda implements Function2 {
     public final boolean showReference;
     public final ApiResult<InvoiceDetails, ApiErrors> result;
     public final Function1<Boolean, Unit> onClick;
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -36,8 +36,8 @@ public final class ReferenceIdLabel extends Lambda implements Function2 {
                 ApiResult<InvoiceDetails, ApiErrors> apiResult = this.result;
                 if (apiResult instanceof ApiResult.Success) {
                     ApiResult.Success success = (ApiResult.Success) apiResult;
-                    if (((InvoiceDetails) success.value).getReferenceId().length() > 0) {
-                        str = StringResources_androidKt.stringResource(R.string.lbl_invoice_reference_id, new Object[]{((InvoiceDetails) success.value).getReferenceId()}, composer, 0);
+                    if (((InvoiceDetails) success.getData()).getReferenceId().length() > 0) {
+                        str = StringResources_androidKt.stringResource(R.string.lbl_invoice_reference_id, new Object[]{((InvoiceDetails) success.getData()).getReferenceId()}, composer, 0);
                     } else {
                         str = "";
                     }
@@ -58,7 +58,7 @@ public final class ReferenceIdLabel extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ReferenceIdLabel(boolean showReference, ApiResult<InvoiceDetails, ApiErrors> result, Function1<? super Boolean, Unit> onClick, InvoiceViewModel viewModel) {
+    public ReferenceIdLabel(boolean showReference, ApiResult<InvoiceDetails, ApiErrors> result, Function1<? super Boolean, Unit> onClick, InvoiceDetailsViewModel viewModel) {
         super(2);
         this.showReference = showReference;
         this.result = result;

@@ -1,5 +1,7 @@
 package app.invoice.detail;
 
+import app.result.ApiResult;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -198,10 +200,10 @@ public final class ResendDialogsKt {
         // Both messages are resolved here so the toast effects below capture plain strings.
         final String successMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_sent_success_message, composerImpl, 0);
         final String errorMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.error_unknown, composerImpl, 0);
-        h8.ApiResult<InvoiceDetails, ApiErrors> resendResult = invoiceDetailsViewModel.getResendResult();
+        ApiResult<InvoiceDetails, ApiErrors> resendResult = invoiceDetailsViewModel.getResendResult();
         // A null result matches none of the instanceof checks, so no toast is shown until a result
         // exists.
-        if (resendResult instanceof h8.ApiResult.Success) {
+        if (resendResult instanceof ApiResult.Success) {
             composerImpl.startReplaceableGroup(521818297);
             @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$1", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
             final class ShowSuccessToast extends SuspendLambda implements Function2 {
@@ -231,7 +233,7 @@ public final class ResendDialogsKt {
             // Keyed on resendResult, so the toast fires once per new result value and not on every
             // recomposition.
             EffectsKt.LaunchedEffect(resendResult, new ShowSuccessToast(null), composerImpl, 0);
-        } else if (!(resendResult instanceof h8.ApiResult.ErrorResponse ? true : resendResult instanceof h8.ApiResult.Failure) ? resendResult instanceof h8.ApiResult.NetworkError : true) {
+        } else if (!(resendResult instanceof ApiResult.ServerError ? true : resendResult instanceof ApiResult.UnknownError) ? resendResult instanceof ApiResult.NetworkError : true) {
             composerImpl.startReplaceableGroup(521818728);
             @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$2", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
             final class ShowErrorToast extends SuspendLambda implements Function2 {

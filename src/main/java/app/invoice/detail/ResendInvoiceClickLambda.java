@@ -1,6 +1,6 @@
 package app.invoice.detail;
 
-import app.net.ApiResult;
+import app.result.ApiResult;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ResendInvoiceClickLambda extends Lambda implements Function0 
             InvoiceDetailsViewModel invoiceDetailsViewModel = this.viewModel;
             ApiResult apiResult = (ApiResult) invoiceDetailsViewModel.detailsState.getValue();
             if (apiResult instanceof ApiResult.Success) {
-                InvoiceDetails details = (InvoiceDetails) ((ApiResult.Success) apiResult).value;
+                InvoiceDetails details = (InvoiceDetails) ((ApiResult.Success) apiResult).getData();
                 // Prefer the invoice's phone, then its email, else offer no existing contact
                 String invoicePhone = details.getInvoicePhone();
                 // Null and empty strings both count as absent. An empty phone therefore falls

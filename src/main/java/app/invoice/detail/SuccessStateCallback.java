@@ -1,6 +1,6 @@
 package app.invoice.detail;
 
-import app.network.ApiResult;
+import app.result.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -37,7 +37,7 @@ public final class AdjustmentSettingsItemContent extends Lambda implements Funct
             AutomaticAdjustmentSettings automaticAdjustmentSettings = (AutomaticAdjustmentSettings) invoiceViewModel.automaticAdjustmentSettings.getValue();
             boolean isBypassAllowed = invoiceViewModel.isBypassAllowed();
             DecimalFormatter decimalFormatter = new DecimalFormatter(invoiceViewModel);
-            Boolean bool = (Boolean) invoiceViewModel.isTaxable.getValue();
+            Boolean bool = (Boolean) invoiceViewModel.hasEditedTermsDays.getValue();
             int stable = AutomaticAdjustmentSettings.$stable;
             InvoiceScreens.AutomaticAdjustmentSection(automaticAdjustmentSettings, isBypassAllowed, decimalFormatter, bool, composer, stable);
         }

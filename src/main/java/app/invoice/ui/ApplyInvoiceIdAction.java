@@ -25,7 +25,7 @@ public final class ApplyInvoiceIdAction extends Lambda<Unit> implements Function
             // Despite the field name, the selected number is stored as a DueOnDate, so it sets the
             // due date.
             DueDateOption.DueOnDate dueOnDate = new DueDateOption.DueOnDate(selected.longValue());
-            this.$viewModel.dueDateState.setValue(dueOnDate);
+            this.$viewModel.dueDateOption.setValue(dueOnDate);
         }
         this.$onResult.invoke(InvoiceViewModel.InvoiceSheet.Idle.INSTANCE);
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class AsciiTextFilter extends Lambda implements Function1 {
             final InvoiceViewModel viewModel = this.$viewModel;
             final String replaceAll = compile.matcher(s).replaceAll("");
             Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-            viewModel.noteText.setValue(replaceAll);
+            viewModel.draftNote.setValue(replaceAll);
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ public final class ClearPhoneAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Clears the list query by setting it to empty text.
-        this.$state.query.setValue("");
+        this.$state.searchText.setValue("");
         return Unit.INSTANCE;
     }
 }

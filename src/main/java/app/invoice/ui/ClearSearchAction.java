@@ -17,9 +17,9 @@ public final class ClearSearchAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // The query is reset to the empty string before callback runs, so callback sees the
-        // cleared search.
-        this.viewModel.onQueryChanged("");
+        // The details are reset (an empty id loads nothing) before callback runs, so callback sees
+        // no invoice selected.
+        this.viewModel.fetchInvoiceDetails("");
         this.callback.invoke();
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+
 import kotlin.Unit;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 import kotlin.jvm.functions.Function3;
@@ -23,9 +25,9 @@ public final class CreateCompactInvoiceScreen2 extends Lambda implements Functio
     public final BaseActivity activity;
     public final NavHostController navigator;
     public final InvoiceFragment factory;
-    public final r0.b_2 owner;
+    public final WindowSizeClass owner;
 
-    public CreateCompactInvoiceScreen2(BaseActivity baseActivity, NavHostController navigator, InvoiceFragment invoiceFragment, r0.b_2 owner) {
+    public CreateCompactInvoiceScreen2(BaseActivity baseActivity, NavHostController navigator, InvoiceFragment invoiceFragment, WindowSizeClass owner) {
         super(3);
         this.activity = baseActivity;
         this.navigator = navigator;

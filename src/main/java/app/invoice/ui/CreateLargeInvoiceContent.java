@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
@@ -17,7 +19,7 @@ import androidx.compose.runtime.Composer;
 
 public final class CreateLargeInvoiceContent extends Lambda implements Function3 {
 
-    public CreateLargeInvoiceContent(BaseActivity baseActivity, NavHostController navigator, InvoicesNavHost invoicesNavHost, r0.b_2 dependencies) {
+    public CreateLargeInvoiceContent(BaseActivity baseActivity, NavHostController navigator, InvoiceFragment invoicesNavHost, WindowSizeClass dependencies) {
         super(3);
         this.activity = baseActivity;
         this.navigator = navigator;
@@ -25,8 +27,8 @@ public final class CreateLargeInvoiceContent extends Lambda implements Function3
         this.dependencies = dependencies;
     }
 
-    public final InvoicesNavHost invoiceRepository;
-    public final r0.b_2 dependencies;
+    public final InvoiceFragment invoiceRepository;
+    public final WindowSizeClass dependencies;
     public final NavHostController navigator;
     public final BaseActivity activity;
 

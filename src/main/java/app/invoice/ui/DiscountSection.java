@@ -38,7 +38,7 @@ public final class DiscountSection extends Lambda implements Function3 {
 
             InvoiceViewModel viewModel = this.$viewModel;
             // Selected index
-            int selection = viewModel.discountSelection.selectedIndex();
+            int selection = viewModel.draftDiscountIndex.getIntValue();
 
             // Labels list
             List labels = CollectionsKt.listOf(StringResources_androidKt.stringResource(R.string.lbl_invoice_no_discount, currentComposer, 0));

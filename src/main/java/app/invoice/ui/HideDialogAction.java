@@ -17,7 +17,7 @@ public final class HideDialogAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.viewModel.showDialog.setValue(false);
+        this.viewModel.showSendDialog.setValue(false);
         return Unit.INSTANCE;
     }
 }

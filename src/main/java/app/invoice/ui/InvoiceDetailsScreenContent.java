@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+
 import android.os.BaseBundle;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
@@ -31,9 +33,9 @@ public final class InvoiceDetailsScreenContent extends Lambda implements Functio
     public final BaseActivity $activity;
     public final InvoiceFragment $host;
     public final NavHostController $navController;
-    public final r0.b_2 $stateHolder;
+    public final WindowSizeClass $stateHolder;
 
-    public InvoiceDetailsScreenContent(BaseActivity baseActivity, InvoiceFragment invoiceFragment, int i, NavHostController nav, r0.b_2 stateHolder) {
+    public InvoiceDetailsScreenContent(BaseActivity baseActivity, InvoiceFragment invoiceFragment, int i, NavHostController nav, WindowSizeClass stateHolder) {
         super(3);
         this.$activity = baseActivity;
         this.$host = invoiceFragment;
@@ -65,7 +67,7 @@ public final class InvoiceDetailsScreenContent extends Lambda implements Functio
             composer.endReplaceableGroup();
             InvoiceDetailsViewModel viewModel = (InvoiceDetailsViewModel) vm;
             NavHostController navController = this.$navController;
-            r0.b_2 stateHolder = this.$stateHolder;
+            WindowSizeClass stateHolder = this.$stateHolder;
             InvoiceFragment host = this.$host;
             InvoiceSheetVisibilityHandler onSheetVisibilityChange = new InvoiceSheetVisibilityHandler(host, navController, stateHolder);
             BaseBundle arguments = it.getArguments();

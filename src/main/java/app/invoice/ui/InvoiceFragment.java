@@ -1,15 +1,10 @@
 package app.invoice.ui;
 
-import android.view.View;
-
-import androidx.compose.ui.platform.c2_2$a;
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import common.AdaptiveNavigationFragment;
-
-import java.util.Set;
-import java.util.WeakHashMap;
+import app.ui2.ResponsiveDrawerFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,8 +18,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.navigation.compose.q_2;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.ui.Modifier;
 
-public final class InvoiceFragment extends AdaptiveNavigationFragment {
+public final class InvoiceFragment extends ResponsiveDrawerFragment {
 
     public static final int STABILITY = 0;
 
@@ -37,9 +36,8 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
     public final String largeStartDestination = "LargeInvoicesList";
 
     /** Navigates to the invoices list for the given size class (0 selects the compact list). */
-    public static final void navigateToInvoicesList(InvoiceFragment invoiceFragment, NavHostController navController, int sizeClass) {
+    public static final void navigateToInvoiceList(InvoiceFragment invoiceFragment, NavHostController navController, int sizeClass) {
         invoiceFragment.getClass();
-        Set<r0.c_2> sizeClasses = r0.c_2.b;
         String route;
         // Only 0 picks the compact list. Every other value, negatives included, picks the large
         // one.
@@ -51,11 +49,11 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
         // The pop-up options are built from the same route that is navigated to.
         NavigatePopUpOptions popUpOptions = new NavigatePopUpOptions(route);
         navController.getClass();
-        NavController.k(navController, route, NavOptionsBuilderKt.navOptions(popUpOptions), 4);
+        navController.navigate(route, NavOptionsBuilderKt.navOptions(popUpOptions), null);
     }
 
     @Override
-    public final void NavigationContent(NavHostController navController, Composer composer, int changed) {
+    public final void renderNavHost(NavHostController navController, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(navController, "navHostController");
         Composer restartComposer = composer.startRestartGroup(-524361015);
         // (changed & 112) | 8 keeps bits 4–6 and sets bit 3. For example, changed 127 gives 120.
@@ -73,7 +71,7 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
                 public final Unit invoke(Composer nextComposer, Integer nextChanged) {
                     nextChanged.intValue();
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    InvoiceFragment.this.NavigationContent(navController, nextComposer, updatedChanged);
+                    InvoiceFragment.this.renderNavHost(navController, nextComposer, updatedChanged);
                     return Unit.INSTANCE;
                 }
             }
@@ -83,7 +81,7 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
 
     public final void InvoiceNavHost(NavHostController navController, Composer composer, int changed) {
         float drawerScrimAlpha;
-        r0.b_2 computeWindowSizeClass;
+        WindowSizeClass computeWindowSizeClass;
         String navigationDestination;
         Composer restartComposer = composer.startRestartGroup(-297176752);
         Object context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -93,15 +91,9 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
         drawerScrimAlpha = getDrawerScrimAlpha(restartComposer);
         computeWindowSizeClass = computeWindowSizeClass(restartComposer);
         navigationDestination = getNavigationDestination(restartComposer);
-        restartComposer.startReplaceableGroup(-282936756);
-        WeakHashMap<View, z.e2_2> insetsCache = z.e2_2.u;
-        z.e2_2 insets = z.e2_2.a_2.c(restartComposer);
-        restartComposer.endReplaceableGroup();
-        y1.i_2<z.b2_2> insetsLocal = z.f2_2.a_5;
-        c2_2$a inspectorInfo = c2_2$a.b;
-        z.g2_2 insetsPadding = new z.g2_2(insets.g);
+        WindowInsets insets = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, restartComposer, 8);
         // The graph builder gets the original changed flags, not the masked ones.
-        q_2.NavHost(navController, navigationDestination, new f1.f_2(inspectorInfo, insetsPadding), null,
+        q_2.NavHost(navController, navigationDestination, WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, insets), null,
                 new InvoiceNavGraphBuilder(baseActivity, navController, drawerScrimAlpha, this, computeWindowSizeClass, changed),
                 restartComposer, 8, 8);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -127,12 +119,12 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
     }
 
     @Override
-    public final String getCompactStartDestination() {
+    public final String getCompactDestinationId() {
         return compactStartDestination;
     }
 
     @Override
-    public final String getLargeStartDestination() {
+    public final String getExpandedDestinationId() {
         return largeStartDestination;
     }
 }

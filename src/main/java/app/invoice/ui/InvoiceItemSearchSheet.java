@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import app.customersearch.ItemSearchScreen;
 import app.customersearch.ItemSearchViewModel;
 
-import app.item.db.CoroutineLauncher;
 
 import app.ui2.ConfirmationDialog;
 
@@ -71,10 +70,10 @@ public final class InvoiceItemSearchSheet {
             @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 InvoiceViewModel viewModel = invoiceViewModel;
-                if (viewModel.isItemValid()) {
-                    Invoice.Item item = viewModel.buildItem();
+                if (viewModel.isValid()) {
+                    Invoice.Item item = viewModel.newItem();
                     viewModel.items.add(item);
-                    viewModel.setItemForm(true, "", "", 1, "");
+                    viewModel.setItemDetails(true, "", "", 1, "");
                     onDismissRequest.invoke();
                 }
                 return Unit.INSTANCE;
@@ -88,7 +87,7 @@ public final class InvoiceItemSearchSheet {
         final class DiscardAction extends Lambda implements Function0 {
             @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
-                invoiceViewModel.discardItem();
+                invoiceViewModel.setItemDetails(true, "", "", 1, "");
                 onDismissRequest.invoke();
                 return Unit.INSTANCE;
             }
@@ -105,7 +104,7 @@ public final class InvoiceItemSearchSheet {
                 // Example: an empty name and price, quantity "1" and taxable give false, while
                 // quantity "2" alone gives true.
                 return viewModel.itemName.getText().length() > 0 || viewModel.itemPrice.getText().length() > 0
-                        || CoroutineLauncher.parseInt(viewModel.itemQuantity.getText()) != 1 || !viewModel.isTaxable();
+                        || StringExt.toIntOrZero(viewModel.itemQuantity.getText()) != 1 || !viewModel.isDefaultTaxable();
             }
 
             public HasChangesCheck() {
@@ -219,8 +218,8 @@ public final class InvoiceItemSearchSheet {
                     super(1);
                 }
             }
-            ItemSearchScreen.ItemSearch(value, onQueryChange, itemSearchViewModel, (Function0) rememberedDismissAction, new ItemSelectAction(), (Boolean) invoiceViewModel.itemSearchEnabled.getValue(),
-                    CoroutineLauncher.parseInt(invoiceViewModel.itemPrice.getText()), composerImpl, 512);
+            ItemSearchScreen.ItemSearch(value, onQueryChange, itemSearchViewModel, (Function0) rememberedDismissAction, new ItemSelectAction(), (Boolean) invoiceViewModel.hasEditedTermsDays.getValue(),
+                    StringExt.toIntOrZero(invoiceViewModel.itemPrice.getText()), composerImpl, 512);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

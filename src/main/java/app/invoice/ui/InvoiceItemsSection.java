@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +32,7 @@ public final class InvoiceItemsSection extends Lambda implements Function3 {
             // Discounts are read from the view model on every draw, and a new DiscountCreateAction
             // is built each time around the same view model.
             DiscountsSection.show(
-                    this.$viewModel.getDiscounts(),
+                    (List) this.$viewModel.discounts.getValue(),
                     new DiscountCreateAction(this.$viewModel),
                     composer,
                     0

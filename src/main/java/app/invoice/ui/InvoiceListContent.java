@@ -2,7 +2,6 @@ package app.invoice.ui;
 
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function3;
-import app.item.db.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +56,7 @@ public final class InvoiceListContent extends Lambda implements Function1 {
         // two or more items exist. For example, name "Tea" with price "0" and one item shows no
         // add row.
         boolean z = this.$viewModel.itemName.getText().length() > 0;
-        boolean z2 = CoroutineLauncher.parseDecimal(this.$viewModel.itemPrice.getText()) > 0;
+        boolean z2 = StringExt.toIntOrZero(this.$viewModel.itemPrice.getText()) > 0;
         if ((z && z2) || items.size() > 1) {
             $this$LazyColumn.item(null, null, (Function3) new ComposableLambdaImpl(1527659040, true, new InvoiceListItemContent(this.$viewModel, this.$onAdd)));
         }

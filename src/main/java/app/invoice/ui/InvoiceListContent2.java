@@ -29,7 +29,7 @@ public final class InvoiceListContent2 extends Lambda implements Function1 {
         InvoiceViewModel viewModel = this.viewModel;
         // The list is read once, and that same instance feeds the count, the getter and the item
         // content. This keeps the size and the items in agreement within one pass.
-        List items = (List) viewModel.listItems.getValue();
+        List items = viewModel.items;
         InvoiceItemGetter invoiceItemGetter = new InvoiceItemGetter(items);
         DueDateOptionItem invoiceItemContent = new DueDateOptionItem(items, viewModel, this.onEditClick);
         // An empty list adds no entries.

@@ -1,10 +1,10 @@
 package app.invoice.ui;
 
 import androidx.lifecycle.ViewModel;
-import app.di.features.InvoicePagingSource;
+import app.invoice.ui.InvoicePagingSource;
 import app.di.features.InvoiceService;
 import app.inject.ConnectionState;
-import app.inject.NetworkConnectionFlow;
+import app.invoice.ui.NetworkConnectionFlow;
 import app.navdrawer.DrawerEventSink;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
@@ -20,11 +20,12 @@ import androidx.paging.CachedPagingDataKt;
 import androidx.paging.InvalidatingPagingSourceFactory;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
-import androidx.paging.SuspendingPagingSourceFactory;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.rx2.RxConvertKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -43,6 +44,7 @@ import androidx.compose.runtime.SnapshotStateKt;
         public final InvoiceService invoiceService;
         public final DrawerEventSink navDrawer;
         public final MutableState searchText;
+        public final MutableState selectedInvoiceId;
         public final List<Integer> tabLabels;
 
         /**
@@ -99,17 +101,19 @@ import androidx.compose.runtime.SnapshotStateKt;
             this.unpaidPager = new InvalidatingPagingSourceFactory<>(new UnpaidInvoicesFactoryHolder());
             this.pastDuePager = new InvalidatingPagingSourceFactory<>(new PastDueInvoicesFactoryHolder());
             // This one config object is shared by all three paged flows.
-            PagingConfig pagingConfig = new PagingConfig(false, 52);
+            PagingConfig pagingConfig = new PagingConfig(52, 52, false);
             this.searchText = SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            // Id of the invoice shown in the details pane; empty when none is selected.
+            this.selectedInvoiceId = SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             // Each pager's flow is cached in the view model's scope.
-            this.allInvoices = CachedPagingDataKt.cachedIn(new Pager<>((Object) this.allPager instanceof SuspendingPagingSourceFactory ? new t4.y1_2(this.allPager) : new t4.z1_2(this.allPager, null), null, pagingConfig).getFlow(), ViewModelKt.getViewModelScope(this));
-            this.unpaidInvoices = CachedPagingDataKt.cachedIn(new Pager<>((Object) this.unpaidPager instanceof SuspendingPagingSourceFactory ? new t4.y1_2(this.unpaidPager) : new t4.z1_2(this.unpaidPager, null), null, pagingConfig).getFlow(), ViewModelKt.getViewModelScope(this));
-            this.pastDueInvoices = CachedPagingDataKt.cachedIn(new Pager<>((Object) this.pastDuePager instanceof SuspendingPagingSourceFactory ? new t4.y1_2(this.pastDuePager) : new t4.z1_2(this.pastDuePager, null), null, pagingConfig).getFlow(), ViewModelKt.getViewModelScope(this));
+            this.allInvoices = CachedPagingDataKt.cachedIn(new Pager<>(pagingConfig, null, this.allPager).getFlow(), ViewModelKt.getViewModelScope(this));
+            this.unpaidInvoices = CachedPagingDataKt.cachedIn(new Pager<>(pagingConfig, null, this.unpaidPager).getFlow(), ViewModelKt.getViewModelScope(this));
+            this.pastDueInvoices = CachedPagingDataKt.cachedIn(new Pager<>(pagingConfig, null, this.pastDuePager).getFlow(), ViewModelKt.getViewModelScope(this));
             // Tab labels are in the order all, unpaid, past due, the same order as the three
             // pagers above.
             this.tabLabels = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.lbl_invoices_all), Integer.valueOf(R.string.lbl_invoices_unpaid), Integer.valueOf(R.string.lbl_invoices_past_due)});
             // The starting value is true only if the service reports CONNECTED at construction
-            // time. Later values come from connectionStates.
-            this.isConnected = FlowKt.stateIn(new NetworkConnectionFlow(yg.b_2.q(networkConnectionService.connectionStates)), ViewModelKt.getViewModelScope(this), am.x0_2.a_2.a, networkConnectionService.getConnectionState() == ConnectionState.CONNECTED);
+            // time. Later values come from connectionState.
+            this.isConnected = FlowKt.stateIn(new NetworkConnectionFlow(RxConvertKt.asFlow(networkConnectionService.connectionState)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), networkConnectionService.getConnectionState() == ConnectionState.CONNECTED);
         }
     }

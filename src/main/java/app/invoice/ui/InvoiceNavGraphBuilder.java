@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+
 import kotlin.jvm.functions.Function3;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
@@ -9,7 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NavArgumentBuilder;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.ui.window.SecureFlagPolicy;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavType;
@@ -24,11 +29,11 @@ public final class InvoiceNavGraphBuilder extends Lambda<Unit> implements Functi
     public final NavHostController $navController;
     public final float $drawerScrimAlpha;
     public final InvoiceFragment $fragment;
-    public final r0.b_2 $windowSizeClass;
+    public final WindowSizeClass $windowSizeClass;
     public final int $$changed;
 
     public InvoiceNavGraphBuilder(BaseActivity activity, NavHostController navController, float drawerScrimAlpha, InvoiceFragment fragment,
-            r0.b_2 windowSizeClass, int changed) {
+            WindowSizeClass windowSizeClass, int changed) {
         super(1);
         this.$activity = activity;
         this.$navController = navController;
@@ -43,7 +48,7 @@ public final class InvoiceNavGraphBuilder extends Lambda<Unit> implements Functi
         Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
         BaseActivity activity = this.$activity;
         NavHostController navController = this.$navController;
-        CompactInvoicesListRoute compactInvoicesList = new CompactInvoicesListRoute(activity, navController);
+        InvoicesListContent compactInvoicesList = new InvoicesListContent(activity, navController);
         // Route names are matched elsewhere. NavigateToCompactInvoiceSearch and
         // NavigateToCreateCompactInvoice use the search and create names. InvoiceFragment's start
         // destinations use the list names. Renaming one means renaming all.
@@ -51,60 +56,57 @@ public final class InvoiceNavGraphBuilder extends Lambda<Unit> implements Functi
         float drawerScrimAlpha = this.$drawerScrimAlpha;
         // Only the large list and search routes get drawerScrimAlpha. The other large routes get
         // only activity and navController.
-        LargeInvoicesListRoute largeInvoicesList = new LargeInvoicesListRoute(drawerScrimAlpha, navController, activity);
+        InvoiceListRoute largeInvoicesList = new InvoiceListRoute(drawerScrimAlpha, navController, activity);
         m_2.composable(navGraphBuilder, "LargeInvoicesList", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-113075316, true, largeInvoicesList));
         CompactInvoiceSearchRoute compactInvoiceSearch = new CompactInvoiceSearchRoute(activity, navController);
         m_2.composable(navGraphBuilder, "CompactInvoiceSearch", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-2118566195, true, compactInvoiceSearch));
-        LargeInvoiceSearchRoute largeInvoiceSearch = new LargeInvoiceSearchRoute(drawerScrimAlpha, navController, activity);
+        LargeInvoicesListContent largeInvoiceSearch = new LargeInvoicesListContent(drawerScrimAlpha, navController, activity);
         m_2.composable(navGraphBuilder, "LargeInvoiceSearch", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(170910222, true, largeInvoiceSearch));
-        CreateCompactInvoiceRoute createCompactInvoice = new CreateCompactInvoiceRoute(activity, navController);
+        CreateInvoiceScreen createCompactInvoice = new CreateInvoiceScreen(activity, navController);
         m_2.composable(navGraphBuilder, "CreateCompactInvoice", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1834580657, true, createCompactInvoice));
         InvoiceFragment fragment = this.$fragment;
-        r0.b_2 windowSizeClass = this.$windowSizeClass;
+        WindowSizeClass windowSizeClass = this.$windowSizeClass;
         // Both summary routes also take the fragment and the window size class.
-        CompactInvoiceSummaryRoute compactInvoiceSummary = new CompactInvoiceSummaryRoute(activity, navController, fragment, windowSizeClass);
+        CreateCompactInvoiceScreen2 compactInvoiceSummary = new CreateCompactInvoiceScreen2(activity, navController, fragment, windowSizeClass);
         m_2.composable(navGraphBuilder, "CompactInvoiceSummary", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(454895760, true, compactInvoiceSummary));
-        CompactEditInvoiceDetailsRoute compactEditInvoiceDetails = new CompactEditInvoiceDetailsRoute(activity, navController);
+        CreateCompactInvoiceScreen3 compactEditInvoiceDetails = new CreateCompactInvoiceScreen3(activity, navController);
         m_2.composable(navGraphBuilder, "CompactEditInvoiceDetails", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1550595119, true, compactEditInvoiceDetails));
-        CompactInvoiceAddItemRoute compactInvoiceAddItem = new CompactInvoiceAddItemRoute(activity, navController);
+        CreateCompactInvoiceScreen compactInvoiceAddItem = new CreateCompactInvoiceScreen(activity, navController);
         m_2.composable(navGraphBuilder, "CompactInvoiceAddItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(738881298, true, compactInvoiceAddItem));
-        // The large add-item, edit-item and edit-details screens go through m_2.b, each with its
-        // own fresh v2.q_2(4, 0).
-        v2.q_2 addItemProperties = new v2.q_2(4, 0);
-        LargeInvoiceAddItemRoute largeInvoiceAddItem = new LargeInvoiceAddItemRoute(activity, navController);
-        NavGraphBuilderKt.dialog(navGraphBuilder, "LargeInvoiceAddItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), addItemProperties, new ComposableLambdaImpl(-1112417455, true, largeInvoiceAddItem));
-        CompactInvoiceEditItemRoute compactInvoiceEditItem = new CompactInvoiceEditItemRoute(activity, navController);
+        // The large add-item, edit-item and edit-details screens are dialogs, each with its own
+        // fresh DialogProperties that drops the platform default width.
+        DialogProperties addItemProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true);
+        CreateLargeInvoiceScreen largeInvoiceAddItem = new CreateLargeInvoiceScreen(activity, navController);
+        NavGraphBuilderKt.dialog(navGraphBuilder, "LargeInvoiceAddItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), addItemProperties, (Function3) new ComposableLambdaImpl(-1112417455, true, largeInvoiceAddItem));
+        CompactInvoiceContent compactInvoiceEditItem = new CompactInvoiceContent(activity, navController);
         m_2.composable(navGraphBuilder, "CompactInvoiceEditItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1266609581, true, compactInvoiceEditItem));
-        v2.q_2 editItemProperties = new v2.q_2(4, 0);
-        LargeInvoiceEditItemRoute largeInvoiceEditItem = new LargeInvoiceEditItemRoute(activity, navController);
-        NavGraphBuilderKt.dialog(navGraphBuilder, "LargeInvoiceEditItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), editItemProperties, new ComposableLambdaImpl(1024230088, true, largeInvoiceEditItem));
-        // This builds the single argument of the details route, typed from s4.q0_2.e.
+        DialogProperties editItemProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true);
+        CreateLargeInvoiceViewModelContent largeInvoiceEditItem = new CreateLargeInvoiceViewModelContent(activity, navController);
+        NavGraphBuilderKt.dialog(navGraphBuilder, "LargeInvoiceEditItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), editItemProperties, (Function3) new ComposableLambdaImpl(1024230088, true, largeInvoiceEditItem));
+        // This builds the single argument of the details route, a String.
         NavArgumentBuilder argumentBuilder = new NavArgumentBuilder();
         NavType argumentType = NavType.StringType;
-        argumentBuilder.a.getClass();
-        Unit unit = Unit.INSTANCE;
-        s4.f_2 argument = new s4.f_2(argumentType);
-        List arguments = CollectionsKt.listOf(new s4.d_2(argument));
+        argumentBuilder.setType(argumentType);
+        List arguments = CollectionsKt.listOf(new NamedNavArgument("invoiceId", argumentBuilder.build()));
         // Details is the only destination that receives the outer changed flags.
         BaseActivity detailsActivity = this.$activity;
         InvoiceFragment detailsFragment = this.$fragment;
         int changed = this.$$changed;
         NavHostController detailsNavController = this.$navController;
-        r0.b_2 detailsWindowSizeClass = this.$windowSizeClass;
-        CompactInvoiceDetailsRoute compactInvoiceDetails = new CompactInvoiceDetailsRoute(detailsActivity, detailsFragment, changed, detailsNavController, detailsWindowSizeClass);
+        WindowSizeClass detailsWindowSizeClass = this.$windowSizeClass;
+        InvoiceDetailsScreenContent compactInvoiceDetails = new InvoiceDetailsScreenContent(detailsActivity, detailsFragment, changed, detailsNavController, detailsWindowSizeClass);
         // NavigateToInvoiceDetails and SelectInvoiceAndOpen fill {invoiceId} by appending the id
         // after "CompactInvoiceDetails/". This is the only destination given an argument list, and
         // its trailing int is 4 where the list-less compact routes pass 6.
-        m_2.composable(navGraphBuilder, "CompactInvoiceDetails/{invoiceId}", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(1022866836, true, compactInvoiceDetails));
-        CreateLargeInvoiceRoute createLargeInvoice = new CreateLargeInvoiceRoute(activity, navController);
-        // CreateLargeInvoice and LargeInvoiceSummary go through m_2.b with null properties and a
-        // trailing 14.
-        NavGraphBuilderKt.dialog(navGraphBuilder, "CreateLargeInvoice", java.util.Collections.emptyList(), java.util.Collections.emptyList(), null, (Function3) new ComposableLambdaImpl(-981260791, true, createLargeInvoice));
-        LargeInvoiceSummaryRoute largeInvoiceSummary = new LargeInvoiceSummaryRoute(activity, navController, fragment, windowSizeClass);
-        NavGraphBuilderKt.dialog(navGraphBuilder, "LargeInvoiceSummary", java.util.Collections.emptyList(), java.util.Collections.emptyList(), null, (Function3) new ComposableLambdaImpl(1308215626, true, largeInvoiceSummary));
-        v2.q_2 editDetailsProperties = new v2.q_2(4, 0);
-        LargeEditInvoiceDetailsRoute largeEditInvoiceDetails = new LargeEditInvoiceDetailsRoute(activity, navController);
-        NavGraphBuilderKt.dialog(navGraphBuilder, "LargeEditInvoiceDetails", java.util.Collections.emptyList(), java.util.Collections.emptyList(), editDetailsProperties, new ComposableLambdaImpl(-697275253, true, largeEditInvoiceDetails));
+        m_2.composable(navGraphBuilder, "CompactInvoiceDetails/{invoiceId}", arguments, java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(1022866836, true, compactInvoiceDetails));
+        CreateInvoiceScreen2 createLargeInvoice = new CreateInvoiceScreen2(activity, navController);
+        // CreateLargeInvoice and LargeInvoiceSummary are dialogs with the default properties.
+        NavGraphBuilderKt.dialog(navGraphBuilder, "CreateLargeInvoice", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new DialogProperties(), (Function3) new ComposableLambdaImpl(-981260791, true, createLargeInvoice));
+        CreateLargeInvoiceContent largeInvoiceSummary = new CreateLargeInvoiceContent(activity, navController, fragment, windowSizeClass);
+        NavGraphBuilderKt.dialog(navGraphBuilder, "LargeInvoiceSummary", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new DialogProperties(), (Function3) new ComposableLambdaImpl(1308215626, true, largeInvoiceSummary));
+        DialogProperties editDetailsProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true);
+        CreateInvoiceScreen3 largeEditInvoiceDetails = new CreateInvoiceScreen3(activity, navController);
+        NavGraphBuilderKt.dialog(navGraphBuilder, "LargeEditInvoiceDetails", java.util.Collections.emptyList(), java.util.Collections.emptyList(), editDetailsProperties, (Function3) new ComposableLambdaImpl(-697275253, true, largeEditInvoiceDetails));
         return Unit.INSTANCE;
     }
 }

@@ -89,7 +89,7 @@ public final class InvoiceScreens {
                 // An invalid invoice number aborts the save. No draft is committed and onDismiss
                 // is not called, so the dialog stays open.
                 if (viewModel.invoiceNumber.validate()) {
-                    MutableState initialized = viewModel.initialized;
+                    MutableState initialized = viewModel.notesVisible;
                     // initialized is only ever raised here, never cleared, so once true later
                     // saves leave it alone. isDirty() is read before any draft is copied, so it
                     // sees the values as they were before this save.
@@ -110,8 +110,8 @@ public final class InvoiceScreens {
                     viewModel.referenceId.setValue(text);
                     DueDateOption dueDateOption = (DueDateOption) viewModel.dueDateOption.getValue();
                     viewModel.invoiceDate.setValue(dueDateOption);
-                    boolean dirtyState = viewModel.computeDirtyState();
-                    viewModel.dirtyState.setValue(dirtyState);
+                    boolean dirtyState = viewModel.isDirty();
+                    viewModel.notesVisible.setValue(dirtyState);
                     String draftNote = (String) viewModel.draftNote.getValue();
                     viewModel.note.setValue(draftNote);
                     // Index 0 means "none", so list entries start at 1

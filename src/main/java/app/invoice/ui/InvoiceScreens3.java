@@ -70,7 +70,7 @@ public final class InvoiceScreens3 {
             InvoiceListViewModel listViewModel, Function0<Unit> navigateToInvoiceSearch, Composer composer, int changed) {
         Composer restartComposer = composer.startRestartGroup(-1187597573);
         // AddButtonContent reads this value, and the add button is emitted only while it is true.
-        MutableState showAddButton = SnapshotStateKt.collectAsState(listViewModel.showAddButton, null, restartComposer, 0, 1);
+        MutableState showAddButton = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartComposer, 0, 1);
         final class TopBarContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
@@ -208,7 +208,7 @@ public final class InvoiceScreens3 {
             @Override
             public final Object invoke() {
                 // The pager's page count always follows the current size of tabTitles.
-                return viewModel.tabTitles.size();
+                return viewModel.tabLabels.size();
             }
 
             public TabCountProvider() {
@@ -256,7 +256,7 @@ public final class InvoiceScreens3 {
                 if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    Iterable tabTitles = viewModel.tabTitles;
+                    Iterable tabTitles = viewModel.tabLabels;
                     int index = 0;
                     for (Object item : tabTitles) {
                         int nextIndex = index + 1;
@@ -301,10 +301,10 @@ public final class InvoiceScreens3 {
                         // Each branch opens a group with its own key. The single G() after
                         // collecting the flow closes whichever group was opened.
                         innerComposer.startReplaceableGroup(-1379315612);
-                        invoices = viewModel.secondTabInvoices;
+                        invoices = viewModel.unpaidInvoices;
                     } else if (page == 2) {
                         innerComposer.startReplaceableGroup(-1379315536);
-                        invoices = viewModel.thirdTabInvoices;
+                        invoices = viewModel.pastDueInvoices;
                     } else {
                         // Any page other than 0, 1 or 2 is logged as a non-fatal, such as "Invoice
                         // tab value was 3 not 0, 1 or 2", and still shows the first tab's
@@ -314,11 +314,11 @@ public final class InvoiceScreens3 {
                         String message = androidx.activity.result.d_2.m("Invoice tab value was ", page,
                                 " not 0, 1 or 2");
                         engine.logNonFatal(new Exception(message));
-                        invoices = viewModel.firstTabInvoices;
+                        invoices = viewModel.allInvoices;
                     }
                 } else {
                     innerComposer.startReplaceableGroup(-1379315687);
-                    invoices = viewModel.firstTabInvoices;
+                    invoices = viewModel.allInvoices;
                 }
                 u4.a_2 pagingItems = u4.g_2.a(invoices, innerComposer);
                 innerComposer.endReplaceableGroup();
@@ -365,7 +365,7 @@ public final class InvoiceScreens3 {
             Function0<Unit> navigateToInvoiceSearch, Composer composer, int changed) {
         Composer restartComposer = composer.startRestartGroup(-1962490551);
         // Read by ListPaneAddButton through addButtonState in DetailsContent.
-        MutableState showAddButton = SnapshotStateKt.collectAsState(listViewModel.showAddButton, null, restartComposer, 0, 1);
+        MutableState showAddButton = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartComposer, 0, 1);
         HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
         androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         restartComposer.startReplaceableGroup(693286680);
@@ -455,9 +455,9 @@ public final class InvoiceScreens3 {
                     innerComposer.endNode();
                     innerComposer.endReplaceableGroup();
                     innerComposer.endReplaceableGroup();
-                    // Keyed on invoiceKey() and refreshKey(), so SyncSelectionEffect is started
-                    // again whenever either key changes.
-                    EffectsKt.LaunchedEffect(detailsViewModel.invoiceKey(), detailsViewModel.refreshKey(), new SyncSelectionEffect(detailsViewModel, listViewModel, null), innerComposer, 0);
+                    // Keyed on the details and status results, so SyncSelectionEffect is started
+                    // again whenever either changes.
+                    EffectsKt.LaunchedEffect(detailsViewModel.detailsState.getValue(), detailsViewModel.getStatusState(), new SyncSelectionEffect(detailsViewModel, listViewModel, null), innerComposer, 0);
                 }
                 return Unit.INSTANCE;
             }

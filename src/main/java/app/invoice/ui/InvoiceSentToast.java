@@ -1,5 +1,9 @@
 package app.invoice.ui;
 
+import app.ui2.WindowSizeClassExt;
+
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+
 import android.widget.Toast;
 
 import com.valvonix.swipesimple.R;
@@ -9,11 +13,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class InvoiceSentToast extends Lambda implements Function0 {
-    public final InvoicesNavHost $activityHost;
+    public final InvoiceFragment $activityHost;
     public final NavHostController $navigator;
-    public final r0.b_2 $result;
+    public final WindowSizeClass $result;
 
-    public InvoiceSentToast(InvoicesNavHost $activityHost, NavHostController $navigator, r0.b_2 $result) {
+    public InvoiceSentToast(InvoiceFragment $activityHost, NavHostController $navigator, WindowSizeClass $result) {
         super(0);
         this.$activityHost = $activityHost;
         this.$navigator = $navigator;
@@ -22,14 +26,14 @@ public final class InvoiceSentToast extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        InvoicesNavHost $this$invoke_u24lambda_u240 = this.$activityHost;
+        InvoiceFragment $this$invoke_u24lambda_u240 = this.$activityHost;
         NavHostController $navigator = this.$navigator;
         // Duration 0 is Toast.LENGTH_SHORT. The toast is shown before navigating, using the host's
         // context.
-        Toast.makeText($this$invoke_u24lambda_u240.X(), $this$invoke_u24lambda_u240.X().getString(R.string.invoice_sent), 0).show();
-        int resultId = this.$result.a;
+        Toast.makeText($this$invoke_u24lambda_u240.requireContext(), $this$invoke_u24lambda_u240.requireContext().getString(R.string.invoice_sent), 0).show();
+        int resultId = WindowSizeClassExt.widthClassIndex(this.$result);
         // The result's id is passed on to navigateToInvoiceList.
-        InvoicesNavHost.navigateToInvoiceList($this$invoke_u24lambda_u240, $navigator, resultId);
+        InvoiceFragment.navigateToInvoiceList($this$invoke_u24lambda_u240, $navigator, resultId);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.invoice.ui;
 
+import app.ui2.WindowSizeClassExt;
+
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 public final class InvoiceSheetVisibilityHandler extends Lambda implements Function1 {
     public final InvoiceFragment host;
     public final NavHostController navController;
-    public final r0.b_2 stateHolder;
+    public final WindowSizeClass stateHolder;
 
-    public InvoiceSheetVisibilityHandler(InvoiceFragment host, NavHostController navController, r0.b_2 stateHolder) {
+    public InvoiceSheetVisibilityHandler(InvoiceFragment host, NavHostController navController, WindowSizeClass stateHolder) {
         super(1);
         this.host = host;
         this.navController = navController;
@@ -28,7 +32,7 @@ public final class InvoiceSheetVisibilityHandler extends Lambda implements Funct
         boolean isVisible = (Boolean) obj;
         NavHostController navController = this.navController;
         if (isVisible) {
-            int invoiceId = stateHolder.a;
+            int invoiceId = WindowSizeClassExt.widthClassIndex(stateHolder);
             InvoiceFragment.navigateToInvoiceList(host, navController, invoiceId);
         } else {
             navController.popBackStack();

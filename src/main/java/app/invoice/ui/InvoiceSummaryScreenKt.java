@@ -35,7 +35,7 @@ import money.MoneyUtils;
 import o0.jc_2;
 import o0.y8_2;
 
-import results.ApiResult;
+import app.result.ApiResult;
 
 import theme.AppThemeKt;
 
@@ -245,13 +245,13 @@ public final class InvoiceSummaryScreenKt {
             }
             composerImpl.endReplaceableGroup();
             EffectsKt.LaunchedEffect(currentResult, (Function2) remembered, composerImpl, 0);
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof ApiResult.ServerError) {
             composerImpl.startReplaceableGroup(695480929);
-            ErrorScreen(viewModel, (ApiErrors) ((ApiResult.Error) result).errors, composerImpl, ApiErrors.$stable << 3 | 8, 0);
+            ErrorScreen(viewModel, (ApiErrors) ((ApiResult.ServerError) result).getBody(), composerImpl, ApiErrors.$stable << 3 | 8, 0);
         } else if (result instanceof ApiResult.Loading) {
             composerImpl.startReplaceableGroup(695481087);
             LoadingIndicatorKt.showLoadingIndicator(null, 0L, composerImpl, 0, 3);
-        } else if (result instanceof ApiResult.Failure) {
+        } else if (result instanceof ApiResult.UnknownError) {
             composerImpl.startReplaceableGroup(695481187);
             // Failure carries no error list. Passing null with defaults bit 2 makes ErrorScreen
             // fall back to the generic unknown-error text.
@@ -691,8 +691,8 @@ public final class InvoiceSummaryScreenKt {
                     listScope.items(size, null, contentType, new ComposableLambdaImpl(-632812321, true, itemContent));
                     listScope.item(null, null, InvoiceComposables.itemsFooterItem);
                 }
-                if ((Boolean) model.showDiscountLabel.getValue()) {
-                    String discountText = CurrencyUtils.formatSignedCurrency$default(CurrencyUtils.INSTANCE, model.discountAmountState.current(), false, 6);
+                if ((Boolean) model.hasPriceModifiers.getValue()) {
+                    String discountText = CurrencyUtils.formatSignedCurrency$default(CurrencyUtils.INSTANCE, model.subtotalState.getIntValue(), false, 6);
                     DiscountLabelItem discountLabelItem = new DiscountLabelItem(discountText);
                     listScope.item(null, null, (Function3) new ComposableLambdaImpl(-1207105879, true, discountLabelItem));
                 }
@@ -703,7 +703,7 @@ public final class InvoiceSummaryScreenKt {
                 }
                 // A single item covers both tax and service, and it is shown when either flag is
                 // true.
-                if ((Boolean) model.taxVisible.getValue() || (Boolean) model.serviceVisible.getValue()) {
+                if ((Boolean) model.isTaxApplied.getValue() || (Boolean) model.hasNonDualPricingAdjustment.getValue()) {
                     TaxServiceItem taxServiceItem = new TaxServiceItem(model);
                     listScope.item(null, null, (Function3) new ComposableLambdaImpl(-628339734, true, taxServiceItem));
                 }

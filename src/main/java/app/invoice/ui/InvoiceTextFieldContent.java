@@ -29,7 +29,7 @@ public final class InvoiceTextFieldContent extends Lambda implements Function2 {
             // noteText; longer edits leave the field unchanged. NoteFieldComposables.placeholder
             // supplies the placeholder.
             OutlinedTextBoxKt.OutlinedTextBox(
-                    (String) this.$viewModel.noteText.getValue(),
+                    (String) this.$viewModel.draftNote.getValue(),
                     new AsciiTextFilter(this.$viewModel),
                     androidx.compose.foundation.layout.e.i(
                             androidx.compose.foundation.layout.f_2.h(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 200, 0.0F, 2),

@@ -12,7 +12,7 @@ class InvoiceTotalsRecalc(
     private val onDone: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.syncItems()
+        viewModel.addItem()
         // `and` evaluates every validator, unlike `&&`, so later checks still run after one fails.
         val fieldsValid = viewModel.customerName.validate() and
                 viewModel.phoneAndEmail.phoneValidator.validate() and
@@ -20,10 +20,10 @@ class InvoiceTotalsRecalc(
                 viewModel.invoiceNumber.validate()
         // Totals are recomputed only when all fields pass and either the model is valid or there
         // is more than one item.
-        if (fieldsValid and (viewModel.isValid() or (viewModel.invoiceItems.size > 1))) {
+        if (fieldsValid and (viewModel.isValid() or (viewModel.items.size > 1))) {
             val cartItems = ArrayList<CartItem>()
-            for (invoiceItem in viewModel.invoiceItems) {
-                val cartItem = viewModel.toLineItem(invoiceItem)
+            for (invoiceItem in viewModel.items) {
+                val cartItem = with(viewModel) { invoiceItem.toLineItem() }
                 cartItems.add(cartItem)
             }
             val cartAdjustmentCalculator = CartAdjustmentCalculator(
@@ -71,9 +71,9 @@ class InvoiceTotalsRecalc(
             }
 
             val summaries = viewModel.cartItems
-            val editedItems = viewModel.editedItems
+            val editedItems = viewModel.items
             val itemSummaries = editedItems.map {
-                val item = viewModel.toLineItem(it)
+                val item = with(viewModel) { it.toLineItem() }
                 return@map item.summarize(viewModel.getAdjustment())
             }
             // Clearing and then refilling keeps the same summaries list object that other code

@@ -6,6 +6,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Customer
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceCreate
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceWrapper
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentMode
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentSettings
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.AppliedTaxRate
@@ -25,27 +26,26 @@ import app.taxrate2.TaxRateService
 import app.validation.ContactValidators
 import app.validation.FieldValidator
 import app.featureflag.FeatureFlagRepository
-import app.featureflag.FeatureFlag
+import app.featureflag.FeatureFlag2
 import app.cart2.CartItem
 import app.cart2.CartItemSummary
 import app.cart2.TaxConfig
 import app.di.features.InvoiceService
 import app.inject.ConnectionState
-import app.inject.NetworkConnectionFlow
-import app.dispatch.ApiResult
-import app.util.toIntOrZero
+import app.result.ApiResult
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.withContext
 
 class InvoiceViewModel(
   private val invoiceService: InvoiceService,
   private val discountService: DiscountService,
   private val merchantAccountService: MerchantAccountService,
   settingsService: SettingsRepository,
-  private val taxRateService: TaxRateService,
+  val taxRateService: TaxRateService,
   @JvmField val customerName: FieldValidator,
   @JvmField val phoneAndEmail: ContactValidators,
   @JvmField val itemName: FieldValidator,
@@ -60,20 +60,21 @@ class InvoiceViewModel(
    * Seeded with the current connection state so the value is right before the first emission;
    * Eagerly starts collecting at once.
    */
-  private val networkConnected: StateFlow<Boolean> =
+  @JvmField
+  val networkConnected: StateFlow<Boolean> =
     NetworkConnectionFlow(networkConnectionService.connectionState.asFlow()).stateIn(
       viewModelScope,
       SharingStarted.Eagerly,
       networkConnectionService.getConnectionState() == ConnectionState.CONNECTED,
     )
   @JvmField
-  val featureEnabled = featureFlagService[FeatureFlag.EMV]
+  val featureEnabled = featureFlagService.isFeatureEnabled(FeatureFlag2.EMV)
 
   /**
    * Stays Loading until the reference number request finishes, then holds that result whether it
    * succeeded or not.
    */
-  private val newInvoiceResult = mutableStateOf<ApiResult<*, *>>(ApiResult.Loading(0))
+  private val newInvoiceResult = mutableStateOf<ApiResult<*, *>>(ApiResult.Loading)
 
   @JvmField
   val discounts = mutableStateOf<List<Discount>>(emptyList())
@@ -108,6 +109,7 @@ class InvoiceViewModel(
   val notesVisible = mutableStateOf(false)
   @JvmField
   val note = mutableStateOf("")
+  @JvmField
   val itemEditorVisible = mutableStateOf(false)
 
   @JvmField
@@ -135,17 +137,24 @@ class InvoiceViewModel(
   val appliedTaxRate = mutableStateOf<AppliedTaxRate?>(null)
   @JvmField
   val adjustmentState = mutableStateOf<Invoice.Adjustment?>(null)
+  @JvmField
+  val subtotalState = mutableIntStateOf(0)
+  @JvmField
+  val totalState = mutableIntStateOf(0)
   /**
    * derivedStateOf evaluates lazily on read, so referencing states declared further down is fine
    * as long as nothing reads this during construction.
    */
+  @JvmField
   val hasPriceModifiers: State<Boolean> = derivedStateOf {
     selectedDiscount.value != null || isTaxApplied.value || hasNonDualPricingAdjustment.value
   }
+  @JvmField
   val isTaxApplied: State<Boolean> = derivedStateOf {
     appliedTaxRate.value != null && hasTaxableItems.value
   }
   val hasTaxableItems: State<Boolean> = derivedStateOf { items.any { it.isTaxable } }
+  @JvmField
   val hasNonDualPricingAdjustment: State<Boolean> = derivedStateOf {
     val adjustment = getAdjustment()
     adjustment != null && !adjustment.adjustmentDisplay.isDualPricingEnabled
@@ -164,11 +173,14 @@ class InvoiceViewModel(
   val draftDiscountIndex = mutableIntStateOf(discountIndex.intValue)
   @JvmField
   val draftNote = mutableStateOf(getNote())
+  @JvmField
   val hasEditedTermsDays: State<Boolean> = derivedStateOf { draftTermsDays.intValue > 0 }
   @JvmField
   val notesVisibleState = mutableStateOf(isNotesVisible())
   private val itemId = mutableStateOf("")
-  private val taxable = mutableStateOf(true)
+  @JvmField
+  val taxable = mutableStateOf(true)
+  @JvmField
   val showSendDialog = mutableStateOf(false)
   @JvmField
   val contactMethodState = mutableStateOf(InvoiceContactType.BOTH)
@@ -193,7 +205,7 @@ class InvoiceViewModel(
     loadTaxRates()
     // Only CARD and BOTH modes load the settings; any other mode leaves
     // automaticAdjustmentSettings null, so updateAdjustment always yields no adjustment.
-    settingsService.getSettings().automaticAdjustment?.let { adjustment ->
+    settingsService.loadSettings().automaticAdjustment?.let { adjustment ->
       when (adjustment.mode) {
         AutomaticAdjustmentMode.CARD, AutomaticAdjustmentMode.BOTH -> {
           automaticAdjustmentSettings.value = adjustment
@@ -216,11 +228,13 @@ class InvoiceViewModel(
 
   private fun loadNewInvoice() {
     viewModelScope.launch {
-      val result = invoiceService.api.getNewInvoiceReferenceNumber()
+      val result = withContext(invoiceService.ioDispatcher) {
+        invoiceService.invoiceApi.getNewInvoiceReferenceNumber()
+      }
       if (result is ApiResult.Success) {
         // Seeds the invoice number field with the same value, so an untouched field does not count
         // as an unsaved change. On failure both stay empty.
-        referenceId.value = result.value.referenceId
+        referenceId.value = result.data.referenceId
         invoiceNumber.updateText(referenceId.value)
       }
       newInvoiceResult.value = result
@@ -229,35 +243,35 @@ class InvoiceViewModel(
 
   private fun loadDiscounts() {
     viewModelScope.launch {
-      val result = discountService.getDiscounts()
+      val result = discountService.fetchDiscounts()
       if (result is ApiResult.Success) {
-        discounts.value = result.value
+        discounts.value = result.data
       }
     }
   }
 
   private fun loadTaxRates() {
     viewModelScope.launch {
-      val result = taxRateService.getTaxRates()
+      val result = taxRateService.fetchTaxRates()
       if (result is ApiResult.Success) {
-        taxRates.value = result.value
+        taxRates.value = result.data
       }
     }
   }
 
   fun Invoice.Item.toLineItem(): CartItem {
     return CartItem(
-      id = id,
-      name = name,
-      cloverItemId = null,
-      price = price,
-      quantity = quantity,
-      isService = false,
-      isTaxable = isTaxable,
-      taxConfig = TaxConfig.NONTAXABLE,
-      modifications = null,
-      modifierGroups = emptyList(),
-      availableVariableRates = selectedTaxRate.value?.let { listOf(it) } ?: emptyList()
+      id,
+      name,
+      null,
+      price,
+      quantity,
+      false,
+      isTaxable,
+      TaxConfig.NONTAXABLE,
+      null,
+      emptyList(),
+      selectedTaxRate.value?.let { listOf(it) } ?: emptyList()
     )
   }
 
@@ -285,13 +299,13 @@ class InvoiceViewModel(
   fun sendInvoice() {
     showSendDialog.value = false
 
-    setSendResult(ApiResult.Loading(0))
+    setSendResult(ApiResult.Loading)
 
     // Requires an active merchant account id; without one the coroutine throws before any request
     // is made.
     viewModelScope.launch {
       val merchantId = merchantAccountService
-        .preferences
+        .sharedPreferences
         .getString("_active_merchant_account_id_pref_", null)
         ?: throw Throwable("An Unknown Error occurred")
 
@@ -303,7 +317,7 @@ class InvoiceViewModel(
 
       val params = InvoiceCreate(
         dueDays,
-        invoiceDate.value.toDueDate(),
+        invoiceDate.value.dueDate(),
         invoiceNumber.getText(),
         lineItems,
         appliedDiscount.value?.let { listOf(it) } ?: emptyList(),
@@ -317,7 +331,11 @@ class InvoiceViewModel(
         merchantId,
       )
 
-      setSendResult(invoiceService.createInvoice(params))
+      setSendResult(
+        withContext(invoiceService.ioDispatcher) {
+          invoiceService.invoiceApi.createInvoice(InvoiceWrapper(params))
+        }
+      )
     }
   }
 

@@ -141,14 +141,14 @@ public final class ItemEditScreen {
         }
         OutlinedTextBoxKt.OutlinedTextBox(itemPriceText, new ItemPriceChange(), fillWidth, false, false, null, InvoiceLabels.unitPriceLabel, null, null, null, null, null, null, booleanValue2, amountRequired, amountVisualTransformation, amountKeyboardOptions, null, false, 0, 0, null, null, null, null, comp, 1573248, 0, 0, 33431480);
         QuantityEditorSheet.QuantityEditorContent(viewModel, comp, 8);
-        // The switch exists only while taxableEnabled is true. No space is reserved for it
+        // The switch exists only while hasEditedTermsDays is true. No space is reserved for it
         // otherwise.
-        if (((Boolean) viewModel.taxableEnabled.getValue()).booleanValue()) {
+        if (((Boolean) viewModel.hasEditedTermsDays.getValue()).booleanValue()) {
             final class TaxableChange extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     boolean checked = (Boolean) value;
-                    viewModel.onTaxableChecked(checked);
+                    viewModel.setTaxable(checked);
                     return Unit.INSTANCE;
                 }
 

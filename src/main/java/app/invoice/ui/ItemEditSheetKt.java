@@ -168,8 +168,8 @@ public final class ItemEditSheetKt {
             @Override
             public final Object invoke() {
                 InvoiceViewModel vm = viewModel;
-                if (vm.canSaveItem()) {
-                    Invoice.Item item = vm.editingItem;
+                if (vm.isValid()) {
+                    Invoice.Item item = vm.selectedItem;
                     if (item != null) {
                         SnapshotStateList<Invoice.Item> items = vm.items;
                         // The item is found by indexOf, so an edited item that is no longer in the
@@ -179,11 +179,11 @@ public final class ItemEditSheetKt {
                             // Removing before inserting at the same index keeps the item in place.
                             // For example, editing the third of five items leaves it third.
                             items.remove(indexOf);
-                            items.add(indexOf, vm.buildItem());
+                            items.add(indexOf, vm.newItem());
                         } else {
-                            items.add(vm.buildItem());
+                            items.add(vm.newItem());
                         }
-                        vm.editingItem = null;
+                        vm.selectedItem = null;
                     }
                     onDismissRequest.invoke();
                 }
@@ -198,7 +198,7 @@ public final class ItemEditSheetKt {
         final class DiscardItemAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                viewModel.resetItem();
+                viewModel.setItemDetails(true, "", "", 1, "");
                 onDismissRequest.invoke();
                 return Unit.INSTANCE;
             }
@@ -212,13 +212,13 @@ public final class ItemEditSheetKt {
             @Override
             public final Object invoke() {
                 InvoiceViewModel vm = viewModel;
-                Invoice.Item item = vm.editingItem;
+                Invoice.Item item = vm.selectedItem;
                 // With no item being edited this is always false. Price is compared as the text
                 // produced by String.valueOf(item.getPrice()), so any formatting difference counts
                 // as a change. Quantity text goes through K() before it is compared.
-                return item != null && (!Intrinsics.areEqual(vm.nameField.a(), item.getName())
-                        || !Intrinsics.areEqual(vm.priceField.a(), String.valueOf(item.getPrice()))
-                        || b9.t_2.K(vm.quantityField.a()) != item.getQuantity() || vm.isTaxable() != item.isTaxable());
+                return item != null && (!Intrinsics.areEqual(vm.itemName.getText(), item.getName())
+                        || !Intrinsics.areEqual(vm.itemPrice.getText(), String.valueOf(item.getPrice()))
+                        || StringExt.toIntOrZero(vm.itemQuantity.getText()) != item.getQuantity() || vm.isDefaultTaxable() != item.isTaxable());
             }
 
             public HasUnsavedChanges() {
@@ -293,13 +293,13 @@ public final class ItemEditSheetKt {
                     String id = item.getId();
                     InvoiceViewModel vm = viewModel;
                     vm.setItemId(id);
-                    vm.nameField.b(item.getName());
+                    vm.itemName.updateText(item.getName());
                     // Price is copied only when the picked item's id is non-empty; otherwise the
                     // current price text stays. A null id throws NullPointerException here.
                     if ((item.getId().length() > 0 ? 1 : 0) != 0) {
                         // A price of 0 fills the field with empty text rather than "0".
                         String price = item.getPrice() == 0 ? "" : String.valueOf(item.getPrice());
-                        vm.priceField.b(price);
+                        vm.itemPrice.updateText(price);
                     }
                     vm.setTaxable(item.isTaxable());
                     itemSearchViewModel.reset();
@@ -312,8 +312,8 @@ public final class ItemEditSheetKt {
                     super(1);
                 }
             }
-            ItemSearchDialogKt.ItemSearchDialog(searchValue, onValueChange, itemSearchViewModel, (Function0) onClose, new ItemSelectedAction(), (Boolean) viewModel.itemSearchFlag.getValue(),
-                    b9.t_2.K(viewModel.priceField.a()), composerImpl, 512);
+            ItemSearchDialogKt.ItemSearchDialog(searchValue, onValueChange, itemSearchViewModel, (Function0) onClose, new ItemSelectedAction(), (Boolean) viewModel.hasEditedTermsDays.getValue(),
+                    StringExt.toIntOrZero(viewModel.itemPrice.getText()), composerImpl, 512);
         }
 
         // When W() returns a scope, its d is set to call ItemEditSheet again with the same

@@ -30,10 +30,10 @@ public final class ItemSelectedHandler extends Lambda implements Function1 {
         final Invoice.Item item = (Invoice.Item) value;
         Intrinsics.checkNotNullParameter(item, "item");
         this.$viewModel.setItemId(item.getId());
-        this.$viewModel.itemName.update(item.getName());
+        this.$viewModel.itemName.updateText(item.getName());
         final InvoiceViewModel $viewModel = this.$viewModel;
         final boolean taxable = item.isTaxable();
-        $viewModel.setItemTaxable(taxable);
+        $viewModel.setTaxable(taxable);
         String s;
         // A zero price leaves the price field empty.
         if (item.getPrice() == 0) {
@@ -43,7 +43,7 @@ public final class ItemSelectedHandler extends Lambda implements Function1 {
             // Other prices are written with String.valueOf, without any currency formatting.
             s = String.valueOf(item.getPrice());
         }
-        this.$viewModel.itemPrice.update(s);
+        this.$viewModel.itemPrice.updateText(s);
         // The search is cleared after all item fields are written and before the dialog flag is
         // reset.
         this.$itemForm.clearSearch();

@@ -1,6 +1,6 @@
 package app.invoice.ui
 
-import api.ApiResult
+import app.result.ApiResult
 
 class LoadTaxRatesSuspend(private val viewModel: InvoiceViewModel) {
     suspend operator fun invoke() {

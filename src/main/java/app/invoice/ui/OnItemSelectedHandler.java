@@ -31,7 +31,7 @@ public final class OnItemSelectedHandler extends Lambda implements Function1 {
         // The price goes in as String.valueOf text; selectedItem is set before the fields and
         // callback runs last.
         String price = String.valueOf(item2.getPrice());
-        viewModel.setItemFields(item2.isTaxable(), id, name, item2.getQuantity(), price);
+        viewModel.setItemDetails(item2.isTaxable(), id, name, item2.getQuantity(), price);
         this.callback.invoke();
         return Unit.INSTANCE;
     }

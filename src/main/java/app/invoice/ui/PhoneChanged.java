@@ -18,7 +18,7 @@ public final class PhoneChanged extends Lambda implements Function1 {
         String newText = (String) o;
         Intrinsics.checkNotNullParameter(newText, "it");
         // Each edit replaces the list view model's query with the new text.
-        this.$state.query.setValue(newText);
+        this.$state.searchText.setValue(newText);
         return Unit.INSTANCE;
     }
 }

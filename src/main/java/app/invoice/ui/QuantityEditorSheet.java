@@ -172,9 +172,9 @@ public final class QuantityEditorSheet {
             public final Object invoke() {
                 InvoiceViewModel model = viewModel;
                 // A K result of 2 turns the text into "1"; at 1 or below nothing changes.
-                if (b9.t_2.K(model.itemQuantity.getText()) > 1) {
+                if (StringExt.toIntOrZero(model.itemQuantity.getText()) > 1) {
                     FieldValidator quantity = model.itemQuantity;
-                    quantity.updateText(String.valueOf(b9.t_2.K(quantity.getText()) - 1));
+                    quantity.updateText(String.valueOf(StringExt.toIntOrZero(quantity.getText()) - 1));
                 }
                 return Unit.INSTANCE;
             }
@@ -197,7 +197,7 @@ public final class QuantityEditorSheet {
             public final Object invoke() {
                 InvoiceViewModel model = viewModel;
                 // No upper limit is checked; a K result of 9 gives "10".
-                String increased = String.valueOf(b9.t_2.K(model.itemQuantity.getText()) + 1);
+                String increased = String.valueOf(StringExt.toIntOrZero(model.itemQuantity.getText()) + 1);
                 model.itemQuantity.updateText(increased);
                 return Unit.INSTANCE;
             }

@@ -21,10 +21,10 @@ public final class RemoveInvoiceItemAction extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         InvoiceViewModel viewModel = this.viewModel;
-        // Removes the item, then calls refreshItems; selectedItem is cleared whichever item was
+        // Removes the item, then calls editItem; selectedItem is cleared whichever item was
         // selected, then the menu closes.
         viewModel.items.remove(this.item);
-        viewModel.refreshItems();
+        viewModel.editItem();
         viewModel.selectedItem = null;
         this.expanded.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -21,9 +21,9 @@ public final class RemoveSelectedItem extends Lambda implements Function0 {
         Invoice.Item selected = viewModel.selectedItem;
         // With no selection nothing is removed, but $onDone still runs.
         if (selected != null) {
-            viewModel.itemList.remove(selected);
-            // updateItems runs after the removal and before the selection is cleared.
-            viewModel.updateItems();
+            viewModel.lineItems.remove(selected);
+            // editItem runs after the removal and before the selection is cleared.
+            viewModel.editItem();
             viewModel.selectedItem = null;
         }
         this.$onDone.invoke();

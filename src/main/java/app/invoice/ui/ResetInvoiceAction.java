@@ -17,10 +17,10 @@ public final class ResetInvoiceAction extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         InvoiceViewModel viewModel = this.viewModel;
-        viewModel.clearSelectedItem();
+        viewModel.selectedItem = null;
         // After the selection is cleared the fields become taxable, empty id and name, quantity 1
         // and empty price; callback runs last.
-        viewModel.setItemFields(true, "", "", 1, "");
+        viewModel.setItemDetails(true, "", "", 1, "");
         this.callback.invoke();
         return Unit.INSTANCE;
     }

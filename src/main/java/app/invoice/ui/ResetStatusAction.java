@@ -23,7 +23,7 @@ public final class ResetStatusAction extends Lambda implements Function0 {
         // Throws NullPointerException here if the view model reference is null.
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(value, "<set-?>");
-        viewModel.currentSheet.setValue(value);
+        viewModel.sheetState.setValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import results.ApiResult;
+import app.result.ApiResult;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.validation.ContactValidators;
@@ -30,9 +30,9 @@ public final class SaveInvoiceAction extends Lambda implements Function0 {
         // When canSaveState is false, only showDialogState is set; the view model is not touched.
         if ((this.$canSaveState.getValue())) {
             final InvoiceViewModel $viewModel = this.$viewModel;
-            ApiResult s = (ApiResult) $viewModel.saveState.getValue();
+            ApiResult s = (ApiResult) $viewModel.sendResult.getValue();
             // Nothing happens while the save state equals Idle(0).
-            if ((Intrinsics.areEqual(s, new ApiResult.Idle(0)) ^ true)) {
+            if ((Intrinsics.areEqual(s, ApiResult.Idle.INSTANCE) ^ true)) {
                 ContactValidators contactValidators;
                 boolean b = $viewModel.phoneAndEmail.emailValidator.getText().length() > 0;
                 contactValidators = $viewModel.phoneAndEmail;
@@ -48,12 +48,12 @@ public final class SaveInvoiceAction extends Lambda implements Function0 {
                 }
                 // With both contact fields filled, a confirmation is shown before saving.
                 if (b && length != 0) {
-                    $viewModel.showConfirmDialog.setValue(true);
+                    $viewModel.showSendDialog.setValue(true);
                 }
                 else {
                     // With one or neither contact field filled, save() runs directly and no
                     // confirmation is shown.
-                    $viewModel.save();
+                    $viewModel.sendInvoice();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.invoice.ui;
 
 import kotlin.Unit;
-import app.api.ApiResult;
+import app.result.ApiResult;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 

@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import app.ui2.TextStyles;
+
 import com.valvonix.swipesimple.R;
 import androidx.compose.ui.graphics.ColorKt;
 
@@ -43,7 +45,7 @@ public final class SendInvoiceLabel extends Lambda implements Function3 {
             long lineHeight = TextUnitKt.getSp(16);
             // Mask 65534 differs from 131070 by 65536 (bit 16), which clears the default bit for
             // the style argument given here.
-            jc_2.b(sendInvoice, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(ColorKt.Color(0xFFFFFFFFL), fontSize, null, TextUnitKt.getSp(0.75), 3, lineHeight, null, 16613244), currentComposer, 0, 0, 65534);
+            jc_2.b(sendInvoice, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.TextStyle(ColorKt.Color(0xFFFFFFFFL), fontSize, null, TextUnitKt.getSp(0.75), 3, lineHeight, null, 16613244), currentComposer, 0, 0, 65534);
         } else {
             currentComposer.skipToGroupEnd();
         }

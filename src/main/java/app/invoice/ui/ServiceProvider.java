@@ -8,9 +8,9 @@ import javax.inject.Provider;
 // Provides the email validator for id 0 and the phone validator otherwise.
 public final class ServiceProvider implements Provider {
     public final int id;
-    public final al.l_2 module;
+    public final app.di.InvoiceModule module;
 
-    public ServiceProvider(final al.l_2 module, final int id) {
+    public ServiceProvider(final app.di.InvoiceModule module, final int id) {
         this.id = id;
         this.module = module;
     }
@@ -36,12 +36,12 @@ public final class ServiceProvider implements Provider {
             // Any id other than 0, including negative values, falls here and yields
             // PhoneFieldValidator.
             default: {
-                final al.l_2 module = this.module;
+                final app.di.InvoiceModule module = this.module;
                 module.getClass();
                 return new PhoneFieldValidator();
             }
             case 0: {
-                final al.l_2 module2 = this.module;
+                final app.di.InvoiceModule module2 = this.module;
                 module2.getClass();
                 return new EmailFieldValidator();
             }

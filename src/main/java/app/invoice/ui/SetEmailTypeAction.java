@@ -23,7 +23,7 @@ public final class SetEmailTypeAction extends Lambda implements Function0 {
         InvoiceViewModel invoiceViewModel = this.viewModel;
         invoiceViewModel.getClass();
         Intrinsics.checkNotNullParameter(editMode, "<set-?>");
-        invoiceViewModel.editMode.setValue(editMode);
+        invoiceViewModel.contactMethodState.setValue(editMode);
         return Unit.INSTANCE;
     }
 }

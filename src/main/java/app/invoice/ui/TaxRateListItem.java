@@ -41,7 +41,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
             final InvoiceViewModel invoiceViewModel = this.$viewModel;
             // The selected index and the rate list are both read from the same view model during
             // this pass.
-            int index = invoiceViewModel.taxRateSelection.getIndex();
+            int index = invoiceViewModel.draftTermsDays.getIntValue();
             List listOf = CollectionsKt.listOf(StringResources_androidKt.stringResource(R.string.lbl_invoice_no_tax, composer, 0));
             // A null taxRates value would throw when iterated.
             Iterable iterable = (Iterable) invoiceViewModel.taxRates.getValue();

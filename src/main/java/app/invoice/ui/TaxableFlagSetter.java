@@ -13,7 +13,7 @@ public final class TaxableFlagSetter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         boolean checked = (Boolean) value;
-        viewModel.taxableChecked.setValue(checked);
+        viewModel.taxable.setValue(checked);
         return Unit.INSTANCE;
     }
 

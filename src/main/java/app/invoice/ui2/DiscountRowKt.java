@@ -1,12 +1,15 @@
 package app.invoice.ui2;
 
+import androidx.compose.runtime.ComposablesKt;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.p;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
 
-import app.ui.modifiers.CollectionUtils;
 import app.ui2.PaddedTextKt;
 import compose.DBUtil;
 import kotlin.Unit;
@@ -69,7 +72,7 @@ public final class DiscountRowKt {
 			// If invalidApplier returns, throw null raises NullPointerException, so nothing below
 			// runs with another applier type.
 			if (!(composerImpl.getApplier() instanceof Applier)) {
-				DBUtil.invalidApplier();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.startReusableNode();
@@ -110,7 +113,7 @@ public final class DiscountRowKt {
 				public final Unit invoke(Composer composer2, Integer num) {
 					// Reuses the original changed, not dirty, with bit 0 set (2 becomes 3), before
 					// passing it to updateChangedFlags.
-					int i = CollectionUtils.updateChangedFlags(changed | 0x1);
+					int i = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
 					DiscountRowKt.DiscountRow(appliedDiscount, composer2, i);
 					return Unit.INSTANCE;
 				}

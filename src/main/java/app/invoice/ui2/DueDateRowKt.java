@@ -1,5 +1,9 @@
 package app.invoice.ui2;
 
+import androidx.compose.runtime.ComposablesKt;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
@@ -9,7 +13,6 @@ import com.google.android.gms.internal.measurement.f5_2;
 
 import java.time.ZonedDateTime;
 
-import app.ui.modifiers.CollectionUtils;
 import app.ui2.PaddedTextKt;
 import compose.DBUtil;
 import kotlin.Unit;
@@ -62,7 +65,7 @@ public final class DueDateRowKt {
 		// If invalidApplier returns, throw null raises NullPointerException, so the row is never
 		// built with another applier type.
 		if (!(composerImpl.getApplier() instanceof Applier)) {
-			DBUtil.invalidApplier();
+			ComposablesKt.invalidApplier();
 			throw null;
 		}
 		composerImpl.startReusableNode();
@@ -105,7 +108,7 @@ public final class DueDateRowKt {
 				@Override
 				public final Unit invoke(Composer composer2, Integer num) {
 					// Only the caller's changed is reused, with bit 0 set, so 0 becomes 1.
-					DueDateRowKt.DueDateRow(dueDate, composer2, CollectionUtils.updateChangedFlags(changed | 0x1));
+					DueDateRowKt.DueDateRow(dueDate, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 					return Unit.INSTANCE;
 				}
 			}

@@ -1,5 +1,9 @@
 package app.invoice.ui2;
 
+import androidx.compose.runtime.ComposablesKt;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
@@ -12,7 +16,6 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import app.ui.modifiers.CollectionUtils;
 import app.ui2.PaddedTextKt;
 import compose.DBUtil;
 import kotlin.Unit;
@@ -105,7 +108,7 @@ public final class InvoiceItemRowKt {
 			// If invalidApplier returns, throw null raises NullPointerException before any node is
 			// set up.
 			if (!(applier instanceof Applier)) {
-				DBUtil.invalidApplier();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 
@@ -139,7 +142,7 @@ public final class InvoiceItemRowKt {
 			final CompositionLocalMap innerCompositionLocalScope = start.getCurrentCompositionLocalMap();
 			final kotlin.jvm.functions.Function3 innerMaterializerOf = LayoutKt.modifierMaterializerOf(columnModifier);
 			if (!(applier instanceof Applier)) {
-				DBUtil.invalidApplier();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			start.startReusableNode();
@@ -191,7 +194,7 @@ public final class InvoiceItemRowKt {
 				public final Unit invoke(Composer composer2, Integer num) {
 					// Passes the original changed with bit 0 set and the same defaultFlags, so
 					// defaulted arguments are defaulted again.
-					int changed3 = CollectionUtils.updateChangedFlags(changed | 0x1);
+					int changed3 = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
 					InvoiceItemRow(item, showTax, composer2, changed3, defaultFlags);
 					return Unit.INSTANCE;
 				}

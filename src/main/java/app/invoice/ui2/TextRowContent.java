@@ -1,6 +1,7 @@
 package app.invoice.ui2;
 
-import app.ui.modifiers.CollectionUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +25,7 @@ public final class TextRowContent extends Lambda<Unit> implements Function2<Comp
 	@Override
 	public final Unit invoke(Composer composer, Integer num) {
 		NotesSection.showNotes(
-				CollectionUtils.updateChangedFlags(changed | 1),
+				RecomposeScopeImplKt.updateChangedFlags(changed | 1),
 				composer, text
 		);
 		return Unit.INSTANCE;

@@ -52,14 +52,14 @@ public final class SectionListBuilder extends FunctionReferenceImpl implements F
         // Categories are sorted by name before being turned into sections.
         Comparator comparator = StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
         Function1 categoryNameSelector = CategoryNameSelector.INSTANCE;
-        ArrayList sortedCategories = CollectionsKt.toMutableList(list);
+        ArrayList sortedCategories = (ArrayList) CollectionsKt.toMutableList(list);
         CollectionsKt.sortWith(sortedCategories, new ComparatorWrapper(comparator, categoryNameSelector));
         List arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedCategories, 10));
         Iterator it = sortedCategories.iterator();
         while (it.hasNext()) {
             Category category = (Category) it.next();
             // Each category section keeps the category's id and name.
-            arrayList2.add(new ItemCatalogSection.CategorySection(category.getId(), category.getName()));
+            arrayList2.add(new ItemCatalogSection.Category(category.getId(), category.getName()));
         }
         arrayList.addAll(arrayList2);
         // Unassigned always comes last, even when there are no categories.

@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(resellerName, "resellerName");
                     RemoteLogger remoteLogger = elsaLioErrorDialogViewModel.loggingService;
                     remoteLogger.info("User selected call phone number to contact reseller: " + resellerName + ".");
-                    elsaLioErrorDialogFragment.phoneClickHandler.i(str);
+                    elsaLioErrorDialogFragment.phoneClickHandler.invoke(str);
                     return;
                 }
         }

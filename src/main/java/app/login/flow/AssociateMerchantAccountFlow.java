@@ -1,11 +1,12 @@
 package app.login.flow;
 
+import mapping.MapFunction;
+
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 
 import app.accountoverview.ViewModelAction;
-import base.ViewModelCallback;
-import handlers.HandlerAdapter;
+import app.viewmodel.ViewModelResetRunnable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Completable;
@@ -31,13 +32,13 @@ public final class AssociateMerchantAccountFlow extends Lambda implements Functi
     @Override
     public final Object invoke() {
         LoginViewModel viewModel = this.viewModel;
-        Completable scheduled = viewModel.merchantAccountService.associateAccount(this.merchantAccount).andThen(viewModel.merchantAccountService.loadAccounts()).e(LoginViewModel.reconcileTransactions(viewModel)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
-        ViewModelCallback onSubscribe = new ViewModelCallback(6, viewModel);
+        Completable scheduled = viewModel.merchantAccountService.associateAccount(this.merchantAccount).andThen(viewModel.merchantAccountService.loadAccounts()).andThen(LoginViewModel.reconcileTransactions(viewModel)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        ViewModelResetRunnable onSubscribe = new ViewModelResetRunnable(6, viewModel);
         Completable observed = new CompletableDoFinally(scheduled, onSubscribe);
         ViewModelAction onComplete = new ViewModelAction(viewModel, 2);
         // A failure in any of the three steps goes to onSessionRefreshFailure.
         MerchantRefreshFailureHandler merchantRefreshFailureHandler = new MerchantRefreshFailureHandler(viewModel);
-        HandlerAdapter onError = new HandlerAdapter(7, merchantRefreshFailureHandler);
+        MapFunction onError = new MapFunction(7, merchantRefreshFailureHandler);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         observed.subscribe(observer);
         return observer;

@@ -4,7 +4,6 @@ import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import util.StringUtil;
 
 public final class CachedSessionErrorHandler extends Lambda implements Function1 {
     public final LoginViewModel viewModel;
@@ -21,7 +20,7 @@ public final class CachedSessionErrorHandler extends Lambda implements Function1
         // A failed cached-session load sets purging, the same state that LoginRunnable of kind 0
         // sets. The error message is then logged.
         loginViewModel.isPurging.setValue(Boolean.TRUE);
-        loginViewModel.loggingService.error(StringUtil.concat("Error getting cached session: ", th2.getMessage()));
+        loginViewModel.loggingService.error("Error getting cached session: " + th2.getMessage());
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.login.flow;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
-import environment.Environment;
+import app.config.Environment2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class CachedSessionHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.logging_in)");
         loginViewModel.messageEvent.postValue(string);
         Intrinsics.checkNotNullExpressionValue(session, "cachedSession");
-        Environment environment = loginViewModel.appEnvironmentService.environment.getValue();
+        Environment2 environment = loginViewModel.appEnvironmentService.environment.getValue();
         // With no current environment the refresh flow is not started, but the logging-in message
         // has already been posted by then.
         if (environment != null) {

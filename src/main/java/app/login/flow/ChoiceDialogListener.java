@@ -20,13 +20,13 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 
 import app.di.RemoteLogger;
 import app.model.TenderType;
-import app.money.MoneyUtil;
+import app.util2.CurrencyFormatter;
 import app.transaction.detail.CashRefundAction;
 import app.transaction.detail.VoidTransactionChain;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import session.SessionRepository;
-import text.TextUtil;
+import java.util.UUID;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i10) {
-        Function0<Disposable> refundAction;
+        Function0 refundAction;
         int i11 = this.kind;
         Object obj2 = this.context;
         Object obj3 = this.target;
@@ -101,7 +101,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(obj4, "input");
                 String replaceAll = compile.matcher(obj4).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                int a10 = MoneyUtil.toCents(new BigDecimal(replaceAll));
+                int a10 = CurrencyFormatter.toCents(new BigDecimal(replaceAll));
                 TransactionTipViewModel transactionTipViewModel = transactionTipFragment.viewModel;
                 if (transactionTipViewModel != null) {
                     transactionTipViewModel.selectTip(a10);
@@ -121,8 +121,8 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(obj5, "input");
                 String replaceAll2 = compile2.matcher(obj5).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                int i15 = MoneyUtil.DEFAULT_VALUE;
-                int a11 = MoneyUtil.toCents(new BigDecimal(replaceAll2));
+                int i15 = CurrencyFormatter.defaultScale;
+                int a11 = CurrencyFormatter.toCents(new BigDecimal(replaceAll2));
                 TransactionListDetailViewModel transactionListDetailViewModel = transactionListDetailFragment.viewModel;
                 if (transactionListDetailViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -132,7 +132,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 // If no transaction is selected, the click does nothing.
                 if (transactionInterface != null) {
                     RemoteLogger remoteLogger = transactionListDetailViewModel.loggingService;
-                    remoteLogger.info(TextUtil.concat("Attempting a refund for amount: ", a11));
+                    remoteLogger.info("Attempting a refund for amount: " + a11);
                     TenderType paymentType = transactionInterface.getPaymentType();
                     switch (paymentType) {
                         // The cash refund record carries the negated amount, so 500 becomes -500,
@@ -144,8 +144,8 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                             transactionListDetailViewModel.sessionService.getClass();
                             // The cash refund metadata carries the transaction's group id and the
                             // current auth token.
-                            String currentAuthToken = SessionRepository.getCurrentAuthToken();
-                            CashRefund.Metadata metadata = new CashRefund.Metadata(groupId, currentAuthToken, false, null, 12, null);
+                            String currentAuthToken = SessionRepository.currentSessionIdentifier();
+                            CashRefund.Metadata metadata = new CashRefund.Metadata(groupId, currentAuthToken, false, UUID.randomUUID().toString());
                             CashRefund cashRefund = new CashRefund(-a11, merchantAccount2, metadata);
                             refundAction = new CashRefundAction(transactionListDetailViewModel, cashRefund, a11, transactionInterface);
                             break;

@@ -5,7 +5,7 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 import app.itemcatalog.ui.FunctionAdapter;
 import app.di.RemoteLogger;
-import d8.ApiError;
+import auth.UnauthorizedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -42,10 +42,10 @@ public final class CompanyFetchErrorHandler extends Lambda implements Function1 
          logMessage = builder.toString();
       }
 
-      loggingService.log(logMessage);
+      loggingService.info(logMessage);
       Single result;
-      // ApiError is passed through with no retry.
-      if (error instanceof ApiError) {
+      // An API authorization error is passed through with no retry.
+      if (error instanceof UnauthorizedException) {
          result = Single.error(error);
       } else {
          // Any other error triggers one more fetch. If the retry also fails, the original error is

@@ -1,12 +1,10 @@
 package app.login.flow;
 
+import mapping.MapFunction;
+
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 
-import base.MapFunctionAdapter;
-import callbacks.CallbackAdapter;
-import consumers.ConsumerAdapter;
-import demo.DemoUserExtractor;
-import handlers.HandlerAdapter;
+import session.ResponseValidator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Scheduler;
@@ -34,21 +32,21 @@ public final class DemoLoginFlow extends Lambda implements Function0 {
     public final Object invoke() {
         LoginViewModel loginViewModel = this.viewModel;
         Single demoUserRequest = loginViewModel.companyService.api.getDemoUser();
-        DemoUserExtractor extractor = DemoUserExtractor.INSTANCE;
-        MapFunctionAdapter extractAdapter = new MapFunctionAdapter(9, extractor);
+        ResponseValidator extractor = ResponseValidator.INSTANCE;
+        MapFunction extractAdapter = new MapFunction(9, extractor);
         SingleFlatMap demoUser = new SingleFlatMap<>(demoUserRequest, extractAdapter);
         DemoUserLoginMapper loginMapper = new DemoUserLoginMapper(loginViewModel);
-        CallbackAdapter loginAdapter = new CallbackAdapter(7, loginMapper);
+        MapFunction loginAdapter = new MapFunction(7, loginMapper);
         Single login = new SingleFlatMap<>(demoUser, loginAdapter).subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         SingleObserveOn observed = new SingleObserveOn<>(login, mainThread);
         DemoLoggingInMessageHandler messageHandler = new DemoLoggingInMessageHandler(loginViewModel);
         // The demo logging-in message is posted when the chain is subscribed, before any result
         // arrives.
-        ConsumerAdapter onSubscribe = new ConsumerAdapter(6, messageHandler);
+        MapFunction onSubscribe = new MapFunction(6, messageHandler);
         Single session = new SingleDoOnSubscribe<>(observed, onSubscribe);
         DemoSessionHandler sessionHandler = new DemoSessionHandler(loginViewModel);
-        HandlerAdapter onSuccess = new HandlerAdapter(2, sessionHandler);
+        MapFunction onSuccess = new MapFunction(2, sessionHandler);
         LoginErrorHandler errorHandler = new LoginErrorHandler(loginViewModel);
         // Kind 1 has no case in apply, but this is used as a Consumer, and accept ignores kind.
         DispatchingCallback onError = new DispatchingCallback(1, errorHandler);

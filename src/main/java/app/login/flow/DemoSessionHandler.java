@@ -3,7 +3,7 @@ package app.login.flow;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 
-import environment.AppEnvironment;
+import app.config.Environment2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class DemoSessionHandler extends Lambda implements Function1 {
         // A null session throws here instead of starting the flow.
         Intrinsics.checkNotNullExpressionValue(demoSession, "demoSession");
         LoginViewModel viewModel = this.viewModel;
-        AppEnvironment value = viewModel.appEnvironmentService.environment.getValue();
+        Environment2 value = viewModel.appEnvironmentService.environment.getValue();
         // With no environment value yet, the session is dropped: no flow starts and no error is
         // posted.
         if (value != null) {

@@ -1,22 +1,21 @@
 package app.login.flow;
 
+import mapping.MapFunction;
+
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 
-import actions.LoginCompletionAction;
-import callbacks.CallbackAdapter;
-import environment.AppEnvironment;
-import featureflags.ConfigFetchAction;
+import app.config.Environment2;
+import app.featureflag.InitTask;
 import app.featureflag.FeatureFlagRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import listeners.ViewModelListener;
-import tasks.ViewModelTask;
+import app.currentbatch.BackgroundTask;
+import app.accountoverview.ViewModelAction;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
-import io.reactivex.internal.operators.completable.CompletableDefer;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.schedulers.Schedulers;
@@ -28,10 +27,10 @@ import io.reactivex.schedulers.Schedulers;
 public final class DemoSessionRefreshFlow extends Lambda implements Function0 {
     public final LoginViewModel viewModel;
     public final Session session;
-    public final AppEnvironment appEnvironment;
+    public final Environment2 appEnvironment;
     public final boolean demoMode;
 
-    public DemoSessionRefreshFlow(LoginViewModel loginViewModel, Session session, AppEnvironment appEnvironment, boolean demoMode) {
+    public DemoSessionRefreshFlow(LoginViewModel loginViewModel, Session session, Environment2 appEnvironment, boolean demoMode) {
         super(0);
         this.viewModel = loginViewModel;
         this.session = session;
@@ -45,22 +44,22 @@ public final class DemoSessionRefreshFlow extends Lambda implements Function0 {
         FeatureFlagRepository featureFlagService = viewModel.featureFlagService;
         Session session = this.session;
         Intrinsics.checkNotNullParameter(session, "session");
-        AppEnvironment appEnvironment = this.appEnvironment;
+        Environment2 appEnvironment = this.appEnvironment;
         Intrinsics.checkNotNullParameter(appEnvironment, "appEnvironment");
-        ConfigFetchAction configFetch = new ConfigFetchAction(session, appEnvironment, "7.3.1", featureFlagService, 0);
+        InitTask configFetch = new InitTask(session, appEnvironment, "7.3.1", featureFlagService, 0);
         Completable fetchConfig = new CompletableFromCallable(configFetch);
-        SessionSetupAction sessionSetup = new SessionSetupAction(viewModel, this.demoMode);
+        SetLoadingCallable sessionSetup = new SetLoadingCallable(viewModel, this.demoMode);
         // Order matters: setup is chained after the config fetch, and the session task after
         // setup.
         Completable setup = fetchConfig.andThen(new CompletableFromCallable(sessionSetup));
-        ViewModelTask sessionTask = new ViewModelTask(viewModel, 4, session);
-        Completable scheduled = setup.andThen(new CompletableDefer(sessionTask)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
-        ViewModelListener listener = new ViewModelListener(viewModel, 2);
+        BackgroundTask sessionTask = new BackgroundTask(viewModel, 1, session);
+        Completable scheduled = setup.andThen(new CompletableFromCallable(sessionTask)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        ViewModelAction listener = new ViewModelAction(viewModel, 2);
         // The listener is attached to the scheduled chain, so it sees that chain's subscription.
         Completable observed = new CompletableDoFinally(scheduled, listener);
-        LoginCompletionAction onComplete = new LoginCompletionAction(viewModel, 1);
+        LoginRunnable onComplete = new LoginRunnable(viewModel, 1);
         SessionRefreshFailureHandler failureHandler = new SessionRefreshFailureHandler(viewModel);
-        CallbackAdapter onError = new CallbackAdapter(11, failureHandler);
+        MapFunction onError = new MapFunction(11, failureHandler);
         // Completion goes to LoginCompletionAction. Every error from any step goes to
         // onSessionRefreshFailure.
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);

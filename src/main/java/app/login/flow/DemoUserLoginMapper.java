@@ -24,6 +24,6 @@ public final class DemoUserLoginMapper extends Lambda implements Function1 {
         DemoUser demoUser = (DemoUser) o;
         Intrinsics.checkNotNullParameter(demoUser, "demoUser");
         // The third argument is always false for demo sign-in.
-        return this.viewModel.sessionService.signIn(demoUser.getUser().getEmailAddress(), demoUser.getUser().getTempPassword(), false);
+        return this.viewModel.sessionService.logIn(demoUser.getUser().getEmailAddress(), demoUser.getUser().getTempPassword(), false);
     }
 }

@@ -1,6 +1,6 @@
 package app.login.flow;
 
-import app.config.Environment;
+import app.config.Environment2;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ public final class LiveDataPoster extends FunctionReferenceImpl implements Funct
 
    @Override
    public final Object invoke(Object o) {
-      Environment environment = (Environment) o;
+      Environment2 environment = (Environment2) o;
       ((MutableLiveData) this.receiver).postValue(environment);
       return Unit.INSTANCE;
    }

@@ -37,10 +37,10 @@ public final class LoginRequestSupplier extends Lambda implements Function0 {
       LoginViewModel viewModel = this.viewModel;
       // The login call is subscribed on the IO scheduler. Results are then delivered on the main
       // thread.
-      Single request = viewModel.sessionService.login(this.email, this.password, this.rememberMe).subscribeOn(Schedulers.io());
+      Single request = viewModel.sessionService.logIn(this.email, this.password, this.rememberMe).subscribeOn(Schedulers.io());
       Scheduler mainThread = AndroidSchedulers.mainThread();
       SingleObserveOn observed = new SingleObserveOn<>(request, mainThread);
-      LoginStatusHandler statusHandler = new LoginStatusHandler(viewModel);
+      LoggingInMessageHandler statusHandler = new LoggingInMessageHandler(viewModel);
       LambdaDispatcher onSubscribe = new LambdaDispatcher(8, statusHandler);
       // The subscribe callback wraps the observed single, so the status handler runs at
       // subscription, before any result arrives.

@@ -26,7 +26,7 @@ public final class LoginRunnable implements Action {
                 loginViewModel.isPurging.setValue(Boolean.TRUE);
                 return;
             default:
-                loginViewModel.appNavigator.navigate();
+                loginViewModel.appNavigator.navigateToMain();
                 loginViewModel.transactionManager.start();
                 return;
         }

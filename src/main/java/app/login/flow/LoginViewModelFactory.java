@@ -3,7 +3,7 @@ package app.login.flow;
 import android.app.Application;
 
 import app.config.EnvironmentHolder;
-import app.ui.CredentialsRepository;
+import app.di4.AppNavigator;
 import app.valvonix.transaction.ValvoNixTransactionService;
 import app.category.remote.CategoryService;
 import app.company.remote.CompanyRepository;
@@ -15,11 +15,11 @@ import app.diagnostics.CrashReporter;
 import app.item.ItemRepository;
 import app.modifiers.ModifierGroupRepository;
 import app.di.RemoteLogger;
-import ea.DeviceInfo;
+import login.LoginService;
 import app.merchant.account.MerchantAccountService;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
 import app.password.PasswordApiPair;
-import ka.FeatureFlags;
+import security.SecurityService;
 import session.SessionRepository;
 import app.taxrate2.TaxRateService;
 import app.transaction.TransactionController;
@@ -37,7 +37,7 @@ public final class LoginViewModelFactory implements Provider {
     */
    public final Provider<Application> application;
    public final Provider<EnvironmentHolder> sessionCache;
-   public final Provider<CredentialsRepository> credentialsRepo;
+   public final Provider<AppNavigator> credentialsRepo;
    public final Provider<ValvoNixTransactionService> companyRepo;
    public final Provider<CategoryService> userRepo;
    public final Provider<CompanyRepository> companyMapper;
@@ -49,11 +49,11 @@ public final class LoginViewModelFactory implements Provider {
    public final Provider<ItemRepository> tokenStore;
    public final Provider<ModifierGroupRepository> signInUseCase;
    public final Provider<RemoteLogger> companyLookup;
-   public final Provider<DeviceInfo> deviceInfo;
+   public final Provider<LoginService> deviceInfo;
    public final Provider<MerchantAccountService> logger;
    public final Provider<NetworkConnectionService> networkConnectionService;
    public final Provider<PasswordApiPair> passwordRepository;
-   public final Provider<FeatureFlags> featureFlags;
+   public final Provider<SecurityService> featureFlags;
    public final Provider<SessionRepository> resourceProvider;
    public final Provider<TaxRateService> dispatcher;
    public final Provider<TransactionController> eventBus;
@@ -61,7 +61,7 @@ public final class LoginViewModelFactory implements Provider {
    /**
     * Only stores the providers. No dependency is resolved until get().
     */
-   public LoginViewModelFactory(Provider<Application> application, Provider<EnvironmentHolder> sessionCache, Provider<CredentialsRepository> credentialsRepo, Provider<ValvoNixTransactionService> companyRepo, Provider<CategoryService> userRepo, Provider<CompanyRepository> companyMapper, Provider<ThresholdCounter> analyticsTracker, Provider<DiscountService> passwordRepo, Provider<FavoritesPageRepository> networkSettings, Provider<FeatureFlagRepository> sessionRepo, Provider<CrashReporter> accountRepo, Provider<ItemRepository> tokenStore, Provider<ModifierGroupRepository> signInUseCase, Provider<RemoteLogger> companyLookup, Provider<DeviceInfo> deviceInfo, Provider<MerchantAccountService> logger, Provider<NetworkConnectionService> networkConnectionService, Provider<PasswordApiPair> passwordRepository, Provider<FeatureFlags> featureFlags, Provider<SessionRepository> resourceProvider, Provider<TaxRateService> dispatcher, Provider<TransactionController> eventBus) {
+   public LoginViewModelFactory(Provider<Application> application, Provider<EnvironmentHolder> sessionCache, Provider<AppNavigator> credentialsRepo, Provider<ValvoNixTransactionService> companyRepo, Provider<CategoryService> userRepo, Provider<CompanyRepository> companyMapper, Provider<ThresholdCounter> analyticsTracker, Provider<DiscountService> passwordRepo, Provider<FavoritesPageRepository> networkSettings, Provider<FeatureFlagRepository> sessionRepo, Provider<CrashReporter> accountRepo, Provider<ItemRepository> tokenStore, Provider<ModifierGroupRepository> signInUseCase, Provider<RemoteLogger> companyLookup, Provider<LoginService> deviceInfo, Provider<MerchantAccountService> logger, Provider<NetworkConnectionService> networkConnectionService, Provider<PasswordApiPair> passwordRepository, Provider<SecurityService> featureFlags, Provider<SessionRepository> resourceProvider, Provider<TaxRateService> dispatcher, Provider<TransactionController> eventBus) {
       this.application = application;
       this.sessionCache = sessionCache;
       this.credentialsRepo = credentialsRepo;

@@ -38,7 +38,7 @@ public final class LottieChainListener implements Animator.AnimatorListener {
             ConstraintAnimatorListener constraintAnimatorListener = new ConstraintAnimatorListener(loginActivity);
             // The listener is attached before d() is called, so the logo animation's end leads on
             // to the re-anchoring step in ConstraintAnimatorListener.
-            lottieAnimationView.h.b.addListener(constraintAnimatorListener);
+            lottieAnimationView.addAnimatorListener(constraintAnimatorListener);
             lottieAnimationView.playAnimation();
             return;
         }

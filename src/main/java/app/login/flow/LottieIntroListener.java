@@ -39,7 +39,7 @@ public final class LottieIntroListener implements Animator.AnimatorListener {
             // chain can run.
             lottieAnimationView.setRepeatCount(0);
             LottieChainListener lottieChainListener = new LottieChainListener(lottieAnimationView, loginActivity);
-            lottieAnimationView.h.b.addListener(lottieChainListener);
+            lottieAnimationView.addAnimatorListener(lottieChainListener);
             lottieAnimationView.playAnimation();
             return;
         }

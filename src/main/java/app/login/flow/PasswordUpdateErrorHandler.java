@@ -1,7 +1,6 @@
 package app.login.flow;
 
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
-import b7.StringUtil;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -24,7 +23,7 @@ public final class PasswordUpdateErrorHandler extends Lambda implements Function
       LoginViewModel viewModel = this.viewModel;
       viewModel.triggerDismiss();
       viewModel.postError(viewModel.getApplication().getString(com.valvonix.swipesimple.R.string.title_error_reset_password), error);
-      viewModel.loggingService.log(StringUtil.concat("Password update failed: ", error.getMessage()));
+      viewModel.loggingService.info("Password update failed: " + error.getMessage());
       return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package app.login.flow;
 
+import listeners.LambdaConsumer;
+
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.password.PasswordUpdate;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import io.reactivex.Single;
@@ -39,7 +41,7 @@ public final class PasswordUpdateRequest extends Lambda implements Function0 {
       LoginViewModel viewModel = this.viewModel;
       PasswordApiPair passwordService = viewModel.passwordService;
       PasswordUpdate update = new PasswordUpdate(new PasswordUpdate.User(this.newPassword, this.newPasswordConfirmation));
-      Single response = passwordService.api.updateUserPassword(update);
+      Single response = passwordService.passwordApi.updateUserPassword(update);
       // The response is mapped through ValidateResponseFunction. Its return value is what
       // SessionStoreHandler receives, and anything it throws goes to the error handler.
       DispatchLambda validate = new DispatchLambda(26, ValidateResponseFunction.INSTANCE);

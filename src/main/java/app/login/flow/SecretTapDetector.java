@@ -1,6 +1,5 @@
 package app.login.flow;
 
-import com.valvonix.swipesimple.ui.login.LoginActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +15,7 @@ public final class SecretTapDetector {
     */
    public static final List<TapSide> secretSequence = CollectionsKt.listOf(new TapSide[]{TapSide.LEFT, TapSide.RIGHT, TapSide.RIGHT, TapSide.RIGHT, TapSide.LEFT, TapSide.LEFT, TapSide.RIGHT, TapSide.RIGHT, TapSide.LEFT, TapSide.RIGHT});
 
-   public SecretTapDetector(LoginActivity.SecretTapCallback listener) {
+   public SecretTapDetector(SecretTapListener listener) {
       this.listener = listener;
       this.recordedTaps = new ArrayList();
    }

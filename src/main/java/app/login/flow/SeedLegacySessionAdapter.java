@@ -9,13 +9,13 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import com.valvonix.swipesimple.util.Gson;
 
-import environment.AppEnvironment;
-import environment.AppEnvironmentService;
+import app.config.Environment2;
+import app.config.EnvironmentHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.model2.Features;
-import legacy.LegacySession;
+import app.model2.Session2;
 import app.model2.Merchant;
 import app.di4.AppComponentHolder;
 import io.reactivex.subjects.BehaviorSubject;
@@ -35,7 +35,7 @@ public final class SeedLegacySessionAdapter extends FunctionReferenceImpl implem
     public final Object invoke(Object o) {
         Pair pair = (Pair) o;
         Intrinsics.checkNotNullParameter(pair, "p0");
-        LoginViewModel receiver = (LoginViewModel) this.b;
+        LoginViewModel receiver = (LoginViewModel) this.receiver;
         receiver.getClass();
         Session newSession = (Session) pair.getFirst();
         Company newCompany = (Company) pair.getSecond();
@@ -46,16 +46,16 @@ public final class SeedLegacySessionAdapter extends FunctionReferenceImpl implem
         // Any other application class leaves the environment null, which selects the non-staging
         // endpoints below.
         SwipeSimpleApplication swipeSimpleApplication = applicationContext instanceof SwipeSimpleApplication ? (SwipeSimpleApplication) applicationContext : null;
-        AppEnvironment environment;
+        Environment2 environment;
         if (swipeSimpleApplication != null) {
-            AppEnvironmentService appEnvironmentService = swipeSimpleApplication.appEnvironmentService;
+            EnvironmentHolder appEnvironmentService = swipeSimpleApplication.environmentHolder;
             if (appEnvironmentService == null) {
                 // The service must be set up before login; if it is not, this throws and nothing
                 // is seeded.
                 Intrinsics.throwUninitializedPropertyAccessException("appEnvironmentService");
                 throw null;
             }
-            BehaviorSubject<AppEnvironment> environmentSubject = appEnvironmentService.environment;
+            BehaviorSubject<Environment2> environmentSubject = appEnvironmentService.environment;
             // A subject with no value yet also gives null, so the non-staging endpoints are used.
             environment = environmentSubject != null ? environmentSubject.getValue() : null;
         } else {
@@ -63,7 +63,7 @@ public final class SeedLegacySessionAdapter extends FunctionReferenceImpl implem
         }
         // Only STAGING changes the endpoints; null and every other environment get the non-staging
         // set, where two endpoints are null.
-        LegacySession session = new LegacySession(environment == AppEnvironment.STAGING ? "https://staging.merchantportal.example/" : "https://merchantportal.example/", environment == AppEnvironment.STAGING ? "https://staging.merchantportal.example/api/v4/transactions/" : "https://merchantportal.example/api/v4/transactions/", environment == AppEnvironment.STAGING ? "https://staging.api.paymentsdk.example/" : null, environment == AppEnvironment.STAGING ? "https://api-v2.staging.paymentplatform.example/" : null, environment == AppEnvironment.STAGING ? "https://gateway.staging.east.srv.paymentplatform.example/clientstorage/" : "https://gateway.east.srv.paymentplatform.example/clientstorage/", newSession.getEmailAddress(), newSession.getAuthToken(), newSession.getApiKey(), newSession.isPasswordChangeRequiredAtLogin(), newSession.getPublicKey());
+        Session2 session = new Session2(environment == Environment2.STAGING ? "https://staging.merchantportal.example/" : "https://merchantportal.example/", environment == Environment2.STAGING ? "https://staging.merchantportal.example/api/v4/transactions/" : "https://merchantportal.example/api/v4/transactions/", environment == Environment2.STAGING ? "https://staging.api.paymentsdk.example/" : null, environment == Environment2.STAGING ? "https://api-v2.staging.paymentplatform.example/" : null, environment == Environment2.STAGING ? "https://gateway.staging.east.srv.paymentplatform.example/clientstorage/" : "https://gateway.east.srv.paymentplatform.example/clientstorage/", newSession.getEmailAddress(), newSession.getAuthToken(), newSession.getApiKey(), newSession.isPasswordChangeRequiredAtLogin(), newSession.getPublicKey());
         session.setRole(newSession.getRole());
         // The flag is reset here, before it is read in the persistence step below.
         session.clearKeepLoggedIn();

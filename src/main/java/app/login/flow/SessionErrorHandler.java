@@ -1,7 +1,6 @@
 package app.login.flow;
 
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
-import b7.StringUtil;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -24,7 +23,7 @@ public final class SessionErrorHandler extends Lambda implements Function1 {
       LoginViewModel viewModel = this.viewModel;
       viewModel.triggerDismiss();
       viewModel.postError(viewModel.getApplication().getString(com.valvonix.swipesimple.R.string.title_error_login), error);
-      viewModel.loggingService.log(StringUtil.concat("Error creating new session: ", error.getMessage()));
+      viewModel.loggingService.info("Error creating new session: " + error.getMessage());
       return Unit.INSTANCE;
    }
 }

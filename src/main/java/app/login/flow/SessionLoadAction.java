@@ -1,8 +1,8 @@
 package app.login.flow;
 
+import mapping.MapFunction;
+
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
-import callback.ResultConsumer;
-import handler.ErrorConsumer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Maybe;
@@ -30,16 +30,16 @@ public final class SessionLoadAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         LoginViewModel loginViewModel = this.viewModel;
-        MaybeFlatMapSingleElement cachedSession = loginViewModel.sessionService.getCachedSession();
+        MaybeFlatMapSingleElement cachedSession = loginViewModel.sessionService.observeCurrentSession();
         Scheduler scheduler = Schedulers.io();
         if (scheduler != null) {
             MaybeSubscribeOn subscribedOn = new MaybeSubscribeOn<>(cachedSession, scheduler);
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             Maybe observedOn = new MaybeObserveOn<>(subscribedOn, mainScheduler);
             CachedSessionHandler cachedSessionHandler = new CachedSessionHandler(loginViewModel);
-            ResultConsumer resultConsumer = new ResultConsumer(9, cachedSessionHandler);
+            MapFunction resultConsumer = new MapFunction(9, cachedSessionHandler);
             CachedSessionErrorHandler cachedSessionErrorHandler = new CachedSessionErrorHandler(loginViewModel);
-            ErrorConsumer errorConsumer = new ErrorConsumer(5, cachedSessionErrorHandler);
+            MapFunction errorConsumer = new MapFunction(5, cachedSessionErrorHandler);
             LoginRunnable loginRunnable = new LoginRunnable(loginViewModel, 0);
             MaybeCallbackObserver observer = new MaybeCallbackObserver<>(resultConsumer, errorConsumer, loginRunnable);
             observedOn.subscribe(observer);

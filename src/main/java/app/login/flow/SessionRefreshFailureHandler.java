@@ -20,7 +20,7 @@ public final class SessionRefreshFailureHandler extends FunctionReferenceImpl im
     public final Object invoke(Object o) {
         Throwable p0 = (Throwable) o;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        LoginViewModel.onSessionRefreshFailure((LoginViewModel) this.b, p0);
+        LoginViewModel.handleSessionRefreshFailure((LoginViewModel) this.receiver, p0);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.login.flow;
 
-import app.config.Environment;
+import app.config.Environment2;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class SessionResultHandler extends Lambda implements Function1 {
          viewModel.refreshEvent.postValue(null);
       } else {
          LoginViewModel viewModel = this.viewModel;
-         Environment environment = viewModel.appEnvironmentService.environment.getValue();
+         Environment2 environment = viewModel.appEnvironmentService.environment.getValue();
          // With no current environment nothing happens, and dismiss is not triggered.
          if (environment != null) {
             viewModel.addDisposable(new DemoSessionRefreshFlow(viewModel, session, environment, false));

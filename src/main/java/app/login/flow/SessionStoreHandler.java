@@ -1,6 +1,6 @@
 package app.login.flow;
 
-import app.config.Environment;
+import app.config.Environment2;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class SessionStoreHandler extends Lambda implements Function1 {
       Session session = (Session) o;
       Intrinsics.checkNotNullExpressionValue(session, "newSession");
       LoginViewModel viewModel = this.viewModel;
-      Environment environment = viewModel.appEnvironmentService.environment.getValue();
+      Environment2 environment = viewModel.appEnvironmentService.environment.getValue();
       if (environment != null) {
          viewModel.addDisposable(new DemoSessionRefreshFlow(viewModel, session, environment, false));
       }

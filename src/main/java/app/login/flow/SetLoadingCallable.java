@@ -24,15 +24,15 @@ public final class SetLoadingCallable implements Callable {
         LoginViewModel loginViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
         boolean z3 = this.loading;
-        ThresholdCounter thresholdCounter = loginViewModel.thresholdCounter;
+        ThresholdCounter thresholdCounter = loginViewModel.demoService;
         if (z3) {
             thresholdCounter.active.set(true);
             thresholdCounter.count.onNext(0);
-            thresholdCounter.reached.d(Boolean.FALSE);
+            thresholdCounter.thresholdReached.onNext(Boolean.FALSE);
         } else {
             thresholdCounter.active.set(false);
             thresholdCounter.count.onNext(0);
-            thresholdCounter.reached.d(Boolean.FALSE);
+            thresholdCounter.thresholdReached.onNext(Boolean.FALSE);
         }
         return thresholdCounter;
     }

@@ -1,27 +1,24 @@
 package app.login.flow;
 
+import mapping.MapFunction;
+
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 
 import java.util.ArrayList;
 
-import base.CompletableFunctionAdapter;
-import base.FlatMapFunctionAdapter;
-import base.MapFunctionAdapter;
-import environment.AppEnvironment;
+import app.config.Environment2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import mappers.MapperAdapter;
-import merchantaccounts.AccountListMapper;
-import merchantaccounts.AccountResultMapper;
-import merchantaccounts.AccountStatusRequest;
-import merchantaccounts.AccountStorageWriter;
+import app.merchant.account.FetchAccountFunction;
+import app.merchant.account.RegisterAccountFunction;
+import app.merchant.account.AccountApiKeyLookup;
+import app.merchant.account.SaveAccountsFunction;
 import app.merchant.account.MerchantAccountService;
-import merchantaccounts.ProcessingStatusMapper;
+import app.merchant.account.ProcessingStatusesLookup;
 import app.inject.ConnectionState;
 import app.platform.Platform;
-import sessionmanager.SessionFunctionAdapter;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -47,8 +44,8 @@ public final class SetupMerchantAccountsAdapter extends FunctionReferenceImpl im
     public final Object invoke(Object o) {
         Pair pair = (Pair) o;
         Intrinsics.checkNotNullParameter(pair, "p0");
-        LoginViewModel receiver = (LoginViewModel) this.b;
-        receiver.loggingService.log("setupMerchantAccounts()");
+        LoginViewModel receiver = (LoginViewModel) this.receiver;
+        receiver.loggingService.info("setupMerchantAccounts()");
         Session session = (Session) pair.getFirst();
         Company company = (Company) pair.getSecond();
         // Every state other than CONNECTED counts as offline, including states that are still
@@ -72,21 +69,21 @@ public final class SetupMerchantAccountsAdapter extends FunctionReferenceImpl im
             // made.
             Intrinsics.checkNotNullParameter(currentApiKey, "apiKey");
             // The environment is read once, while the chain is being built, not when it runs.
-            AppEnvironment environment = merchantAccountService.appEnvironmentService.environment.getValue();
+            Environment2 environment = merchantAccountService.appEnvironmentService.environment.getValue();
             // STAGING gives 1. Any other value, including null, gives 2.
-            int i = environment == AppEnvironment.STAGING ? 1 : 2;
+            int i = environment == Environment2.STAGING ? 1 : 2;
             Observable accountIds = Observable.fromIterable(arrayList);
-            AccountStatusRequest statusRequest = new AccountStatusRequest(merchantAccountService, currentApiKey, i);
-            FlatMapFunctionAdapter statusAdapter = new FlatMapFunctionAdapter(24, statusRequest);
+            AccountApiKeyLookup statusRequest = new AccountApiKeyLookup(merchantAccountService, currentApiKey, i);
+            MapFunction statusAdapter = new MapFunction(24, statusRequest);
             ObservableFlatMapSingle statuses = new ObservableFlatMapSingle<>(accountIds, statusAdapter, false);
-            AccountListMapper listMapper = new AccountListMapper(merchantAccountService);
-            MapFunctionAdapter listAdapter = new MapFunctionAdapter(26, listMapper);
+            FetchAccountFunction listMapper = new FetchAccountFunction(merchantAccountService);
+            MapFunction listAdapter = new MapFunction(26, listMapper);
             ObservableFlatMapMaybe mappedAccounts = new ObservableFlatMapMaybe<>(statuses, listAdapter, false);
-            AccountResultMapper resultMapper = new AccountResultMapper(merchantAccountService);
-            SessionFunctionAdapter resultAdapter = new SessionFunctionAdapter(21, resultMapper);
+            RegisterAccountFunction resultMapper = new RegisterAccountFunction(merchantAccountService);
+            MapFunction resultAdapter = new MapFunction(21, resultMapper);
             Single accountList = new ObservableFlatMapMaybe<>(mappedAccounts, resultAdapter, false).toList();
-            AccountStorageWriter storageWriter = new AccountStorageWriter(merchantAccountService);
-            CompletableFunctionAdapter storageAdapter = new CompletableFunctionAdapter(25, storageWriter);
+            SaveAccountsFunction storageWriter = new SaveAccountsFunction(merchantAccountService);
+            MapFunction storageAdapter = new MapFunction(25, storageWriter);
             Completable processingUpdate = new SingleFlatMapCompletable<>(accountList, storageAdapter);
             Completable accountsCompletable;
             // On non-TERMINAL platforms only the stored accounts are reloaded. TERMINAL also
@@ -95,15 +92,15 @@ public final class SetupMerchantAccountsAdapter extends FunctionReferenceImpl im
             if (Platform.ANDROID != Platform.TERMINAL) {
                 accountsCompletable = merchantAccountService.loadAccounts();
             } else {
-                merchantAccountService.loggingService.log("called MerchantAccountService::getAccountsWithProcessingStatus");
+                merchantAccountService.loggingService.info("called MerchantAccountService::getAccountsWithProcessingStatus");
                 SingleMap repositoryAccounts = merchantAccountService.fetchAccountsFromRepository();
-                ProcessingStatusMapper processingStatusMapper = new ProcessingStatusMapper(merchantAccountService);
-                MapFunctionAdapter processingAdapter = new MapFunctionAdapter(28, processingStatusMapper);
+                ProcessingStatusesLookup processingStatusMapper = new ProcessingStatusesLookup(merchantAccountService);
+                MapFunction processingAdapter = new MapFunction(28, processingStatusMapper);
                 SingleFlatMap processingStatuses = new SingleFlatMap<>(repositoryAccounts, processingAdapter);
                 // When several accounts qualify, this handler posts them for the user to choose
                 // instead of associating one.
                 UnassociatedAccountsHandler unassociatedAccountsHandler = new UnassociatedAccountsHandler(receiver);
-                MapperAdapter unassociatedAdapter = new MapperAdapter(29, unassociatedAccountsHandler);
+                MapFunction unassociatedAdapter = new MapFunction(29, unassociatedAccountsHandler);
                 accountsCompletable = new SingleFlatMapCompletable<>(processingStatuses, unassociatedAdapter).andThen(merchantAccountService.loadAccounts());
             }
             // The status update comes before the account load; keep this order when changing

@@ -34,7 +34,7 @@ public final class UnassociatedAccountsHandler extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(it, "it");
         LoginViewModel viewModel = this.viewModel;
         RemoteLogger loggingService = viewModel.loggingService;
-        loggingService.log("LoginViewModel::handleUnassociatedMerchantAccounts");
+        loggingService.info("LoginViewModel::handleUnassociatedMerchantAccounts");
         ArrayList arrayList = new ArrayList<>();
         for (Object obj : it) {
             if (obj instanceof AccountAction.RemoveAccount) {
@@ -59,12 +59,12 @@ public final class UnassociatedAccountsHandler extends Lambda implements Functio
         boolean hasMany = arrayList2.size() > 1;
         // With exactly one candidate, it is associated without asking the user.
         if (hasSingle) {
-            loggingService.log("LoginViewModel::handleUnassociatedMerchantAccounts - hasSingleMerchantThanCanBeAssociated " + arrayList2);
+            loggingService.info("LoginViewModel::handleUnassociatedMerchantAccounts - hasSingleMerchantThanCanBeAssociated " + arrayList2);
             MerchantAccount acc = ((AccountAction.SelectAccount) CollectionsKt.first(arrayList2)).merchantAccount;
             return viewModel.merchantAccountService.associateAccount(acc);
         }
         if (hasMany) {
-            loggingService.log("LoginViewModel::hasManyMerchantsThatCanBeAssociated - hasSingleMerchantThanCanBeAssociated " + arrayList2);
+            loggingService.info("LoginViewModel::hasManyMerchantsThatCanBeAssociated - hasSingleMerchantThanCanBeAssociated " + arrayList2);
             ArrayList<MerchantAccount> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             for (AccountAction.SelectAccount action : (ArrayList<AccountAction.SelectAccount>) arrayList2) {
                 arrayList3.add(action.merchantAccount);
@@ -77,7 +77,7 @@ public final class UnassociatedAccountsHandler extends Lambda implements Functio
             return never;
         }
         // No removals and no candidates: nothing to associate, so this completes.
-        loggingService.log("LoginViewModel::hasManyMerchantsThatCanBeAssociated - no accounts can be associated");
+        loggingService.info("LoginViewModel::hasManyMerchantsThatCanBeAssociated - no accounts can be associated");
         Completable complete2 = CompletableEmpty.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(complete2, "{\n\n                loggi\u2026.complete()\n            }");
         return complete2;

@@ -1,18 +1,16 @@
 package app.merchant.account;
 
 import app.merchantaccount.ValvoNixMerchantAccountService;
-import app.merchantaccount.CreateMerchantAccountContinuation;
+import app.merchantaccount.CreateMerchantAccountContinuationKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.Checks;
-import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
  * Creates a merchant account for the given id, using the key and environment fixed at
  * construction.
  */
-public final class AccountApiKeyLookup extends Lambda implements Function1<String, Object> {
+public final class AccountApiKeyLookup extends Lambda<Object> implements Function1<String, Object> {
 
     public final String apiKey;
     public final MerchantAccountService service;
@@ -34,13 +32,8 @@ public final class AccountApiKeyLookup extends Lambda implements Function1<Strin
         // The key is checked on each call rather than in the constructor, so a null key fails only
         // when invoked.
         Intrinsics.checkNotNullParameter(apiKey, "apiKey");
-        // Both checks run before the continuation is built, so if either throws, the service
-        // receives nothing.
-        Checks.requireValid(environment, "environment");
-
-        return RxSingleKt.rxSingle(
-                valvoNixMerchantAccountService.coroutineContext,
-                new CreateMerchantAccountContinuation(valvoNixMerchantAccountService, merchantAccountId, apiKey, environment, null)
-        );
+        // The check runs before the request is built, so if it throws, the service receives
+        // nothing. The SDK's factory takes the key first, then the account id.
+        return CreateMerchantAccountContinuationKt.createMerchantAccount(valvoNixMerchantAccountService, apiKey, merchantAccountId, environment);
     }
 }

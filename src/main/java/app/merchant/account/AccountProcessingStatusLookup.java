@@ -3,7 +3,7 @@ package app.merchant.account;
 import com.valvonix.sdk.core.MerchantAccount;
 
 import app.merchantaccount.ValvoNixMerchantAccountService;
-import app.merchantaccount.IsMerchantAccountValidContinuation;
+import app.merchantaccount.IsMerchantAccountValidContinuationKt;
 import app.viewmodel.CallbackFunction;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.RxSingleKt;
  * Checks one account for validity and, when it is invalid, fetches it again through
  * AccountValidityHandler.
  */
-public final class AccountProcessingStatusLookup extends Lambda implements Function1<MerchantAccount, Object> {
+public final class AccountProcessingStatusLookup extends Lambda<Object> implements Function1<MerchantAccount, Object> {
 
     public final MerchantAccountService service;
 
@@ -36,10 +36,7 @@ public final class AccountProcessingStatusLookup extends Lambda implements Funct
 
         // The check runs on the service's coroutine context. Its Boolean goes to
         // AccountValidityHandler for this same account.
-        Single isValidSingle = RxSingleKt.rxSingle(
-                valvoNixMerchantAccountService.coroutineContext,
-                new IsMerchantAccountValidContinuation(valvoNixMerchantAccountService, merchantAccount, null)
-        );
+        Single isValidSingle = IsMerchantAccountValidContinuationKt.isMerchantAccountValid(valvoNixMerchantAccountService, merchantAccount);
         AccountValidityHandler accountValidityHandler = new AccountValidityHandler(merchantAccountService, merchantAccount);
 
         return new SingleFlatMapCompletable<>(isValidSingle, new CallbackFunction(29, accountValidityHandler));

@@ -3,7 +3,7 @@ package app.merchant.account;
 import com.valvonix.sdk.core.MerchantAccount;
 
 import app.merchantaccount.ValvoNixMerchantAccountService;
-import app.merchantaccount.FetchMerchantAccountContinuation;
+import app.merchantaccount.FetchMerchantAccountContinuationKt;
 import io.reactivex.Completable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.rx2.RxCompletableKt;
 /**
  * Decides the next step after a validity check on the account captured at construction.
  */
-public final class AccountValidityHandler extends Lambda implements Function1<Boolean, Completable> {
+public final class AccountValidityHandler extends Lambda<Completable> implements Function1<Boolean, Completable> {
 
     public final MerchantAccountService service;
     public final MerchantAccount account;
@@ -39,7 +39,6 @@ public final class AccountValidityHandler extends Lambda implements Function1<Bo
         // Throws NullPointerException here if valvoNixMerchantAccountService was null.
         valvoNixMerchantAccountService.getClass();
         // An invalid account is fetched again on the service's coroutine context.
-        return RxCompletableKt.rxCompletable(valvoNixMerchantAccountService.coroutineContext, new FetchMerchantAccountContinuation(valvoNixMerchantAccountService,
-                merchantAccount, null));
+        return FetchMerchantAccountContinuationKt.fetchMerchantAccount(valvoNixMerchantAccountService, merchantAccount);
     }
 }

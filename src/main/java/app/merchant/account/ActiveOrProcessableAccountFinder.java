@@ -18,7 +18,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.ObservableConcatMapMaybe;
 import kotlin.collections.CollectionsKt;
 
-public final class ActiveOrProcessableAccountFinder extends Lambda implements Function1<List<? extends MerchantAccount>, Single> {
+public final class ActiveOrProcessableAccountFinder extends Lambda<Single> implements Function1<List<? extends MerchantAccount>, Single> {
 
     public final MerchantAccountService service;
 
@@ -42,7 +42,7 @@ public final class ActiveOrProcessableAccountFinder extends Lambda implements Fu
         }
         MerchantAccountService merchantAccountService = service;
         // Every non-empty list is published, even when the stored account is found next.
-        merchantAccountService.accountsSubject.onNext(merchantAccountList);
+        merchantAccountService.accountsSubject.onNext((List) merchantAccountList);
         SharedPreferences sharedPreferences = merchantAccountService.sharedPreferences;
         // The id is null when the preference is missing. areEqual then matches only an account
         // whose id is also null.
@@ -61,12 +61,12 @@ public final class ActiveOrProcessableAccountFinder extends Lambda implements Fu
             // This early return skips the log line and the per-account search below.
             return Single.just(merchantAccount);
         }
-        merchantAccountService.loggingService.log("called MerchantAccountService::getMerchantAccountThatCanProcess - with " + merchantAccountList);
+        merchantAccountService.loggingService.info("called MerchantAccountService::getMerchantAccountThatCanProcess - with " + merchantAccountList);
         Observable observableFromIterable = Observable.fromIterable(merchantAccountList);
         Callback callback = new Callback(29, new RegisterAccountFunction(merchantAccountService));
         ObjectHelper.verifyPositive(2, "prefetch");
         // Falls back to an account from the list when none can process
-        return new ObservableConcatMapMaybe<>(observableFromIterable, callback, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).firstOrError().j(CollectionsKt.first(merchantAccountList));
+        return new ObservableConcatMapMaybe<>(observableFromIterable, callback, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).firstOrError().onErrorReturnItem(CollectionsKt.first(merchantAccountList));
     }
 
     // Rethrows a possibly checked exception without declaring it.

@@ -1,7 +1,7 @@
 package app.merchant.account;
 
 import app.merchantaccount.ValvoNixMerchantAccountService;
-import app.merchantaccount.DeserializeMerchantAccountContinuation;
+import app.merchantaccount.DeserializeMerchantAccountContinuationKt;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.internal.fuseable.FuseToMaybe;
@@ -29,9 +29,7 @@ public final class DeserializeAccountFunction extends Lambda implements Function
         byte[] serializedMerchantAccount = (byte[]) o;
         Intrinsics.checkNotNullParameter(serializedMerchantAccount, "serializedMerchantAccount");
         ValvoNixMerchantAccountService valvoNixService = this.service.valvoNixMerchantAccountService;
-        DeserializeMerchantAccountContinuation deserializeContinuation =
-                new DeserializeMerchantAccountContinuation(valvoNixService, serializedMerchantAccount, null);
-        Single merchantAccountSource = RxSingleKt.rxSingle(valvoNixService.dispatcher, deserializeContinuation);
+        Single merchantAccountSource = DeserializeMerchantAccountContinuationKt.deserializeMerchantAccount(valvoNixService, serializedMerchantAccount);
         Maybe merchantAccountMaybe;
         if ((Object) merchantAccountSource instanceof FuseToMaybe) {
             merchantAccountMaybe = ((FuseToMaybe) (Object) merchantAccountSource).fuseToMaybe();

@@ -1,6 +1,5 @@
 package app.merchant.account;
 
-import app.merchant.MerchantAccount2;
 import app.merchant.MerchantAccountDao;
 import app.taxrate.TaxRateEntity;
 import app.taxrate2.TaxRateService;
@@ -40,10 +39,10 @@ public final class DispatchTask implements Action {
             case 0:
                 {
                     MerchantAccountService service = (MerchantAccountService) target;
-                    MerchantAccount2 merchantAccountEntity = (MerchantAccount2) payload;
+                    app.merchant.MerchantAccount merchantAccountEntity = (app.merchant.MerchantAccount) payload;
                     Intrinsics.checkNotNullParameter(service, "this$0");
                     Intrinsics.checkNotNullParameter(merchantAccountEntity, "$merchantAccountEntity");
-                    MerchantAccount2[] entities = {merchantAccountEntity};
+                    app.merchant.MerchantAccount[] entities = {merchantAccountEntity};
                     service.merchantAccountRepository.saveAll(entities);
                     return;
                 }
@@ -57,8 +56,8 @@ public final class DispatchTask implements Action {
                     Intrinsics.checkNotNullParameter(merchantAccountEntities, "$merchantAccountEntities");
                     MerchantAccountDao repository = service.merchantAccountRepository;
                     repository.clear();
-                    MerchantAccount2[] entities =
-                            (MerchantAccount2[]) merchantAccountEntities.toArray(new MerchantAccount2[0]);
+                    app.merchant.MerchantAccount[] entities =
+                            (app.merchant.MerchantAccount[]) merchantAccountEntities.toArray(new app.merchant.MerchantAccount[0]);
                     repository.saveAll(Arrays.copyOf(entities, entities.length));
                     return;
                 }
@@ -70,8 +69,8 @@ public final class DispatchTask implements Action {
                     Intrinsics.checkNotNullParameter(taxRate, "$taxRate");
                     // The API model is converted to its store form before saving. Each task saves
                     // one rate.
-                    TaxRateEntity[] taxRateEntities = {TaxRateService.toStoreModel(taxRate)};
-                    taxRateService.rateStore.saveAll(taxRateEntities);
+                    TaxRateEntity[] taxRateEntities = {taxRateService.toStoreModel(taxRate)};
+                    taxRateService.rateStore.insert(taxRateEntities);
                     return;
                 }
             // Every kind other than 0, 1 and 2 lands here. In this case target is a

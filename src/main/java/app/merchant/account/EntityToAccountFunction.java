@@ -1,6 +1,5 @@
 package app.merchant.account;
 
-import app.merchant.MerchantAccount2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +17,7 @@ public final class EntityToAccountFunction extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object o) {
-        MerchantAccount2 merchantAccountEntity = (MerchantAccount2) o;
+        app.merchant.MerchantAccount merchantAccountEntity = (app.merchant.MerchantAccount) o;
         Intrinsics.checkNotNullParameter(merchantAccountEntity, "merchantAccountEntity");
         return merchantAccountEntity.serializedMerchantAccount;
     }

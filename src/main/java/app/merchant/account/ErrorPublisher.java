@@ -6,7 +6,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorPublisher extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorPublisher extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final MerchantAccountService service;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ListResultPublisher extends Lambda implements Function1<List, Unit> {
+public final class ListResultPublisher extends Lambda<Unit> implements Function1<List, Unit> {
 
     public final MerchantAccountService service;
 

@@ -2,19 +2,16 @@ package app.merchant.account;
 
 import android.content.SharedPreferences;
 
-import app.config.AppEnvironment;
+import app.config.Environment2;
 import app.config.EnvironmentHolder;
 import app.di.RemoteLogger;
-import app.lambda.LambdaAdapter;
+import listeners.FunctionAdapter;
+import app.request.OptionalValue;
 import app.merchant.MerchantAccountDao;
-import app.merchantaccount.AssociateMerchantAccountContinuation;
+import app.merchantaccount.AssociateTerminalContinuationKt;
 import app.merchantaccount.ValvoNixMerchantAccountService;
-import app.merchantaccount.FetchMerchantAccountContinuation;
-import app.merchantaccount.SerializeMerchantAccountContinuation;
-import app.rx.FlatMappingAdapter;
-import app.rx.IterableMappingAdapter;
-import app.rx.MappingAdapter;
-import app.viewmodel.Callback;
+import app.merchantaccount.FetchMerchantAccountContinuationKt;
+import app.merchantaccount.SerializeMerchantAccountContinuationKt;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.enums.MerchantAccountCapability;
@@ -46,7 +43,7 @@ import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.subjects.BehaviorSubject;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.rx2.RxCompletableKt;
+import kotlinx.coroutines.rx2.RxConvertKt;
 import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
@@ -59,7 +56,7 @@ public final class MerchantAccountService {
   public MerchantAccount currentMerchantAccount;
   public final BehaviorSubject<MerchantAccount> currentAccountSubject;
   public final BehaviorSubject<List<MerchantAccountCapability>> capabilitiesSubject;
-  public final BehaviorSubject<Callback<Throwable>> errorSubject;
+  public final BehaviorSubject<OptionalValue<Throwable>> errorSubject;
   public final ValvoNixMerchantAccountService valvoNixMerchantAccountService;
   public final RemoteLogger loggingService;
   public final MerchantAccountDao merchantAccountRepository;
@@ -76,12 +73,12 @@ public final class MerchantAccountService {
     this.loggingService = loggingService;
     this.merchantAccountRepository = merchantAccountRepository;
     this.sharedPreferences = sharedPreferences;
-    this.currentAccountSubject = new BehaviorSubject<>();
+    this.currentAccountSubject = BehaviorSubject.create();
     // capabilitiesSubject and accountsSubject are both seeded with this same value.
     // currentAccountSubject starts without one.
     EmptyList emptyList = EmptyList.INSTANCE;
     this.capabilitiesSubject = BehaviorSubject.createDefault(emptyList);
-    this.errorSubject = androidx.activity.f_2.c();
+    this.errorSubject = BehaviorSubject.create();
     this.accountsSubject = BehaviorSubject.createDefault(emptyList);
   }
 
@@ -92,21 +89,19 @@ public final class MerchantAccountService {
   public final MaybeFlatMapCompletable associateAccount(final MerchantAccount merchantAccount) {
     Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
 
-    this.loggingService.log("called MerchantAccountService::associateMerchantAccount - with " +
+    this.loggingService.info("called MerchantAccountService::associateMerchantAccount - with " +
             merchantAccount);
     ValvoNixMerchantAccountService valvoNixService = this.valvoNixMerchantAccountService;
-    AssociateMerchantAccountContinuation associateContinuation =
-            new AssociateMerchantAccountContinuation(valvoNixService, merchantAccount, null);
-    Single associatedAccount = RxSingleKt.rxSingle(valvoNixService.dispatcher, associateContinuation);
+    Single associatedAccount = AssociateTerminalContinuationKt.associateMerchantAccountToTerminal(valvoNixService, merchantAccount);
     // Refetch the associated account, serialize it, then persist it.
     SingleFlatMapMaybe refetchedAccount =
             new SingleFlatMapMaybe<>(associatedAccount,
-                    new LambdaAdapter(23, new RefetchAccountFunction(this, merchantAccount)));
+                    new FunctionAdapter(23, new RefetchAccountFunction(this, merchantAccount)));
     MaybeFlatMapSingleElement serializedAccount =
             new MaybeFlatMapSingleElement<>(refetchedAccount,
-                    new MappingAdapter(27, new SerializeAccountReference(this)));
+                    new FunctionAdapter(27, new SerializeAccountReference(this)));
     return new MaybeFlatMapCompletable<>(serializedAccount,
-            new FlatMappingAdapter(27, new PersistAccountFunction(this, merchantAccount)));
+            new FunctionAdapter(27, new PersistAccountFunction(this, merchantAccount)));
   }
 
   /**
@@ -117,9 +112,7 @@ public final class MerchantAccountService {
           MerchantAccountService service, final MerchantAccount merchantAccount) {
     ValvoNixMerchantAccountService valvoNixService = service.valvoNixMerchantAccountService;
     Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
-    FetchMerchantAccountContinuation fetchContinuation =
-            new FetchMerchantAccountContinuation(valvoNixService, merchantAccount, null);
-    Completable fetchedAccountSource = RxCompletableKt.rxCompletable(valvoNixService.dispatcher, fetchContinuation);
+    Completable fetchedAccountSource = FetchMerchantAccountContinuationKt.fetchMerchantAccount(valvoNixService, merchantAccount);
     Boolean completionValue = Boolean.TRUE;
     if (completionValue == null) {
       throw new NullPointerException("completionValue is null");
@@ -128,7 +121,7 @@ public final class MerchantAccountService {
     Single isValidSource =
             new CompletableToSingle<>(fetchedAccountSource, null, completionValue).onErrorReturnItem(Boolean.FALSE);
     return new SingleFlatMapMaybe<>(isValidSource,
-            new FlatMappingAdapter(25, new ValidAccountFunction(merchantAccount)));
+            new FunctionAdapter(25, new ValidAccountFunction(merchantAccount)));
   }
 
   /**
@@ -136,21 +129,21 @@ public final class MerchantAccountService {
    * the ValvoNix service and collects the accounts before AccountsLoadedFunction runs.
    */
   public final SingleMap fetchAccountsFromRepository() {
-    this.loggingService.log(
+    this.loggingService.info(
             "called MerchantAccountService::getMerchantAccountsFromRepository");
-    Flowable merchantAccountEntityFlow = this.merchantAccountRepository.observeAll();
+    Flowable merchantAccountEntityFlow = RxConvertKt.asFlowable(this.merchantAccountRepository.observeAll(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
     EmptyList emptyList = EmptyList.INSTANCE;
     FlowableElementAtSingle firstEntityList = new FlowableElementAtSingle<>(merchantAccountEntityFlow, 0L, emptyList);
     SingleFlatMapObservable merchantAccountEntityObservable =
             new SingleFlatMapObservable<>(firstEntityList,
-                    new IterableMappingAdapter(27, ToAccountListFunction.INSTANCE));
+                    new FunctionAdapter(27, ToAccountListFunction.INSTANCE));
     ObservableMap serializedAccountObservable =
             new ObservableMap<>(merchantAccountEntityObservable,
-                    new LambdaAdapter(22, EntityToAccountFunction.INSTANCE));
+                    new FunctionAdapter(22, EntityToAccountFunction.INSTANCE));
     Single singleMerchantAccountList =
-            new ObservableFlatMapMaybe<>(serializedAccountObservable, new MappingAdapter(26, new DeserializeAccountFunction(this)), false).toList();
+            new ObservableFlatMapMaybe<>(serializedAccountObservable, new FunctionAdapter(26, new DeserializeAccountFunction(this)), false).toList();
     return new SingleMap<>(singleMerchantAccountList,
-            new FlatMappingAdapter(26, new AccountsLoadedFunction(this)));
+            new FunctionAdapter(26, new MerchantAccountsSorter(this)));
   }
 
   /**
@@ -159,18 +152,16 @@ public final class MerchantAccountService {
    */
   public static final MaybeOnErrorComplete serializeMerchantAccount(
           MerchantAccountService service, final MerchantAccount merchantAccount) {
-    service.loggingService.log(
+    service.loggingService.info(
             "called MerchantAccountService::serializeMerchantAccount - with " +
                     merchantAccount);
     ValvoNixMerchantAccountService valvoNixService = service.valvoNixMerchantAccountService;
     Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
-    SerializeMerchantAccountContinuation serializeContinuation =
-            new SerializeMerchantAccountContinuation(valvoNixService, merchantAccount, null);
     Single serializedMerchantAccountSource =
-            RxSingleKt.rxSingle(valvoNixService.dispatcher, serializeContinuation);
+            SerializeMerchantAccountContinuationKt.serializeMerchantAccount(valvoNixService, merchantAccount);
     SingleMap accountEntitySource =
             new SingleMap<>(serializedMerchantAccountSource,
-                    new LambdaAdapter(24, new CreateAccountEntityFunction(merchantAccount)));
+                    new FunctionAdapter(24, new SerializedAccountMapper(merchantAccount)));
     Maybe accountEntityMaybe;
     if ((Object) accountEntitySource instanceof FuseToMaybe) {
       accountEntityMaybe = ((FuseToMaybe) (Object) accountEntitySource).fuseToMaybe();
@@ -184,7 +175,7 @@ public final class MerchantAccountService {
    * The field, the subject and the stored active id are all switched before capabilities are
    * requested. They stay switched even if the capability fetch fails.
    */
-  public final CompletableOnErrorComplete activateAccount(final MerchantAccount merchantAccount) {
+  public final Completable activateAccount(final MerchantAccount merchantAccount) {
     Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
 
     this.currentAccountSubject.onNext(merchantAccount);
@@ -202,10 +193,10 @@ public final class MerchantAccountService {
     // CapabilitiesErrorFunction.
     SingleDoOnSuccess storedCapabilities =
             new SingleDoOnSuccess<>(merchantAccountCapabilitiesSource,
-                    new MappingAdapter(23, new StoreCapabilitiesFunction(this)));
+                    new FunctionAdapter(23, new ListResultPublisher(this)));
     SingleDoOnError handledCapabilities =
             new SingleDoOnError<>(storedCapabilities,
-                    new FlatMappingAdapter(23, new CapabilitiesErrorFunction(this)));
+                    new FunctionAdapter(23, new ErrorPublisher(this)));
     return new CompletableFromSingle<>(handledCapabilities).onErrorComplete();
   }
 
@@ -217,22 +208,22 @@ public final class MerchantAccountService {
     SingleMap merchantAccounts = this.fetchAccountsFromRepository();
     SingleFlatMap active =
             new SingleFlatMap<>(merchantAccounts,
-                    new LambdaAdapter(20, new ActiveAccountFunction(this)));
+                    new FunctionAdapter(20, new ActiveOrProcessableAccountFinder(this)));
     return new SingleFlatMapCompletable<>(active,
-            new MappingAdapter(24, new StoreAccountsFunction(this)));
+            new FunctionAdapter(24, new ProcessableAccountHandler(this)));
   }
 
   /**
-   * Maps AppEnvironment ordinals: STAGING maps to 1 and every other value to 0. The catch keeps
+   * Maps Environment2 ordinals: STAGING maps to 1 and every other value to 0. The catch keeps
    * the table usable if STAGING is absent from the enum at run time.
    */
   public static final class WhenMappings {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-      int[] mapping = new int[AppEnvironment.values().length];
+      int[] mapping = new int[Environment2.values().length];
       try {
-        mapping[AppEnvironment.STAGING.ordinal()] = 1;
+        mapping[Environment2.STAGING.ordinal()] = 1;
       } catch (NoSuchFieldError ignored) {}
       $EnumSwitchMapping$0 = mapping;
     }

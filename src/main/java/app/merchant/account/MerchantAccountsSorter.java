@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MerchantAccountsSorter extends Lambda implements Function1<List<? extends MerchantAccount>, List<? extends MerchantAccount>> {
+public final class MerchantAccountsSorter extends Lambda<List<? extends MerchantAccount>> implements Function1<List<? extends MerchantAccount>, List<? extends MerchantAccount>> {
 
     public final MerchantAccountService service;
 
@@ -25,7 +25,7 @@ public final class MerchantAccountsSorter extends Lambda implements Function1<Li
     @Override
     public final List<? extends MerchantAccount> invoke(List<? extends MerchantAccount> merchantAccountList) {
         Intrinsics.checkNotNullParameter(merchantAccountList, "merchantAccountList");
-        service.loggingService.log("completed MerchantAccountService::getMerchantAccountsFromRepository - returning " + merchantAccountList);
+        service.loggingService.info("completed MerchantAccountService::getMerchantAccountsFromRepository - returning " + merchantAccountList);
         // Lists of zero or one entry are returned untouched.
         if (merchantAccountList.size() > 1) {
             CollectionsKt.sortWith(merchantAccountList, new AccountNameComparator<>());

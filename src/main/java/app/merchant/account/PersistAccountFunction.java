@@ -1,7 +1,6 @@
 package app.merchant.account;
 
 import com.valvonix.sdk.core.MerchantAccount;
-import app.merchant.MerchantAccount2;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function1;
@@ -25,11 +24,11 @@ public final class PersistAccountFunction extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object o) {
-        MerchantAccount2 merchantAccountEntity = (MerchantAccount2) o;
+        app.merchant.MerchantAccount merchantAccountEntity = (app.merchant.MerchantAccount) o;
         Intrinsics.checkNotNullParameter(merchantAccountEntity, "merchantAccountEntity");
         MerchantAccountService service = this.service;
         String message = "MerchantAccountService::associateMerchantAccount - associated account serialized. merchantAccountEntity: " + merchantAccountEntity;
-        service.loggingService.log(message);
+        service.loggingService.info(message);
         String merchantAccountId = this.merchantAccount.getMerchantAccountId();
         service.sharedPreferences.edit().putString("_active_merchant_account_id_pref_", merchantAccountId).apply();
         DispatchTask task = new DispatchTask(service, 0, merchantAccountEntity);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProcessableAccountHandler extends Lambda implements Function1<MerchantAccount, Object> {
+public final class ProcessableAccountHandler extends Lambda<Object> implements Function1<MerchantAccount, Object> {
 
     public final MerchantAccountService service;
 

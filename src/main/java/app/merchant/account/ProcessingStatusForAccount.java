@@ -15,7 +15,7 @@ import app.di.RemoteLogger;
  * Maps one account's capability list to an AccountAction for that account. The service and account
  * are fixed at construction.
  */
-public final class ProcessingStatusForAccount extends Lambda implements Function1<List<? extends MerchantAccountCapability>, Single<AccountAction>> {
+public final class ProcessingStatusForAccount extends Lambda<Single<AccountAction>> implements Function1<List<? extends MerchantAccountCapability>, Single<AccountAction>> {
 
     public final MerchantAccountService service;
     public final MerchantAccount account;
@@ -42,19 +42,19 @@ public final class ProcessingStatusForAccount extends Lambda implements Function
         );
         MerchantAccountService merchantAccountService = service;
         MerchantAccount merchantAccount = account;
-        merchantAccountService.loggingService.log("MerchantAccountService::getProcessingStatusForMerchantAccount - received capabilities for " + merchantAccount + ". Capabilities: " + merchantAccountCapabilities);
+        merchantAccountService.loggingService.info("MerchantAccountService::getProcessingStatusForMerchantAccount - received capabilities for " + merchantAccount + ". Capabilities: " + merchantAccountCapabilities);
 
         AccountAction accountAction;
 
         RemoteLogger remoteLogger = merchantAccountService.loggingService;
         if (canProcessCredit) {
-            remoteLogger.log("MerchantAccountService::getProcessingStatusForMerchantAccount - Returning .CanProcess");
+            remoteLogger.info("MerchantAccountService::getProcessingStatusForMerchantAccount - Returning .CanProcess");
             accountAction = new AccountAction.RemoveAccount(merchantAccount);
         } else if (canBeAssociated) {
-            remoteLogger.log("MerchantAccountService::getProcessingStatusForMerchantAccount - Returning .CanBeAssociated");
+            remoteLogger.info("MerchantAccountService::getProcessingStatusForMerchantAccount - Returning .CanBeAssociated");
             accountAction = new AccountAction.SelectAccount(merchantAccount);
         } else {
-            remoteLogger.log("MerchantAccountService::getProcessingStatusForMerchantAccount - Returning .CannotProcess");
+            remoteLogger.info("MerchantAccountService::getProcessingStatusForMerchantAccount - Returning .CannotProcess");
             accountAction = new AccountAction.UpdateAccount(merchantAccount);
         }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Binds getProcessingStatusForMerchantAccount on one service so it can be passed as a one-argument
  * function.
  */
-public final class ProcessingStatusFunction extends FunctionReferenceImpl implements Function1<MerchantAccount, Object> {
+public final class ProcessingStatusFunction extends FunctionReferenceImpl implements Function1 {
 
     public ProcessingStatusFunction(MerchantAccountService merchantAccountService) {
         // The name and signature are plain strings, so renaming the method or changing its types
@@ -21,11 +21,12 @@ public final class ProcessingStatusFunction extends FunctionReferenceImpl implem
     }
 
     @Override
-    public final Object invoke(MerchantAccount merchantAccount) {
+    public final Object invoke(Object p0) {
+        MerchantAccount merchantAccount = (MerchantAccount) p0;
         Intrinsics.checkNotNullParameter(merchantAccount, "p0");
 
-        // Any value in b other than a MerchantAccountService throws ClassCastException.
-        MerchantAccountService merchantAccountService = (MerchantAccountService) this.b;
+        // Any receiver other than a MerchantAccountService throws ClassCastException.
+        MerchantAccountService merchantAccountService = (MerchantAccountService) this.receiver;
         Single merchantAccountCapabilities = merchantAccountService.valvoNixMerchantAccountService.getMerchantAccountCapabilities(merchantAccount);
         ProcessingStatusForAccount processingStatusForAccount = new ProcessingStatusForAccount(merchantAccountService, merchantAccount);
 

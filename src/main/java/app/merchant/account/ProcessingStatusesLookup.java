@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle;
 
-public final class ProcessingStatusesLookup extends Lambda implements Function1<List<? extends MerchantAccount>, Object> {
+public final class ProcessingStatusesLookup extends Lambda<Object> implements Function1<List<? extends MerchantAccount>, Object> {
 
     public final MerchantAccountService service;
 
@@ -35,7 +35,7 @@ public final class ProcessingStatusesLookup extends Lambda implements Function1<
         MerchantAccountService merchantAccountService = service;
         // Throws NullPointerException here if service was null.
         merchantAccountService.getClass();
-        merchantAccountService.loggingService.log("called MerchantAccountService::getProcessingStatusForMerchantAccounts - with " + merchantAccountList);
+        merchantAccountService.loggingService.info("called MerchantAccountService::getProcessingStatusForMerchantAccounts - with " + merchantAccountList);
         // Each account goes to ProcessingStatusFunction, which asks the service for that account's
         // capabilities.
         Observable observableFromIterable = Observable.fromIterable(merchantAccountList);

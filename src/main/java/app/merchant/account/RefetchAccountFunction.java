@@ -23,7 +23,7 @@ public final class RefetchAccountFunction extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((MerchantAccount) o, "it");
         MerchantAccountService service = this.service;
-        service.loggingService.log("MerchantAccountService::associateMerchantAccount - account associated, refetching account...");
+        service.loggingService.info("MerchantAccountService::associateMerchantAccount - account associated, refetching account...");
         return MerchantAccountService.refreshAccount(service, this.merchantAccount);
     }
 }

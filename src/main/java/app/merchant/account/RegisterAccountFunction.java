@@ -1,6 +1,6 @@
 package app.merchant.account;
 
-import app.lambda.LambdaAdapter;
+import listeners.FunctionAdapter;
 import com.valvonix.sdk.core.MerchantAccount;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.maybe.MaybeOnErrorComplete;
@@ -26,7 +26,7 @@ public final class RegisterAccountFunction extends Lambda implements Function1 {
         MerchantAccount merchantAccount = (MerchantAccount) o;
         Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
         Single merchantCapabilities = this.service.valvoNixMerchantAccountService.getMerchantAccountCapabilities(merchantAccount);
-        SingleFlatMapMaybe creditCapableAccount = new SingleFlatMapMaybe<>(merchantCapabilities, new LambdaAdapter(25, new CreditCapableFunction(merchantAccount)));
+        SingleFlatMapMaybe creditCapableAccount = new SingleFlatMapMaybe<>(merchantCapabilities, new FunctionAdapter(25, new CreditCapableFunction(merchantAccount)));
         return new MaybeOnErrorComplete<>(creditCapableAccount, io.reactivex.internal.functions.Functions.alwaysTrue());
     }
 }

@@ -18,6 +18,6 @@ public final class SerializeAccountReference extends FunctionReferenceImpl imple
     public final Object invoke(Object o) {
         MerchantAccount p0 = (MerchantAccount) o;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return MerchantAccountService.serializeMerchantAccount((MerchantAccountService) b, p0);
+        return MerchantAccountService.serializeMerchantAccount((MerchantAccountService) this.receiver, p0);
     }
 }

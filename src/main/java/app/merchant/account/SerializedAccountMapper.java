@@ -2,7 +2,6 @@ package app.merchant.account;
 
 import com.valvonix.sdk.core.MerchantAccount;
 
-import app.merchant.MerchantAccount2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Pairs serialized account bytes with the id of the account given at construction.
  */
-public final class SerializedAccountMapper extends Lambda implements Function1<byte[], MerchantAccount2> {
+public final class SerializedAccountMapper extends Lambda<app.merchant.MerchantAccount> implements Function1<byte[], app.merchant.MerchantAccount> {
 
     public final MerchantAccount account;
 
@@ -20,9 +19,9 @@ public final class SerializedAccountMapper extends Lambda implements Function1<b
     }
 
     @Override
-    public final MerchantAccount2 invoke(byte[] serializedMerchantAccount) {
+    public final app.merchant.MerchantAccount invoke(byte[] serializedMerchantAccount) {
         Intrinsics.checkNotNullParameter(serializedMerchantAccount, "serializedMerchantAccount");
         // The id comes from the captured account on every call, never from the bytes.
-        return new MerchantAccount2(this.account.getMerchantAccountId(), serializedMerchantAccount);
+        return new app.merchant.MerchantAccount(this.account.getMerchantAccountId(), serializedMerchantAccount);
     }
 }

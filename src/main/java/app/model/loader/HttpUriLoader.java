@@ -4,7 +4,12 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import app.imaging.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -14,7 +19,7 @@ import java.util.Set;
 
 /**
  * A {@link ModelLoader} for translating Uris with http and https schemes into
- * generic urls wrapped as {@link CartEvent}s.
+ * generic urls wrapped as {@link GlideUrl}s.
  */
 public final class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
     /**
@@ -24,9 +29,9 @@ public final class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
             Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http",
                     "https")));
 
-    public final ModelLoader<CartEvent, Data> urlLoader;
+    public final ModelLoader<GlideUrl, Data> urlLoader;
 
-    public HttpUriLoader(ModelLoader<CartEvent, Data> urlLoader) {
+    public HttpUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
@@ -35,7 +40,7 @@ public final class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
                                         @NonNull Options options) {
         // The Uri string is wrapped with AppComponent.DEFAULT, and width, height and options are
         // forwarded unchanged, so keying and fetching are entirely the delegate's.
-        CartEvent url = new CartEvent(uri.toString(),
+        GlideUrl url = new GlideUrl(uri.toString(),
                 AppComponent.DEFAULT);
         return urlLoader.buildLoadData(url, width, height, options);
     }
@@ -57,10 +62,10 @@ public final class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
         @Override
         public ModelLoader<Uri, InputStream> build(
                 @NonNull MultiModelLoaderFactory loaderFactory) {
-            // The delegate is whatever loader the multi-factory resolves for CartEvent to
+            // The delegate is whatever loader the multi-factory resolves for GlideUrl to
             // InputStream.
             return new HttpUriLoader<>(
-                    loaderFactory.build(CartEvent.class,
+                    loaderFactory.build(GlideUrl.class,
                             InputStream.class));
         }
     }

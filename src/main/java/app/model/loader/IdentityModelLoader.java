@@ -2,9 +2,13 @@ package app.model.loader;
 
 import androidx.annotation.NonNull;
 
-import app.cache.key.ObjectKey;
-import app.imaging.DataSource;
-import app.imaging.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;

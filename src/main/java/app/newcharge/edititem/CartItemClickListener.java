@@ -51,7 +51,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                int index = model.currentItemIndex.get();
+                int index = model.selectedItemIndex.get();
                 Object items = model.shoppingCart.items.get();
                 Intrinsics.checkNotNullExpressionValue(items, "items.get()");
                 CartItem cartItem = (CartItem) CollectionsKt.getOrNull((List) items, index);
@@ -67,7 +67,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         for (TaxRate rate : (Iterable<TaxRate>) taxRates) {
                             taxRateIds.add(rate.getId());
                         }
-                        Flowable request = model.taxRateService.fetchTaxRates(taxRateIds).i(Schedulers.io()).d(AndroidSchedulers.mainThread());
+                        Flowable request = model.taxRateService.observeTaxRatesByIds(taxRateIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         // The index is captured now, so a later change of currentItemIndex does
                         // not send the result to a different item.
                         TaxRatesLoadedHandler handler = new TaxRatesLoadedHandler(model, index);

@@ -46,7 +46,7 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
             }
             // The name goes to whichever item is current at confirm time, not when the dialog
             // opened.
-            int index = model.currentItemIndex.get();
+            int index = model.selectedItemIndex.get();
             Cart cart = model.shoppingCart;
             cart.getClass();
             cart.updateItem(index, new ItemNameSetter(name));

@@ -50,7 +50,7 @@ public final class RenameDialogShowListener implements DialogInterface.OnShowLis
             throw null;
         }
         // Prefill the current item name
-        NewChargeCartEditItemViewModel.ViewState state = model.viewState.d();
+        NewChargeCartEditItemViewModel.TaxableCartItemSummary state = model.cartItemSummary.getValue();
         // Any null level of the view state leaves the field empty.
         if (state != null) {
             CartItemSummary summary = state.cartItemSummary;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paging.compose
 
 import androidx.paging.compose.LazyPagingItems
@@ -13,10 +15,10 @@ internal suspend fun CoroutineScope.collectAsLazyPagingItemsAlt(
   // Same branching as collectAsLazyPagingItemsSuspend: an empty context skips the withContext
   // switch entirely.
   if (context == EmptyCoroutineContext) {
-    pagingItems.b()
+    pagingItems.collectLoadState()
   } else {
     withContext(context) {
-      pagingItems.b()
+      pagingItems.collectLoadState()
     }
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paging.compose
 
 import androidx.paging.compose.LazyPagingItems
@@ -15,10 +17,10 @@ internal suspend fun CoroutineScope.collectAsLazyPagingItemsSuspend(
   // withContext switch.
   if (context == EmptyCoroutineContext) {
     // collectLatest cancels the previous value's collection when a newer value arrives.
-    pagingItems.a.collectLatest { it.collectPagingDataSuspend(pagingItems) }
+    pagingItems.flow.collectLatest { it.collectPagingDataSuspend(pagingItems) }
   } else {
     withContext(context) {
-      pagingItems.a.collectLatest { it.collectPagingDataSuspend(pagingItems) }
+      pagingItems.flow.collectLatest { it.collectPagingDataSuspend(pagingItems) }
     }
   }
 }

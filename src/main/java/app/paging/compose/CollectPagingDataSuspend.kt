@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paging.compose
 
 import androidx.paging.compose.LazyPagingItems
-import t4.c2_2
-import t4.i2_2
+import androidx.paging.PagingData
+import androidx.paging.PagingDataPresenter
 
 /**
- * Called once for each value emitted by pagingItems.a in collectAsLazyPagingItemsSuspend.
+ * Called once for each value emitted by pagingItems.flow in collectAsLazyPagingItemsSuspend.
  */
-internal suspend fun c2_2<Any>.collectPagingDataSuspend(
+internal suspend fun PagingData<Any>.collectPagingDataSuspend(
   pagingItems: LazyPagingItems<Any>,
 ) {
-  val presenter = pagingItems.c
-  presenter.h.a(0, i2_2(presenter, this, null))
+  val presenter = pagingItems.pagingDataPresenter as PagingDataPresenter<Any>
+  presenter.collectFrom(this)
 }

@@ -86,8 +86,8 @@ public final class SalesTaxFragmentBinding extends SalesTaxToolbarBinding {
     @Override
     public final boolean onFieldChange(
         int localFieldId,
-        int field,
-        Object observed
+        Object observed,
+        int field
     ) {
         boolean changed = false;
         // Only slot 0, the view model, is handled; field 0 means the whole object changed, and
@@ -103,6 +103,12 @@ public final class SalesTaxFragmentBinding extends SalesTaxToolbarBinding {
             }
         }
         return changed;
+    }
+
+    // The layout's only variable is the view model, which it does not bind.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class SalesTaxSettingsBinding extends ViewDataBinding {
         ConstraintLayout loadingLayout
     ) {
         // One observable field slot, matching the single view model variable.
-        super(1, view, component);
+        super(component, view, 1);
         this.taxEnabledSwitch = taxEnabledSwitch;
         this.taxRateList = taxRateList;
         this.contentLayout = contentLayout;

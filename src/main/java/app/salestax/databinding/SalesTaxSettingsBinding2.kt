@@ -10,8 +10,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.currency.BindingAdapters
-import raldavik.TaxRateAdapter
-import checkedchange.CheckedChangeListener
+import com.valvonix.swipesimple.ui.settings.sales_tax.SalesTaxSettingsFragment.TaxRateAdapter
 import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel
 import com.valvonix.swipesimple.ui.settings.sales_tax.SalesTaxSettingsViewModel
@@ -29,7 +28,7 @@ class SalesTaxSettingsBinding2 private constructor(
     val taxCheckedListener = CollectTaxListener()
 
     override fun setViewModel(viewModel: SalesTaxSettingsViewModel?) {
-        o(viewModel)
+        updateRegistration(0, viewModel)
         this.viewModel = viewModel
         synchronized(this) {
             // Bit 0x1 is part of every refresh mask below, so a new view model recomputes every
@@ -89,8 +88,17 @@ class SalesTaxSettingsBinding2 private constructor(
         requestRebind()
     }
 
+    // Variable 77 is the view model, the only one the layout declares
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 77) {
+            setViewModel(variable as SalesTaxSettingsViewModel?)
+            return true
+        }
+        return false
+    }
+
     // localFieldId 0 is the view model; fieldId tells which of its properties changed
-    override fun l(localFieldId: Int, fieldId: Int, fieldValue: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldValue: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModel(fieldValue as SalesTaxSettingsViewModel?, fieldId)
@@ -218,7 +226,7 @@ class SalesTaxSettingsBinding2 private constructor(
             if (this.taxCheckedListener == null) {
                 this.taxEnabledSwitch.setOnCheckedChangeListener(null)
             } else {
-                this.taxEnabledSwitch.setOnCheckedChangeListener(CheckedChangeListener(this.taxCheckedListener))
+                this.taxEnabledSwitch.setOnCheckedChangeListener { _, _ -> this.taxCheckedListener.onChange() }
             }
         }
         if ((dirtyFlags and 0x91L) != 0L) {
@@ -257,7 +265,7 @@ class SalesTaxSettingsBinding2 private constructor(
 
                 val isCollectingTax = isChecked
                 it.taxEnabled = isCollectingTax
-                it.menuInvalidated.onNext(isCollectingTax)
+                it.menuInvalidated.value = isCollectingTax
                 // Fields 49, 51 and 23 set bits 0x2, 0x8 and 0x40, refreshing the switch, the
                 // bottom bar and the header, which all read taxEnabled.
                 it.notifyPropertyChanged(49)
@@ -267,10 +275,10 @@ class SalesTaxSettingsBinding2 private constructor(
                 val settingsService = it.settingsService
                 val existingSettings = settingsService.loadSettings()
                 // copy() keeps every other stored setting and replaces only collectTax.
-                val updatedSettings = existingSettings.copy(collectTax = isChecked)
+                val updatedSettings = existingSettings.copy(isCollectTaxEnabled = isChecked)
                 settingsService.cacheSettings(updatedSettings)
 
-                settingsService.loggingService.log("SETTING UPDATE: collectTax = $isCollectingTax")
+                settingsService.loggingService.info("SETTING UPDATE: collectTax = $isCollectingTax")
             }
         }
     }

@@ -23,7 +23,7 @@ public abstract class SalesTaxToolbarBinding extends ViewDataBinding {
     ) {
         // One observable field slot; SalesTaxFragmentBinding.onFieldChange handles it as
         // localFieldId 0.
-        super(1, view, component);
+        super(component, view, 1);
         this.coordinator = coordinator;
         this.toolbar = toolbar;
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a tax rate's name and percentage string; other row views are only mapped.
@@ -107,17 +107,27 @@ public final class TaxRateRowBinding extends TaxRateRowBindingBase {
         }
 
         if ((dirty & 0x3L) != 0L) {
-            BindingAdapters.setText(this.nameText, name);
-            BindingAdapters.setText(this.rateText, rate);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.rateText, rate);
         }
     }
 
     @Override
     public final boolean onFieldChange(
         int localFieldId,
-        int field,
-        Object observed
+        Object observed,
+        int field
     ) {
+        return false;
+    }
+
+    // Variable 50 is the row's tax rate, the only one the layout declares.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 50) {
+            setTaxRate((TaxRateApiModel) variable);
+            return true;
+        }
         return false;
     }
 

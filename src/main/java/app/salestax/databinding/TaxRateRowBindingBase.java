@@ -33,7 +33,7 @@ public abstract class TaxRateRowBindingBase extends ViewDataBinding {
     ) {
         // Zero observed fields: taxRate is a plain field, so only setTaxRate marks the row for
         // rebinding.
-        super(0, view, component);
+        super(component, view, 0);
         this.bulkEditCheckbox = bulkEditCheckbox;
         this.clickableLayout = clickableLayout;
         this.dragIcon = dragIcon;

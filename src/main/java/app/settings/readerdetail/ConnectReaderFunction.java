@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.reader.CardReaderService;
 
-import async.Single;
+import io.reactivex.Completable;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.swipesimple.ui.settings.device_management.reader_detail.CardReaderDetailViewModel;
@@ -12,7 +12,6 @@ import com.valvonix.swipesimple.ui.settings.device_management.reader_detail.Card
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import observers.Observer;
 
 public final class ConnectReaderFunction extends Lambda implements Function0 {
     public final CardReaderDetailViewModel viewModel;
@@ -25,11 +24,11 @@ public final class ConnectReaderFunction extends Lambda implements Function0 {
         Application app = model.getApp();
         CardReaderInfo info = readerInfo;
         // Connects using the application context and the reader info captured at construction.
-        Single connection = cardReaderService.connectReader(app, info);
+        Completable connection = cardReaderService.connectReader(app, info);
         CardReaderService defaultReaderService = model.cardReaderService;
-        // The default reader name is written only inside the result callback, so it is saved only
-        // after the connection emits a result. The subscription is returned as the invoke result.
-        return connection.then(new Observer(result -> defaultReaderService.setDefaultReaderName(info.getCardReaderName()))).subscribe();
+        // The default reader name is written only after the connection completes, under the key
+        // the device list reads. The subscription is returned as the invoke result.
+        return connection.andThen(Completable.fromAction(() -> defaultReaderService.prefs.edit().putString("default_reader_name", info.getName()).apply())).subscribe();
     }
 
     public ConnectReaderFunction(CardReaderDetailViewModel viewModel, CardReaderInfo readerInfo) {

@@ -22,7 +22,7 @@ import com.valvonix.sdk.core.enums.CardReaderType;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.device_management.reader_detail.CardReaderDetailViewModel;
 
-import compat.CompatResources;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,12 +85,12 @@ public final class ReaderDetailBinding extends ReaderDetailBindingBase implement
         CardReaderDetailViewModel cardReaderDetailViewModel = this.viewModel;
         boolean hasViewModel = cardReaderDetailViewModel != null;
         if (hasViewModel) {
-            cardReaderDetailViewModel.reloadTrigger.emit(null);
+            cardReaderDetailViewModel.reloadTrigger.setValue(null);
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the view model, is observed.
         if (localFieldId != 0) {
             return false;
@@ -227,9 +227,10 @@ public final class ReaderDetailBinding extends ReaderDetailBindingBase implement
                 batteryColorRes = 0;
             }
             if ((flags & 0x1005L) != 0L && cardReaderDetailViewModel != null) {
-                int ordinal = cardReaderDetailViewModel.connectionState.ordinal();
-                // Ordinal 3 gives green, ordinal 2 keeps orange, and every other ordinal gives
-                // red.
+                ValvoNixCardReaderService.ConnectionState connectionState = cardReaderDetailViewModel.connectionState;
+                int ordinal = connectionState == ValvoNixCardReaderService.ConnectionState.CONNECTED ? 3 : connectionState == ValvoNixCardReaderService.ConnectionState.CONNECTING ? 2 : connectionState == ValvoNixCardReaderService.ConnectionState.DISCONNECTED ? 1 : 0;
+                // Connected (3) gives green, connecting (2) keeps orange, and every other state
+                // gives red.
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal == 3) {
@@ -347,7 +348,7 @@ public final class ReaderDetailBinding extends ReaderDetailBindingBase implement
             TextViewBindingAdapter.setText(this.batteryStatusView, batteryStatusText);
         }
         if ((flags & 0x1021L) != 0) {
-            this.batteryStatusView.setTextColor(CompatResources.getColor(this.batteryStatusView.getContext(), batteryColorRes));
+            this.batteryStatusView.setTextColor(ContextCompat.getColor(this.batteryStatusView.getContext(), batteryColorRes));
         }
         if ((flags & 0x1009L) != 0) {
             BindingAdapters.setVisible(this.batteryStatusView, isConnected);
@@ -361,7 +362,7 @@ public final class ReaderDetailBinding extends ReaderDetailBindingBase implement
             TextViewBindingAdapter.setText(this.connectionStatusView, connectionStatusText);
         }
         if ((flags & 0x1005L) != 0) {
-            this.connectionStatusView.setTextColor(CompatResources.getColor(this.connectionStatusView.getContext(), connectionColorRes));
+            this.connectionStatusView.setTextColor(ContextCompat.getColor(this.connectionStatusView.getContext(), connectionColorRes));
         }
         if ((flags & 0x1201L) != 0) {
             BindingAdapters.setVisible(this.defaultReaderView, isDefaultReader);
@@ -401,11 +402,18 @@ public final class ReaderDetailBinding extends ReaderDetailBindingBase implement
         }
     }
 
+    // The layout's only variable is the view model.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        setViewModel((CardReaderDetailViewModel) variable);
+        return true;
+    }
+
     @Override
     public final void setViewModel(CardReaderDetailViewModel cardReaderDetailViewModel) {
         // Starts observing the new view model before storing it, so later field changes reach
         // onFieldChange.
-        updateRegistration(cardReaderDetailViewModel);
+        updateRegistration(0, cardReaderDetailViewModel);
         this.viewModel = cardReaderDetailViewModel;
         synchronized (this) {
             // Bit 0 is part of every mask, so a new view model recomputes all views.

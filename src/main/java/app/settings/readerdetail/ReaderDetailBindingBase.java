@@ -45,7 +45,7 @@ public abstract class ReaderDetailBindingBase extends ViewDataBinding {
     }
 
     public ReaderDetailBindingBase(Object obj, View view, TextView batteryStatusView, TextView batteryLabelView, ConstraintLayout connectingContainer, TextView connectionStatusView, TextView defaultReaderView, TextView firmwareView, TextView modelView, TextView typeView, AppCompatButton disconnectButton, View dividerView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.batteryStatusView = batteryStatusView;
         this.batteryLabelView = batteryLabelView;
         this.connectingContainer = connectingContainer;

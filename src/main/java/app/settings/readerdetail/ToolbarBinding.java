@@ -41,7 +41,7 @@ public final class ToolbarBinding extends ToolbarBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -82,6 +82,13 @@ public final class ToolbarBinding extends ToolbarBindingBase {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    // The layout's only variable is the view model.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        setViewModel((CardReaderDetailViewModel) variable);
+        return true;
     }
 
     @Override

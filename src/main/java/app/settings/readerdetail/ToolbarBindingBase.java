@@ -16,7 +16,7 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public ToolbarBindingBase(Object obj, View view, CoordinatorLayout coordinatorLayout, Toolbar toolbar) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.coordinator = coordinatorLayout;
         this.toolbar = toolbar;
     }

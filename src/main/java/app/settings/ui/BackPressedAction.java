@@ -18,7 +18,7 @@ public final class BackPressedAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.$onBackPressedCallback.a();
+        this.$onBackPressedCallback.handleOnBackPressed();
         return Unit.INSTANCE;
     }
 }

@@ -131,11 +131,11 @@ public final class ReceiptPrintingScreenKt {
                     }
                     jj.c_2.b(0, modifierMaterialized, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
                     SettingsViewModel settingsViewModel2 = settingsViewModel;
-                    settingsViewModel2.sessionRepository.getClass();
+                    settingsViewModel2.sessionService.getClass();
                     boolean isAdmin = SessionRepository.isAdmin();
-                    FavoritesDataHolder onSelect = new FavoritesDataHolder(settingsViewModel2);
+                    SettingsReceiptCountUpdate onSelect = new SettingsReceiptCountUpdate(settingsViewModel2);
                     // The options are the indices 0, 1 and 2; SelectableOptions gets them along
-                    // with isAdmin and the FavoritesDataHolder callback.
+                    // with isAdmin and the SettingsReceiptCountUpdate callback.
                     List options = CollectionsKt.listOf(new Integer[]{0, 1, 2});
                     composer2.startReplaceableGroup(1157296644);
                     State<Integer> selectedState = (State) collectAsState;

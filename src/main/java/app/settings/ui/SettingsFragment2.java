@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLif
 public final class SettingsFragment2 extends BaseFragment {
     public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             // Disabled first, so the dispatcher sends any later back press to the next enabled
             // callback instead of back into this one.
             setEnabled(false);

@@ -12,6 +12,6 @@ class SettingsReceiptCountUpdate(
         viewModel.receiptCount.value = intValue
         val settingsService = viewModel.settingsService
         settingsService.cacheSettings(settingsService.loadSettings().copy(receiptCount = intValue))
-        settingsService.loggingService.log("SETTING UPDATE: receiptCount = $intValue")
+        settingsService.loggingService.info("SETTING UPDATE: receiptCount = $intValue")
     }
 }

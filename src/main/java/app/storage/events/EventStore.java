@@ -8,21 +8,21 @@ import java.io.Closeable;
  */
 public interface EventStore extends Closeable {
 
-  Iterable<ce.s_2> getTransportContexts();
+  Iterable<com.google.android.datatransport.runtime.TransportContext> getTransportContexts();
 
-  PersistedEvent persist(ce.s_2 transportContext, ce.n_2 event);
+  PersistedEvent persist(com.google.android.datatransport.runtime.TransportContext transportContext, com.google.android.datatransport.runtime.EventInternal event);
 
-  void recordFailures(Iterable<PersistedEventBase> events);
+  void recordFailures(Iterable<com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent> events);
 
-  Iterable<PersistedEventBase> loadEvents(ce.s_2 transportContext);
+  Iterable<com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent> loadEvents(com.google.android.datatransport.runtime.TransportContext transportContext);
 
-  long getNextCallTime(ce.s_2 transportContext);
+  long getNextCallTime(com.google.android.datatransport.runtime.TransportContext transportContext);
 
   int getEventCount();
 
-  void removeEvents(Iterable<PersistedEventBase> events);
+  void removeEvents(Iterable<com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent> events);
 
-  boolean hasPendingEvents(ce.s_2 transportContext);
+  boolean hasPendingEvents(com.google.android.datatransport.runtime.TransportContext transportContext);
 
-  void recordNextCallTime(long nextCallTime, ce.s_2 transportContext);
+  void recordNextCallTime(long nextCallTime, com.google.android.datatransport.runtime.TransportContext transportContext);
 }

@@ -6,7 +6,7 @@ package app.storage.events;
 public interface EventStoreHelper {
   void clearMetrics();
 
-  void recordDropped(long count, fe.c_2.a_2 reason, String source);
+  void recordDropped(long count, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason, String source);
 
-  fe.a_2 loadMetrics();
+  com.google.android.datatransport.runtime.firebase.transport.ClientMetrics loadMetrics();
 }

@@ -3,18 +3,18 @@ package app.storage.events;
 /**
  * A stored event with its row id. The transport context and event are never null.
  */
-public final class PersistedEvent extends PersistedEventBase {
+public final class PersistedEvent extends com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent {
     public final long eventId;
-    public final ce.s_2 transportContext;
-    public final ce.n_2 event;
+    public final com.google.android.datatransport.runtime.TransportContext transportContext;
+    public final com.google.android.datatransport.runtime.EventInternal event;
 
     @Override
-    public final ce.s_2 getTransportContext() {
+    public final com.google.android.datatransport.runtime.TransportContext getTransportContext() {
         return this.transportContext;
     }
 
     @Override
-    public final ce.n_2 getEvent() {
+    public final com.google.android.datatransport.runtime.EventInternal getEvent() {
         return this.event;
     }
 
@@ -33,9 +33,9 @@ public final class PersistedEvent extends PersistedEventBase {
         if (obj == this) {
             return true;
         }
-        // Compares against any PersistedEventBase through its getters.
-        if (obj instanceof PersistedEventBase) {
-            PersistedEventBase persistedEventBase = (PersistedEventBase) obj;
+        // Compares against any com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent through its getters.
+        if (obj instanceof com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent) {
+            com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent persistedEventBase = (com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent) obj;
             return this.eventId == persistedEventBase.getId() && this.transportContext.equals(persistedEventBase.getTransportContext()) && this.event.equals(persistedEventBase.getEvent());
         }
         return false;
@@ -50,7 +50,7 @@ public final class PersistedEvent extends PersistedEventBase {
         return hashCode;
     }
 
-    public PersistedEvent(long j, ce.s_2 transportContext, ce.n_2 event) {
+    public PersistedEvent(long j, com.google.android.datatransport.runtime.TransportContext transportContext, com.google.android.datatransport.runtime.EventInternal event) {
         this.eventId = j;
         // Rejecting null here lets equals and hashCode dereference both fields without checks.
         if (transportContext == null) {

@@ -47,9 +47,9 @@ public final class CapabilitiesVisibilityLambda extends Lambda implements Functi
         }
         TransactionInterface transactionInterface = this.$transaction;
         boolean isTransaction = transactionInterface instanceof Transaction;
-        MutableLiveData<Boolean> isRefundButtonVisible = viewModel.isRefundButtonVisible;
-        MutableLiveData<Boolean> isRefundEnabled = viewModel.isRefundEnabled;
-        MutableLiveData<Boolean> isVoidButtonVisible = viewModel.isVoidButtonVisible;
+        MutableLiveData<Boolean> isRefundButtonVisible = viewModel.isVoidable;
+        MutableLiveData<Boolean> isRefundEnabled = viewModel.isButtonContainerVisible;
+        MutableLiveData<Boolean> isVoidButtonVisible = viewModel.isRefundable;
         if (isTransaction) {
             boolean isAdmin = SessionRepository.isAdmin();
             boolean isTerminalTest = SessionRepository.isTerminalTest();
@@ -81,8 +81,8 @@ public final class CapabilitiesVisibilityLambda extends Lambda implements Functi
             isRefundButtonVisible.setValue(Boolean.valueOf(z2));
             // isProcessing follows whether capture is allowed, while the capture button is shown
             // for every authorization.
-            viewModel.isProcessing.setValue(Boolean.valueOf(z3));
-            viewModel.isCaptureButtonVisible.setValue(Boolean.TRUE);
+            viewModel.isAuthorization.setValue(Boolean.valueOf(z3));
+            viewModel.isAuthorization.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.transaction.detail;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
 import card_input.handlers.ConsumerAdapter;
-import app.viewmodel.ViewModelAction;
+import app.accountoverview.ViewModelAction;
 import app.transaction.view.FunctionAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.functions.Action;
@@ -38,7 +38,7 @@ public final class CaptureAuthorizationChain extends Lambda implements Function0
     @Override
     public Object invoke() {
         TransactionListDetailViewModel viewModel = this.viewModel;
-        Single accountSource = viewModel.merchantAccountService.activeMerchantAccount.current();
+        Single accountSource = viewModel.merchantAccountService.currentAccountSubject.firstOrError();
 
         ActiveMerchantAccountLambda accountLambda = new ActiveMerchantAccountLambda(viewModel, this.$authorizationId);
         MapFunction accountMapper = new MapFunction(19, accountLambda);
@@ -51,16 +51,16 @@ public final class CaptureAuthorizationChain extends Lambda implements Function0
         ClearMessageLambda onSubscribe = new ClearMessageLambda(viewModel);
         // doOnSubscribe clears refundRequests first. Action 3 runs only on successful completion,
         // which is when the authorization-voided refresh happens.
-        CompletablePeek peek = voidSource.doOnSubscribe(new FunctionAdapter(15, onSubscribe)).doOnComplete(new TransactionActionRunnable(viewModel, 3));
+        Completable peek = voidSource.doOnSubscribe(new FunctionAdapter(15, onSubscribe)).doOnComplete(new TransactionActionRunnable(viewModel, 3));
 
         // Only the after-terminate callback does work; the other hooks are no-ops
-        ViewModelAction afterTerminate = new ViewModelAction(11, viewModel);
+        ViewModelAction afterTerminate = new ViewModelAction(viewModel, 11);
         Consumer emptyConsumer = Functions.emptyConsumer();
         Action emptyAction = Functions.EMPTY_ACTION;
         // The after-terminate action runs once completion or an error has been delivered
         // downstream. Work happens on IO, and callbacks arrive on the main thread.
         Completable scheduled = new CompletablePeek(peek, emptyConsumer, emptyConsumer, emptyAction, emptyAction, afterTerminate, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         TransactionResultRunnable onComplete = new TransactionResultRunnable(viewModel, 2);

@@ -23,7 +23,7 @@ public final class CaptureAuthorizationLambda extends Lambda implements Function
     public Object invoke(Object transactionRecord) {
         TransactionRecord it = (TransactionRecord) transactionRecord;
         TransactionListDetailViewModel viewModel = this.viewModel;
-        CaptureCallable callable = new CaptureCallable(viewModel, it, this.$actionCode);
+        ItemQuantityUpdate callable = new ItemQuantityUpdate(viewModel, it, this.$actionCode);
         // CompletableFromCallable runs the callable only on subscription. captureCompletedEvent
         // fires only if it returns without throwing.
         Completable capture = new CompletableFromCallable(callable).doOnComplete(new TransactionResultRunnable(viewModel, 0));

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletablePeek;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -43,7 +44,7 @@ public final class CashRefundAction extends Lambda<Object> implements Function0<
     @Override
     public final Object invoke() {
         Object subscribeTo;
-        Completable validatedAuthToken = this.viewModel.authService.getValidatedAuthToken();
+        Completable validatedAuthToken = this.viewModel.sessionValidationService.validate();
         CashApiHolder cashService = this.viewModel.cashService;
         // getClass() throws NullPointerException on a null cash service, before any request is
         // built.
@@ -62,7 +63,7 @@ public final class CashRefundAction extends Lambda<Object> implements Function0<
         Action emptyAction = Functions.EMPTY_ACTION;
         // On success, RefundSucceeded receives this requestId and transaction. On failure,
         // RefundErrorHandler shows and logs the error.
-        subscribeTo = this.viewModel.subscribeTo(validatedAuthToken.andThen(new Completable(doOnSubscribe, emptyConsumer, emptyConsumer, emptyAction, emptyAction, viewModelAction)).q(Schedulers.io()).l(AndroidSchedulers.mainThread()), new RefundSucceeded(this.requestId, this.transactionInterface, this.viewModel), new RefundErrorHandler(this.viewModel));
+        subscribeTo = this.viewModel.subscribeTo(validatedAuthToken.andThen(new CompletablePeek(doOnSubscribe, emptyConsumer, emptyConsumer, emptyAction, emptyAction, viewModelAction, emptyAction)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new RefundSucceeded(this.requestId, this.transactionInterface, this.viewModel), new RefundErrorHandler(this.viewModel));
         return subscribeTo;
     }
 }

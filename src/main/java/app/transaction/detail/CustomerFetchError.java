@@ -1,7 +1,6 @@
 package app.transaction.detail;
 
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
-import strings.StringUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,8 +22,8 @@ public final class CustomerFetchError extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Throwable th = (Throwable) o;
         Intrinsics.checkNotNullParameter(th, "error");
-        this.this$0.errorEvents.postValue(th);
-        String strConcat = StringUtil.concat("Failed to get customer details. ", th.getMessage());
+        this.this$0.errors.postValue(th);
+        String strConcat = "Failed to get customer details. " + th.getMessage();
         this.this$0.loggingService.error(strConcat);
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (customer != null) {
                     String id = customer.getId();
                     if (id != null) {
-                        viewModel.viewCustomerEvent.i(id);
+                        viewModel.navigateToCustomer.setValue(id);
                     }
                 }
                 return;
@@ -55,7 +55,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // This event carries no data, only null.
-                viewModel.showChargeEvent.i(null);
+                viewModel.navigateToSubDetail.setValue(null);
                 return;
             }
         }

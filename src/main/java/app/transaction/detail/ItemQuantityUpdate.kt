@@ -1,10 +1,7 @@
 package app.transaction.detail
 
-import app.ui.modifiers.CollectionUtils
 import app.util2.MetadataMapper
-import app.transaction.request.TransactionRequest
-import kotlin.collections.MapsKt
-import kotlin.collections.CollectionsKt
+import app.transaction.TransactionRequest
 import com.valvonix.sdk.core.TransactionRecord
 import com.valvonix.sdk.core.enums.SignaturePolicy
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata
@@ -24,15 +21,13 @@ class ItemQuantityUpdate(
 ) : Callable<Any> {
     @Throws(Exception::class)
     override fun call(): Any {
-        val transactionMetadata = MetadataMapper.fromMap((transactionRecord.metadata?.let { MapsKt.K0(it) } ?: LinkedHashMap<String, Any?>()) as Map<String, Any?>)
+        val transactionMetadata = MetadataMapper.fromMap((transactionRecord.metadata?.toMutableMap() ?: LinkedHashMap<String, Any?>()) as Map<String, Any?>)
         // Keeps at most one item, with its quantity replaced. If there is none, items becomes an
         // empty list.
-        val metadataItem = transactionMetadata?.items?.let {
-            CollectionsKt.P0(it)
-        }
+        val metadataItem = transactionMetadata?.items?.firstOrNull()
         val updatedItem = metadataItem?.copy(quantity = quantity)
         val arrayList: List<TransactionMetadata.TransactionItem> =
-            if (updatedItem != null) CollectionUtils.listOf(updatedItem) else emptyList()
+            if (updatedItem != null) listOf(updatedItem) else emptyList()
         val updatedMetadata = transactionMetadata?.copy(items = arrayList)
 
         // Null metadata is returned as an error Single rather than thrown. On success the flow
@@ -43,11 +38,13 @@ class ItemQuantityUpdate(
             // This authorization never asks for a signature.
             val transactionRequest = TransactionRequest.AuthorizationRequest(
                 transactionRecord.merchantAccount,
-                viewModel.shoppingCart.summary(),
+                viewModel.shoppingCart.summary,
                 updatedMetadata,
-                signaturePolicy = SignaturePolicy.NEVER,
+                null,
+                SignaturePolicy.NEVER,
+                1000,
             )
-            viewModel.transactionFlowProtocol.startFlow(transactionRequest, transactionRecord)
+            viewModel.transactionFlowProtocol.onAuthorizationCompleted(transactionRequest, transactionRecord)
             Unit
         }
     }

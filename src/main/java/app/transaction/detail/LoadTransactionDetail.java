@@ -27,14 +27,14 @@ public final class LoadTransactionDetail extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         TransactionListDetailViewModel viewModel = this.viewModel;
-        SingleFlatMap flatMap = new SingleFlatMap<>(viewModel.merchantAccountService.accounts.i(),
+        SingleFlatMap flatMap = new SingleFlatMap<>(viewModel.merchantAccountService.currentAccountSubject.firstOrError(),
                 new MapFunction(15, new MerchantAccountLambda(viewModel, receiptId)));
         CaptureAuthorizationLambda captureLambda = new CaptureAuthorizationLambda(viewModel, index);
         Completable subscribeOn = new SingleFlatMapCompletable<>(flatMap, new ConsumerAdapter(19, captureLambda)).subscribeOn(Schedulers.io())
-                .l(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         ResetRecordLambda resetLambda = new ResetRecordLambda(viewModel);
         // The success handler gets the transaction captured at construction.
-        return viewModel.subscribeTo(subscribeOn.doOnSubscribe(new FunctionAdapter(12, resetLambda)).j(new TransactionActionRunnable(viewModel, 0)),
+        return viewModel.subscribeTo(subscribeOn.doOnSubscribe(new FunctionAdapter(12, resetLambda)).doFinally(new TransactionActionRunnable(viewModel, 0)),
                 new RefreshTransactionAction(viewModel, transaction), new CaptureErrorHandler(viewModel));
     }
 

@@ -25,6 +25,6 @@ public final class MerchantRefundAction extends Lambda<Object> implements Functi
     @Override
     public final Object invoke(MerchantAccount merchantAccount) {
         Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
-        return this.viewModel.sdkTransactionService.fetchTransactionRecord(merchantAccount, this.transactionKey);
+        return this.viewModel.valvoNixTransactionService.fetchTransactionRecord(merchantAccount, this.transactionKey);
     }
 }

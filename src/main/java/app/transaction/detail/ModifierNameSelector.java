@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless, so one shared INSTANCE turns each modifier into its name when the modifier list is
  * joined for display.
  */
-public final class ModifierNameSelector extends Lambda implements Function1<Transaction.ItemModifier, CharSequence> {
+public final class ModifierNameSelector extends Lambda<CharSequence> implements Function1<Transaction.ItemModifier, CharSequence> {
     public static final ModifierNameSelector INSTANCE = new ModifierNameSelector();
 
     public ModifierNameSelector() {

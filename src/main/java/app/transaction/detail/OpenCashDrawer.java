@@ -35,6 +35,6 @@ public final class OpenCashDrawer extends Lambda implements Function0 {
         // getClass() throws NullPointerException early if printingService is null, before any
         // chain is built.
         printController.getClass();
-        return this.this$0.subscribeTo(new SingleFlatMapCompletable<>(new SingleFlatMap<>(new SingleMap<>(printController.printService.loadDefaultPrinter(app), new DispatchingFunction(0, new DefaultPrinterSelector(printController))), new RxCallbackAdapter(4, CashDrawerPrinterFilter.INSTANCE)), new MapFunction(16, new ConnectPrinter(this.this$0))).subscribeOn(Schedulers.io()).l(AndroidSchedulers.mainThread()), new CashDrawerOpenedHandler(this.this$0), new CashDrawerOpenFailed(this.this$0));
+        return this.this$0.subscribeTo(new SingleFlatMapCompletable<>(new SingleFlatMap<>(new SingleMap<>(printController.printService.loadDefaultPrinter(app), new DispatchingFunction(0, new DefaultPrinterSelector(printController))), new RxCallbackAdapter(4, CashDrawerPrinterFilter.INSTANCE)), new MapFunction(16, new ConnectPrinter(this.this$0))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new CashDrawerOpenedHandler(this.this$0), new CashDrawerOpenFailed(this.this$0));
     }
 }

@@ -31,7 +31,7 @@ public final class RefundErrorHandler extends Lambda<Unit> implements Function1<
         MutableLiveData<ErrorInfo> mutableLiveData = transactionListDetailViewModel.dialogEvent;
         // When no message can be derived from the throwable, the generic refund-failed string is
         // used, so the dialog always has text.
-        String fromThrowable = ErrorMessageHelper.fromThrowable(error);
+        String fromThrowable = ErrorMessageHelper.messageFor(error);
         if (fromThrowable == null) {
             fromThrowable = transactionListDetailViewModel.getApp().getString(R.string.error_failed_to_refund_transaction);
             Intrinsics.checkNotNullExpressionValue(fromThrowable, "getApp().getString(R.str…ed_to_refund_transaction)");
@@ -39,7 +39,7 @@ public final class RefundErrorHandler extends Lambda<Unit> implements Function1<
         mutableLiveData.postValue(new ErrorInfo(fromThrowable, error));
         // The error's message may be null, in which case the log line ends in "null".
         String message = "Error processing cash refund: " + error.getMessage();
-        transactionListDetailViewModel.loggingService.log(message);
+        transactionListDetailViewModel.loggingService.info(message);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import errors.ErrorMessageHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import strings.StringUtil;
 
 public final class RefundErrorHandler2 extends Lambda implements Function1 {
     public final TransactionListDetailViewModel viewModel;
@@ -33,7 +32,7 @@ public final class RefundErrorHandler2 extends Lambda implements Function1 {
         dialogEvent.setValue(new ErrorInfo(message, exception));
 
         // The raw exception message is logged whichever text the user saw in the dialog.
-        String string2 = StringUtil.concat("Error processing card refund: ", exception.getMessage());
+        String string2 = "Error processing card refund: " + exception.getMessage();
         this_apply.loggingService.error(string2);
         return Unit.INSTANCE;
     }

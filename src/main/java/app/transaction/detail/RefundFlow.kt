@@ -1,6 +1,5 @@
 package app.transaction.detail
 
-import kotlin.collections.MapsKt
 import app.util2.CurrencyFormatter
 import app.util2.MetadataMapper
 import com.valvonix.sdk.common.base.BaseAmount
@@ -9,7 +8,8 @@ import com.valvonix.sdk.core.enums.TransactionCapability
 import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import session.SessionRepository
 import kotlin.jvm.internal.Lambda
 import java.util.LinkedHashMap
 
@@ -27,31 +27,31 @@ class RefundFlow(
         val transactionRecord2 = transactionRecord as TransactionRecord
         val transactionCapability2 = transactionCapability as TransactionCapability
         // A record without metadata is mapped from an empty map; a null mapping result becomes an
-        // error Single rather than a throw.
-        val transactionMetadata = MetadataMapper.fromMap((transactionRecord2.metadata?.let { MapsKt.K0(it) } ?: LinkedHashMap<String, Any?>()) as Map<String, Any?>)
+        // error Completable rather than a throw.
+        val transactionMetadata = MetadataMapper.fromMap((transactionRecord2.metadata?.toMutableMap() ?: LinkedHashMap<String, Any?>()) as Map<String, Any?>)
         return if (transactionMetadata == null) {
-            Single.error<Any>(Throwable("transaction metadata is null"))
+            Completable.error(Throwable("transaction metadata is null"))
         } else {
             // Only the group id and the session value are replaced; the rest keeps its current values
             val transactionMetadata2 = transactionMetadata.copy(
                 transaction.groupId,
-                viewModel.sessionService.authToken,
+                SessionRepository.currentSessionIdentifier(),
             )
             // The amount is converted once and shared by both refund branches.
             val decimal = CurrencyFormatter.toDecimal(amountCents)
             // Only the two refund capabilities proceed. Any other capability yields an error
-            // Single carrying the localized unknown-error text.
+            // Completable carrying the localized unknown-error text.
             when (transactionCapability2) {
                 TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITHOUT_CARD_INPUT -> {
                     viewModel.valvoNixTransactionService.createCredit(BaseAmount(decimal), transactionRecord2, MetadataMapper.toMap(transactionMetadata2))
-                        .map(TransactionResultRunnable(viewModel, 1))
+                        .doOnComplete(TransactionResultRunnable(viewModel, 1))
                 }
                 TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CARD_INPUT -> {
-                    Single.fromCallable(RefundTransactionTask(transactionRecord2, transactionMetadata2, decimal, viewModel))
-                        .map(TransactionActionRunnable(viewModel, 2))
+                    Completable.fromCallable(RefundTransactionTask(transactionRecord2, transactionMetadata2, decimal, viewModel))
+                        .doOnComplete(TransactionActionRunnable(viewModel, 2))
                 }
                 else -> {
-                    Single.error<Any>(Throwable(viewModel.application.getString(R.string.error_unknown)))
+                    Completable.error(Throwable(viewModel.getApp().getString(R.string.error_unknown)))
                 }
             }
         }

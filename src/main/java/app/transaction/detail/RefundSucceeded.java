@@ -36,7 +36,7 @@ public final class RefundSucceeded extends Lambda implements Function0 {
         String string = app.getString(R.string.lbl_cash_refund_success_message_template, new Object[]{strFormatSignedCurrency});
         Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(\n    \u2026                        )");
         // The message reaches customerEvents before the drawer is opened.
-        this.this$0.customerEvents.postValue(string);
+        this.this$0.refundAlertMessage.postValue(string);
         this.this$0.loggingService.info("Attempting to open cash drawer after a successful cash refund");
         this.this$0.loggingService.info("Attempting to open cash drawer");
         // Opening the drawer is handed to addDisposable rather than run inline. Its success or

@@ -4,10 +4,10 @@ import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
 import app.valvonix.transaction.ValvoNixTransactionService;
-import app.valvonix.transaction.RefundTransactionCoroutine;
+import app.valvonix.transaction.GetTransactionCapabilitiesJobKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import rxcoroutines.CoroutineHelper;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
 public final class RefundTransactionLambda extends Lambda implements Function1 {
     public final TransactionListDetailViewModel viewModel;
@@ -21,10 +21,8 @@ public final class RefundTransactionLambda extends Lambda implements Function1 {
     public Object invoke(Object transactionRecord) {
         TransactionRecord it = (TransactionRecord) transactionRecord;
         ValvoNixTransactionService service = this.viewModel.valvoNixTransactionService;
-        RefundTransactionCoroutine coroutine = new RefundTransactionCoroutine(service, it, null);
-        // A new refund coroutine is built for each record and given to CoroutineHelper together
-        // with the service's coroutine context. Any argument other than a TransactionRecord fails
-        // the cast.
-        return CoroutineHelper.fromSuspend(service.coroutineContext, coroutine);
+        // A new capabilities job is started for each record, in the service's coroutine context.
+        // Any argument other than a TransactionRecord fails the cast.
+        return RxSingleKt.rxSingle(service.dispatcher, (scope, continuation) -> GetTransactionCapabilitiesJobKt.getTransactionCapabilitiesJob(service, it, continuation));
     }
 }

@@ -38,7 +38,7 @@ public final class RefundTransactionTask implements Callable<Unit> {
         Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
         // The refund amount is passed on in cents.
         TransactionRequest.RefundRequest refundRequest = new TransactionRequest.RefundRequest(this.$transactionRecord.getMerchantAccount(), this.$transactionRecord, this.$updatedTransactionMetadata, this.$refundDecimal.multiply(new BigDecimal(100)).setScale(0, RoundingMode.HALF_EVEN).toBigInteger().intValue());
-        this.viewModel.flowProtocol.setTransactionRequestData(refundRequest);
+        this.viewModel.transactionFlowProtocol.onRefundStarted(refundRequest);
         return Unit.INSTANCE;
     }
 }

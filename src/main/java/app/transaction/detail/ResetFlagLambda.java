@@ -20,7 +20,7 @@ public final class ResetFlagLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object subscription) {
-        this.viewModel.navigationRequests.setValue(null);
+        this.viewModel.showRefundProgress.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class ResetPendingRefund extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         // The argument is ignored; any input pushes null to navigationRequests.
-        this.this$0.navigationRequests.postValue(null);
+        this.this$0.showRefundProgress.postValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class ResetRecordLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object subscription) {
-        this.viewModel.loadingRequests.setValue(null);
+        this.viewModel.showCaptureProgress.setValue(null);
         return Unit.INSTANCE;
     }
 }

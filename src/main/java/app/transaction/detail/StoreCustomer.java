@@ -21,7 +21,7 @@ public final class StoreCustomer extends Lambda implements Function1 {
         // the new value.
         this.this$0.customer = customer;
         // customer must be non-null because getName is called on it.
-        this.this$0.customerFetched.i(customer.getName());
+        this.this$0.customerName.setValue(customer.getName());
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class TransactionActionClickListener implements View.OnClickListene
                 if (transaction != null) {
                     String groupId = transaction.getGroupId();
                     if (groupId != null) {
-                        model.viewGroupRequests.setValue(groupId);
+                        model.showVoidConfirmation.setValue(groupId);
                     }
                 }
                 return;
@@ -44,7 +44,7 @@ public final class TransactionActionClickListener implements View.OnClickListene
                 if (transaction != null) {
                     BigDecimal amount = transaction.getAmount();
                     if (amount != null) {
-                        model.refundAmountRequests.setValue(amount);
+                        model.showRefundDialog.setValue(amount);
                     }
                 }
                 return;

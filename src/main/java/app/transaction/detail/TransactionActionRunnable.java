@@ -21,26 +21,25 @@ public final class TransactionActionRunnable implements Action {
         TransactionListDetailViewModel viewModel = this.viewModel;
         switch (action) {
             case 0:
-                viewModel.receiptEmailEvent.setValue(null);
+                viewModel.dismissVoidProgress.setValue(null);
                 return;
             case 1:
-                viewModel.refundFinishedEvent.setValue(null);
+                viewModel.dismissRefundProgress.setValue(null);
                 return;
             case 2:
-                viewModel.processingFinishedEvent.setValue(null);
+                viewModel.dismissVoidProgress.setValue(null);
                 return;
             default:
                 // A voided authorization changes the transaction list, so ask for a refresh
                 if (viewModel.wasAuthorization) {
                     Boolean value = Boolean.TRUE;
-                    viewModel.authorizationVoided.setValue(value);
-                    TransactionEvents transactionEvents = viewModel.transactionEvents;
+                    viewModel.shouldReturnToHistory.setValue(value);
+                    TransactionEvents transactionEvents = viewModel.openAuthorizationsListManager;
                     Unit unit = Unit.INSTANCE;
                     // refreshRequests carries an OptionalValue, so Unit is wrapped to send a
                     // present value.
                     OptionalValue event = new OptionalValue<>(unit);
-                    transactionEvents.refreshRequests.onNext(event);
-                    transactionEvents.notifyListeners();
+                    transactionEvents.detailAction.onNext(event);
                 }
                 // A void of a non-authorization does nothing in this branch.
                 return;

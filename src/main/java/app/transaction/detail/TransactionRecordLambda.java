@@ -3,7 +3,6 @@ package app.transaction.detail;
 import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
-import app.background.TransactionRecordTask;
 import app.valvonix.transaction.ValvoNixTransactionService;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,12 +21,11 @@ public final class TransactionRecordLambda extends Lambda implements Function1 {
     public Object invoke(Object transactionRecord) {
         TransactionRecord it = (TransactionRecord) transactionRecord;
         ValvoNixTransactionService service = this.viewModel.valvoNixTransactionService;
-        // The SDK manager is initialized first. CompletableDefer builds the task's Completable
+        // The session is validated first. CompletableDefer builds the task's Completable
         // only when it is subscribed, and an initialization error ends the chain without running
         // it.
-        Completable ready = service.sdkManager.initialize();
-        TransactionRecordTask task = new TransactionRecordTask(service, 3, it);
-        // The record work is deferred until the preceding step has completed
-        return ready.andThen(new CompletableDefer(task));
+        Completable ready = service.sessionValidationService.validate();
+        // The void is deferred until the preceding step has completed
+        return ready.andThen(new CompletableDefer(() -> service.voidTransaction(it)));
     }
 }

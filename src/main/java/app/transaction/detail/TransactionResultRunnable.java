@@ -13,7 +13,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.functions.Consumer;
 
@@ -32,12 +32,12 @@ public final class TransactionResultRunnable implements Action {
         TransactionListDetailViewModel viewModel = this.viewModel;
         switch (action) {
             case 0:
-                viewModel.captureCompletedEvent.setValue(null);
+                viewModel.navigateToTransaction.setValue(null);
                 return;
             case 1: {
                 viewModel.loggingService.info("Card refund successful!");
                 String string = viewModel.getApp().getString(R.string.lbl_refund_successful);
-                viewModel.refundSuccessMessage.setValue(string);
+                viewModel.refundResultMessage.setValue(string);
                 return;
             }
             default: {
@@ -54,7 +54,7 @@ public final class TransactionResultRunnable implements Action {
                     messageId = R.string.lbl_transaction_successfully_voided;
                 }
                 String string = context.getString(messageId);
-                viewModel.voidSuccessMessage.setValue(string);
+                viewModel.voidResultMessage.setValue(string);
                 TransactionInterface selectedTransaction = viewModel.selectedTransaction;
                 if (selectedTransaction != null) {
                     transactionId = selectedTransaction.getId();
@@ -63,7 +63,7 @@ public final class TransactionResultRunnable implements Action {
                 // message is shown.
                 if (transactionId != null) {
                     // Reload the voided transaction so the details reflect its new state
-                    Single subscribed = viewModel.transactionRepository.getTransaction(transactionId).subscribeOn(Schedulers.IO);
+                    Single subscribed = viewModel.transactionService.getTransactionById(transactionId).subscribeOn(Schedulers.io());
                     Scheduler mainThread = AndroidSchedulers.mainThread();
                     Single observed = new SingleObserveOn<>(subscribed, mainThread);
                     VoidedTransactionLambda onVoided = new VoidedTransactionLambda(viewModel);

@@ -12,7 +12,7 @@ import mapping.MapFunction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
@@ -39,7 +39,7 @@ public final class VoidTransactionChain extends Lambda implements Function0 {
         TransactionListDetailViewModel viewModel = this.viewModel;
         // Each step needs the previous result, so the steps run one after another and an error at
         // any step skips the rest.
-        Single accountSource = viewModel.merchantAccountService.activeMerchantAccount.current();
+        Single accountSource = viewModel.merchantAccountService.currentAccountSubject.firstOrError();
 
         MerchantAccountLambda accountLambda = new MerchantAccountLambda(viewModel, this.$transactionId);
         RxCallbackAdapter accountMapper = new RxCallbackAdapter(5, accountLambda);
@@ -50,18 +50,18 @@ public final class VoidTransactionChain extends Lambda implements Function0 {
         SingleFlatMap refundSource = new SingleFlatMap<>(recordSource, recordMapper);
 
         TransactionInterface transaction = this.$transaction;
-        RefundProcessLambda refundLambda = new RefundProcessLambda(this.$actionCode, transaction, viewModel);
+        RefundFlow refundLambda = new RefundFlow(this.$actionCode, transaction, viewModel);
         ConsumerAdapter refundMapper = new ConsumerAdapter(21, refundLambda);
         // The work runs on the IO scheduler. Results return to the main thread because every
         // callback sets LiveData values.
         Completable refund = new SingleFlatMapCompletable<>(refundSource, refundMapper)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         ResetFlagLambda onSubscribe = new ResetFlagLambda(viewModel);
         // doOnSubscribe clears navigationRequests before any work starts. doFinally fires
         // refundFinishedEvent on success, on error and on disposal alike.
-        return viewModel.subscribeCompletable(
+        return viewModel.subscribeTo(
                 refund.doOnSubscribe(new FunctionAdapter(14, onSubscribe)).doFinally(new TransactionActionRunnable(viewModel, 1)),
                 new RefreshTransactionCallback(viewModel, transaction),
                 new RefundErrorHandler2(viewModel));

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.paging.PagingSource.LoadParams;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pages through one account's transactions, 20 per request, starting from startId.
@@ -25,16 +26,16 @@ public final class FilteredTransactionPager extends PagedSource<TransactionInter
     }
 
     @Override
-    public final Object fetchPage(LoadParams params, PagedSource.LoadContinuation continuation) {
+    public final Object fetchPage(LoadParams params, Continuation continuation) {
         // Same request shape as the authorization pager, but it calls fetchTransactions.
-        return TransactionRepository.fetchTransactions(this.api, this.accountId, (String) params.getKey(), 20, null, this.startId, continuation);
+        return this.api.fetchTransactions(this.accountId, (String) params.getKey(), 20, null, this.startId, continuation);
     }
 
     // The id of the last item on the page is the key for the next page.
     @Override
     public final String buildCursor(List<? extends TransactionInterface> list) {
         Intrinsics.checkNotNullParameter(list, "page");
-        TransactionInterface transactionInterface = CollectionsKt.last(list);
+        TransactionInterface transactionInterface = CollectionsKt.lastOrNull(list);
         if (transactionInterface != null) {
             return transactionInterface.getId();
         }

@@ -61,5 +61,5 @@ abstract class PagedSource<T : Any> : PagingSource<String, T>() {
 
     abstract suspend fun fetchPage(params: PagingSource.LoadParams<String>): ApiResult<List<T>, *>
 
-    abstract fun buildCursor(data: List<T>): String
+    abstract fun buildCursor(data: List<T>): String?
 }

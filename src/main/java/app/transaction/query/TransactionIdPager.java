@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.paging.PagingSource.LoadParams;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pages through one account's authorizations, 20 per request, starting from startId.
@@ -25,16 +26,16 @@ public final class TransactionIdPager extends PagedSource<TransactionInterface> 
     }
 
     @Override
-    public final Object fetchPage(LoadParams params, PagedSource.LoadContinuation continuation) {
+    public final Object fetchPage(LoadParams params, Continuation continuation) {
         // The page key from params is the cursor, and the page size is fixed at 20.
-        return TransactionRepository.fetchAuthorizations(this.api, this.accountId, (String) params.getKey(), 20, null, this.startId, continuation);
+        return this.api.fetchAuthorizations(this.accountId, (String) params.getKey(), 20, null, this.startId, continuation);
     }
 
     // The id of the last item on the page is the key for the next page.
     @Override
     public final String buildCursor(List<? extends TransactionInterface> list) {
         Intrinsics.checkNotNullParameter(list, "page");
-        TransactionInterface transactionInterface = CollectionsKt.last(list);
+        TransactionInterface transactionInterface = CollectionsKt.lastOrNull(list);
         if (transactionInterface != null) {
             return transactionInterface.getId();
         }

@@ -3,16 +3,14 @@ package app.transaction.query
 import io.reactivex.Single
 import app.samples.SampleTransactions
 import app.samples.ThresholdCounter
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt.validateResponse
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Authorization
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.CFTransactionApi
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transaction
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface
-import app.merchant.account.FunctionAdapter
-import h8.ApiResult
-import h8.toResult
-import app.taxrate2.ApiSideEffectDispatcher
-import io.reactivex.internal.operators.single.SingleFlatMap
-import io.reactivex.internal.operators.single.SingleMap
+import app.result.ApiResult
+import app.result.unwrap
 
 /**
  * Transactions repository
@@ -27,7 +25,7 @@ class TransactionRepository constructor(
         datatype: String,
         limit: Int = 20,
         cursor: String? = null
-    ): Single<*> {
+    ): Single<List<Transaction>> {
 
         // While authProvider is active, sample data is returned and the API is never called.
         return if (authProvider.isActive()) {
@@ -37,30 +35,29 @@ class TransactionRepository constructor(
             val sb =mockTransactions.any {
                 it.id == null
             }
-            Single.g(
+            Single.just(
                 if (sb) emptyList() else SampleTransactions.buildSampleTransactions()
             )
         } else {
-            // The cursor is sent in the cloudType parameter, and no name filter is applied.
+            // The cursor is sent as the start date filter, and no search filter is applied.
             val transactions = transactionApi.getTransactions(
                 datatype,
                 null,
                 limit,
-                cloudType = cursor,
-                name = null
+                startDate = cursor,
+                search = null
             )
-            SingleMap(
-                SingleFlatMap(transactions, ApiSideEffectDispatcher(2, CartEvent)),
-                FunctionAdapter(10, TransactionListHandler)
-            )
+            transactions
+                .flatMap { validateResponse(it) }
+                .map { it.listItems }
         }
     }
 
-    fun getTransactionById(transactionId: String): SingleFlatMap<*, *> {
+    fun getTransactionById(transactionId: String): Single<Transaction> {
         val transactionById = transactionApi.getTransactionById(
             transactionId = transactionId
         )
-        return SingleFlatMap(transactionById, FunctionAdapter(9, FlowState))
+        return transactionById.flatMap { validateResponse(it) }
     }
 
     suspend fun fetchTransactions(
@@ -84,16 +81,16 @@ class TransactionRepository constructor(
                 if (sb) emptyList() else SampleTransactions.buildSampleTransactions()
             )
         }
-        // The parameter names do not line up: offset goes out as cloudType and type goes out as
-        // name.
+        // The parameter names do not line up: offset goes out as the start date filter and type
+        // goes out as the search filter.
         val response = cfTransactionApi.getCFTransactions(
-            datatype = datatype,
-            cursor = cursor,
+            merchantAccountId = datatype,
+            after = cursor,
             limit = limit,
-            cloudType = offset,
-            name = type
+            startDate = offset,
+            search = type
         )
-        return response.toResult()
+        return response.unwrap()
     }
 
     suspend fun fetchAuthorizations(
@@ -104,7 +101,7 @@ class TransactionRepository constructor(
         type: String?
     ): ApiResult<List<Authorization>, Throwable> {
         if (authProvider.isActive()) {
-            val mockTransactions = SampleTransactions.SAMPLE_AUTHORIZATIONS
+            val mockTransactions = SampleTransactions.SAMPLE_AUTHORIZATIONS as List<Authorization>
 
             // This follows the same cursor rule as fetchTransactions, using the fixed
             // authorization samples.
@@ -112,17 +109,17 @@ class TransactionRepository constructor(
                 it.id == cursor
             }
             return ApiResult.Success(
-                if (sb) emptyList() else SampleTransactions.SAMPLE_AUTHORIZATIONS
+                if (sb) emptyList() else mockTransactions
             )
         }
         val response = cfTransactionApi.getCFAuthorizations(
-            datatype = datatype,
-            cursor = cursor,
+            merchantAccountId = datatype,
+            after = cursor,
             limit = limit,
-            cloudType = offset,
-            name = type
+            startDate = offset,
+            search = type
         )
-        return response.toResult()
+        return response.unwrap()
 
     }
 }

@@ -23,7 +23,7 @@ public final class ApprovedTransactionFilter extends Lambda implements Function1
         TransactionRecord transactionRecord = (TransactionRecord) obj;
         Boolean valueOf = Boolean.valueOf(transactionRecord.getResult() == TransactionResult.APPROVED);
         // While demo mode is on, every record is rejected, approved or not.
-        boolean isDemo = this.viewModel.demoService.isEnabled();
+        boolean isDemo = this.viewModel.demoService.isActive();
         return Boolean.valueOf(valueOf.booleanValue() && !isDemo);
     }
 }

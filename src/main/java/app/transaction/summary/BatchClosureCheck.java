@@ -38,7 +38,7 @@ public final class BatchClosureCheck extends Lambda implements Function1 {
         // A batch whose settlement was expected more than 12 hours ago did not close.
         if (instance.compareTo(instance3) == -1) {
             this.state.logger.info("Problem with batch closure, showing batch problem alert!.");
-            this.state.batchAlertSubject.i(null);
+            this.state.batchAlertSubject.setValue(null);
             return CompletableEmpty.INSTANCE;
         }
         this.state.checkDisposable.onComplete();

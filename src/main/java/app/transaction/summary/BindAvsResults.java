@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds the street-address and ZIP results of an AVS response, each as an icon plus a label.
  */
-public final class BindAvsResults extends Lambda implements Function1<AvsResponse, Unit> {
+public final class BindAvsResults extends Lambda<Unit> implements Function1<AvsResponse, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public BindAvsResults(TransactionSummaryFragment transactionSummaryFragment) {
@@ -67,7 +67,7 @@ public final class BindAvsResults extends Lambda implements Function1<AvsRespons
                 break;
         }
         // With no label, the text is set to null, which clears it.
-        binding.addressResultText.setText(numValueOf2 != null ? transactionSummaryFragment.q().getText(numValueOf2.intValue()) : null);
+        binding.addressResultText.setText(numValueOf2 != null ? transactionSummaryFragment.requireContext().getText(numValueOf2.intValue()) : null);
         AvsResult zipResult = avsResponse2.getZipResult();
         int iOrdinal = zipResult == null ? -1 : TransactionSummaryFragment.SwitchMaps.$SwitchMap$com$valvonix$sdk$core$enums$AvsResult[zipResult.ordinal()];
         // Same icon rule as the address row: 1 gives the match icon, 2 or 3 the warning icon,
@@ -82,7 +82,7 @@ public final class BindAvsResults extends Lambda implements Function1<AvsRespons
         int iOrdinal2 = zipResult == null ? -1 : TransactionSummaryFragment.SwitchMaps.$SwitchMap$com$valvonix$sdk$core$enums$AvsResult[zipResult.ordinal()];
         // Same label rule as the address row, using the ZIP strings.
         Integer numValueOf4 = (iOrdinal2 == 1 ? Integer.valueOf(R.string.lbl_avs_zip_code_matches) : iOrdinal2 == 2 ? Integer.valueOf(R.string.lbl_avs_zip_code_does_not_match) : iOrdinal2 == 3 ? Integer.valueOf(R.string.lbl_avs_zip_code_service_unavailable) : null);
-        binding.zipResultText.setText(numValueOf4 != null ? transactionSummaryFragment.q().getText(numValueOf4.intValue()) : null);
+        binding.zipResultText.setText(numValueOf4 != null ? transactionSummaryFragment.requireContext().getText(numValueOf4.intValue()) : null);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.transaction.summary;
 
 import app.binding.FragmentTransactionSummaryBinding;
-import app.util2.CardBrandSwitchMaps;
+import com.valvonix.swipesimple.ui.transaction.deferred.CardBrandMappings;
 import com.valvonix.sdk.core.CardInfo;
 import com.valvonix.sdk.core.enums.CardBrand;
 import com.valvonix.swipesimple.R;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills the card summary from CardInfo. The values are bound even while the layout is hidden, so
  * they are ready if it later appears.
  */
-public final class BindCardInfo extends Lambda implements Function1<CardInfo, Unit> {
+public final class BindCardInfo extends Lambda<Unit> implements Function1<CardInfo, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public BindCardInfo(TransactionSummaryFragment transactionSummaryFragment) {
@@ -35,7 +35,7 @@ public final class BindCardInfo extends Lambda implements Function1<CardInfo, Un
         CardBrand cardBrand = cardInfo2.getCardBrand();
         // A null brand maps to -1, and so does any brand outside switch-map slots 1 to 7. Both
         // fall through to the default card icon.
-        int iOrdinal = cardBrand == null ? -1 : CardBrandSwitchMaps.$SwitchMap$com$valvonix$sdk$core$enums$CardBrand[cardBrand.ordinal()];
+        int iOrdinal = cardBrand == null ? -1 : CardBrandMappings.$SwitchMap$com$valvonix$sdk$core$enums$CardBrand[cardBrand.ordinal()];
         binding.cardBrandIcon.setImageResource(iOrdinal != 1 ? iOrdinal != 2 ? iOrdinal != 3 ? iOrdinal != 4 ? iOrdinal != 5 ? iOrdinal != 6 ? iOrdinal != 7 ? R.drawable.ic_card_default : R.drawable.ic_card_visa : R.drawable.ic_card_mastercard : R.drawable.ic_card_jcb : R.drawable.ic_card_discover : R.drawable.card_icon_vector_diners : R.drawable.ic_card_cup : R.drawable.ic_card_amex);
         binding.cardLastFour.setText(cardInfo2.getLastFour());
         binding.cardExpiration.setText(g2_2.b(cardInfo2.getExpirationMonth(), " / ", cardInfo2.getExpirationYear()));

@@ -23,7 +23,7 @@ public final class CloseButtonErrorHandler extends Lambda implements Function1 {
         TransactionSummaryViewModel viewModel = this.viewModel;
         viewModel.loggingService.error("Error executing transaction summary's close button checks: " + th.getMessage());
         // Even after a failure the transaction flow is finished, so the close action still closes.
-        viewModel.transactionFlow.finish();
+        viewModel.transactionManager.finishTransaction();
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FindTransactionById extends Lambda implements Function1<List<? extends TransactionInterface>, Object> {
+public final class FindTransactionById extends Lambda<Object> implements Function1<List<? extends TransactionInterface>, Object> {
     /**
      * Matched against both the transaction id and the gateway id.
      */

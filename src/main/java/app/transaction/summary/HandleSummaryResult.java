@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Lets the model be passed where a one-argument function is expected. All the mapping happens in
  * recordOrNever.
  */
-public final class HandleSummaryResult extends Lambda implements Function1<OptionalValue, Object> {
+public final class HandleSummaryResult extends Lambda<Object> implements Function1<OptionalValue, Object> {
     public final TransactionSummaryViewModel model;
 
     public HandleSummaryResult(TransactionSummaryViewModel transactionSummaryViewModel) {

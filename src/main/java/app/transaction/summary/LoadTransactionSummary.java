@@ -9,6 +9,7 @@ import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewMod
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -28,7 +29,7 @@ import kotlin.text.StringsKt;
  * Starts a lookup of the server transaction that matches a TransactionRecord and returns the
  * subscriber. The caller keeps it to manage the subscription.
  */
-public final class LoadTransactionSummary extends Lambda implements Function0<Object> {
+public final class LoadTransactionSummary extends Lambda<Disposable> implements Function0<Disposable> {
     public final TransactionSummaryViewModel model;
     public final TransactionRecord record;
     public final boolean refreshOnLoad;
@@ -41,7 +42,7 @@ public final class LoadTransactionSummary extends Lambda implements Function0<Ob
     }
 
     @Override // ll.Function0
-    public final Object invoke() {
+    public final Disposable invoke() {
         Single transactionSource;
         TransactionSummaryViewModel transactionSummaryViewModel = this.model;
         TransactionRecord transactionRecord = this.record;
@@ -61,7 +62,7 @@ public final class LoadTransactionSummary extends Lambda implements Function0<Ob
                 // Filters the fetched list down to the entry whose id or gateway id equals the
                 // record's id.
                 FindTransactionById findTransactionById = new FindTransactionById(transactionId);
-                transactionSource = transactionLookup.flatMap(new ConsumerAdapter(13, findTransactionById)).i();
+                transactionSource = transactionLookup.flatMap(new ConsumerAdapter(13, findTransactionById)).firstOrError();
             } else {
                 transactionSource = SingleNever.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(transactionSource, "never()");
@@ -70,7 +71,7 @@ public final class LoadTransactionSummary extends Lambda implements Function0<Ob
             transactionSource = SingleNever.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(transactionSource, "never()");
         }
-        Single subscribed = transactionSource.onErrorResumeNext(SingleNever.INSTANCE).m(Schedulers.io());
+        Single subscribed = transactionSource.onErrorResumeNext(SingleNever.INSTANCE).subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Single observed = new SingleObserveOn<>(subscribed, mainThread);
         // refreshOnLoad reaches the view model only as UpdateTransactionState's showResult flag.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Bridges a boolean signal to a dialog. Hiding rather than dismissing keeps the same dialog so
  * later true values can show it again.
  */
-public final class LoadingDialogToggle extends Lambda implements Function1<Boolean, Unit> {
+public final class LoadingDialogToggle extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final AlertDialog dialog;
 
     public LoadingDialogToggle(AlertDialog alertDialog) {

@@ -24,7 +24,7 @@ public final class OpenResellerSupportHandler extends Lambda implements Function
     public final Object invoke(Object obj) {
         // The event value is ignored. Every event opens ResellerSupportInfoActivity from the
         // dialog's context.
-        Context context = this.fragment.X();
+        Context context = this.fragment.requireContext();
         context.startActivity(new Intent(context, ResellerSupportInfoActivity.class));
         return Unit.INSTANCE;
     }

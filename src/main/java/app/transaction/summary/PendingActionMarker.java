@@ -20,7 +20,7 @@ public final class PendingActionMarker extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // loading is set to TRUE whatever the argument is.
-        this.viewModel.loading.i(Boolean.TRUE);
+        this.viewModel.isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

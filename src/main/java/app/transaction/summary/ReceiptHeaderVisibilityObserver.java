@@ -2,7 +2,7 @@ package app.transaction.summary;
 
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
 
-import databinding.TransactionSummaryBinding;
+import app.binding.FragmentTransactionSummaryBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +22,11 @@ public final class ReceiptHeaderVisibilityObserver extends Lambda implements Fun
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        TransactionSummaryBinding binding = this.fragment.binding;
+        FragmentTransactionSummaryBinding binding = this.fragment.binding;
         // Throws if the fragment's binding is null.
         Intrinsics.checkNotNull(binding);
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden row takes no layout space.
-        binding.receiptHeaderRow.setVisibility(bool.booleanValue() ? 0 : 8);
+        binding.receiptButton.setVisibility(bool.booleanValue() ? 0 : 8);
         return Unit.INSTANCE;
     }
 }

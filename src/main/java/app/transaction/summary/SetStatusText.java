@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the status text without touching its visibility. A null string shows as empty text.
  */
-public final class SetStatusText extends Lambda implements Function1<String, Unit> {
+public final class SetStatusText extends Lambda<Unit> implements Function1<String, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public SetStatusText(TransactionSummaryFragment transactionSummaryFragment) {

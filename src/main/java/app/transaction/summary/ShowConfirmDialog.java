@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens a DiscountCreateAction from the host fragment. Each event builds a new instance, so
  * duplicate events open it more than once.
  */
-public final class ShowConfirmDialog extends Lambda implements Function1<Unit, Unit> {
+public final class ShowConfirmDialog extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ShowConfirmDialog(TransactionSummaryFragment transactionSummaryFragment) {

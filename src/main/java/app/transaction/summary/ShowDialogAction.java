@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens a FirmwareUpdateDialog from the host fragment. A fresh instance is built on every event,
  * so repeated events create separate dialogs.
  */
-public final class ShowDialogAction extends Lambda implements Function1<Unit, Unit> {
+public final class ShowDialogAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ShowDialogAction(TransactionSummaryFragment transactionSummaryFragment) {

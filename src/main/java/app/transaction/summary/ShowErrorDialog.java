@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Fires on a data-less event and shows a message-only error dialog for failed loading of
  * transaction details.
  */
-public final class ShowErrorDialog extends Lambda implements Function1<Unit, Unit> {
+public final class ShowErrorDialog extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ShowErrorDialog(TransactionSummaryFragment transactionSummaryFragment) {
@@ -25,7 +25,7 @@ public final class ShowErrorDialog extends Lambda implements Function1<Unit, Uni
     @Override // ll.Function1
     public final Unit invoke(Unit unit) {
         // A null button listener still closes the dialog on OK, so no handler is needed.
-        AlertDialog.Builder builderPositiveButton = new AlertDialog.Builder(this.fragment.m()).setMessage(this.fragment.r(R.string.error_loading_transaction_details)).setPositiveButton(R.string.lbl_ok, null);
+        AlertDialog.Builder builderPositiveButton = new AlertDialog.Builder(this.fragment.getContext()).setMessage(this.fragment.getString(R.string.error_loading_transaction_details)).setPositiveButton(R.string.lbl_ok, null);
         Intrinsics.checkNotNullExpressionValue(builderPositiveButton, "Builder(context)\n       …on(R.string.lbl_ok, null)");
         builderPositiveButton.setOnKeyListener(new GreenKeyDialogListener());
         builderPositiveButton.create().show();

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Warns that the tip was declined, using the caller's message as the dialog body, then marks the
  * result as approved with the tip declined.
  */
-public final class ShowTipDeclinedAlert extends Lambda implements Function1<String, Unit> {
+public final class ShowTipDeclinedAlert extends Lambda<Unit> implements Function1<String, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ShowTipDeclinedAlert(TransactionSummaryFragment transactionSummaryFragment) {
@@ -28,7 +28,7 @@ public final class ShowTipDeclinedAlert extends Lambda implements Function1<Stri
         String str2 = str;
         Intrinsics.checkNotNullParameter(str2, "tipDeclinedMessage");
         TransactionSummaryFragment transactionSummaryFragment = this.fragment;
-        AlertDialog.Builder builderPositiveButton = new AlertDialog.Builder(transactionSummaryFragment.m()).setTitle(transactionSummaryFragment.r(R.string.lbl_attention_tip_declined)).setMessage(str2).setPositiveButton(R.string.lbl_continue_without_tip, null);
+        AlertDialog.Builder builderPositiveButton = new AlertDialog.Builder(transactionSummaryFragment.getContext()).setTitle(transactionSummaryFragment.getString(R.string.lbl_attention_tip_declined)).setMessage(str2).setPositiveButton(R.string.lbl_continue_without_tip, null);
         Intrinsics.checkNotNullExpressionValue(builderPositiveButton, "Builder(context)\n       …ntinue_without_tip, null)");
         builderPositiveButton.setOnKeyListener(new GreenKeyDialogListener());
         // show() does not wait for the user, so the result text below changes immediately, before
@@ -36,7 +36,7 @@ public final class ShowTipDeclinedAlert extends Lambda implements Function1<Stri
         builderPositiveButton.create().show();
         FragmentTransactionSummaryBinding binding = transactionSummaryFragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.transactionResultText.setText(transactionSummaryFragment.r(R.string.lbl_approved_transaction_tip_declined_result));
+        binding.transactionResultText.setText(transactionSummaryFragment.getString(R.string.lbl_approved_transaction_tip_declined_result));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows or collapses the address result row. 8 is View.GONE, so no space is kept.
  */
-public final class ToggleAddressResultVisibility extends Lambda implements Function1<Boolean, Unit> {
+public final class ToggleAddressResultVisibility extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ToggleAddressResultVisibility(TransactionSummaryFragment transactionSummaryFragment) {

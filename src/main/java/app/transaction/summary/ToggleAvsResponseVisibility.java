@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows or collapses the AVS response section. 8 is View.GONE, so no space is kept.
  */
-public final class ToggleAvsResponseVisibility extends Lambda implements Function1<Boolean, Unit> {
+public final class ToggleAvsResponseVisibility extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ToggleAvsResponseVisibility(TransactionSummaryFragment transactionSummaryFragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows or collapses the whole content view. 8 is View.GONE, so the hidden content takes no layout
  * space.
  */
-public final class ToggleContentVisibility extends Lambda implements Function1<Boolean, Unit> {
+public final class ToggleContentVisibility extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ToggleContentVisibility(TransactionSummaryFragment transactionSummaryFragment) {

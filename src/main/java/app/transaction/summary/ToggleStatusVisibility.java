@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows or collapses the status text. 8 is View.GONE, so the hidden text leaves no gap.
  */
-public final class ToggleStatusVisibility extends Lambda implements Function1<Boolean, Unit> {
+public final class ToggleStatusVisibility extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ToggleStatusVisibility(TransactionSummaryFragment transactionSummaryFragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows or collapses the ZIP result row. 8 is View.GONE, so no space is kept.
  */
-public final class ToggleZipResultVisibility extends Lambda implements Function1<Boolean, Unit> {
+public final class ToggleZipResultVisibility extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ToggleZipResultVisibility(TransactionSummaryFragment transactionSummaryFragment) {

@@ -6,7 +6,7 @@ import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewMod
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavDrawerSelection;
+import app.navdrawer.DrawerItem;
 
 /**
  * Handles a fetched transaction.
@@ -21,22 +21,22 @@ public final class TransactionFetchHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        NavDrawerSelection authorization;
+        DrawerItem authorization;
         TransactionInterface transactionInterface = (TransactionInterface) obj;
         TransactionSummaryViewModel viewModel = this.viewModel;
         // Authorizations update the open authorizations list and others update transaction
         // history. The matching drawer item is selected.
         if (viewModel.isAuthorization()) {
-            viewModel.openAuthorizationsListManager.update(transactionInterface);
-            authorization = NavDrawerSelection.AUTHORIZATION_HISTORY;
+            viewModel.openAuthorizationsListManager.selectTransaction(transactionInterface);
+            authorization = DrawerItem.AUTHORIZATION_HISTORY;
         } else {
-            viewModel.transactionHistoryListManager.update(transactionInterface);
-            authorization = NavDrawerSelection.TRANSACTION_HISTORY;
+            viewModel.transactionHistoryListManager.selectTransaction(transactionInterface);
+            authorization = DrawerItem.TRANSACTION_HISTORY;
         }
-        viewModel.navDrawerProtocol.select(authorization);
+        viewModel.navDrawerProtocol.onItemSelected(authorization);
         // The flow finishes only after the list update and the drawer selection, so the history
         // screen already holds this transaction.
-        viewModel.transactionFlow.finish();
+        viewModel.transactionManager.finishTransaction();
         return Unit.INSTANCE;
     }
 }

@@ -35,11 +35,11 @@ public final class TransactionFetchSupplier extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         TransactionSummaryViewModel viewModel = this.viewModel;
-        TransactionInterface transactionInterface = viewModel.currentTransaction.get();
+        TransactionInterface transactionInterface = viewModel.transactionInterface.get();
         // A missing transaction becomes a "transaction not found" error, so it goes to the failure
         // handler. Both outcomes wait 1 second.
         Single delayed = (transactionInterface != null ? Single.just(transactionInterface) : Single.error(new Throwable("transaction not found")))
-                .e(1L, TimeUnit.SECONDS, Schedulers.computation(), false);
+                .delay(1L, TimeUnit.SECONDS, Schedulers.computation(), false);
         // loading is marked before the result arrives.
         SingleDoOnSubscribe withLoading = new SingleDoOnSubscribe<>(delayed, new PredicateAdapter(15, new PendingActionMarker(viewModel)));
         Single finished = new SingleDoAfterTerminate<>(withLoading, new CleanupAction(viewModel, 5)).subscribeOn(Schedulers.io());

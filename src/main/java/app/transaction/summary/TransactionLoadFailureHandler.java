@@ -5,7 +5,6 @@ import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewMod
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import text.StringUtil;
 
 /**
  * Handles a failed transaction fetch.
@@ -21,10 +20,10 @@ public final class TransactionLoadFailureHandler extends Lambda implements Funct
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        // authorizationsOrTransactions receives null, and the message is logged. This handler does
+        // navigationEvent receives null, and the message is logged. This handler does
         // not finish the flow.
-        this.viewModel.authorizationsOrTransactions.i(null);
-        String g = StringUtil.concat("failed to get transaction from api: ", th.getMessage());
+        this.viewModel.navigationEvent.setValue(null);
+        String g = "failed to get transaction from api: " + th.getMessage();
         this.viewModel.loggingService.error(g);
         return Unit.INSTANCE;
     }

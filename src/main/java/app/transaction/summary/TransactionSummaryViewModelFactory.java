@@ -48,7 +48,7 @@ public final class TransactionSummaryViewModelFactory implements Provider {
     /**
      * Only stores the providers; nothing is resolved until get() runs.
      */
-    public TransactionSummaryViewModelFactory(Provider<Application> application, Provider<RatingPrompt> paymentService, Provider<SettingsStore> provider, Provider<ServiceHolder> cardReaderManager, Provider<ThresholdCounter> analyticsTracker, Provider<FirmwareUpdateState> deviceInfo, Provider<ItemRepository> pricing, Provider<RemoteLogger> receiptFormatter, Provider<DrawerEventSink> transactionRepository, Provider<TransactionEvents> currencyFormatter, Provider<ReceiptMapper> userSession, Provider<SessionRepository> tipCalculator, Provider<TransactionDetailEvents> refundPolicy, Provider<TransactionController> refundState, Provider<TransactionRepository> tipProvider) {
+    public TransactionSummaryViewModelFactory(Provider<Application> application, Provider<RatingPrompt> paymentService, Provider<BatchProblemState> provider, Provider<ServiceHolder> cardReaderManager, Provider<ThresholdCounter> analyticsTracker, Provider<FirmwareUpdateState> deviceInfo, Provider<ItemRepository> pricing, Provider<RemoteLogger> receiptFormatter, Provider<DrawerEventSink> transactionRepository, Provider<TransactionEvents> currencyFormatter, Provider<ReceiptMapper> userSession, Provider<SessionRepository> tipCalculator, Provider<TransactionDetailEvents> refundPolicy, Provider<TransactionController> refundState, Provider<TransactionRepository> tipProvider) {
         this.application = application;
         this.paymentService = paymentService;
         this.settingsStore = provider;
@@ -66,7 +66,7 @@ public final class TransactionSummaryViewModelFactory implements Provider {
         this.tipProvider = tipProvider;
     }
 
-    public final Provider<SettingsStore> settingsStore;
+    public final Provider<BatchProblemState> settingsStore;
 
     public final Provider<RemoteLogger> receiptFormatter;
 

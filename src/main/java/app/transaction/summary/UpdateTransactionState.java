@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies a loaded transaction to the view model and updates the retry flag and demoPending flag.
  */
-public final class UpdateTransactionState extends Lambda implements Function1<TransactionInterface, Unit> {
+public final class UpdateTransactionState extends Lambda<Unit> implements Function1<TransactionInterface, Unit> {
     public final TransactionSummaryViewModel model;
     public final boolean showResult;
 
@@ -28,18 +28,18 @@ public final class UpdateTransactionState extends Lambda implements Function1<Tr
     @Override // ll.Function1
     public final Unit invoke(TransactionInterface transactionInterface) {
         TransactionInterface transactionInterface2 = transactionInterface;
-        this.model.transactionApi.set(transactionInterface2);
+        this.model.transactionInterface.set(transactionInterface2);
         MutableLiveData<Boolean> showRetry = this.model.showRetry;
         this.model.sessionService.getClass();
         // Retry is offered only when all three checks fail: not charge-only, demo off, and not a
         // refund.
-        showRetry.postValue(Boolean.valueOf((SessionRepository.isChargeOnly() || this.model.demoService.isEnabled() || this.model.transactionManager.getTransactionType() == TransactionType2.REFUND) ? false : true));
+        showRetry.postValue(Boolean.valueOf((SessionRepository.isChargeOnly() || this.model.demoService.isActive() || this.model.transactionManager.getTransactionType() == TransactionType2.REFUND) ? false : true));
         // Reflects the flag given at construction, not anything read from the transaction.
         this.model.demoPending.postValue(Boolean.valueOf(this.showResult));
         // Refunds skip the printing load. For others the load is tracked in the model's
         // disposables, so it shares their lifetime.
         if (!(this.model.transactionManager.getTransactionType() == TransactionType2.REFUND)) {
-            this.model.disposables.d(b1_2.b(this.model.printingManager.loadTransaction(transactionInterface2.getId(), false).onErrorComplete().q(Schedulers.io())));
+            this.model.disposables.add(b1_2.b(this.model.printingManager.loadTransaction(transactionInterface2.getId(), false).onErrorComplete().subscribeOn(Schedulers.io())));
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import com.valvonix.swipesimple.ui.main.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavDrawerSelection;
+import app.navdrawer.DrawerItem;
 
 /**
  * Handles the dialog's view-current-batch event.
@@ -23,7 +23,7 @@ public final class ViewCurrentBatchHandler extends Lambda implements Function1 {
         BatchProblemDialog fragment = this.fragment;
         // The event value is ignored. MainActivity is opened with the current batch drawer item
         // selected.
-        fragment.b0(MainActivity.IntentBuilder.create(fragment.X(), NavDrawerSelection.CURRENT_BATCH));
+        fragment.startActivity(MainActivity.IntentBuilder.createIntent(fragment.requireContext(), DrawerItem.CURRENT_BATCH));
         return Unit.INSTANCE;
     }
 }

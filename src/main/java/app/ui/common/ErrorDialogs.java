@@ -57,7 +57,7 @@ public final class ErrorDialogs {
             // With no binding there is no view to anchor the snackbar, so the error is not shown
             // at all.
             if (binding != null) {
-                Snackbar.make(binding.e_3, errorDisplayMessage, 0).i();
+                Snackbar.make(binding.getRoot(), errorDisplayMessage, 0).show();
             }
         } else {
             // Not cancellable, so the dialog can only close through OK, which is what notifies
@@ -100,10 +100,10 @@ public final class ErrorDialogs {
         Bundle bundle = new Bundle();
         bundle.putString("CONTACT_RESELLER_ERROR_TITLE", errorTitle);
         bundle.putString("CONTACT_RESELLER_ERROR_MESSAGE", errorMessage);
-        elsaLioErrorDialogFragment.a0(bundle);
+        elsaLioErrorDialogFragment.setArguments(bundle);
         // The listener is registered before the dialog is shown, so its result is not missed, and
         // it is bound to the activity's lifecycle.
         fragmentManager.setFragmentResultListener("showElsaLio", activity, new FragmentResultCallback(2, dialogDismissed));
-        elsaLioErrorDialogFragment.f0(fragmentManager, elsaLioErrorDialogFragment.x);
+        elsaLioErrorDialogFragment.show(fragmentManager, elsaLioErrorDialogFragment.getTag());
     }
 }

@@ -13,7 +13,7 @@ import app.binding.TransactionHistoryBaseBinding;
 import app.cart.Cart;
 import app.cart.CartReference;
 import app.discount.DeleteDiscountFlow;
-import app.widget.CardWidget;
+import app.binding.Triple;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -50,29 +50,29 @@ public final class ViewActionListener implements DialogInterface.OnClickListener
                 // With no discount loaded there is nothing to pass to DeleteDiscountFlow, so the
                 // click does nothing.
                 if (discount != null) {
-                    model.runAction(new DeleteDiscountFlow(model, discount));
+                    model.addDisposable(new DeleteDiscountFlow(model, discount));
                 }
                 return;
             }
             case 2: {
                 NewChargeCartFragment fragment = (NewChargeCartFragment) target;
-                CardWidget widget = fragment.referenceNumberWidget;
-                String referenceNumber = ((EditText) widget.input).getText().toString();
+                Triple widget = fragment.referenceBinding;
+                String referenceNumber = ((EditText) widget.second).getText().toString();
                 NewChargeCartViewModel model = fragment.viewModel;
                 CartReference reference = new CartReference(referenceNumber);
-                Cart cart = model.cart;
-                // The reference is set before refresh so that the refresh runs with the newly
+                Cart cart = model.shoppingCart;
+                // The reference is set before notifying so that the listeners see the newly
                 // entered value.
                 cart.reference.set(reference);
-                cart.refresh();
+                cart.notifyListeners();
                 return;
             }
             // Reached by every type other than 0, 1 and 2, so target must then be a
             // TransactionHistoryBaseBinding.
             default: {
                 TransactionHistoryBaseBinding binding = (TransactionHistoryBaseBinding) target;
-                binding.primaryView.setEnabled(true);
-                binding.secondaryView.setEnabled(true);
+                binding.voidButton.setEnabled(true);
+                binding.refundButton.setEnabled(true);
                 return;
             }
         }

@@ -36,7 +36,7 @@ import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditIt
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemViewModel;
 import com.valvonix.swipesimple.ui.new_charge.quick_item_dialog.NewChargeQuickItemDialogActivity;
 import com.valvonix.swipesimple.ui.new_charge.quick_item_dialog.NewChargeQuickItemDialogViewModel;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogFragment;
 import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.OpenCashDrawerHandler;
 import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.PrinterDetailFragment;
 import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.PrinterDetailViewModel;
@@ -94,7 +94,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 BaseTransientBottomBar bar = (Snackbar) target;
-                bar.b(3);
+                bar.dismiss();
                 return;
             }
             case 1: {
@@ -105,13 +105,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2: {
                 ItemFormActivity activity = (ItemFormActivity) target;
                 ItemFormViewModel model = activity.viewModel;
-                model.runAction(new CategoryOptionsLoader(model));
+                model.addDisposable(new CategoryOptionsLoader(model));
                 return;
             }
             case 3: {
                 LoginActivity activity = (LoginActivity) target;
                 LoginViewModel model = activity.viewModel;
-                model.runAction(new DemoLoginFlow(model));
+                model.addDisposable(new DemoLoginFlow(model));
                 return;
             }
             case 4: {
@@ -121,7 +121,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The emitted value is a shared unit that carries no data; only the emission
                 // itself matters.
                 Unit unit = Unit.INSTANCE;
-                manager.quickItemRequests.d(unit);
+                manager.cartActionSignal.onNext(unit);
                 return;
             }
             case 5: {
@@ -131,7 +131,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Labels are built from the same list that ChoiceDialogListener receives, so each
                 // item position lines up with its discount.
                 AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.lbl_change_discount)
-                        .setItems((CharSequence[]) activity.toDiscountLabels(discounts), new ChoiceDialogListener(discounts, 1, activity))
+                        .setItems((CharSequence[]) activity.buildDiscountLabels(discounts), new ChoiceDialogListener(discounts, 1, activity))
                         .setPositiveButton(R.string.remove, new DialogClickListener(6, activity))
                         .setNegativeButton(R.string.lbl_cancel, null).create();
                 // The show listener is attached before show() so that it runs for this showing.
@@ -144,29 +144,29 @@ public final class ViewClickListener implements View.OnClickListener {
                 NewChargeQuickItemDialogViewModel model = activity.viewModel;
                 // Invalid input leaves the dialog open; only a valid form submits and then
                 // dismisses.
-                if (model.isValid.get()) {
+                if (model.enteredAmount.get() > 0) {
                     NewChargeManager manager = model.newChargeManager;
                     Unit unit = Unit.INSTANCE;
                     // The submission is pushed before dismiss is posted, so it is never skipped by
                     // the dialog closing.
-                    manager.quickItemSubmissions.d(unit);
-                    model.dismiss.i(null);
+                    manager.actionSignal.onNext(unit);
+                    model.closeEvent.setValue(Unit.INSTANCE);
                 }
                 return;
             }
             case 7: {
                 PrinterDetailFragment fragment = (PrinterDetailFragment) target;
                 PrinterDetailViewModel model = fragment.viewModel;
-                Printer printer = model.printer.get();
+                Printer printer = model.printerRef.get();
                 // Without a selected printer, an error is posted instead of opening the cash
                 // drawer.
                 if (printer != null) {
                     Application application = model.getApp();
-                    Completable task = model.printerManager.openCashDrawer(application, printer).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+                    Completable task = model.printingService.printService.openCashDrawer(application, printer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     OpenCashDrawerHandler handler = new OpenCashDrawerHandler(model);
                     // The subscription is held by the view model, with OpenCashDrawerHandler for
                     // success and PrinterDetailErrorHandler for failure.
-                    model.subscribe(task.doOnSubscribe(new FunctionAdapter(15, handler)).j(new ViewActionRunnable(model, 3)),
+                    model.subscribeTo(task.doOnSubscribe(new FunctionAdapter(15, handler)).doFinally(new ViewActionRunnable(model, 3)),
                             EmptyUnitFunction.INSTANCE, new PrinterDetailErrorHandler(model));
                 } else {
                     String string = model.getApp().getString(R.string.error_unknown);
@@ -174,7 +174,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     String message;
                     // If the exception carries no message, the generic unknown-error text is
                     // posted instead; the exception is attached either way.
-                    model.error.i(new ErrorInfo((message = error.getMessage()) != null ? message : string, error));
+                    model.dialogEvent.setValue(new ErrorInfo((message = error.getMessage()) != null ? message : string, error));
                 }
                 return;
             }
@@ -184,14 +184,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 DrawerItem item = DrawerItem.SETTINGS;
                 // Navigation happens before dismiss so that the request is issued while the
                 // dialog's view model is still active.
-                model.navigator.navigateTo(item);
-                model.dismiss.i(null);
+                model.navDrawerManager.onItemSelected(item);
+                model.closeEvent.setValue(null);
                 return;
             }
             case 9: {
                 TransactionActivity activity = (TransactionActivity) target;
                 TransactionViewModel model = activity.viewModel;
-                model.onCancelClicked();
+                model.onBackPressed();
                 return;
             }
             case 10: {
@@ -203,7 +203,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 TransactionCashAmountFragment fragment = (TransactionCashAmountFragment) target;
                 TransactionCashAmountViewModel model = fragment.viewModel;
                 // The amount is read at click time and passed on unchanged.
-                model.submitAmount(model.amount.get());
+                model.submitCashTender(model.enteredAmount.get());
                 return;
             }
             case 12: {
@@ -211,9 +211,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 TransactionCashSummaryViewModel model = fragment.viewModel;
                 // A missing cashSummary value is not handled here; only a null transaction id is
                 // tolerated, and it skips the receipt.
-                String transactionId = model.cashSummary.get().transactionId;
+                String transactionId = model.cashTransactionId.get().value;
                 if (transactionId != null) {
-                    model.openReceipt.i(transactionId);
+                    model.openReceipt.setValue(transactionId);
                 }
                 return;
             }
@@ -221,20 +221,20 @@ public final class ViewClickListener implements View.OnClickListener {
                 TransactionCashTipFragment fragment = (TransactionCashTipFragment) target;
                 TransactionCashTipViewModel model = fragment.viewModel;
                 // The tip is read at click time and passed on unchanged.
-                model.submitTip(model.tipAmount.get());
+                model.setCashTipAmount(model.tipCounter.get());
                 return;
             }
             case 14: {
                 TransactionSignatureFragment fragment = (TransactionSignatureFragment) target;
                 TransactionSignatureViewModel model = fragment.viewModel;
-                model.submit.i(null);
+                model.submitEvent.setValue(null);
                 return;
             }
             case 15: {
                 BatchProblemDialog dialog = (BatchProblemDialog) target;
                 BatchProblemViewModel model = dialog.viewModel;
                 // A retry signal is emitted to the batch manager; the dialog itself stays open.
-                model.batchManager.retryEvents.b();
+                model.batchProblemCheckCoordinator.checkDisposable.onComplete();
                 return;
             }
             case 16: {
@@ -246,8 +246,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     ReceiptDialogFragment receiptDialog = new ReceiptDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("valvonix.transaction.id", transactionId);
-                    receiptDialog.a0(bundle);
-                    receiptDialog.f0(fragment.p(), receiptDialog.x);
+                    receiptDialog.setArguments(bundle);
+                    receiptDialog.show(fragment.getParentFragmentManager(), receiptDialog.getTag());
                 }
                 return;
             }
@@ -255,7 +255,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 TransactionTipFragment fragment = (TransactionTipFragment) target;
                 TransactionTipViewModel model = fragment.viewModel;
-                model.submitTip(model.tipAmount.get());
+                model.submitTip(model.selectedTip.get());
                 return;
             }
         }

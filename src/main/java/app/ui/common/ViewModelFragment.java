@@ -30,7 +30,7 @@ public abstract class ViewModelFragment extends DialogFragment {
                 vm = safeActivity.getFragmentViewModel(clazz, this);
                 break;
             case PARENT_FRAGMENT:
-                Fragment parentFragment = this.u;
+                Fragment parentFragment = getParentFragment();
                 if (parentFragment == null)
                     throw new RuntimeException("Fragment's parentFragment is null.");
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import creation.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import viewmodel.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import androidx.navigation.NavHostController;
 
@@ -53,8 +53,8 @@ public final class CompactCustomerListScreen extends Lambda implements Function3
                 : CreationExtras.Empty.INSTANCE;
         // The view model is scoped to the list's back-stack entry, so it lives as long as that
         // entry, not the activity.
-        ViewModel viewModel = ViewModelKt.viewModel(CustomerListViewModel.class, backStackEntry, viewModelFactory,
-                creationExtras, composer);
+        ViewModel viewModel = ViewModelKt.viewModel(CustomerListViewModel.class, backStackEntry, null, viewModelFactory,
+                creationExtras, composer, 0, 0);
         composer.endReplaceableGroup();
         CustomerListViewModel listViewModel = (CustomerListViewModel) viewModel;
         CustomerListScreenKt.CustomerListScreen(AddCustomerClickLambda.INSTANCE, NavigateToCustomerDetail.INSTANCE,

@@ -24,11 +24,11 @@ public final class CustomerItemLambda extends Lambda implements Function3 {
         if ((intValue & 14) == 0) {
             intValue |= composer.changed(customer) ? 4 : 2;
         }
-        // Only bits 1 to 3 of the flags reach CustomerRow, combined with Customer.$stable.
+        // Only bits 1 to 3 of the flags reach CustomerListItem, combined with Customer.$stable.
         if ((intValue & 91) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CustomerListScreenKt.CustomerRow(customer, composer, intValue & 14 | Customer.$stable);
+            CustomerListScreenKt.CustomerListItem(customer, composer, intValue & 14 | Customer.$stable);
         }
         return Unit.INSTANCE;
     }

@@ -1,24 +1,19 @@
 package app.ui.customers;
 
-import android.view.View;
-
-import androidx.compose.ui.platform.c2_2$a;
 import androidx.compose.runtime.Composer;
 
 import app.ui2.ResponsiveDrawerFragment;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import java.util.WeakHashMap;
-
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.navigation.NavHostController;
 
-import z.b2_2;
-import z.e2_2;
-import z.f2_2;
-import z.g2_2;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,13 +42,13 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
     }
 
     @Override
-    public final void content(final NavHostController navHostController, Composer composer, final int changed) {
+    public final void renderNavHost(final NavHostController navHostController, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(navHostController, "navHostController");
         Composer restartGroup = composer.startRestartGroup(-94197306);
         // Only bits 4 to 6 of changed pass through, with 8 added. For example, changed 0x7F passes
         // 0x78.
         renderNavHost2(navHostController, restartGroup, changed & 0x70 | 8);
-        // When W() returns a scope, it gets a lambda that reruns content with the same controller
+        // When W() returns a scope, it gets a lambda that reruns renderNavHost with the same controller
         // and changed with bit 0 set, passed through j0.
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
@@ -63,7 +58,7 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
                     Composer nextComposer = (Composer) o;
                     ((Number) o1).intValue();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    CustomerListScreen.this.content(navHostController, nextComposer, flags);
+                    CustomerListScreen.this.renderNavHost(navHostController, nextComposer, flags);
                     return Unit.INSTANCE;
                 }
 
@@ -83,17 +78,11 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
         BaseActivity baseActivity = context instanceof BaseActivity ? (BaseActivity) context : null;
         float drawerScrimAlpha = getDrawerScrimAlpha(restartGroup);
         String destination = getNavigationDestination(restartGroup);
-        restartGroup.startReplaceableGroup(-282936756);
-        WeakHashMap<View, e2_2> insetsCache = e2_2.u;
-        e2_2 insets = e2_2.a_2.c(restartGroup);
-        restartGroup.endReplaceableGroup();
-        y1.i_2<b2_2> insetsLocal = f2_2.a_5;
-        c2_2$a inspectorInfo = c2_2$a.b;
-        // Of the insets, only the g value feeds the modifier.
-        g2_2 insetsModifier = new g2_2(insets.g);
+        // Only the system bars insets pad the nav host.
+        WindowInsets insets = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, restartGroup, 8);
         // destination must name a route NavHostBuilder registers, and only the compact and large
         // route strings are registered.
-        q_2.NavHost(navHostController, destination, new f1.f_2(inspectorInfo, insetsModifier), null, new NavHostBuilder(drawerScrimAlpha, navHostController, baseActivity), restartGroup, 8, 8);
+        q_2.NavHost(navHostController, destination, WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, insets), null, new NavHostBuilder(drawerScrimAlpha, navHostController, baseActivity), restartGroup, 8, 8);
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // Reruns renderNavHost2 with the same controller, with changed's bit 0 set and passed

@@ -1,9 +1,10 @@
 package app.ui.customers;
 
+import app.ui2.TextStyles;
+
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 
-import appbar.TopBarDefaults;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
@@ -13,10 +14,10 @@ import app.ui2.PaddedTextKt;
 import app.ui2.PagedListKt;
 import app.ui2.TopBarScaffoldKt;
 
-import composables.ComposableLambda;
-import composables.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,10 +41,10 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import paging.LazyPagingItems;
-import paging.LazyPagingItemsKt;
+import androidx.paging.compose.LazyPagingItems;
+import androidx.paging.compose.LazyPagingItemsKt;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
@@ -52,10 +53,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.ColorPalette;
-import theme.Theme;
+import app.theme.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -90,7 +91,7 @@ public final class CustomerListScreenKt {
         Composer restartGroup = composer.startRestartGroup(-1593924237);
         // Connectivity is read only inside AddButtonContent, so a change recomposes the button
         // slot rather than this whole screen.
-        MutableState isConnected = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartGroup, 0, 1);
+        State isConnected = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartGroup, 0, 1);
         final class TitleContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
@@ -102,8 +103,8 @@ public final class CustomerListScreenKt {
                 } else {
                     TopBarScaffoldKt.topBarScaffold(
                             StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_customers, contentComposer, 0),
-                            new DismissAction(listViewModel), TopBarDefaults.defaultColors(), null,
-                            CustomerListComposables.searchIcon, contentComposer, 24576, 8);
+                            new DismissAction(listViewModel), Modifier.Companion, null,
+                            (Function3) CustomerListComposables.searchButton, contentComposer, 24576, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -151,7 +152,7 @@ public final class CustomerListScreenKt {
                     androidx.compose.ui.Modifier modifier = PaddingKt.padding(
                             SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), paddingValues);
                     contentComposer.startReplaceableGroup(-483455358);
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(), contentComposer, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), contentComposer, 0);
                     contentComposer.startReplaceableGroup(-1323940314);
                     int keyHash = contentComposer.getCompoundKeyHash();
                     CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
@@ -185,7 +186,7 @@ public final class CustomerListScreenKt {
                     // Paging data is collected inside the column, so page loads recompose only
                     // this content.
                     LazyPagingItems lazyPagingItems = LazyPagingItemsKt
-                            .collectAsLazyPagingItems(listViewModel.customerState, contentComposer);
+                            .collectAsLazyPagingItems(listViewModel.customerState, null, contentComposer, 8, 1);
                     int stable = LazyPagingItems.$stable;
                     // This call renders the whole paged list, including its error and empty
                     // states.
@@ -204,9 +205,9 @@ public final class CustomerListScreenKt {
                 super(3);
             }
         }
-        y8_2.b(null, ComposableLambdaKt.composableLambda(restartGroup, 1452816175, new TitleContent()),
-                null, null, ComposableLambdaKt.composableLambda(restartGroup, 206835724, new AddButtonContent()), 2,
-                0L, 0L, null, ComposableLambdaKt.composableLambda(restartGroup, -1676791740, new ScaffoldContent()),
+        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 1452816175, true, new TitleContent()),
+                null, null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 206835724, true, new AddButtonContent()), 2,
+                0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(restartGroup, -1676791740, true, new ScaffoldContent()),
                 restartGroup, 805330992, 461);
         // A null scope means nothing in this call can be restarted, so no restart block is set.
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
@@ -245,7 +246,7 @@ public final class CustomerListScreenKt {
         Composer restartGroup = composer.startRestartGroup(-1841805256);
         // Read through State inside the add-button slot, so connectivity changes recompose only
         // that slot.
-        MutableState isConnected = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartGroup, 0, 1);
+        State isConnected = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartGroup, 0, 1);
         HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
         androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         restartGroup.startReplaceableGroup(693286680);
@@ -292,25 +293,25 @@ public final class CustomerListScreenKt {
                     // when its content is smaller.
                     androidx.compose.ui.Modifier listModifier = rowScope.weight(modifierCompanion, listWeight, true);
                     CustomerListViewModel viewModel = listViewModel;
-                    ComposableLambda topBar = ComposableLambdaKt.composableLambda(contentComposer, -1274243974,
+                    ComposableLambda topBar = ComposableLambdaKt.composableLambda(contentComposer, -1274243974, true,
                             new CustomerListTopBar(viewModel));
                     State<Boolean> connectedState = (State) isConnected;
                     Function0<Unit> onCreateCustomer = createCustomerClicked;
                     // The outer flags are captured so AddCustomerButtonContent can forward this
                     // screen's bits for createCustomerClicked.
                     int flags = changed;
-                    y8_2.b(listModifier, topBar, null, null,
-                            ComposableLambdaKt.composableLambda(contentComposer, 847308349,
+                    y8_2.b(listModifier, (Function2) topBar, null, null,
+                            (Function2) ComposableLambdaKt.composableLambda(contentComposer, 847308349, true,
                                     new AddCustomerButtonContent(flags, connectedState, onCreateCustomer)),
                             2, 0L, 0L, null,
-                            ComposableLambdaKt.composableLambda(contentComposer, 270185733,
+                            (Function3) ComposableLambdaKt.composableLambda(contentComposer, 270185733, true,
                                     new CustomerItemRenderer(viewModel)),
                             contentComposer, 805330992, 460);
                     // RowScope weights must be above zero, so a weight of 1 or more fails here.
                     androidx.compose.ui.Modifier detailModifier = SizeKt
                             .fillMaxHeight(rowScope.weight(modifierCompanion, 1.0F - listWeight, true), 1.0f);
                     contentComposer.startReplaceableGroup(-483455358);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(), contentComposer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), contentComposer, 0);
                     contentComposer.startReplaceableGroup(-1323940314);
                     int columnKeyHash = contentComposer.getCompoundKeyHash();
                     CompositionLocalMap columnLocalMap = contentComposer.getCurrentCompositionLocalMap();
@@ -350,7 +351,7 @@ public final class CustomerListScreenKt {
             }
         }
         // Everything inside the row is drawn inside the app theme.
-        Theme.ThemedContent(ComposableLambdaKt.composableLambda(restartGroup, 1384651446, new WideContent()),
+        AppTheme.ThemedContent((Function2) ComposableLambdaKt.composableLambda(restartGroup, 1384651446, true, new WideContent()),
                 restartGroup, 6);
         // These close, in order, the content group, the row node, and the two replaceable groups
         // opened above. The order must mirror the openings.
@@ -438,14 +439,14 @@ public final class CustomerListScreenKt {
                         0.0F, horizontalPadding, 0.0F, 10);
                 long color;
                 // The same secondary color is used for both the Text color and its style.
-                long styleColor = color = ColorPalette.secondaryText;
-                FontWeight fontWeight = FontWeight.e;
+                long styleColor = color = ColorPalette.paletteSlot13;
+                FontWeight fontWeight = FontWeight.Companion.getMedium();
                 long lineHeight = TextUnitKt.getSp(20);
                 long fontSize = TextUnitKt.getSp(14);
                 // Card details are kept to one line: soft wrap is off and maxLines is 1.
                 jc_2.b(customerCardDetails, detailsModifier, color, 0L, null, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null,
-                        new TextStyle(styleColor, fontSize, fontWeight, 0L, 0, lineHeight, null, 16646136),
+                        TextStyles.TextStyle(styleColor, fontSize, fontWeight, 0L, 0, lineHeight, null, 16646136),
                         restartGroup, 48, 3120, 55288);
             }
             // Closes the row's column groups and node opened above.
@@ -477,11 +478,11 @@ public final class CustomerListScreenKt {
             restartGroup.skipToGroupEnd();
         } else {
             Integer emptyResult = com.valvonix.swipesimple.R.string.lbl_fetch_customers_empty_result;
-            ComposableLambda itemContent = CustomerListComposables.customerRow;
+            ComposableLambda itemContent = CustomerListComposables.customerItem;
             int stable = LazyPagingItems.$stable;
             PagedListKt.PagedList(lazyPagingItems, com.valvonix.swipesimple.R.string.lbl_fetch_customers_refresh_error,
                     com.valvonix.swipesimple.R.string.lbl_fetch_customers_page_fetch_error, emptyResult, null, false,
-                    "CustomerListScreenLazyColumn", itemContent, restartGroup, flags & 0xe | 0xdb6008, 0);
+                    "CustomerListScreenLazyColumn", (Function3) itemContent, restartGroup, flags & 0xe | 0xdb6008, 0);
         }
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {

@@ -1,6 +1,9 @@
 package app.ui.customers;
 
-import appbar.TopBarDefaults;
+import kotlin.jvm.functions.Function3;
+
+import androidx.compose.ui.Modifier;
+
 
 import app.ui2.TopBarScaffoldKt;
 
@@ -12,7 +15,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Top bar of the wide layout. It matches the compact one except that its action slot uses
- * topBarActionAlt instead of searchIcon.
+ * searchFieldButton instead of searchButton.
  */
 public final class CustomerListTopBar extends Lambda implements Function2 {
     public final CustomerListViewModel listViewModel;
@@ -25,8 +28,8 @@ public final class CustomerListTopBar extends Lambda implements Function2 {
         } else {
             // A new action object is built on each run and bound to the current view model.
             TopBarScaffoldKt.topBarScaffold(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_customers, composer, 0),
-                    new DismissCustomerListAction(listViewModel), TopBarDefaults.defaultColors(), null,
-                    CustomerListComposables.topBarActionAlt, composer, 24576, 8);
+                    new DismissCustomerListAction(listViewModel), Modifier.Companion, null,
+                    (Function3) CustomerListComposables.searchFieldButton, composer, 24576, 8);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import alrilia.CustomerPagingSource;
 import alrilia.CustomerRepository;
 import app.navdrawer.DrawerEventSink;
 import app.inject.ConnectionState;
-import app.inject.NetworkConnectionFlow;
+import app.invoice.ui.NetworkConnectionFlow;
 
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
 import androidx.lifecycle.ViewModelKt;

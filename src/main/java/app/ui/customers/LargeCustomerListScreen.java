@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import creation.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import viewmodel.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import androidx.navigation.NavHostController;
 
@@ -54,8 +54,8 @@ public final class LargeCustomerListScreen extends Lambda implements Function3 {
         CreationExtras creationExtras = backStackEntry instanceof HasDefaultViewModelProviderFactory
                 ? backStackEntry.getDefaultViewModelCreationExtras()
                 : CreationExtras.Empty.INSTANCE;
-        ViewModel viewModel = ViewModelKt.viewModel(CustomerListViewModel.class, backStackEntry, viewModelFactory,
-                creationExtras, composer);
+        ViewModel viewModel = ViewModelKt.viewModel(CustomerListViewModel.class, backStackEntry, null, viewModelFactory,
+                creationExtras, composer, 0, 0);
         composer.endReplaceableGroup();
         CustomerListViewModel listViewModel = (CustomerListViewModel) viewModel;
         CustomerListScreenKt.CustomerListScreenWide(weight, listViewModel, NavigateToCreateCustomer.INSTANCE,

@@ -13,7 +13,6 @@ import app.currency.CurrencyUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtil;
 
 /**
  * Row with a checkbox, name and optional price, for groups allowing several modifiers.
@@ -51,7 +50,7 @@ public final class CheckboxModifierViewHolder extends ModifierViewHolder {
         // The "+" price label is set and made visible only for positive prices. Zero or negative
         // prices leave the price view untouched.
         if (price > 0) {
-            String priceText = StringUtil.concat("+", CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, price, false, 6));
+            String priceText = "+" + CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, price, false, 6);
             View findViewById3 = view.findViewById(R.id.item_modifier_selection_price);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "itemModifierSelectionVie\u2026modifier_selection_price)");
             TextView textView = (TextView) findViewById3;

@@ -14,7 +14,6 @@ public final class ModifierDialogCancelListener implements DialogInterface.OnCan
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        int stable = NewChargeItemModifierSelectionDialog.stable;
         NewChargeItemModifierSelectionDialog selectionDialog = this.dialog;
         Intrinsics.checkNotNullParameter(selectionDialog, "this$0");
         NewChargeItemModifierSelectionDialogViewModel newChargeItemModifierSelectionDialogViewModel = selectionDialog.viewModel;
@@ -24,7 +23,7 @@ public final class ModifierDialogCancelListener implements DialogInterface.OnCan
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        newChargeItemModifierSelectionDialogViewModel.itemCartPrepCoordinator.cancel();
+        newChargeItemModifierSelectionDialogViewModel.itemCartPrepCoordinator.reset();
     }
 
     public ModifierDialogCancelListener(NewChargeItemModifierSelectionDialog dialog) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifier;
 
-import exceptions.IllegalStateExceptionFactory;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class ModifierSelectionAdapter extends RecyclerView.Adapter {
      */
     public final ArrayList<ItemModifier> selected = new ArrayList<>();
 
-    public ModifierSelectionAdapter(NewChargeItemModifierSelectionDialog.SelectionListener listener) {
+    public ModifierSelectionAdapter(ModifierSelectionListener listener) {
         this.listener = listener;
     }
 
@@ -38,7 +38,7 @@ public final class ModifierSelectionAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Every row gets the same view type, so changing singleChoice affects only views created
         // or rebound afterwards.
-        return ModifierSelectionTypes.viewTypeOf(this.singleChoice ? ModifierSelectionType.SINGLE_CHOICE : ModifierSelectionType.MULTIPLE_CHOICE);
+        return (this.singleChoice ? ModifierSelectionType.SINGLE_CHOICE : ModifierSelectionType.MULTIPLE_CHOICE).ordinal();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ModifierSelectionAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new CheckboxModifierViewHolder(view, this.listener);
         } else {
-            throw new IllegalStateExceptionFactory();
+            throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -46,7 +46,7 @@ class NewChargeItemModifierSelectionDialog : ViewModelFragment() {
         lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             fun onCreate() {
-                viewModel.initialize(requireArguments())
+                viewModel.start()
             }
         })
         val view = LayoutInflater.from(requireContext())
@@ -55,7 +55,7 @@ class NewChargeItemModifierSelectionDialog : ViewModelFragment() {
         val modifierGroupTitle = view.findViewById<TextView>(R.id.item_modifier_selection_dialog_title)
         val modifierGroupSubTitle = view.findViewById<TextView>(R.id.item_modifier_selection_dialog_subtitle)
 
-        modifierSelectionRecyclerView = view.findViewById(R.id.item_modifier_selection_recycler_view)
+        modifierSelectionRecyclerView = view.findViewById<RecyclerView>(R.id.item_modifier_selection_recycler_view)!!
 
         val modifierRequiredLabelUpdater = PairTextBinder(
             modifierGroupTitle,

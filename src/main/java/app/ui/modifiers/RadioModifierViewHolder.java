@@ -13,7 +13,6 @@ import app.currency.CurrencyUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtil;
 
 /**
  * Row with a radio button, title and optional price, for groups allowing one modifier.
@@ -48,7 +47,7 @@ public final class RadioModifierViewHolder extends ModifierViewHolder {
         // Only positive prices set and show the "+" label. Otherwise the price view keeps its
         // prior text and visibility.
         if (itemModifier.getPrice() > 0) {
-            String priceText = StringUtil.concat("+", CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, itemModifier.getPrice(), false, 6));
+            String priceText = "+" + CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, itemModifier.getPrice(), false, 6);
             View findViewById3 = view.findViewById(R.id.item_modifier_selection_price);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "itemModifierSelectionVie\u2026modifier_selection_price)");
             TextView textView = (TextView) findViewById3;

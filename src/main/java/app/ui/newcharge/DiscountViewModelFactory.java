@@ -2,7 +2,7 @@ package app.ui.newcharge;
 
 import android.app.Application;
 
-import cart.Cart;
+import app.cart.Cart;
 
 import com.valvonix.swipesimple.ui.new_charge.discount.NewChargeDiscountViewModel;
 import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateProcessingViewModel;

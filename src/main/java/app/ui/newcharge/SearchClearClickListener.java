@@ -42,7 +42,6 @@ public final class SearchClearClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 NewChargeDiscountFragment discountFragment = (NewChargeDiscountFragment) this.fragment;
-                int i10 = NewChargeDiscountFragment.TAG;
                 // Every captured reference is checked before any view changes, so a null causes no
                 // partial update.
                 Intrinsics.checkNotNullParameter(discountFragment, "this$0");
@@ -60,7 +59,6 @@ public final class SearchClearClickListener implements View.OnClickListener {
                 return;
             default:
                 NewChargeItemFragment itemFragment = (NewChargeItemFragment) this.fragment;
-                int i11 = NewChargeItemFragment.TAG;
                 Intrinsics.checkNotNullParameter(itemFragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.searchEditText, "$itemSearchEditText");
                 Intrinsics.checkNotNullParameter(this.searchLayout, "$itemSearchLayout");

@@ -30,7 +30,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         switch (this.classId) {
             case 0:
                 NewChargeDiscountFragment discountFragment = (NewChargeDiscountFragment) this.fragment;
-                int i11 = NewChargeDiscountFragment.TAG;
                 // Fails fast if the fragment or edit text is null.
                 Intrinsics.checkNotNullParameter(discountFragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.editText, "$this_apply");
@@ -45,7 +44,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return false;
             default:
                 NewChargeItemFragment itemFragment = (NewChargeItemFragment) this.fragment;
-                int i12 = NewChargeItemFragment.TAG;
                 Intrinsics.checkNotNullParameter(itemFragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.editText, "$this_apply");
                 if (i10 == 3) {

@@ -41,7 +41,6 @@ public final class SearchOpenClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 NewChargeDiscountFragment discountFragment = (NewChargeDiscountFragment) this.fragment;
-                int i10 = NewChargeDiscountFragment.TAG;
                 // All references are checked before the first visibility change, so a null leaves
                 // the screen untouched.
                 Intrinsics.checkNotNullParameter(this.searchLayout, "$discountSearchLayout");
@@ -59,7 +58,6 @@ public final class SearchOpenClickListener implements View.OnClickListener {
                 return;
             default:
                 NewChargeItemFragment itemFragment = (NewChargeItemFragment) this.fragment;
-                int i11 = NewChargeItemFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.searchLayout, "$itemSearchLayout");
                 Intrinsics.checkNotNullParameter(this.listTopGradient, "$itemListTopGradient");
                 Intrinsics.checkNotNullParameter(this.searchFloatingActionButton, "$itemSearchFloatingActionButton");

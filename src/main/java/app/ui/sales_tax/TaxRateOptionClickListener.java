@@ -6,7 +6,7 @@ import app.newcharge2.TaxChoice;
 
 import app.transaction.SaleWithTaxLambda;
 import app.transaction.TransactionController;
-import app.transaction.TransactionState;
+import app.transaction.TransactionState2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
@@ -43,8 +43,8 @@ public final class TaxRateOptionClickListener implements View.OnClickListener {
         TransactionSalesTaxFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$2");
         // The selection is read from the holder at click time, before the adapter is refreshed.
-        adapter.selectedPosition = holder.d();
-        adapter.i();
+        adapter.selectedPosition = holder.getBindingAdapterPosition();
+        adapter.notifyDataSetChanged();
         TaxRateApiModel taxRateApiModel = null;
         // Only a Tax choice carries a rate. Any other option leaves the rate null, and that null
         // is still passed on below.
@@ -60,9 +60,9 @@ public final class TaxRateOptionClickListener implements View.OnClickListener {
             throw null;
         }
         TaxRate taxRate = taxRateApiModel != null ? taxRateApiModel.asTaxRate() : null;
-        TransactionController transactionController = transactionSalesTaxViewModel.transactionController;
+        TransactionController transactionController = transactionSalesTaxViewModel.transactionManager;
         // The update is registered against the PENDING_SALES_TAX state. The controller decides
         // when it actually runs.
-        transactionController.whenState(TransactionState.PENDING_SALES_TAX, new SaleWithTaxLambda(transactionController, taxRate));
+        transactionController.whenState(TransactionState2.PENDING_SALES_TAX, new SaleWithTaxLambda(transactionController, taxRate));
     }
 }

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.currentbatch.DialogClickHandler
@@ -13,12 +15,12 @@ import app.newcharge2.TaxChoice
 import app.ui.common.ViewModelFragment
 import app.viewmodel.OwnerType
 import com.valvonix.swipesimple.R
-import com.valvonix.swipesimple.ui.new_charge.item_level_taxes.`NewChargeItemTaxSelectionDialog$onCreateDialog$1`
 import com.valvonix.swipesimple.ui.new_charge.item_level_taxes.NewChargeItemTaxSelectionViewModel
 import listeners.DialogClickListener
 
 /**
- * Both lateinit fields are set in d0() and read in onCreateView(), so d0() must run first or the
+ * Both lateinit fields are set in onCreateDialog() and read in onCreateView(), so
+ * onCreateDialog() must run first or the
  * reads throw.
  */
 public class TaxSelectionDialogFragment : ViewModelFragment() {
@@ -27,20 +29,25 @@ public class TaxSelectionDialogFragment : ViewModelFragment() {
     public lateinit var recyclerView: RecyclerView
 
     // Builds the selection dialog around the taxes recycler view.
-    public override fun d0(): Dialog {
+    public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         viewModel = getViewModel(
             NewChargeItemTaxSelectionViewModel::class.java,
             OwnerType.FRAGMENT
         )
-        lifecycle.addObserver(`NewChargeItemTaxSelectionDialog$onCreateDialog$1`(this))
+        // Starts the view model once the dialog is created, which loads the tax rates.
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                viewModel.start()
+            }
+        })
 
         // There is no parent because setView() places the view in the dialog, not in a container.
-        val view = LayoutInflater.from(m()).inflate(
+        val view = LayoutInflater.from(requireContext()).inflate(
             R.layout.fragment_item_taxes_selection_dialog, null, false
         )
-        recyclerView = view.findViewById(R.id.item_taxes_selection_recycler_view)
+        recyclerView = view.findViewById<RecyclerView>(R.id.item_taxes_selection_recycler_view)!!
 
-        val dialog = AlertDialog.Builder(m())
+        val dialog = AlertDialog.Builder(requireContext())
             .setPositiveButton(R.string.lbl_done, DialogClickHandler(4, this))
             .setView(view)
             .setNegativeButton(R.string.lbl_cancel, DialogClickListener(7, this))
@@ -59,7 +66,7 @@ public class TaxSelectionDialogFragment : ViewModelFragment() {
     ): View? {
         val adapter = TaxSelectionAdapter(object : TaxChoiceListener {
             public override fun onChoice(choice: TaxChoice) {
-                viewModel.selectedTaxes.i(choice)
+                viewModel.selectedTaxes.value = choice
             }
         })
 
@@ -73,7 +80,7 @@ public class TaxSelectionDialogFragment : ViewModelFragment() {
         viewModel.taxRates.observe(this) { taxRates ->
             val items = adapter.items
             items.clear()
-            items.add(TaxChoice.Unset)
+            items.add(TaxChoice.Unset.instance)
             val mapped: List<TaxChoice> = taxRates.map { TaxChoice.Tax(it) }
             items.addAll(mapped)
             adapter.refresh()
@@ -88,10 +95,10 @@ public class TaxSelectionDialogFragment : ViewModelFragment() {
 
         viewModel.hasSelection.observe(this) { canProceed ->
             val button = (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
-            button.isEnabled = canProceed
+            button.isEnabled = canProceed as Boolean
         }
 
-        // Returning null leaves the dialog view from d0() as the only content.
+        // Returning null leaves the dialog view from onCreateDialog() as the only content.
         return null
     }
 

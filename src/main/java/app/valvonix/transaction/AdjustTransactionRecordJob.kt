@@ -5,12 +5,12 @@ import com.valvonix.sdk.core.TransactionEngine
 import com.valvonix.sdk.core.TransactionRecord
 
 /**
- * Suspends until the engine is available, then returns the engine's Boolean result unchanged.
+ * Suspends until the engine is available, then returns the engine's adjusted record unchanged.
  */
 suspend fun ValvoNixTransactionService.adjustTransactionRecordJob(
     adjustment: Adjustment,
     transactionRecord: TransactionRecord
-): Boolean {
+): TransactionRecord {
     val transactionEngine: TransactionEngine = awaitTransactionEngine()
     return transactionEngine.adjustTransactionRecord(adjustment, transactionRecord)
 }

@@ -29,7 +29,7 @@ public final class CaptureAuthFactory extends Lambda implements Function1 {
 
     public final ValvoNixTransactionService service;
 
-    public CaptureAuthFactory(ValvoNixTransactionService valvoNixTransactionService, BaseAmountBreakdown baseAmountBreakdown, Application application, TransactionController.TransactionCallbacks transactionCallbacks, TransactionRecord transactionRecord, Map map) {
+    public CaptureAuthFactory(ValvoNixTransactionService valvoNixTransactionService, BaseAmountBreakdown baseAmountBreakdown, Application application, TransactionController.ValvoNixTransactionHandler transactionCallbacks, TransactionRecord transactionRecord, Map map) {
         super(1);
         this.breakdown = baseAmountBreakdown;
         this.service = valvoNixTransactionService;
@@ -44,6 +44,6 @@ public final class CaptureAuthFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         // The argument is ignored; every call builds a new task from the same captured values.
-        return new Single<>(new CaptureAuthTask(this.service, this.breakdown, this.context, this.handler, this.partial, this.transactionRecord, this.metadata));
+        return Single.create(new CaptureAuthTask(this.service, this.breakdown, this.context, this.handler, this.partial, this.transactionRecord, this.metadata));
     }
 }

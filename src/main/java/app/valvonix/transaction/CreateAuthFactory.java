@@ -36,7 +36,7 @@ public final class CreateAuthFactory extends Lambda implements Function1 {
      * BaseAmountBreakdown, Application and TransactionCallbacks are stored under their wider
      * types.
      */
-    public CreateAuthFactory(ValvoNixTransactionService valvoNixTransactionService, BaseAmountBreakdown baseAmountBreakdown, URL url, Application application, TransactionController.TransactionCallbacks transactionCallbacks, boolean partial, MerchantAccount merchantAccount, Map map, SignaturePolicy signaturePolicy) {
+    public CreateAuthFactory(ValvoNixTransactionService valvoNixTransactionService, BaseAmountBreakdown baseAmountBreakdown, URL url, Application application, TransactionController.ValvoNixTransactionHandler transactionCallbacks, boolean partial, MerchantAccount merchantAccount, Map map, SignaturePolicy signaturePolicy) {
         super(1);
         this.breakdown = baseAmountBreakdown;
         this.service = valvoNixTransactionService;
@@ -53,6 +53,6 @@ public final class CreateAuthFactory extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         // The argument is ignored; every call builds a new task from the same captured values, in
         // the task constructor's order.
-        return new Single<>(new CreateAuthTask(this.service, this.breakdown, this.callbackUrl, this.context, this.handler, this.partial, this.merchantAccount, this.metadata, this.signaturePolicy));
+        return Single.create(new CreateAuthTask(this.service, this.breakdown, this.callbackUrl, this.context, this.handler, this.partial, this.merchantAccount, this.metadata, this.signaturePolicy));
     }
 }

@@ -27,7 +27,7 @@ public final class CreateRefundFactory extends Lambda implements Function1 {
      * BaseAmount and TransactionCallbacks are stored under their wider types Amount and
      * TransactionHandler.
      */
-    public CreateRefundFactory(ValvoNixTransactionService valvoNixTransactionService, BaseAmount amount, TransactionRecord transactionRecord, Map map, TransactionController.TransactionCallbacks transactionCallbacks) {
+    public CreateRefundFactory(ValvoNixTransactionService valvoNixTransactionService, BaseAmount amount, TransactionRecord transactionRecord, Map map, TransactionController.ValvoNixTransactionHandler transactionCallbacks) {
         super(1);
         this.amount = amount;
         this.service = valvoNixTransactionService;
@@ -39,6 +39,6 @@ public final class CreateRefundFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         // The argument is ignored; every call reuses the same captured values.
-        return new Single<>(new CreateRefundTask(this.service, this.amount, this.transactionRecord, this.metadata, this.handler));
+        return Single.create(new CreateRefundTask(this.service, this.amount, this.transactionRecord, this.metadata, this.handler));
     }
 }

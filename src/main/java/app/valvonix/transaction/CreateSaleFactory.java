@@ -39,7 +39,7 @@ public final class CreateSaleFactory extends Lambda implements Function1 {
      * Constructor order is context, breakdown, account, url, map, networkType, finalCapture,
      * signaturePolicy, saleFlag, callbacks; the two booleans are easy to swap unnoticed.
      */
-    public CreateSaleFactory(ValvoNixTransactionService valvoNixTransactionService, Application application, BaseAmountBreakdown baseAmountBreakdown, MerchantAccount merchantAccount, URL url, Map map, NetworkType networkType, boolean finalCapture, SignaturePolicy signaturePolicy, boolean saleFlag, TransactionController.TransactionCallbacks transactionCallbacks) {
+    public CreateSaleFactory(ValvoNixTransactionService valvoNixTransactionService, Application application, BaseAmountBreakdown baseAmountBreakdown, MerchantAccount merchantAccount, URL url, Map map, NetworkType networkType, boolean finalCapture, SignaturePolicy signaturePolicy, boolean saleFlag, TransactionController.ValvoNixTransactionHandler transactionCallbacks) {
         super(1);
         this.service = valvoNixTransactionService;
         this.breakdown = baseAmountBreakdown;
@@ -57,6 +57,6 @@ public final class CreateSaleFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         // The argument is ignored; every call builds a new task from the same captured values.
-        return new Single<>(new CreateSaleTask(this.service, this.context, this.breakdown, this.merchantAccount, this.callbackUrl, this.metadata, this.networkType, this.finalCapture, this.signaturePolicy, this.saleFlag, this.handler));
+        return Single.create(new CreateSaleTask(this.service, this.context, this.breakdown, this.merchantAccount, this.callbackUrl, this.metadata, this.networkType, this.finalCapture, this.signaturePolicy, this.saleFlag, this.handler));
     }
 }

@@ -24,6 +24,7 @@ public final class MerchantAccountLoader extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         ValvoNixTransactionService service = this.service;
         // The argument is ignored; the account captured at construction is used.
-        return RxSingleKt.rxSingle(service.dispatcher, new CloseSettlementGroupJob(service, this.merchantAccount, null));
+        MerchantAccount merchantAccount = this.merchantAccount;
+        return RxSingleKt.rxSingle(service.dispatcher, (scope, continuation) -> CloseSettlementGroupJobKt.closeSettlementGroupJob(service, merchantAccount, continuation));
     }
 }

@@ -21,6 +21,6 @@ public final class TransactionEngineContinuation extends ContinuationImpl {
         this.result = obj;
         // Flag the call as resuming from suspension.
         this.state |= Integer.MIN_VALUE;
-        return ValvoNixTransactionService.getTransactionEngine(this.service, this);
+        return this.service.awaitTransactionEngine(this);
     }
 }

@@ -3,9 +3,8 @@ package app.valvonix.transaction
 import android.app.Application
 import android.content.Context
 import app.valvonix.lock.RequestLock
-import app.executor.ExecutorProvider
-import app.featureflags.AppFeatureFlagStore
-import app.storage.events.TransactionRecordRequest
+import app.validation.SessionValidationService
+import com.valvonix.sdk.common.Amount
 import com.valvonix.sdk.common.GeneralError
 import com.valvonix.sdk.core.Adjustment
 import com.valvonix.sdk.core.CardAID
@@ -29,10 +28,13 @@ import com.valvonix.sdk.core.enums.TransactionResult
 import com.valvonix.sdk.core.enums.TransactionState
 import com.valvonix.sdk.core.featureFlag.FeatureFlagStore
 import com.valvonix.sdk.core.interfaces.TransactionHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleCreate
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
 import sessions.LazyValvoNixSessionProvider
 import sessions.SessionProvider
 
@@ -41,9 +43,9 @@ import sessions.SessionProvider
  * keeping a reference.
  */
 class ValvoNixTransactionService(
-    val context: Context,
-    featureFlagStore: AppFeatureFlagStore,
-    val executorProvider: ExecutorProvider
+    @JvmField val context: Context,
+    featureFlagStore: FeatureFlagStore,
+    @JvmField val sessionValidationService: SessionValidationService
 ) {
 
     /**
@@ -171,23 +173,68 @@ class ValvoNixTransactionService(
     }
 
     /**
-     * Held as the SDK's FeatureFlagStore type, which AppFeatureFlagStore must implement; every
-     * session lookup passes it.
+     * Held as the SDK's FeatureFlagStore type; every session lookup passes it.
      */
-    val featureFlagStore: FeatureFlagStore = featureFlagStore
+    @JvmField val featureFlagStore: FeatureFlagStore = featureFlagStore
     /**
      * With no dispatcher in this context, rxCompletable runs its block on Dispatchers.Default.
      */
-    private val dispatcher: CoroutineContext = EmptyCoroutineContext
-    private val requestLock = RequestLock()
+    @JvmField val dispatcher: CoroutineContext = EmptyCoroutineContext
+    @JvmField val requestLock = RequestLock()
     private val sessionProvider: SessionProvider = LazyValvoNixSessionProvider
 
     fun fetchTransactionRecord(
         merchantAccount: MerchantAccount,
         transactionId: String
     ) =
-        io.reactivex.Single(TransactionRecordRequest(this, transactionId, merchantAccount))
-            .m(bk.a_2.a())
+        SingleCreate(TransactionRecordRequest(this, transactionId, merchantAccount))
+            .subscribeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * The Single emits the engine's adjusted record once the suspend call returns.
+     */
+    fun adjustTransaction(
+        adjustment: Adjustment,
+        transactionRecord: TransactionRecord
+    ): io.reactivex.Single<TransactionRecord> =
+        rxSingle(dispatcher) { adjustTransactionRecordJob(adjustment, transactionRecord) }
+
+    /**
+     * Refunds a record without card input. The listener's style 1 completes the Completable on an
+     * APPROVED record; a failure to start the refund goes to onError.
+     */
+    fun createCredit(
+        amount: Amount,
+        transactionRecord: TransactionRecord,
+        metadata: Map<String, *>?
+    ): io.reactivex.Completable =
+        sessionValidationService.validate().andThen(
+            io.reactivex.Completable.create { emitter ->
+                val failureCallback = AuthCaptureFailureCallback(this, emitter)
+                getTransactionManagerBlocking().createRefund(
+                    context,
+                    amount,
+                    transactionRecord.callbackUrl,
+                    metadata as Map<String, Any>?,
+                    transactionRecord,
+                    TransactionEventListener(1, ErrorCallbackAdapter(emitter))
+                ) { transaction, error -> failureCallback.invoke(transaction, error) }
+            }
+        )
+
+    /**
+     * Voids a record. The listener's style 0 completes the Completable on a VOIDED record; a
+     * failure to start the void goes to onError with the fixed cannot-be-voided text.
+     */
+    fun voidTransaction(transactionRecord: TransactionRecord): io.reactivex.Completable =
+        io.reactivex.Completable.create { emitter ->
+            val failureCallback = VoidErrorCallback(this, emitter)
+            getTransactionManagerBlocking().attemptVoid(
+                context,
+                transactionRecord,
+                TransactionEventListener(0, ErrorResultAdapter(emitter))
+            ) { transaction, error -> failureCallback.invoke(transaction, error) }
+        }
 
     /**
      * Suspends until the provider returns a session, then reads its transaction manager.
@@ -215,7 +262,7 @@ class ValvoNixTransactionService(
         application: Application,
         merchantAccount: MerchantAccount
     ): io.reactivex.Completable =
-        executorProvider.ready().e(
+        sessionValidationService.validate().andThen(
             rxCompletable(dispatcher) {
                 reconcilePendingTransactionsJob(application, merchantAccount)
             }

@@ -25,7 +25,7 @@ internal class ProcessTransactionRecordUpdate(
      */
     override fun invoke(record: UpdatableTransactionRecord) {
         val transactionToUpdate = record.transactionId
-        val merchantAccount: MerchantAccount? = record.merchantAccount
+        val merchantAccount: MerchantAccount = record.merchantAccount
         val networkType = NetworkType.CREDIT
 
         // A null or blank ID fails with code 1303 before the merchant account is checked. In the
@@ -48,15 +48,16 @@ internal class ProcessTransactionRecordUpdate(
             ) {
                 // record is the UpdatableTransactionRecord doing the update; this.record is the
                 // TransactionRecord being updated.
-                record.updateTransaction(
-                    record = this.record,
-                    handler = this.handler,
-                    merchantAccountAtInvocation = merchantAccount,
-                    networkType = networkType,
-                    transactionId = transactionToUpdate,
-                    transactionReference = this.transactionReference,
-                    onComplete = this.onComplete
-                )
+                VoidFollowUpLambda(
+                    record,
+                    this.record,
+                    this.handler,
+                    merchantAccount,
+                    networkType,
+                    transactionToUpdate,
+                    this.transactionReference,
+                    this.onComplete
+                ).invoke()
             }
         }
     }

@@ -82,11 +82,11 @@ public final class SaleStartAction extends Lambda<Unit> implements Function0<Uni
         TransactionStateMachine<InternalTransactionState, TransactionEvent> stateMachine = manager.getTransactionStateMachineManager$swipesimple()
                 .create(InternalTransactionState.PENDING_CARD_INPUT);
         TransactionType transactionType = TransactionType.SALE;
-        // 131336 flags the constructor arguments that take their default values
+        // No card info or keyed entry controller yet, and empty state-change data
         BaseSaleTransaction transaction = new BaseSaleTransaction(this.context, this.breakdown, this.url, null, cardReaderCommunicator,
                 this.isOffline, this.isPinless, this.handler, null, logger, mainThread, this.account, messageManager, this.metadata,
-                this.networkType, this.signaturePolicy, serializer, null, stateMachine, transactionType,
-                StopTransactionLogSession.INSTANCE, 131336, null);
+                this.networkType, this.signaturePolicy, serializer, new BaseSaleTransaction.StateChangeData(), stateMachine, transactionType,
+                StopTransactionLogSession.INSTANCE);
         // The order matches the follow-up path: the transaction becomes active first, then
         // onComplete passes it to the callback with a null error.
         manager.setActiveTransaction$swipesimple(transaction);

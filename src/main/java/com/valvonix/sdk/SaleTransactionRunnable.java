@@ -63,11 +63,11 @@ public final class SaleTransactionRunnable extends Lambda<Unit> implements Funct
         TransactionStateMachine<InternalTransactionState, TransactionEvent> machine = manager.getTransactionStateMachineManager$swipesimple()
                 .create(InternalTransactionState.PENDING_CARD_INPUT);
         TransactionType transactionType = TransactionType.AUTHORIZATION;
-        // Default-arguments constructor: the mask marks the arguments left at their defaults
+        // No card info or keyed entry controller yet, and empty state-change data
         BaseSaleTransaction transaction = new BaseSaleTransaction(context, amountBreakdown, url, null, communicator,
                 false, isRetry, transactionHandler, null, logger, thread, merchantAccount, messageManager, metadata,
-                networkType, signaturePolicy, serializer, null, machine, transactionType,
-                TransactionCompletionHandler.INSTANCE, 131336, null);
+                networkType, signaturePolicy, serializer, new BaseSaleTransaction.StateChangeData(), machine, transactionType,
+                TransactionCompletionHandler.INSTANCE);
         // The transaction is made active before onComplete is called, so the manager already holds
         // it as the active one when onComplete receives it.
         manager.setActiveTransaction$swipesimple(transaction);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.valvonix.sdk.common.ByodDeviceInfo
 import com.valvonix.sdk.common.DeviceInfo
+import com.valvonix.sdk.common.eventing.base.BaseEventingEngine
 import com.valvonix.sdk.common.interfaces.Logger
 import com.valvonix.sdk.common.interfaces.LoggerHandler
 import com.valvonix.sdk.common.utils.CrashlyticsEngine
@@ -14,6 +15,7 @@ import com.valvonix.sdk.core.featureFlag.FeatureFlagStore
 import com.valvonix.sdk.core.interfaces.CardReaderStore
 import com.valvonix.sdk.core.interfaces.PreferenceStore
 import com.valvonix.sdk.core.internal.base.BaseFeatureFlagStore
+import com.valvonix.sdk.core.internal.base.BaseMerchantAccountEngine
 import com.valvonix.sdk.core.internal.base.BasePreferenceStore
 import com.valvonix.sdk.core.internal.interfaces.LogCollectorFactory
 import com.valvonix.sdk.internal.base.BaseCapabilityEngine
@@ -56,12 +58,12 @@ object SessionFactory {
      * @param handler Handler to interact with a calling client.
      */
     private fun create(
-        context: Context?,
+        context: Context,
         featureFlagStore: FeatureFlagStore?,
         isLoggingEnabled: Boolean,
         logger: Logger,
         handler: LoggerHandler?,
-        merchantAccountManager: com.valvonix.sdk.core.internal.interfaces.MerchantAccountManager?,
+        merchantAccountManager: com.valvonix.sdk.core.internal.interfaces.MerchantAccountManager,
         transactionManager: TransactionManager?,
     ): Session {
         // Logging is configured on the shared logger before any component is built.
@@ -105,12 +107,12 @@ object SessionFactory {
      * including the logging flag and handler.
      */
     suspend fun create(
-        context: Context?,
+        context: Context,
         featureFlagStore: FeatureFlagStore? = BaseFeatureFlagStore.INSTANCE,
         isLoggingEnabled: Boolean = true,
         handler: LoggerHandler? = null,
         logCollectorFactory: LogCollectorFactory = com.valvonix.sdk.core.utils.LoggerHandler,
-        merchantAccountManager: com.valvonix.sdk.core.internal.interfaces.MerchantAccountManager? = MerchantAccountManager,
+        merchantAccountManager: com.valvonix.sdk.core.internal.interfaces.MerchantAccountManager = MerchantAccountManager,
         transactionManager: TransactionManager? = BaseTransactionManager
     ): Session {
         return mutex.withLock {
@@ -144,7 +146,7 @@ object SessionFactory {
         cardReaderStore: CardReaderStore,
         deviceInfo: DeviceInfo,
         featureFlagStore: FeatureFlagStore?,
-        merchantAccountManager: com.valvonix.sdk.core.internal.interfaces.MerchantAccountManager?,
+        merchantAccountManager: com.valvonix.sdk.core.internal.interfaces.MerchantAccountManager,
         preferenceStore: PreferenceStore,
         transactionManager: com.valvonix.sdk.core.TransactionManager?,
     ): Session {
@@ -165,23 +167,27 @@ object SessionFactory {
         val transactionEngine = BaseTransactionEngine(transactionManager)
         val transactionFactory = BaseTransactionFactory(transactionManager)
         val transactionRecordStore = BaseTransactionRecordStore(
-            transactionManager = transactionManager,
+            BaseTransactionManager,
+            com.valvonix.sdk.common.Logger,
+            transactionManager,
         )
 
         return BaseSession(
-            capabilityEngine = capabilityEngine,
-            cardReaderStore = cardReaderStore,
-            deviceInfo = deviceInfo,
-            featureFlagStore = featureFlagStore,
-            merchantAccountFactory = merchantAccountFactory,
-            merchantAccountStore = merchantAccountStore,
-            preferenceStore = preferenceStore,
-            settlementGroupEngine = settlementGroupEngine,
-            settlementGroupStore = settlementGroupStore,
-            transactionEngine = transactionEngine,
-            transactionFactory = transactionFactory,
-            transactionRecordStore = transactionRecordStore,
-            transactionManager = transactionManager
+            capabilityEngine,
+            cardReaderStore,
+            deviceInfo,
+            BaseEventingEngine.INSTANCE,
+            featureFlagStore,
+            BaseMerchantAccountEngine(),
+            merchantAccountFactory,
+            merchantAccountStore,
+            preferenceStore,
+            settlementGroupEngine,
+            settlementGroupStore,
+            transactionEngine,
+            transactionFactory,
+            transactionManager,
+            transactionRecordStore
         ).also {
             crashReportingEngine.updateMetadata(it.deviceInfo.toMap())
         }.also {

@@ -43,7 +43,7 @@ internal class UpdateTransactionRecordHandler(
                 onComplete
             )
         } else {
-            val merchantAccount: MerchantAccount? = record.merchantAccount
+            val merchantAccount: MerchantAccount = record.merchantAccount
             // Updates are always checked against CREDIT.
             val networkType: NetworkType = NetworkType.CREDIT
 
@@ -54,20 +54,20 @@ internal class UpdateTransactionRecordHandler(
                     BaseTransactionManager.onComplete(null, error, transactionReference, onComplete)
                 }
             ) {
-                // Arguments are positional, so this order must match the processUpdate parameter
-                // order exactly.
-                BaseTransactionManager.processUpdate(
-                    transactionToUpdate,
+                // Arguments are positional, so this order must match the RefundTransactionLambda
+                // parameter order exactly.
+                RefundTransactionLambda(
                     amount,
                     url,
+                    merchantAccount,
                     metadata,
                     networkType,
                     record,
+                    transactionToUpdate,
                     handler,
-                    merchantAccount,
                     this.transactionReference,
                     this.onComplete
-                )
+                ).invoke()
             }
         }
     }

@@ -3,7 +3,6 @@ package com.valvonix.swipesimple;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.result.f_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -28,7 +27,6 @@ import app.categories.databinding.CategorySelectionHeaderBinding;
 import app.navdrawer.MainActivityBindingImpl;
 import app.navdrawer.NavDrawerItemBindingImpl;
 
-import app.printer.PrinterDetailActivityBinding;
 
 import app.salestax.databinding.SalesTaxFragmentBinding;
 import app.salestax.databinding.SalesTaxSettingsBinding2;
@@ -47,6 +45,7 @@ import ui.transactions.TransactionHistorySubDetailBindingImpl;
 import ui.transactions.TransactionListDetailBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -146,6 +145,51 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
         layoutIds.put(R.layout.view_item_category_header, 37);
     }
 
+    /**
+     * Layout tag, as written on a layout's root view ("layout/name_0"), to the layout resource id.
+     */
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<String, Integer>(37);
+
+    static {
+        tagLayoutIds.put("layout/activity_card_reader_detail_0", R.layout.activity_card_reader_detail);
+        tagLayoutIds.put("layout/activity_category_form_0", R.layout.activity_category_form);
+        tagLayoutIds.put("layout/activity_create_tax_rate_0", R.layout.activity_create_tax_rate);
+        tagLayoutIds.put("layout/activity_customer_detail_0", R.layout.activity_customer_detail);
+        tagLayoutIds.put("layout/activity_discount_form_0", R.layout.activity_discount_form);
+        tagLayoutIds.put("layout/activity_firmware_update_processing_0", R.layout.activity_firmware_update_processing);
+        tagLayoutIds.put("layout/activity_item_catalog_category_content_list_0", R.layout.activity_item_catalog_category_content_list);
+        tagLayoutIds.put("layout/activity_item_form_0", R.layout.activity_item_form);
+        tagLayoutIds.put("layout/activity_main_0", R.layout.activity_main);
+        tagLayoutIds.put("layout/activity_modify_customer_0", R.layout.activity_modify_customer);
+        tagLayoutIds.put("layout/activity_modify_tax_rate_0", R.layout.activity_modify_tax_rate);
+        tagLayoutIds.put("layout/activity_printer_detail_0", R.layout.activity_printer_detail);
+        tagLayoutIds.put("layout/activity_sales_tax_settings_0", R.layout.activity_sales_tax_settings);
+        tagLayoutIds.put("layout/activity_transaction_history_sub_detail_0", R.layout.activity_transaction_history_sub_detail);
+        tagLayoutIds.put("layout/activity_transaction_list_detail_0", R.layout.activity_transaction_list_detail);
+        tagLayoutIds.put("layout/content_main_0", R.layout.content_main);
+        tagLayoutIds.put("layout/content_nav_drawer_0", R.layout.content_nav_drawer);
+        tagLayoutIds.put("layout/fragment_account_overview_0", R.layout.fragment_account_overview);
+        tagLayoutIds.put("layout/fragment_card_reader_detail_0", R.layout.fragment_card_reader_detail);
+        tagLayoutIds.put("layout/fragment_create_tax_rate_0", R.layout.fragment_create_tax_rate);
+        tagLayoutIds.put("layout/fragment_customer_detail_0", R.layout.fragment_customer_detail);
+        tagLayoutIds.put("layout/fragment_item_category_selection_0", R.layout.fragment_item_category_selection);
+        tagLayoutIds.put("layout/fragment_modify_customer_0", R.layout.fragment_modify_customer);
+        tagLayoutIds.put("layout/fragment_modify_tax_rate_0", R.layout.fragment_modify_tax_rate);
+        tagLayoutIds.put("layout/fragment_open_authorizations_0", R.layout.fragment_open_authorizations);
+        tagLayoutIds.put("layout/fragment_printer_detail_0", R.layout.fragment_printer_detail);
+        tagLayoutIds.put("layout/fragment_sales_tax_settings_0", R.layout.fragment_sales_tax_settings);
+        tagLayoutIds.put("layout/fragment_transaction_card_reader_list_0", R.layout.fragment_transaction_card_reader_list);
+        tagLayoutIds.put("layout/fragment_transaction_history_0", R.layout.fragment_transaction_history);
+        tagLayoutIds.put("layout/fragment_transaction_history_sub_detail_0", R.layout.fragment_transaction_history_sub_detail);
+        tagLayoutIds.put("layout/fragment_transaction_list_detail_0", R.layout.fragment_transaction_list_detail);
+        tagLayoutIds.put("layout/fragment_transaction_payment_method_0", R.layout.fragment_transaction_payment_method);
+        tagLayoutIds.put("layout/item_nav_drawer_0", R.layout.item_nav_drawer);
+        tagLayoutIds.put("layout/item_tax_rate_0", R.layout.item_tax_rate);
+        tagLayoutIds.put("layout/item_transaction_0", R.layout.item_transaction);
+        tagLayoutIds.put("layout/view_item_category_0", R.layout.view_item_category);
+        tagLayoutIds.put("layout/view_item_category_header_0", R.layout.view_item_category_header);
+    }
+
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // This turns the resource id from R.layout into the dense 1..37 index. Any id not put
@@ -171,55 +215,55 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
                     }
                     // A tag mismatch is reported with the received tag appended. It never falls
                     // back to null, unlike an unknown layout id.
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_card_reader_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_card_reader_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCATEGORYFORM: {
                     if ("layout/activity_category_form_0".equals(tag)) {
                         return new app.binding.CategoryFormBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_category_form is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_category_form is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCREATETAXRATE: {
                     if ("layout/activity_create_tax_rate_0".equals(tag)) {
                         return new TaxRateToolbarBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_create_tax_rate is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_create_tax_rate is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCUSTOMERDETAIL: {
                     if ("layout/activity_customer_detail_0".equals(tag)) {
                         return new CustomerDetailToolbarBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_customer_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_customer_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYDISCOUNTFORM: {
                     if ("layout/activity_discount_form_0".equals(tag)) {
                         return new app.binding.DiscountFormBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_discount_form is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_discount_form is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYFIRMWAREUPDATEPROCESSING: {
                     if ("layout/activity_firmware_update_processing_0".equals(tag)) {
                         return new app.binding.FirmwareUpdateProgressBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_firmware_update_processing is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_firmware_update_processing is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYITEMCATALOGCATEGORYCONTENTLIST: {
                     if ("layout/activity_item_catalog_category_content_list_0".equals(tag)) {
                         return new app.binding.CategoryContentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_item_catalog_category_content_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_item_catalog_category_content_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYITEMFORM: {
                     if ("layout/activity_item_form_0".equals(tag)) {
                         return new app.binding.ItemFormBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_item_form is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_item_form is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new MainActivityBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMODIFYCUSTOMER: {
                     if ("layout/activity_modify_customer_0".equals(tag)) {
@@ -228,133 +272,133 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
                         // up the class in this switch, not by name.
                         return new CoordinatorToolbarFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_modify_customer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_modify_customer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMODIFYTAXRATE: {
                     if ("layout/activity_modify_tax_rate_0".equals(tag)) {
                         return new ModifyTaxRateToolbarBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_modify_tax_rate is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_modify_tax_rate is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPRINTERDETAIL: {
                     if ("layout/activity_printer_detail_0".equals(tag)) {
-                        return new PrinterDetailActivityBinding(bindingComponent, view);
+                        return new app.ui.printer.PrinterDetailBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_printer_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_printer_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSALESTAXSETTINGS: {
                     if ("layout/activity_sales_tax_settings_0".equals(tag)) {
                         return new SalesTaxFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_sales_tax_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_sales_tax_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTRANSACTIONHISTORYSUBDETAIL: {
                     if ("layout/activity_transaction_history_sub_detail_0".equals(tag)) {
                         return new TransactionHistorySubDetailBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_transaction_history_sub_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_transaction_history_sub_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTRANSACTIONLISTDETAIL: {
                     if ("layout/activity_transaction_list_detail_0".equals(tag)) {
                         return new TransactionListDetailBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for activity_transaction_list_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_transaction_list_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CONTENTMAIN: {
                     if ("layout/content_main_0".equals(tag)) {
                         return new app.binding.MainBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for content_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CONTENTNAVDRAWER: {
                     if ("layout/content_nav_drawer_0".equals(tag)) {
                         return new app.binding.DrawerBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for content_nav_drawer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for content_nav_drawer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTACCOUNTOVERVIEW: {
                     if ("layout/fragment_account_overview_0".equals(tag)) {
                         return new AccountOverviewBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_account_overview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_account_overview is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCARDREADERDETAIL: {
                     if ("layout/fragment_card_reader_detail_0".equals(tag)) {
                         return new app.settings.readerdetail.ReaderDetailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_card_reader_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_card_reader_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCREATETAXRATE: {
                     if ("layout/fragment_create_tax_rate_0".equals(tag)) {
                         return new TaxRateFormBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_create_tax_rate is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_create_tax_rate is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCUSTOMERDETAIL: {
                     if ("layout/fragment_customer_detail_0".equals(tag)) {
                         return new CustomerDetailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_customer_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_customer_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTITEMCATEGORYSELECTION: {
                     if ("layout/fragment_item_category_selection_0".equals(tag)) {
                         return new CategoryListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_item_category_selection is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_item_category_selection is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMODIFYCUSTOMER: {
                     if ("layout/fragment_modify_customer_0".equals(tag)) {
                         return new ModifyCustomerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_modify_customer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_modify_customer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMODIFYTAXRATE: {
                     if ("layout/fragment_modify_tax_rate_0".equals(tag)) {
                         return new ModifyTaxRateBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_modify_tax_rate is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_modify_tax_rate is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTOPENAUTHORIZATIONS: {
                     if ("layout/fragment_open_authorizations_0".equals(tag)) {
                         return new TransactionHistoryBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_open_authorizations is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_open_authorizations is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPRINTERDETAIL: {
                     if ("layout/fragment_printer_detail_0".equals(tag)) {
                         return new PrinterDetailBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_printer_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_printer_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSALESTAXSETTINGS: {
                     if ("layout/fragment_sales_tax_settings_0".equals(tag)) {
                         return new SalesTaxSettingsBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_sales_tax_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_sales_tax_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTRANSACTIONCARDREADERLIST: {
                     if ("layout/fragment_transaction_card_reader_list_0".equals(tag)) {
                         return new RecyclerBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_transaction_card_reader_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_transaction_card_reader_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTRANSACTIONHISTORY: {
                     if ("layout/fragment_transaction_history_0".equals(tag)) {
                         return new TransactionHistoryListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_transaction_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_transaction_history is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTRANSACTIONHISTORYSUBDETAIL: {
                     if ("layout/fragment_transaction_history_sub_detail_0".equals(tag)) {
                         return new TransactionHistorySubDetailBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_transaction_history_sub_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_transaction_history_sub_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTRANSACTIONLISTDETAIL: {
                     if ("layout/fragment_transaction_list_detail_0".equals(tag)) {
                         return new TransactionHistoryBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_transaction_list_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_transaction_list_detail is invalid. Received: " + tag);
                 }
                 // This layout has two folder variants with different binding classes. A view
                 // inflated from layout/ gets SurchargeOptionsBinding, and one from layout-sw600dp/
@@ -368,37 +412,37 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
                     if ("layout-sw600dp/fragment_transaction_payment_method_0".equals(tag)) {
                         return new app.binding.SurchargeWarningBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for fragment_transaction_payment_method is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_transaction_payment_method is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMNAVDRAWER: {
                     if ("layout/item_nav_drawer_0".equals(tag)) {
                         return new NavDrawerItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for item_nav_drawer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_nav_drawer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTAXRATE: {
                     if ("layout/item_tax_rate_0".equals(tag)) {
                         return new TaxRateRowBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for item_tax_rate is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_tax_rate is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTRANSACTION: {
                     if ("layout/item_transaction_0".equals(tag)) {
                         return new TransactionItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for item_transaction is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_transaction is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWITEMCATEGORY: {
                     if ("layout/view_item_category_0".equals(tag)) {
                         return new CategorySelectionCheckboxBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for view_item_category is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_item_category is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWITEMCATEGORYHEADER: {
                     if ("layout/view_item_category_header_0".equals(tag)) {
                         return new CategorySelectionHeaderBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f_2.d("The tag for view_item_category_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_item_category_header is invalid. Received: " + tag);
                 }
             }
         }
@@ -424,6 +468,23 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = tagLayoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * This module keeps no table of binding variable names, so no id is translated here.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 

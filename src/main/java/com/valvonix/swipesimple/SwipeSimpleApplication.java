@@ -2,24 +2,36 @@ package com.valvonix.swipesimple;
 
 import kotlin.Unit;
 
-import analyticsmodules.AnalyticsModule;
-import appdi.AppModule;
-import batch.StorageModule;
-import charge.ChargeModule;
-import clientmodules.ClientModule;
-import configmodules.ConfigModule;
-import coremodules.CoreModule;
-import daomodules.DaoModule;
-import datamodules.DataModule;
-import favoritesdb.FeatureModule;
-import managermodules.ManagerModule;
-import modifiermodules.ModifierModule;
-import network.NetworkModule;
-import reportingmodules.ReportingModule;
-import repositorymodules.RepositoryModule;
-import servicemodules.ServiceModule;
-import settingsstore.SettingsStoreModule;
-import usecasemodules.UseCaseModule;
+import app.di6.ApplicationModule;
+import app.ui.modifiers.CollectionUtils;
+import folders.Consumer2;
+import featureflags.FeatureFlagModule;
+import app.di2.EnumSwitchMaps;
+import prefs.PreferencesModule;
+import app.fonts.TypefaceHelper;
+import app.merchant.account.CardConverter;
+import app.util.AppHelpers;
+import itemmodule.ItemModule;
+import categories.CategoryModule;
+import storage.StorageModule;
+import database.DaoModule;
+import app.dao.ItemModifierGroupDaoModule;
+import app.favorites.HttpUtils;
+import errors.ErrorMessageHelper;
+import navmodule.NavigationModule;
+import support.ResultHolder;
+import app.transactions.TransactionServiceModule;
+import app.di.ModuleHolder;
+import reporting.ReportingModule;
+import logmodule.LoggingModule;
+import app.di.PrintingModule;
+import app.di.InvoiceModule;
+import coroutines.threadcontext.CursorUtil;
+import stats.StatsModule;
+import app.item.db.TaxRateModule;
+import navigation.NavDrawerModule;
+import app.newcharge.NewChargeModule;
+import modules.ServiceModule;
 
 import app.currency.BindingAdapters;
 import app.currency.CurrencyUtils;
@@ -91,26 +103,27 @@ public class SwipeSimpleApplication extends BaseApplication<SwipeSimpleComponent
         // The arguments are positional, so their order must match the constructor's parameter
         // list, even where the same module type appears several times. Swapping two arguments of
         // the same type still compiles.
-        SwipeSimpleDaggerComponent component = new SwipeSimpleDaggerComponent(new AppModule(this), new CoreModule(),
-                new ConfigModule(), new SettingsStoreModule(), new NetworkModule(), new SwipeSimpleApiV4Module(),
-                new CashApiModule(), new CategoryApiModule(), new CompanyApiModule(), new CustomerApiModule(),
-                new DiscountApiModule(), new FavoritesPageApiModule(), new InvoiceApiModule(), new ItemApiModule(),
-                new ItemModifierGroupApiModule(), new PasswordApiModule(), new ReceiptApiModule(),
-                new SessionApiModule(), new SettingsApiModule(), new StatsApiModule(), new TaxRateApiModule(),
-                new TransactionApiModule(), new DataModule(), new ServiceModule(), new DataModule(), new CoreModule(),
-                new StorageModule(), new CoreModule(), new RepositoryModule(), new DaoModule(), new ConfigModule(),
-                new FeatureModule(), new BindingAdapters(), new DataModule(), new CoroutineLauncher(),
-                new CoreModule(), new UseCaseModule(), new ModifierModule(), new CurrencyUtils(), new CoreModule(),
-                new FeatureModule(), new ClientModule(), new FeatureModule(), new DaoModule(), new ClientModule(),
-                new ServiceModule(), new AnalyticsModule(), new AnalyticsModule(), new ReportingModule(),
-                new StorageModule(), new RepositoryModule(), new BindingAdapters(), new UseCaseModule(),
-                new FeatureModule(), new UseCaseModule(), new FeatureModule(), new ServiceModule(),
-                new ManagerModule(), new DataModule(), new StatusParser(), new StatusParser(), new ManagerModule(),
-                new DataModule(), new StorageModule(), new ClientModule(), new RepositoryModule(), new UseCaseModule(),
-                new ClientModule(), new ManagerModule(), new StatusParser(), new FeatureModule(), new f5_2(),
-                new ReportingModule(), new CoroutineLauncher(), new ServiceModule(), new ManagerModule(),
-                new ConfigModule(), new ConfigModule(), new ReportingModule(), new ChargeModule(), new DaoModule(),
-                new StatusParser(), new ManagerModule());
+        SwipeSimpleDaggerComponent component = new SwipeSimpleDaggerComponent(new ApplicationModule(this),
+                new CollectionUtils(), new Consumer2(), new FeatureFlagModule(), new EnumSwitchMaps(),
+                new SwipeSimpleApiV4Module(), new CashApiModule(), new CategoryApiModule(), new CompanyApiModule(),
+                new CustomerApiModule(), new DiscountApiModule(), new FavoritesPageApiModule(),
+                new InvoiceApiModule(), new ItemApiModule(), new ItemModifierGroupApiModule(),
+                new PasswordApiModule(), new ReceiptApiModule(), new SessionApiModule(), new SettingsApiModule(),
+                new StatsApiModule(), new TaxRateApiModule(), new TransactionApiModule(), new PreferencesModule(),
+                new TypefaceHelper(), new PreferencesModule(), new CollectionUtils(), new CardConverter(),
+                new CollectionUtils(), new AppHelpers(), new ItemModule(), new Consumer2(), new CategoryModule(),
+                new BindingAdapters(), new StorageModule(), new CoroutineLauncher(), new CollectionUtils(),
+                new DaoModule(), new ItemModifierGroupDaoModule(), new CurrencyUtils(), new CollectionUtils(),
+                new CategoryModule(), new util.DBUtil(), new HttpUtils(), new ErrorMessageHelper(),
+                new versioning.DBUtil(), new NavigationModule(), new ResultHolder(), new ResultHolder(),
+                new TransactionServiceModule(), new CardConverter(), new AppHelpers(), new BindingAdapters(),
+                new DaoModule(), new CategoryModule(), new ModuleHolder(), new HttpUtils(), new TypefaceHelper(),
+                new favorites.q_2(), new ReportingModule(), new StatusParser(), new StatusParser(),
+                new favorites.q_2(), new ReportingModule(), new CardConverter(), new util.DBUtil(), new AppHelpers(),
+                new LoggingModule(), new PrintingModule(), new CursorUtil(), new StatusParser(), new HttpUtils(),
+                new f5_2(), new StatsModule(), new TaxRateModule(), new TypefaceHelper(), new CursorUtil(),
+                new InvoiceModule(), new InvoiceModule(), new NavDrawerModule(), new NewChargeModule(), new ServiceModule(),
+                new StatusParser(), new CursorUtil());
         // Injection runs before the component is returned, so the fields are populated by the time
         // createComponent hands it back.
         component.inject(this);

@@ -127,8 +127,8 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          }
 
          settingsViewModel.sessionService.getClass();
-         // The restricted-session flag goes to the options list along with the modes.
-         boolean isRestricted = SessionRepository.isRestricted();
+         // Only an admin session can change the mode; the flag enables the options list.
+         boolean isAdmin = SessionRepository.isAdmin();
          SignatureModeUpdater signatureModeUpdater = new SignatureModeUpdater(signatureSettingsFragment);
          // Only these three modes are offered, in this order.
          List signatureModeList = CollectionsKt.listOf(new Settings.SignatureMode[]{Settings.SignatureMode.NEVER, Settings.SignatureMode.ALWAYS, Settings.SignatureMode.ABOVE_25});
@@ -144,7 +144,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          }
 
          composer.endReplaceableGroup();
-         ComposeOptionsKt.SelectableOptions(isRestricted, signatureModeUpdater, signatureModeList, (Function1) rememberedValue, composer, 384);
+         ComposeOptionsKt.SelectableOptions(isAdmin, signatureModeUpdater, signatureModeList, (Function1) rememberedValue, composer, 384);
          Modifier promptModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1);
          String prompt = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.signature_prompt, composer, 0);
          long promptFontSize = TextUnitKt.getSp(16);

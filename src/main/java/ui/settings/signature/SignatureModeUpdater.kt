@@ -9,8 +9,8 @@ class SignatureModeUpdater(private val fragment: SignatureSettingsFragment) : (S
             // signatureMode, then logs.
             signatureMode.value = option
             settingsService.apply {
-                settings = settings.copy(signatureMode = option)
-                logger.log("SETTING UPDATE: signatureMode = $option")
+                cacheSettings(loadSettings().copy(signatureMode = option))
+                loggingService.info("SETTING UPDATE: signatureMode = $option")
             }
         }
     }

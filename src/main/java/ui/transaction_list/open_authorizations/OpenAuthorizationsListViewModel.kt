@@ -14,9 +14,6 @@ import app.inject.ConnectionState
 import app.merchant.account.MerchantAccountService
 import app.navdrawer.DrawerEventSink
 import app.request.OptionalValue
-import app.rx.DisposableBag
-import app.rx.DisposableFactory
-import app.rx.Schedulers
 import app.samples.ThresholdCounter
 import app.state.CircuitState
 import app.state.EmptyState
@@ -27,6 +24,9 @@ import app.viewmodel.SingleEventLiveData
 import com.valvonix.sdk.core.MerchantAccount
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.flatMapLatest
 import ui.transactions.TransactionEvents
 
@@ -50,7 +50,7 @@ class OpenAuthorizationsListViewModel constructor(
 
     val dismissEvent = SingleEventLiveData<Unit?>()
     val selectedTransactionId = MutableLiveData<String?>()
-    val selectedTransactionEvent = SingleEventLiveData<TransactionInterface?>()
+    val selectedTransactionEvent = SingleEventLiveData<TransactionInterface>()
     val deviceOffline = MutableLiveData<Boolean>()
     val searchEnabled = MutableLiveData<Boolean>()
     val hasOpenAuthorizations = MutableLiveData(false)
@@ -58,7 +58,7 @@ class OpenAuthorizationsListViewModel constructor(
 
     val searchQuery = MutableLiveData("")
     val searchQueryView: LiveData<String> = searchQuery
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     val toggleState = MediatorLiveData<CircuitState?>()
     val emptyState = MediatorLiveData<EmptyState?>()
@@ -82,7 +82,7 @@ class OpenAuthorizationsListViewModel constructor(
         }
     }
 
-    val uiState =
+    val openAuthorizations =
         queryPairs.asFlow().flatMapLatest {
             // Each new query/account pair cancels the previous pager and starts a fresh one, so
             // only the latest search is ever loaded. Nothing is emitted until a merchant account
@@ -104,11 +104,11 @@ class OpenAuthorizationsListViewModel constructor(
 
     init {
         // Starts the shared detail state as Idle for each new list.
-        openAuthorizationsListManager.detailState._emit(OptionalValue(TransactionEvent2.Idle))
+        openAuthorizationsListManager.detailState.onNext(OptionalValue<TransactionEvent2>(TransactionEvent2.Idle.INSTANCE))
 
         merchantAccountService.currentAccountSubject
-            .subscribeOn(Schedulers.io)
-            .observeOn(DisposableFactory.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 merchantAccount.value = it
             }, {
@@ -117,8 +117,8 @@ class OpenAuthorizationsListViewModel constructor(
             .let { d -> disposables.add(d) }
 
         openAuthorizationsListManager.selectedTransaction
-            .subscribeOn(Schedulers.io)
-            .observeOn(DisposableFactory.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 event.value?.let { transaction ->
                     selectedTransactionId.postValue(transaction.id)
@@ -135,8 +135,8 @@ class OpenAuthorizationsListViewModel constructor(
         networkConnectionService.connectionState.hide()
             .map(NotConnectedPredicate::invoke)
             .startWith(false)
-            .subscribeOn(Schedulers.io)
-            .observeOn(DisposableFactory.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { isDeviceOffline ->
                 this.deviceOffline.value = isDeviceOffline
                 // if the device is offline, reset the manager state
@@ -144,8 +144,8 @@ class OpenAuthorizationsListViewModel constructor(
             }.let { disposables.add(it) }
 
         openAuthorizationsListManager.detailAction
-            .subscribeOn(Schedulers.io)
-            .observeOn(DisposableFactory.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 event.value?.run {
                     // Any non-null detail action dismisses, whatever its value.
@@ -212,6 +212,38 @@ class OpenAuthorizationsListViewModel constructor(
                 queryPairs.value = searchQueryView.value.orEmpty() to account
             }
         }
+    }
+
+    /**
+     * Runs the search for the given query again: the current account gets a fresh pager.
+     */
+    fun searchGroupedAuthorizations(query: String) {
+        merchantAccount.value?.let { account ->
+            queryPairs.value = query to account
+        }
+    }
+
+    /**
+     * Reposts the current query/account pair, so flatMapLatest starts a fresh pager and the list
+     * loads again from the first page.
+     */
+    fun refreshOpenAuthorizationsList() {
+        queryPairs.value?.let { queryPairs.value = it }
+    }
+
+    /**
+     * Shows the search bar in place of the search button.
+     */
+    fun openSearch() {
+        hasOpenAuthorizations.value = true
+    }
+
+    /**
+     * Hides the search bar and clears the query, so the unfiltered list comes back.
+     */
+    fun closeSearch() {
+        hasOpenAuthorizations.value = false
+        searchQuery.value = ""
     }
 
     override fun onCleared() {

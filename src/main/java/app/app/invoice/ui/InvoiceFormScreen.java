@@ -7,7 +7,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 import components.ConfirmationDialogKt;
 import app.ui2.TopBarScaffoldKt;
 
-import customer.ContactInfo;
+import app.validation.ContactValidators;
 
 import app.invoice.ui2.InvoiceItemRowKt;
 
@@ -279,8 +279,8 @@ public final class InvoiceFormScreen {
                         innerComposer.endReplaceableGroup();
                         ItemSearchSheetKt.ItemSearchSheet(itemQuery, (Function1) onQueryChange, itemSearchViewModel,
                           (Function0) onDismiss, new ItemSearchSelection(invoiceViewModel, itemSearchViewModel, showItemSearch),
-                          (Boolean) invoiceViewModel.itemDetailsVisible.getValue(),
-                          b9.t_2.K(invoiceViewModel.itemPrice.a()), innerComposer, 512);
+                          (Boolean) invoiceViewModel.itemEditorVisible.getValue(),
+                          StringExt.toIntOrZero(invoiceViewModel.itemPrice.getText()), innerComposer, 512);
                     }
                     innerComposer.endReplaceableGroup();
                     if ((Boolean) showCustomerSearch.getValue()) {
@@ -592,7 +592,7 @@ public final class InvoiceFormScreen {
 
         // `|` binds last, so this is $stable | ((changed >> 3) & 0xE). For example changed 0x10
         // contributes 2.
-        InvoiceItemRowKt.InvoiceItemRow(item, (Boolean) viewModel.itemDetailsVisible.getValue(),
+        InvoiceItemRowKt.InvoiceItemRow(item, (Boolean) viewModel.itemEditorVisible.getValue(),
                                             composerImpl,
 
                                             Invoice.Item.$stable | changed >> 3 & 0xE, 0);
@@ -614,22 +614,22 @@ public final class InvoiceFormScreen {
     /**
      * Calls onValid only when the form is untouched, otherwise onInvalid. Untouched means: empty
      * name and price, a quantity K maps to 1, default taxable, at most one line item, empty
-     * customer name, both contact fields empty and hasOtherChanges false.
+     * customer name, both contact fields empty and no unsaved invoice changes.
      */
     public static final void checkUnsavedChanges(
         final InvoiceViewModel invoiceViewModel, final Function0 onValid, final Function0 onInvalid) {
-        final int length = invoiceViewModel.itemName.a().length();
+        final int length = invoiceViewModel.itemName.getText().length();
 
         // Any filled or changed field counts as unsaved changes
         boolean b = false;
         // One line item still counts as untouched. A quantity of "2" alone, with everything else
         // default, leads to onInvalid.
-        if (!(length > 0) && !(invoiceViewModel.itemPrice.a().length() > 0)
-          && b9.t_2.K(invoiceViewModel.itemQuantity.a()) == 1 && invoiceViewModel.isDefaultTaxable()
-          && invoiceViewModel.lineItems.size() <= 1 && !(invoiceViewModel.customerName.a().length() > 0)) {
-            ContactInfo contactInfo = invoiceViewModel.contactInfo;
-            if ((contactInfo.getSecondaryField().a().length() > 0) || (contactInfo.getPrimaryField().a().length() > 0)
-              || (Boolean) invoiceViewModel.hasOtherChanges.getValue()) {
+        if (!(length > 0) && !(invoiceViewModel.itemPrice.getText().length() > 0)
+          && StringExt.toIntOrZero(invoiceViewModel.itemQuantity.getText()) == 1 && invoiceViewModel.isDefaultTaxable()
+          && invoiceViewModel.lineItems.size() <= 1 && !(invoiceViewModel.customerName.getText().length() > 0)) {
+            ContactValidators contactInfo = invoiceViewModel.phoneAndEmail;
+            if ((contactInfo.phoneValidator.getText().length() > 0) || (contactInfo.emailValidator.getText().length() > 0)
+              || invoiceViewModel.hasUnsavedChanges()) {
                 b = true;
             }
         } else {

@@ -1,7 +1,7 @@
 package app.invoice.ui;
 
 import app.invoice.detail.InvoiceDetailsViewModel;
-import state.RequestState;
+import app.result.ApiResult;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,14 +44,14 @@ public final class InvoiceListErrorEffect extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         InvoiceDetailsViewModel invoiceDetailsViewModel = this.invoiceDetailsViewModel;
         // Either request counts. Nothing here clears those states, so a rerun while one is still
-        // Completed calls a() on the lists again.
-        if ((invoiceDetailsViewModel.getStatusState() instanceof RequestState.Completed) ||
-          (invoiceDetailsViewModel.getResendState() instanceof RequestState.Completed)) {
+        // Completed invalidates the lists again.
+        if ((invoiceDetailsViewModel.getStatusState() instanceof ApiResult.Success) ||
+          (invoiceDetailsViewModel.getResendResult() instanceof ApiResult.Success)) {
             InvoiceListViewModel invoiceListViewModel = this.invoiceListViewModel;
             // All three lists are touched, whichever one is on screen, and always in this order.
-            invoiceListViewModel.firstList.a();
-            invoiceListViewModel.secondList.a();
-            invoiceListViewModel.thirdList.a();
+            invoiceListViewModel.allPager.invalidate();
+            invoiceListViewModel.unpaidPager.invalidate();
+            invoiceListViewModel.pastDuePager.invalidate();
         }
         return Unit.INSTANCE;
     }

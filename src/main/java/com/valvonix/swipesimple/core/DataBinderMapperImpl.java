@@ -53,4 +53,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /**
+   * This module has no layouts, so no tag maps to a layout id.
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
+   * This module declares no binding variables, so no id is translated.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
 }

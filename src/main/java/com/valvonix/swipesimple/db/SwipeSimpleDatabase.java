@@ -1,12 +1,15 @@
 package com.valvonix.swipesimple.db;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.catalog.CatalogDao;
+import app.database.DatabaseMigrations;
+
 import app.category.cache.CategoryDao;
 import app.company.data.CompanyDao;
 import app.discount.db.DiscountDao;
-import app.item.db.FavoritesPageDao;
 import app.item.db.ItemItemModifierGroupsCrossRefDao;
 import app.item.db.ItemModifierDao;
 import app.item.db.ItemModifierGroupDao;
@@ -35,9 +38,9 @@ public abstract class SwipeSimpleDatabase extends RoomDatabase {
 
     public abstract DiscountDao getDiscountDao();
 
-    public abstract CatalogDao getTaxRateDao();
+    public abstract app.favorites2.FavoritesPageDao getTaxRateDao();
 
-    public abstract FavoritesPageDao getCategoryDao();
+    public abstract app.favorites.FavoritesContentDao getCategoryDao();
 
     public abstract ItemModifierGroupDao getBatchDao();
 
@@ -58,4 +61,33 @@ public abstract class SwipeSimpleDatabase extends RoomDatabase {
     public abstract ResellerDao getMerchantAccountDao();
 
     public abstract SessionDao getTipDao();
+
+    private static volatile SwipeSimpleDatabase instance;
+
+    /**
+     * The process-wide database for code that runs outside the component, such as the workers.
+     * Built once from the application context, with the same file and migrations as the
+     * component's database.
+     */
+    public static SwipeSimpleDatabase getDatabase(Context context) {
+        SwipeSimpleDatabase database = instance;
+        if (database == null) {
+            synchronized (SwipeSimpleDatabase.class) {
+                database = instance;
+                if (database == null) {
+                    database = Room.databaseBuilder(context.getApplicationContext(), SwipeSimpleDatabase.class, "swipesimple.db")
+                            .addMigrations(DatabaseMigrations.MIGRATION_1_2, DatabaseMigrations.MIGRATION_2_3,
+                                    DatabaseMigrations.MIGRATION_3_4, DatabaseMigrations.MIGRATION_4_5,
+                                    DatabaseMigrations.MIGRATION_5_6, DatabaseMigrations.MIGRATION_6_7,
+                                    DatabaseMigrations.MIGRATION_7_8, DatabaseMigrations.MIGRATION_8_9,
+                                    DatabaseMigrations.MIGRATION_9_10, DatabaseMigrations.MIGRATION_10_11,
+                                    DatabaseMigrations.MIGRATION_11_12, DatabaseMigrations.MIGRATION_12_13,
+                                    DatabaseMigrations.MIGRATION_13_14, DatabaseMigrations.MIGRATION_14_15)
+                            .build();
+                    instance = database;
+                }
+            }
+        }
+        return database;
+    }
 }

@@ -80,11 +80,11 @@ public final class SwipeSimpleDatabase_Impl extends SwipeSimpleDatabase {
 
     public volatile FavoritesPageDaoImpl favoritesPageDao;
 
-    public volatile ItemDaoImpl itemModifierGroupDao;
+    public volatile ItemModifierGroupDaoImpl itemModifierGroupDao;
 
     public volatile ItemModifierDaoImpl itemModifierDao;
 
-    public volatile ItemModifierGroupDaoImpl itemDao;
+    public volatile ItemDaoImpl itemDao;
 
     public volatile ItemItemModifierGroupsCrossRefDao_Impl itemsItemModifierGroupsDao;
 
@@ -830,8 +830,7 @@ public final class SwipeSimpleDatabase_Impl extends SwipeSimpleDatabase {
     }
 
     /**
-     * Returns the ItemDaoImpl kept in itemModifierGroupDao as the ItemModifierGroupDao. The field
-     * name and the class it holds differ, so go by the constructor call.
+     * Returns the ItemModifierGroupDaoImpl kept in itemModifierGroupDao.
      */
     @Override
     public ItemModifierGroupDao getBatchDao() {
@@ -840,7 +839,7 @@ public final class SwipeSimpleDatabase_Impl extends SwipeSimpleDatabase {
         } else {
             synchronized(this) {
                 if(this.itemModifierGroupDao == null) {
-                    this.itemModifierGroupDao = new ItemDaoImpl(this);
+                    this.itemModifierGroupDao = new ItemModifierGroupDaoImpl(this);
                 }
                 return this.itemModifierGroupDao;
             }
@@ -865,8 +864,7 @@ public final class SwipeSimpleDatabase_Impl extends SwipeSimpleDatabase {
     }
 
     /**
-     * Returns the ItemModifierGroupDaoImpl kept in itemDao as the ItemModifierStore. Here too the
-     * field name and the class it holds differ.
+     * Returns the ItemDaoImpl kept in itemDao as the ItemModifierStore.
      */
     @Override
     public ItemModifierStore getReceiptDao() {
@@ -875,7 +873,7 @@ public final class SwipeSimpleDatabase_Impl extends SwipeSimpleDatabase {
         } else {
             synchronized(this) {
                 if(this.itemDao == null) {
-                    this.itemDao = new ItemModifierGroupDaoImpl(this);
+                    this.itemDao = new ItemDaoImpl(this);
                 }
                 return this.itemDao;
             }

@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import app.util2.ApiConfigCreator;
 
 import java.io.IOException;
 import java.lang.reflect.Modifier;
@@ -17,9 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model2.Money;
 import app.model2.Session2;
 
-import serializers.BigDecimalSerializer;
+import app.di2.EnumDeserializer;
 import app.di2.EnumSerializer;
-import serializers.MoneySerializer;
 import app.di2.ValueSerializer;
 
 public final class Gson {
@@ -27,7 +25,7 @@ public final class Gson {
     public static final com.google.gson.Gson gsonWithoutStatic;
 
     static {
-        GsonBuilder bigDecimalSerializerBuilder = new GsonBuilder().registerTypeAdapter(BigDecimal.class, new BigDecimalSerializer(5))
+        GsonBuilder bigDecimalSerializerBuilder = new GsonBuilder().registerTypeAdapter(BigDecimal.class, new EnumDeserializer(0))
                 .registerTypeAdapter(BigDecimal.class, new ValueSerializer(5))
                 // Reads booleans leniently from boolean, number or string tokens
                 .registerTypeAdapter(Boolean.TYPE, new TypeAdapter() {
@@ -73,9 +71,9 @@ public final class Gson {
                         }
                     }
                 })
-                .registerTypeAdapter(Money.class, new MoneySerializer(5))
+                .registerTypeAdapter(Money.class, new EnumDeserializer(5))
                 .registerTypeAdapter(Money.class, new EnumSerializer(4))
-                .registerTypeAdapter(Session2.class, new ApiConfigCreator());
+                .registerTypeAdapter(Session2.class, new SessionInstanceCreator());
         Intrinsics.checkNotNullExpressionValue(bigDecimalSerializerBuilder, "GsonBuilder()\n        .r…, sessionInstanceCreator)");
         com.google.gson.Gson create = bigDecimalSerializerBuilder.excludeFieldsWithoutExposeAnnotation().create();
         Intrinsics.checkNotNullExpressionValue(create, "builder\n        .exclude…ation()\n        .create()");

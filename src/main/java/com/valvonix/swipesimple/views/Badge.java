@@ -20,7 +20,7 @@ import animation.AnimatorEndListener;
 import com.valvonix.swipesimple.R;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.BadgeBinding;
+import app.binding.BadgeBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -90,7 +90,7 @@ public final class Badge extends FrameLayout {
             }
         }
         // Reached for an unchanged visibility, or for any change to or from GONE.
-        afterAnimation.c();
+        afterAnimation.invoke();
     }
 
     public Badge(Context context, AttributeSet attributeSet) {
@@ -167,6 +167,7 @@ public final class Badge extends FrameLayout {
                 return;
             }
             // When the badge is not visible, the label is updated at once without a pulse.
+            BadgeBinding badgeBinding2;
             BadgeBinding badgeBinding4 = this.binding;
             if (badgeBinding4 != null) {
                 badgeBinding2 = badgeBinding4;

@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.valvonix.swipesimple.R;
 
-import l3.a_2;
-
-import app.merchant.account.CardConverter;
-
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
@@ -25,7 +21,7 @@ public final class PrimaryButton extends AppCompatButton {
         // Unit 0 is pixels, which matches getDimension because it already returns pixels. Any
         // other unit would scale the size a second time.
         setTextSize(0, getResources().getDimension(R.dimen.primary_button_text_size));
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, CardConverter.primaryButtonStyleable, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.PrimaryButton, 0, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…imaryButton, defStyle, 0)");
         // Style values 0 to 4 pick blue, red, white with blue, white with red or white with black,
         // and any other value falls back to blue. The text colour below uses the same mapping, so
@@ -45,7 +41,6 @@ public final class PrimaryButton extends AppCompatButton {
             i = R.drawable.primary_button_white_with_black_background;
         }
         Context context2 = getContext();
-        Object obj = a_2.a;
         setBackground(ContextCompat.getDrawable(context2, i));
         int i3 = i2 == 0 ? R.drawable.button_blue_text : i2 == 1 ? R.drawable.primary_button_red_text : i2 == 2 ? R.drawable.primary_button_white_with_blue_text : i2 == 3 ? R.drawable.primary_button_white_with_red_text : i2 == 4 ? R.drawable.primary_button_white_with_black_text : R.drawable.button_blue_text;
         setTextColor(ContextCompat.getColorStateList(getContext(), i3));

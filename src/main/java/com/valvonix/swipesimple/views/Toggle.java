@@ -21,13 +21,12 @@ import androidx.percentlayout.widget.PercentFrameLayout;
 import com.valvonix.swipesimple.R;
 import androidx.viewbinding.ViewBindings;
 
-import app.merchant.account.DatabaseProvider;
 
 import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r6.AppComponent;
+import app.binding.ViewToggleBinding;
 
 /**
  * Two-state switch. A click anywhere on the inflated layout flips checked, slides the bubble
@@ -36,7 +35,7 @@ import r6.AppComponent;
 public final class Toggle extends RelativeLayout implements View.OnClickListener {
     public int activeColor;
     public int activeTextColor;
-    public AppComponent binding;
+    public ViewToggleBinding binding;
     public boolean checked;
     public int inactiveColor;
     public int inactiveTextColor;
@@ -90,7 +89,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
      */
     public final void setActiveColor(int i) {
         this.activeColor = i;
-        AppComponent appComponent = this.binding;
+        ViewToggleBinding appComponent = this.binding;
         if (appComponent != null) {
             View view = (View) appComponent.bubble;
             Drawable background = view.getBackground();
@@ -115,7 +114,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
         TextView textView;
         this.activeTextColor = i;
         if (this.checked) {
-            AppComponent appComponent = this.binding;
+            ViewToggleBinding appComponent = this.binding;
             if (appComponent != null) {
                 textView = (TextView) appComponent.rightText;
             } else {
@@ -123,7 +122,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                 throw null;
             }
         } else {
-            AppComponent appComponent2 = this.binding;
+            ViewToggleBinding appComponent2 = this.binding;
             if (appComponent2 != null) {
                 textView = (TextView) appComponent2.leftText;
             } else {
@@ -146,7 +145,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
             if (toggleListener != null) {
                 toggleListener.onCheckedChanged(isChecked);
             }
-            AppComponent appComponent = this.binding;
+            ViewToggleBinding appComponent = this.binding;
             if (appComponent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -159,7 +158,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                 layoutTransition.setDuration(100L);
                 layoutTransition.setInterpolator(4, new AccelerateDecelerateInterpolator());
             }
-            AppComponent appComponent2 = this.binding;
+            ViewToggleBinding appComponent2 = this.binding;
             if (appComponent2 != null) {
                 View view = (View) appComponent2.bubble;
                 ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
@@ -176,12 +175,12 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                 // Setting the params again requests a layout pass, and that pass is what the
                 // CHANGING transition animates.
                 view.setLayoutParams(layoutParams);
-                AppComponent appComponent3 = this.binding;
+                ViewToggleBinding appComponent3 = this.binding;
                 if (appComponent3 != null) {
                     // When checked, rightText fades from the inactive to the active colour and
                     // leftText does the reverse. When unchecked, the directions swap.
                     animateTextColor((TextView) appComponent3.rightText, this.checked ? this.inactiveTextColor : this.activeTextColor, this.checked ? this.activeTextColor : this.inactiveTextColor);
-                    AppComponent appComponent4 = this.binding;
+                    ViewToggleBinding appComponent4 = this.binding;
                     if (appComponent4 != null) {
                         animateTextColor((TextView) appComponent4.leftText, this.checked ? this.activeTextColor : this.inactiveTextColor, this.checked ? this.inactiveTextColor : this.activeTextColor);
                     } else {
@@ -206,7 +205,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
     public final void setInactiveColor(int i) {
         GradientDrawable gradientDrawable;
         this.inactiveColor = i;
-        AppComponent appComponent = this.binding;
+        ViewToggleBinding appComponent = this.binding;
         if (appComponent != null) {
             View view = (PercentFrameLayout) appComponent.layout;
             Drawable background = view.getBackground();
@@ -233,7 +232,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
         TextView textView;
         this.inactiveTextColor = i;
         if (this.checked) {
-            AppComponent appComponent = this.binding;
+            ViewToggleBinding appComponent = this.binding;
             if (appComponent != null) {
                 textView = (TextView) appComponent.leftText;
             } else {
@@ -241,7 +240,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                 throw null;
             }
         } else {
-            AppComponent appComponent2 = this.binding;
+            ViewToggleBinding appComponent2 = this.binding;
             if (appComponent2 != null) {
                 textView = (TextView) appComponent2.rightText;
             } else {
@@ -277,15 +276,15 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
             if (leftText != null) {
                 View rightText = ViewBindings.findChildViewById(inflate, R.id.mViewToggleRightText);
                 if (rightText != null) {
-                    this.binding = new AppComponent(percentFrameLayout2, bubble, percentFrameLayout2, (TextView) leftText, (TextView) rightText);
+                    this.binding = new ViewToggleBinding(percentFrameLayout2, bubble, percentFrameLayout2, (TextView) leftText, (TextView) rightText);
                     // The click listener sits on the inflated root, not on this view, so taps are
                     // taken from the child that fills the toggle.
                     percentFrameLayout2.setOnClickListener(this);
-                    TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, DatabaseProvider.toggleAttributes, 0, 0);
-                    AppComponent appComponent = this.binding;
+                    TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.Toggle, 0, 0);
+                    ViewToggleBinding appComponent = this.binding;
                     if (appComponent != null) {
                         ((TextView) appComponent.leftText).setText(obtainStyledAttributes.getString(5));
-                        AppComponent appComponent2 = this.binding;
+                        ViewToggleBinding appComponent2 = this.binding;
                         if (appComponent2 != null) {
                             ((TextView) appComponent2.rightText).setText(obtainStyledAttributes.getString(6));
                             // setChecked runs before the text colour setters. The colours then

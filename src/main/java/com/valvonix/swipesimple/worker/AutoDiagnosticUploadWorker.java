@@ -10,7 +10,7 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w4.PreferencesProvider;
+import android.preference.PreferenceManager;
 
 /**
  * Automatic variant of the diagnostic upload. It differs only in retry handling and in the report
@@ -27,7 +27,7 @@ public final class AutoDiagnosticUploadWorker extends DiagnosticUploadWorker {
 
     @Override // com.valvonix.swipesimple.worker.DiagnosticUploadWorker, androidx.work.Worker
     public final ListenableWorker.Result doWork() {
-        SharedPreferences preferences = PreferencesProvider.getPreferences(getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         ListenableWorker.Result result = null;
         try {
             // The flag is set before uploading and cleared after. Because every Throwable is

@@ -4,8 +4,6 @@ import io.reactivex.Single;
 
 import android.content.Context;
 
-import androidx.activity.DiscountCreateAction;
-import androidx.activity.StringUtils;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -15,10 +13,12 @@ import com.valvonix.sdk.clientstorage.session.SessionApiFactory;
 import com.valvonix.sdk.clientstorage.session.SessionData;
 import com.valvonix.sdk.clientstorage.session.SinglePostBody;
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.ViewFinder;
+import com.valvonix.swipesimple.db.SwipeSimpleDatabase;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import com.google.gson.annotations.SerializedName;
 
-import app.merchant.account.DatabaseProvider;
 
 import io.reactivex.internal.observers.BlockingMultiObserver;
 
@@ -87,7 +87,9 @@ public final class DeferredTransactionUploadWorker extends Worker {
             builder.append(", createDate=");
             builder.append(this.createDate);
             builder.append(", transactionData=");
-            return DiscountCreateAction.appendAndFinish(builder, this.transactionData, ")");
+            builder.append(this.transactionData);
+            builder.append(")");
+            return builder.toString();
         }
     }
 
@@ -120,7 +122,7 @@ public final class DeferredTransactionUploadWorker extends Worker {
         }
         Context context = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "this.applicationContext");
-        DeferredTransactionDao dao = DatabaseProvider.getDatabase(context).deferredTransactionDao();
+        DeferredTransactionDao dao = SwipeSimpleDatabase.getDatabase(context).getItemDao();
         try {
             Single<DeferredTransaction> query = dao.findById(transactionId);
             BlockingMultiObserver<DeferredTransaction> observer = new BlockingMultiObserver<>();
@@ -136,17 +138,17 @@ public final class DeferredTransactionUploadWorker extends Worker {
         Intrinsics.checkNotNullExpressionValue(string, "applicationContext.getString(R.string.app_name)");
         // Formatted to minute precision, so two transactions created in the same minute share a
         // file name.
-        String createDate = ViewFinder.formatDate(deferredTransaction.createDate, "yyyy-MM-dd_HH-mm", 12);
+        String createDate = new SimpleDateFormat("yyyy-MM-dd_HH-mm", Locale.getDefault()).format(deferredTransaction.createDate);
         SessionApi api = SessionApiFactory.INSTANCE.newInstance();
         SessionData sessionData = new SessionData("erroredDeferredTransaction", clientId, string, "7.3.1", "android", null, null, null);
         // The stored bytes are decoded with the platform default charset.
-        DeferredTransactionPayload payload = new DeferredTransactionPayload(deferredTransaction.amount, createDate, new String(deferredTransaction.data, Charset.defaultCharset()));
-        String fileName = StringUtils.concat("transaction_", createDate, ".json");
+        DeferredTransactionPayload payload = new DeferredTransactionPayload(deferredTransaction.amount, createDate, new String(deferredTransaction.serializedTransaction, Charset.defaultCharset()));
+        String fileName = "transaction_" + createDate + ".json";
         try {
             // The row is deleted only when the HTTP response is successful. A non-successful
             // response or any exception gives Retry and keeps the row. An exception thrown by the
             // delete is caught the same way, so the next run posts the same transaction again.
-            if (api.createSinglePostSession("application/json", fileName, SinglePostBody.Companion.createFromGson(sessionData, payload)).execute().rawResponse.isSuccessful) {
+            if (api.createSinglePostSession("application/json", fileName, SinglePostBody.Companion.createFromGson(sessionData, payload)).execute().isSuccessful()) {
                 dao.delete(deferredTransaction);
                 return new ListenableWorker.Result.Success();
             }

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.worker;
 
-import reactive.Single;
-import reactive.Single2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import lazy.FlowState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 
-import androidx.fragment.app.HashUtils;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -22,18 +22,18 @@ import com.valvonix.sdk.clientstorage.session.SessionApiFactory;
 import com.valvonix.sdk.clientstorage.session.SessionData;
 import com.valvonix.sdk.clientstorage.session.SessionResponse;
 import com.valvonix.swipesimple.db.SwipeSimpleDatabase;
-import com.google.android.gms.internal.measurement.ViewFinder;
+import java.text.SimpleDateFormat;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 
-import reports.LogReportEntity;
+import app.logreport.LogReportEntity;
 
-import app.merchant.account.CardConverter;
 
-import observers.ItemModifierRepository;
 
-import network.PaymentMethod;
+import io.reactivex.internal.observers.BlockingMultiObserver;
+
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +62,7 @@ public abstract class DiagnosticUploadWorker extends Worker {
      * uploadPendingReports run is active at a time.
      */
     public static final AtomicBoolean isUploading;
-    public final FlowState database;
+    public final Lazy database;
 
     public abstract String getReportName();
 
@@ -86,7 +86,7 @@ public abstract class DiagnosticUploadWorker extends Worker {
         DatabaseFactory databaseFactory = new DatabaseFactory();
         // The database is not opened until the first getDatabase() call. DatabaseFactory supplies
         // it.
-        database = new FlowState<>(databaseFactory);
+        database = LazyKt.lazy(databaseFactory);
     }
 
     public final SwipeSimpleDatabase getDatabase() {
@@ -103,7 +103,7 @@ public abstract class DiagnosticUploadWorker extends Worker {
             // blockingGet blocks the calling thread until the DAO query completes. This method
             // therefore belongs on the worker's background thread.
             Single reportsSingle = getDatabase().getMerchantDao().findLogReports();
-            ItemModifierRepository reportsObserver = new ItemModifierRepository<>();
+            BlockingMultiObserver reportsObserver = new BlockingMultiObserver<>();
             reportsSingle.subscribe(reportsObserver);
             Object objBlockingGet = reportsObserver.blockingGet();
 
@@ -128,8 +128,8 @@ public abstract class DiagnosticUploadWorker extends Worker {
         // A report with no logs left is deleted without opening a session, so empty reports never
         // reach the server.
         if (getDatabase().getSyncDao().countLogs(logReportEntity.id) < 1) {
-            Single2 deletion = getDatabase().getMerchantDao().deleteLogReport(logReportEntity);
-            ItemModifierRepository deletionObserver = new ItemModifierRepository<>();
+            Single deletion = getDatabase().getMerchantDao().deleteLogReport(logReportEntity);
+            BlockingMultiObserver deletionObserver = new BlockingMultiObserver<>();
             deletion.subscribe(deletionObserver);
             deletionObserver.blockingGet();
             return;
@@ -144,9 +144,9 @@ public abstract class DiagnosticUploadWorker extends Worker {
         // The placeholder address is used only for the session. The report JSON still carries the
         // raw userEmail, which is written as null when absent.
         SessionResponse sessionResponse = (SessionResponse) sessionApiNewStagingInstance
-            .openSession(new SessionData(getReportName(), userEmail == null ? "unknown@vendor.example" : userEmail, logReportEntity.installId, logReportEntity.swipeSimpleVersion, logReportEntity.platform, logReportEntity.osVersion, logReportEntity.deviceModel, null))
+            .openSession(new SessionData(getReportName(), userEmail == null ? "unknown@vendor.example" : userEmail, logReportEntity.applicationName, logReportEntity.swipeSimpleVersion, logReportEntity.platform, logReportEntity.osVersion, logReportEntity.deviceModel, null))
             .execute()
-            .body;
+            .body();
 
         // A missing body or a missing session id both end here. The report is kept and retried on
         // a later run.
@@ -160,8 +160,8 @@ public abstract class DiagnosticUploadWorker extends Worker {
         // its remaining logs, for the next run.
         try {
             uploadReportFiles(sessionApiNewStagingInstance, sessionRequest, logReportEntity);
-            Single2 deletion = getDatabase().getMerchantDao().deleteLogReport(logReportEntity);
-            ItemModifierRepository deletionObserver = new ItemModifierRepository<>();
+            Single deletion = getDatabase().getMerchantDao().deleteLogReport(logReportEntity);
+            BlockingMultiObserver deletionObserver = new BlockingMultiObserver<>();
             deletion.subscribe(deletionObserver);
             deletionObserver.blockingGet();
             return;
@@ -182,7 +182,7 @@ public abstract class DiagnosticUploadWorker extends Worker {
         // empty result (normal return) or a failed PUT (break, then throw).
         while (true) {
             Single logsSingle = logDao.observeLogs(logReportEntity.id);
-            ItemModifierRepository logsObserver = new ItemModifierRepository<>();
+            BlockingMultiObserver logsObserver = new BlockingMultiObserver<>();
             logsSingle.subscribe(logsObserver);
             listBlockingGet = (List) logsObserver.blockingGet();
 
@@ -195,7 +195,7 @@ public abstract class DiagnosticUploadWorker extends Worker {
             if (logEntity == null) {
                 reportName = "logReport";
             } else {
-                reportName = ViewFinder.formatDate(logEntity.createdAt, "yyyy-MM-dd_HH:mm", 12);
+                reportName = new SimpleDateFormat("yyyy-MM-dd_HH:mm", Locale.getDefault()).format(logEntity.createdAt);
             }
 
             ArrayList sessionLogs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listBlockingGet, 10));
@@ -236,11 +236,11 @@ public abstract class DiagnosticUploadWorker extends Worker {
             // The JSON is pretty-printed and not HTML-escaped, per the shared Gson settings.
             String string = gson.toJson(diagnosticReport);
             Intrinsics.checkNotNullExpressionValue(string, "clientStorageDiagnosticR….toJson(diagnosticReport)");
-            PaymentMethod body = PaymentMethod.Companion.create(string, MediaType.parse("application/json"));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), string);
 
             // Any non-successful response stops the loop. Batches uploaded in earlier passes have
             // already been processed; the current batch is left in the DAO.
-            if (!sessionApi.addContentToSession(str, "application/json", reportName + ".json", body).execute().rawResponse.successful) {
+            if (!sessionApi.addContentToSession(str, "application/json", reportName + ".json", body).execute().isSuccessful()) {
                 break;
             }
 
@@ -248,8 +248,8 @@ public abstract class DiagnosticUploadWorker extends Worker {
             // the logs again.
             LogDao uploadedLogDao = getDatabase().getSyncDao();
             LogEntity[] uploadedLogs = (LogEntity[]) listBlockingGet.toArray(new LogEntity[0]);
-            Single2 completion = uploadedLogDao.insertLogsAsync(Arrays.copyOf(uploadedLogs, uploadedLogs.length));
-            ItemModifierRepository completionObserver = new ItemModifierRepository<>();
+            Completable completion = uploadedLogDao.deleteLogsAsync(Arrays.copyOf(uploadedLogs, uploadedLogs.length));
+            BlockingMultiObserver completionObserver = new BlockingMultiObserver<>();
             completion.subscribe(completionObserver);
             completionObserver.blockingGet();
         }
@@ -272,7 +272,7 @@ public abstract class DiagnosticUploadWorker extends Worker {
         public final Object invoke() {
             Context applicationContext = DiagnosticUploadWorker.this.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
-            return CardConverter.getDatabase(applicationContext);
+            return SwipeSimpleDatabase.getDatabase(applicationContext);
         }
 
     }
@@ -402,8 +402,8 @@ public abstract class DiagnosticUploadWorker extends Worker {
             @Override
             public final int hashCode() {
                 int result = this.swipeSimpleBuildNumber.hashCode() * 31;
-                result = HashUtils.combine(this.swipeSimpleVersion, result, 31);
-                result = HashUtils.combine(this.vendorBuildNumber, result, 31);
+                result = (result + this.swipeSimpleVersion.hashCode()) * 31;
+                result = (result + this.vendorBuildNumber.hashCode()) * 31;
                 return this.vendorVersion.hashCode() + result;
             }
 
@@ -467,8 +467,8 @@ public abstract class DiagnosticUploadWorker extends Worker {
             @Override
             public final int hashCode() {
                 int result = this.id.hashCode() * 31;
-                result = HashUtils.combine(this.model, result, 31);
-                result = HashUtils.combine(this.osVersion, result, 31);
+                result = (result + this.model.hashCode()) * 31;
+                result = (result + this.osVersion.hashCode()) * 31;
                 return this.platform.hashCode() + result;
             }
 
@@ -522,12 +522,12 @@ public abstract class DiagnosticUploadWorker extends Worker {
             @Override
             public final int hashCode() {
                 int result = this.id.hashCode() * 31;
-                result = HashUtils.combine(this.message, result, 31);
-                result = HashUtils.combine(this.logLevel, result, 31);
+                result = (result + this.message.hashCode()) * 31;
+                result = (result + this.logLevel.hashCode()) * 31;
                 result = (this.createdAt.hashCode() + result) * 31;
-                result = HashUtils.combine(this.source, result, 31);
-                result = HashUtils.combine(this.className, result, 31);
-                return HashUtils.combine(this.functionName, result, 31) + this.lineNumber;
+                result = (result + this.source.hashCode()) * 31;
+                result = (result + this.className.hashCode()) * 31;
+                return (result + this.functionName.hashCode()) * 31 + this.lineNumber;
             }
 
             @Override

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 
 import java.util.Date;
 
-import preferences.PreferencesProvider;
+import android.preference.PreferenceManager;
 
 /**
  * Uploads all pending reports. The session is named by whether the user started the upload.
@@ -21,7 +21,7 @@ public final class ManualDiagnosticUploadWorker extends DiagnosticUploadWorker {
 
     @Override
     public final Result doWork() {
-        SharedPreferences preferences = PreferencesProvider.getPreferences(getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         Result result;
         try {
             // The flag is set before uploading and cleared on every exit path below. The

@@ -7,7 +7,6 @@ import androidx.work.WorkerParameters;
 
 import com.valvonix.swipesimple.db.SwipeSimpleDatabase;
 
-import app.merchant.account.CardConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,15 +33,15 @@ public final class PurgeDatabaseWorker extends Worker {
     public final void purgeDatabase() {
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        SwipeSimpleDatabase databaseInstance = CardConverter.getDatabase(applicationContext);
+        SwipeSimpleDatabase databaseInstance = SwipeSimpleDatabase.getDatabase(applicationContext);
         databaseInstance.getStatsDao().deleteAll();
-        databaseInstance.getCustomerDao().deleteAll();
-        databaseInstance.getDiscountDao().deleteAll();
-        databaseInstance.getTaxRateDao().deleteAll();
-        databaseInstance.getCategoryDao().deleteAll();
+        databaseInstance.getCustomerDao().clear();
+        databaseInstance.getDiscountDao().clear();
+        databaseInstance.getTaxRateDao().clear();
+        databaseInstance.getCategoryDao().clear();
         databaseInstance.getReceiptDao().deleteAll();
-        databaseInstance.getPendingDao().deleteAll();
-        databaseInstance.getTipDao().deleteAll();
+        databaseInstance.getPendingDao().clear();
+        databaseInstance.getTipDao().clear();
         databaseInstance.getCardReaderDao().deleteAll();
     }
 

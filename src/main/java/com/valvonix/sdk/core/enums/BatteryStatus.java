@@ -53,7 +53,7 @@ public enum BatteryStatus {
          * gives LOW, 21 gives NOMINAL, 99 gives NOMINAL, 101 gives LOW, and -5 gives LOW.
          * PLUGGED_IN is never returned here.
          */
-        public final BatteryStatus getBatteryStatusFromPercentage(Integer percentage) {
+        public static BatteryStatus getBatteryStatusFromPercentage(Integer percentage) {
             return percentage == null
             ? UNKNOWN
             : percentage.intValue() == 100

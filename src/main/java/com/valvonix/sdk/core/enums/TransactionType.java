@@ -39,7 +39,7 @@ public enum TransactionType {
          * True only for SALE and AUTHORIZATION. Null, CAPTURE, REFUND and the other types give
          * false.
          */
-        public final boolean isSaleOrAuth(TransactionType transactionType) {
+        public static boolean isSaleOrAuth(TransactionType transactionType) {
             return transactionType == TransactionType.SALE || transactionType == TransactionType.AUTHORIZATION;
         }
     }

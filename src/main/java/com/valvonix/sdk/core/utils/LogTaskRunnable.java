@@ -1,13 +1,17 @@
 package com.valvonix.sdk.core.utils;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteException;
+import android.util.Log;
 
+import com.valvonix.sdk.clientstorage.ClientStorageManager;
 import com.valvonix.sdk.common.DeviceInfo;
+import com.valvonix.sdk.core.internal.base.BaseMainThread;
 import com.valvonix.sdk.core.interfaces.LogDataSource;
 import com.valvonix.sdk.core.internal.interfaces.ClientStorageLogUploader;
 
-import d9.LogReportDao;
-import d9.LogReportEntity;
+import app.logreport.LogReportDao;
+import app.logreport.LogReportEntity;
 
 import app.di.RemoteLogger;
 
@@ -42,12 +46,20 @@ public final class LogTaskRunnable implements Runnable {
             // DeviceInfo.
             case 0:
             {
-                LoggerHandler.Companion.runAddLog(
-                        (LogDataSource) self,
-                        (LoggerHandler.Companion) self_,
-                        (ClientStorageLogUploader) self__,
-                        (DeviceInfo) self___
-                );
+                // The flushOldLogs task: each stored scope is uploaded, then deleted. An
+                // SQLiteException ends the loop and leaves that scope and the remaining ones stored.
+                LogDataSource logDataSource = (LogDataSource) self;
+                ClientStorageLogUploader clientStorageLogUploader = (ClientStorageLogUploader) self__;
+                DeviceInfo deviceInfo = (DeviceInfo) self___;
+                try {
+                    for (String scope : logDataSource.fetchDistinctScopes()) {
+                        clientStorageLogUploader.uploadLogs(null, ClientStorageManager.INSTANCE, deviceInfo, logDataSource,
+                                com.valvonix.sdk.common.Logger.INSTANCE, BaseMainThread.INSTANCE, scope, null);
+                        logDataSource.deleteAllLogs(scope);
+                    }
+                } catch (SQLiteException e) {
+                    Log.e("Companion", e.getMessage() != null ? e.getMessage() : "none");
+                }
                 return;
             }
             // Any other mode expects RemoteLogger, user email, Context, current user email; the
@@ -59,19 +71,20 @@ public final class LogTaskRunnable implements Runnable {
                 String currentUserEmail = (String) self___;
                 ExecutorService executor = RemoteLogger.executor;
                 Intrinsics.checkNotNullParameter(remoteLogger, "this$0");
-                LogReportDao logReportDao = remoteLogger.logReportDao;
+                LogReportDao logReportDao = remoteLogger.logReportRepository;
                 Intrinsics.checkNotNullParameter(userEmail, "$userEmail");
-                Long reportId = remoteLogger.getCurrentReportId();
+                Long reportId = remoteLogger.getReportId();
                 // Without a current report nothing is updated and logging is left as is.
                 if (reportId != null) {
                     try {
                         // The report update runs before the email check, so a failure here also
                         // skips disabling.
-                        logReportDao.update(LogReportEntity.copy(logReportDao.get(reportId), userEmail, null, 1019));
+                        LogReportEntity report = logReportDao.get(reportId);
+                        logReportDao.update(new LogReportEntity(report.id, report.createdAt, userEmail, report.applicationName, report.env, report.buildNumber, report.swipeSimpleVersion, report.deviceModel, report.platform, report.osVersion));
                         String storedEmail = remoteLogger.preferences.getString("logging.user.email", null);
                         // A different user was stored before: turn remote logging off for this context
                         if (currentUserEmail != null && storedEmail != null && !Intrinsics.areEqual(storedEmail, currentUserEmail) && context != null) {
-                            RemoteLogger.setEnabled(context, false);
+                            RemoteLogger.enqueueManualDiagnosticUpload(context, false);
                         }
                     } catch (Throwable ignored) {
                         // failures while updating the report are ignored

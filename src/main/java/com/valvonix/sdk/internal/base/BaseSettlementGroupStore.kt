@@ -33,13 +33,14 @@ internal class BaseSettlementGroupStore(
      */
     private fun createEmptySettlementGroup(merchantAccount: MerchantAccount): SettlementGroup =
         BaseSettlementGroup(
-            currency = null,
-            depositExpectedAt = null,
-            merchant = null,
-            merchantAccount = merchantAccount,
-            requestedBatchAt = null,
-            state = SettlementGroupState.OPEN,
-            transactions = Collections.emptyList()
+            null,
+            null,
+            null,
+            null,
+            merchantAccount,
+            null,
+            SettlementGroupState.OPEN,
+            Collections.emptyList()
         )
 
     /**

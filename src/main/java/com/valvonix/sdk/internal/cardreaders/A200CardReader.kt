@@ -13,7 +13,7 @@ import com.valvonix.sdk.internal.base.BaseCardReaderInfo
  * @param context of whatever's using the manager.
  * @param eventHandler for the events that happen within the manager.
  */
-class A200CardReader(context: Context, eventHandler: BaseCardReader.EventHandler) :
+internal class A200CardReader(context: Context, eventHandler: BaseCardReader.EventHandler) :
     BaseBbposCardReader(context, eventHandler) {
     override val name: String
         get() = CardReaderModel.A200.cardReaderModelName

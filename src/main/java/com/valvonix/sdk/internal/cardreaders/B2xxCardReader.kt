@@ -18,7 +18,7 @@ import java.util.Hashtable
  * @param context of whatever's using the manager.
  * @param eventHandler for the events that happen within the manager.
  */
-class B2xxCardReader(
+internal class B2xxCardReader(
     context: Context,
     eventHandler: BaseCardReader.EventHandler,
     private val logger: Logger = com.valvonix.sdk.common.Logger

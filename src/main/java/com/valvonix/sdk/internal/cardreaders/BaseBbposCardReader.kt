@@ -65,7 +65,7 @@ import java.util.Locale
 /**
  * Base class for BBPOS card readers, listening to the [BBDeviceController] callbacks.
  */
-abstract class BaseBbposCardReader(
+internal abstract class BaseBbposCardReader(
     context: Context,
     eventHandler: BaseCardReader.EventHandler,
     private val logger: Logger = com.valvonix.sdk.common.Logger
@@ -228,10 +228,10 @@ abstract class BaseBbposCardReader(
                 requiresInternetDescriptionTitle.append("To update at a later time, navigate to Settings > Device Management in the sidebar, select the reader and tap on Update Reader.")
 
                 return BaseFirmwareUpdate(
-                    cardReaderModel = null,
-                    description = requiresInternetDescriptionTitle,
-                    release = Date(2023, 8, 29),
-                    updateTitle = "Update Your Card Reader Now",
+                    fileUrl = null,
+                    message = requiresInternetDescriptionTitle,
+                    releaseDate = Date(2023, 8, 29),
+                    title = "Update Your Card Reader Now",
                     version = "2.00.00.06"
                 )
             }
@@ -402,7 +402,7 @@ abstract class BaseBbposCardReader(
 
     private fun getCheckCardMode(cardInputMethods: List<CardInputMethod>): CheckCardMode {
         // Scores outside 2–7 fall back to SWIPE.
-        return when (CardInputMethodHelper.getCardInputMethodScore(cardInputMethods)) {
+        return when (CardInputMethodHelper.INSTANCE.getCardInputMethodScore(cardInputMethods)) {
             2 -> CheckCardMode.INSERT
             3 -> CheckCardMode.SWIPE_OR_INSERT
             4 -> CheckCardMode.TAP
@@ -451,7 +451,7 @@ abstract class BaseBbposCardReader(
             // neither INSERTED_CARD nor NOT_ICC. A card that stays inserted reports the dip error
             // only once.
             if (lastCheckCardResult == null || lastCheckCardResult != CheckCardResult.INSERTED_CARD && lastCheckCardResult != CheckCardResult.NOT_ICC) {
-                cardDipErrored(wasCardInVain = false)
+                cardDipErrored(forceSwipe = false)
             }
             enableQuickCardActions()
         }
@@ -464,7 +464,7 @@ abstract class BaseBbposCardReader(
             val cardHolderName = dataHash["cardholderName"]
             val encTrack1 = dataHash["encTrack1"]
             val encTrack2 = dataHash["encTrack2"]
-            val encryptedTrackData = EncryptionUtil.getEncryptedTrackData(encTrack1, encTrack2)
+            val encryptedTrackData = EncryptionUtil.INSTANCE.getEncryptedTrackData(encTrack1, encTrack2)
             val ksn = dataHash["ksn"]
             val serviceCode = dataHash["serviceCode"]
             // A swipe is accepted only with a KSN and at least one encrypted track. Either way the
@@ -473,10 +473,10 @@ abstract class BaseBbposCardReader(
             val hasTrackData = !encTrack1.isNullOrBlank() || !encTrack2.isNullOrBlank()
             if (hasKsn && hasTrackData) {
                 cardSwiped(
-                    deviceCardNumber = maskedPan,
-                    deviceCardExpiration = expiryDate,
-                    deviceCardHolderName = cardHolderName,
-                    encryptedCardData = encryptedTrackData,
+                    maskedPan = maskedPan,
+                    expiryDate = expiryDate,
+                    cardholderName = cardHolderName,
+                    trackData = encryptedTrackData,
                     ksn = ksn,
                     serviceCode = serviceCode
                 )
@@ -502,7 +502,7 @@ abstract class BaseBbposCardReader(
         // The same precedence applies as for inserts. The dip error fires only when this is not a
         // repeat of NOT_ICC or INSERTED_CARD, and the reader is re-armed either way.
         if (lastCheckCardResult == null || lastCheckCardResult != CheckCardResult.NOT_ICC && lastCheckCardResult != CheckCardResult.INSERTED_CARD) {
-            cardDipErrored(wasCardInVain = false)
+            cardDipErrored(forceSwipe = false)
         }
         enableQuickCardActions()
     }
@@ -867,7 +867,7 @@ abstract class BaseBbposCardReader(
         val cardapps = ArrayList<CardAID>(arrayList.size)
         // The list index becomes the AID position, and selectCardAid sends that same position back
         // to selectApplication.
-        arrayList.forEachIndexed { index, s -> cardapps.add(BaseCardAID(aid = s, position = index)) }
+        arrayList.forEachIndexed { index, s -> cardapps.add(BaseCardAID(s, index, "")) }
         requestCardAidSelection(cardapps)
     }
 

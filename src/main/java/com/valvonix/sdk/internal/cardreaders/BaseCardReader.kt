@@ -36,7 +36,7 @@ internal abstract class BaseCardReader(
 
     abstract val name: String?
 
-    abstract fun connect(bluetoothDevice: BluetoothDevice? = null, account: MerchantAccount? = null)
+    abstract fun connect(bluetoothDevice: BluetoothDevice? = null, merchantAccount: MerchantAccount? = null)
     abstract fun disconnect(isAlreadyDisconnected: Boolean)
 
     abstract fun enableCardEvents(cardInputMethods: List<CardInputMethod>, amount: Amount)
@@ -58,7 +58,7 @@ internal abstract class BaseCardReader(
 
     fun batteryStatusUpdated(
             batteryStatus: BatteryStatus,
-            metadata: Map<String, Any>?) {
+            metadata: Map<String, Any?>?) {
         val attributes = mapOf(
                 "card_reader_battery_status_updated" to batteryStatus,
                 "card_reader_metadata" to metadata)
@@ -189,7 +189,7 @@ internal abstract class BaseCardReader(
     fun readerConnected(
             cardReaderType: CardReaderType,
             cardReaderModel: CardReaderModel,
-            metadata: Map<String, Any>,
+            metadata: Map<String, Any?>,
             cardReaderBatteryStatus: BatteryStatus,
             firmwareVersion: String? = null,
             firmwareUpdate: FirmwareUpdate? = null,

@@ -1123,7 +1123,7 @@ internal object CardReaderCommunicatorImpl :
         {
             activeCardReader?.cardReaderManager?.let { cardReaderManager ->
 
-                cardReaderManager.enableCardEvents(cardInputMethods, amount)
+                cardReaderManager.enableCardEvents(cardInputMethods, amount!!)
             }
         }
     }
@@ -1178,7 +1178,7 @@ internal object CardReaderCommunicatorImpl :
                             cardInputMethods.add(CardInputMethod.SWIPE)
 
                             // when swipe is not allowed we provide the card input methods which are set on merchant account
-                            if (!isSwipeAllowed && reachability == Reachability.FULL && TransactionType.isSaleOrAuth(
+                            if (!isSwipeAllowed && reachability == Reachability.FULL && TransactionType.Companion.isSaleOrAuth(
                                     transactionType
                                 )
                             ) {
@@ -2272,7 +2272,7 @@ internal object CardReaderCommunicatorImpl :
         this.attemptAutoConfig = value
     }
 
-    private var activeCardReaderState: CardReaderList.CardReaderState get() = availableCardReaders.activeCardReaderState
+    internal var activeCardReaderState: CardReaderList.CardReaderState get() = availableCardReaders.activeCardReaderState
         set(value)
         {
             logger.v("called set activeCardReaderState (value=$value)")
@@ -2775,7 +2775,7 @@ internal object CardReaderCommunicatorImpl :
         context: Context,
         event: InternalCardReaderEvent,
         data: Map<String, Any?>?,
-        cardReaderManager: BaseCardReader?
+        cardReaderManager: BaseCardReader
     ) {
         logger.v("called reportEvent (context=$context event=$event data=$data cardReaderManager=$cardReaderManager)")
         // Only the manager attached to the active reader may drive the state manager. A manager
@@ -3165,7 +3165,7 @@ internal object CardReaderCommunicatorImpl :
     ): PostDisconnectRunnable
     {
         // Closing waits 500 ms after the disconnect before it runs.
-        override val shouldDelay: Boolean = true
+        override fun getShouldDelay(): Boolean = true
         override fun run()
         {
             logger.v("called run")
@@ -3231,7 +3231,7 @@ internal object CardReaderCommunicatorImpl :
     ): PostDisconnectRunnable
     {
         // Reconnecting runs immediately after the disconnect.
-        override val shouldDelay: Boolean = false
+        override fun getShouldDelay(): Boolean = false
 
         override fun run() {
             logger.v("called run")
@@ -3303,12 +3303,10 @@ internal object CardReaderCommunicatorImpl :
     // Handle selecting the device as soon as the device is paired
     private class PairedDeviceHandler(
         private val connectionRunnable: PostDisconnectRunnable,
-    ): (BluetoothDevice, Int) -> Unit
+    ): (BluetoothDevice) -> Unit
     {
-        // errorCode is not inspected; the connection runs whatever the pairing outcome was.
         override fun invoke(
             bluetoothDevice: BluetoothDevice,
-            errorCode: Int,
         )
         {
             // Now that we've paired, connect to the device

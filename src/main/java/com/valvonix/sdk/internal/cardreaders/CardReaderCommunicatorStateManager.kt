@@ -37,7 +37,7 @@ object CardReaderCommunicatorStateManager {
     private fun getNextState(event: CardReaderCommunicatorStateEvent): CardReaderCommunicatorState? {
         Logger.d("possibleStates=$mPossibleStates")
         // Null means no reachable state accepts the event.
-        return mPossibleStates.firstOrNull { it.canMoveToState(stateEvent = event) }?.nextState
+        return mPossibleStates.firstOrNull { it.canMoveToState(event = event) }?.getNextState()
     }
 
     private fun getPossibleStates(state: CardReaderCommunicatorState): List<CardReaderCommunicatorState> {
@@ -132,7 +132,7 @@ object CardReaderCommunicatorStateManager {
 
     fun reportEvent(
         context: Context,
-        extras: Map<String, Any>?,
+        extras: Map<String, Any?>?,
         event: CardReaderCommunicatorStateEvent,
         merchantAccount: MerchantAccount? = null
     ) {

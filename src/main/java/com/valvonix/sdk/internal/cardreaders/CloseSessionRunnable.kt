@@ -17,7 +17,7 @@ internal class CloseSessionRunnable(private val context: Context, private val ev
     /**
      * Unlike ConnectionRunnable, this runnable reports no delay.
      */
-    override val shouldDelay: Boolean = false
+    override fun getShouldDelay(): Boolean = false
 
     override fun toString(): String {
         return "Close Session"

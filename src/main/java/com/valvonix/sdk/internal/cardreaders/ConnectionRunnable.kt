@@ -25,7 +25,7 @@ internal class ConnectionRunnable(
         )
         // Active reader and CONNECTING are set before dispatch, so they are already in place when
         // the Bluetooth branch finds no device and disconnects.
-        CardReaderCommunicatorImpl.activeCardReader = cardReaderInfo
+        CardReaderCommunicatorImpl.setActiveCardReader(cardReaderInfo)
         CardReaderCommunicatorImpl.activeCardReaderState = CardReaderList.CardReaderState.CONNECTING
         when (cardReaderInfo.cardReaderType) {
             CardReaderType.AUDIO_JACK -> {
@@ -59,16 +59,17 @@ internal class ConnectionRunnable(
                 } else {
                     // A Bluetooth reader with no device cannot be connected, so the attempt ends
                     // in a disconnect without reset.
-                    CardReaderCommunicatorImpl.disconnectFromCardReader(reset = false)
+                    CardReaderCommunicatorImpl.disconnectFromCardReader(shouldSilence = false)
                 }
             }
+            else -> Unit
         }
     }
 
     /**
      * Unlike CloseSessionRunnable, this runnable asks for a delay.
      */
-    override val shouldDelay: Boolean = true
+    override fun getShouldDelay(): Boolean = true
     override fun toString(): String {
         return "Connect Action: cardReaderInfo=\"${cardReaderInfo.name}\" cardReaderModel=$cardReaderModel"
     }

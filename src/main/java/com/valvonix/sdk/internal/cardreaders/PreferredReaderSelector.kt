@@ -11,7 +11,7 @@ internal suspend fun PreferredReaderSelector(
 ) {
     CardReaderCommunicatorImpl.logger.v("called onNewDevicesDetected: devices=$devices")
     // Devices are added first so the search below also sees readers detected in this call.
-    CardReaderCommunicatorImpl.availableCardReaders.addCardReaders(devices = devices)
+    CardReaderCommunicatorImpl.availableCardReaders.addCardReaders(bluetoothDevices = devices)
     CardReaderCommunicatorImpl.availableCardReaders.toList().firstOrNull {
         // With a null cardReaderInfo both expected values become null, so only a reader with null
         // name and model could match.

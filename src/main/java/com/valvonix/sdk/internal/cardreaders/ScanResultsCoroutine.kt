@@ -4,5 +4,5 @@ import android.bluetooth.BluetoothDevice
 
 internal suspend fun ScanResultsCoroutine(devices: List<BluetoothDevice>) {
     // Adds to the shared list; nothing here selects or connects.
-    CardReaderCommunicatorImpl.availableCardReaders.addCardReaders(devices = devices)
+    CardReaderCommunicatorImpl.availableCardReaders.addCardReaders(bluetoothDevices = devices)
 }

@@ -7,10 +7,10 @@ import app.favorites.HttpUtils;
  */
 public final class RequestLogger {
     public final void setShouldLogRequests(boolean shouldLogRequests) {
-        HttpUtils.shouldLogRequests = shouldLogRequests;
+        HttpUtils.requestLogging = shouldLogRequests;
     }
 
     public final void setShouldLogResponses(boolean shouldLogResponses) {
-        HttpUtils.shouldLogResponses = shouldLogResponses;
+        HttpUtils.responseLogging = shouldLogResponses;
     }
 }

@@ -27,10 +27,10 @@ public final class RequestManager {
 
     public RequestManager() {
         // Lazily creates the shared client instance
-        if (ApiClient.instance == null) {
-            ApiClient.instance = new ApiClient();
+        if (ApiClient.sharedInstance == null) {
+            ApiClient.sharedInstance = new ApiClient();
         }
-        request = ApiClient.instance;
+        request = ApiClient.sharedInstance;
     }
 
     /**
@@ -51,9 +51,9 @@ public final class RequestManager {
             return;
         }
         Request.Builder builder = RequestUtils.newRequestBuilder(url, userAgent);
-        Request httpRequest = new Request(builder);
+        Request httpRequest = builder.build();
         // Passes log code 2 here; post passes 3 and put passes 4.
-        HttpUtils.logRequest(2, url.i, null);
+        HttpUtils.logRequest(2, url.toString(), null);
         apiClient.send(httpRequest, responseHandler);
     }
 
@@ -77,12 +77,12 @@ public final class RequestManager {
             String json = new JSONObject(map2).toString();
             builder.method("POST", RequestBody.create(RequestUtils.JSON_MEDIA_TYPE, json));
         }
-        Request httpRequest = new Request(builder);
+        Request httpRequest = builder.build();
         // The empty map is only for logging and comes after the request is built.
         if (map2 == null) {
             map2 = new HashMap<>();
         }
-        HttpUtils.logRequest(3, url.i, map2);
+        HttpUtils.logRequest(3, url.toString(), map2);
         apiClient.send(httpRequest, responseHandler);
     }
 
@@ -100,8 +100,8 @@ public final class RequestManager {
         // Unlike post, a JSON body is always built and sent here.
         String json = new JSONObject(putParams).toString();
         builder.method("PUT", RequestBody.create(RequestUtils.JSON_MEDIA_TYPE, json));
-        Request httpRequest = new Request(builder);
-        HttpUtils.logRequest(4, url.i, putParams);
+        Request httpRequest = builder.build();
+        HttpUtils.logRequest(4, url.toString(), putParams);
         apiClient.send(httpRequest, responseHandler);
     }
 }

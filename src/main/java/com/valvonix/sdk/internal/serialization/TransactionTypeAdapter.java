@@ -87,7 +87,7 @@ public final class TransactionTypeAdapter implements JsonSerializer<BaseSaleTran
                             amountBreakdown,
                             deserializedAmount,
                             null,
-                            null,
+                            kotlin.collections.CollectionsKt.emptyList(),
                             null,
                             null,
                             callbackUrl,
@@ -108,9 +108,7 @@ public final class TransactionTypeAdapter implements JsonSerializer<BaseSaleTran
                             null,
                             null,
                             deserializedTransactionType,
-                            Logger.INSTANCE,
-                            8376892,
-                            null
+                            Logger.INSTANCE
             );
         } else if (context != null) {
             // The registered TransactionRecord deserializer must produce a BaseTransactionRecord,
@@ -128,7 +126,7 @@ public final class TransactionTypeAdapter implements JsonSerializer<BaseSaleTran
                         emptyBreakdown,
                         emptyAmount,
                         null,
-                        null,
+                        kotlin.collections.CollectionsKt.emptyList(),
                         null,
                         null,
                         null,
@@ -149,9 +147,7 @@ public final class TransactionTypeAdapter implements JsonSerializer<BaseSaleTran
                         null,
                         null,
                         null,
-                        Logger.INSTANCE,
-                        16757756,
-                        null
+                        Logger.INSTANCE
         );
     }
 
@@ -209,7 +205,7 @@ public final class TransactionTypeAdapter implements JsonSerializer<BaseSaleTran
         BaseSaleTransaction.StateChangeData stateChangeData = new BaseSaleTransaction.StateChangeData(
                 null, null, null,
                 null, null, null,
-                null, null, null, null, 1023, null);
+                null, null, null, null);
 
         BaseTransactionStateMachine stateManager = new BaseTransactionStateMachine(deserializedState);
 
@@ -237,8 +233,6 @@ public final class TransactionTypeAdapter implements JsonSerializer<BaseSaleTran
                 stateManager,
                 deserializedTransactionRecord,
                 uuid,
-                null,
-                18,
                 null
         );
     }
@@ -254,8 +248,8 @@ public final class TransactionTypeAdapter implements JsonSerializer<BaseSaleTran
         jsonObject.add("networkType", context != null ? context.serialize(src != null ? src.getNetworkType() : null) : null);
         jsonObject.add("reachability", context != null ? context.serialize(src != null ? src.getReachability() : null) : null);
         jsonObject.add("signaturePolicy", context != null ? context.serialize(src != null ? src.getSignaturePolicy() : null) : null);
-        jsonObject.add("state", context != null ? context.serialize(src != null ? src.getState$byod_release() : null) : null);
-        jsonObject.add("transactionRecord", context != null ? context.serialize(src != null ? src.get_transactionRecord$byod_release() : null) : null);
+        jsonObject.add("state", context != null ? context.serialize(src != null ? src.getState$swipesimple() : null) : null);
+        jsonObject.add("transactionRecord", context != null ? context.serialize(src != null ? src.get_transactionRecord$swipesimple() : null) : null);
         jsonObject.add("uuid", context != null ? context.serialize(src != null ? src.getUuid() : null) : null);
         return jsonObject;
     }

@@ -70,12 +70,19 @@ internal object CardInfoGenerator {
         val cardInfoV2 = generateEmvCardDataV2(merchantAccount, cardInputMethod, cardReaderModel, tlvData)
 
         return BaseCardInfo(
-            firstSix = firstSix,
-            lastFour = lastFour,
+            cardId = null,
+            cardNumber = firstSix,
+            lastFourSource = lastFour,
+            expirationMonthSource = null,
+            expirationYearSource = null,
+            fallbackCardBrand = null,
             cardholderName = cardholderName,
-            inputMethod = cardInputMethod,
-            dataV1 = cardInfoV1,
-            dataV2 = cardInfoV2
+            cardInputMethod = cardInputMethod,
+            applicationId = null,
+            applicationPreferredName = null,
+            emvDetails = null,
+            encryptedCardDataV1 = cardInfoV1,
+            encryptedCardDataV2 = cardInfoV2
         )
     }
 
@@ -120,14 +127,19 @@ internal object CardInfoGenerator {
         )
 
         return BaseCardInfo(
-            firstSix = firstSix,
-            lastFour = lastFour,
-            expMonth = expMonth,
-            expYear = expYear,
+            cardId = null,
+            cardNumber = firstSix,
+            lastFourSource = lastFour,
+            expirationMonthSource = expMonth,
+            expirationYearSource = expYear,
+            fallbackCardBrand = null,
             cardholderName = cardholderName,
-            inputMethod = CardInputMethod.KEY,
-            dataV1 = cardInfoV1,
-            dataV2 = cardInfoV2
+            cardInputMethod = CardInputMethod.KEY,
+            applicationId = null,
+            applicationPreferredName = null,
+            emvDetails = null,
+            encryptedCardDataV1 = cardInfoV1,
+            encryptedCardDataV2 = cardInfoV2
         )
     }
 
@@ -159,12 +171,19 @@ internal object CardInfoGenerator {
         )
 
         return BaseCardInfo(
-            firstSix = firstSix,
-            lastFour = lastFour,
+            cardId = null,
+            cardNumber = firstSix,
+            lastFourSource = lastFour,
+            expirationMonthSource = null,
+            expirationYearSource = null,
+            fallbackCardBrand = null,
             cardholderName = cardholderName,
-            inputMethod = cardInputMethod,
-            dataV1 = cardInfoV1,
-            dataV2 = cardInfoV2
+            cardInputMethod = cardInputMethod,
+            applicationId = null,
+            applicationPreferredName = null,
+            emvDetails = null,
+            encryptedCardDataV1 = cardInfoV1,
+            encryptedCardDataV2 = cardInfoV2
         )
     }
 
@@ -393,7 +412,7 @@ internal object CardInfoGenerator {
         data: String
     ): Map<String, String> {
         val headers = mutableMapOf<String, String>()
-        headers["entryMethod"] = CardInputMethodHelper.getEntryMethodString(cardInputMethod)
+        headers["entryMethod"] = CardInputMethodHelper.INSTANCE.getEntryMethodString(cardInputMethod)
         cardReaderModel?.name?.let { headers["readerType"] = it }
 
         val encryptedData = encryptDataV2(data, merchantAccount?.publicKey)
@@ -414,7 +433,7 @@ internal object CardInfoGenerator {
             return null
         }
         return try {
-            EncryptionUtil.generateEncryptedCardDataV2(publicKey, data)
+            EncryptionUtil.INSTANCE.generateEncryptedCardDataV2(publicKey, data)
         } catch (e: GeneralSecurityException) {
             Logger.e(e.message)
             null
@@ -426,7 +445,7 @@ internal object CardInfoGenerator {
             return null
         }
         return try {
-            EncryptionUtil.generateEncryptedCardDataV1(publicKey, mapData)
+            EncryptionUtil.INSTANCE.generateEncryptedCardDataV1(publicKey, mapData)
         } catch (e: GeneralSecurityException) {
             Logger.e(e.message)
             null

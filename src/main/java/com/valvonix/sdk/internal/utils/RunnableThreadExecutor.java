@@ -2,7 +2,6 @@ package com.valvonix.sdk.internal.utils;
 
 import android.os.Looper;
 
-import androidx.activity.b_2;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public final class RunnableThreadExecutor {
                     new Thread(runnablePoll).start();
                 }
             } else if (this.handler != null) {
-                this.androidHandler.post(new b_2(10, this));
+                this.androidHandler.post(() -> notifyQueueCompleted(this));
             }
         }
     }

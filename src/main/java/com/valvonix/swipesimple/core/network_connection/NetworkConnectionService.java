@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.inject.ConnectionState;
-import app.log.Logger2;
+import app.di.RemoteLogger;
 
 import java.util.Date;
 
@@ -28,7 +28,7 @@ import io.reactivex.subjects.BehaviorSubject;
 public final class NetworkConnectionService {
     public final Application application;
     public final ConnectivityManager connectivityManager;
-    public final Logger2 logger;
+    public final RemoteLogger logger;
 
     /**
      * Seeded with UNKNOWN so every subscriber gets a value at once, even before any broadcast.
@@ -36,7 +36,7 @@ public final class NetworkConnectionService {
     public final BehaviorSubject<ConnectionState> connectionState = BehaviorSubject.createDefault(ConnectionState.UNKNOWN);
     public final BroadcastReceiver networkConnectionBroadcastReceiver;
 
-    public NetworkConnectionService(Application application, ConnectivityManager connectivityManager, Logger2 logger) {
+    public NetworkConnectionService(Application application, ConnectivityManager connectivityManager, RemoteLogger logger) {
         this.application = application;
         this.connectivityManager = connectivityManager;
         this.logger = logger;
@@ -50,7 +50,7 @@ public final class NetworkConnectionService {
                 boolean noConnectivity = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
 
                 NetworkConnectionService service = NetworkConnectionService.this;
-                service.logger.log("Network Info: " + intent.getExtras());
+                service.logger.info("Network Info: " + intent.getExtras());
                 ConnectionState connectionState;
                 NetworkInfo activeNetworkInfo;
                 // CONNECTED requires all three: no "no connectivity" flag, an active network, and
@@ -65,14 +65,14 @@ public final class NetworkConnectionService {
                 }
                 service.connectionState.onNext(connectionState);
 
-                Logger2 logger = service.logger;
+                RemoteLogger logger = service.logger;
                 Date date = new Date();
-                logger.log("Network Connection State Changed: " + connectionState + " (" + date + ")");
+                logger.info("Network Connection State Changed: " + connectionState + " (" + date + ")");
             }
         };
 
         // Listen for connectivity changes only while the app process is started
-        ProcessLifecycleOwner.i.f.a(new DefaultLifecycleObserver() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onStart(LifecycleOwner owner) {
                 NetworkConnectionService service = NetworkConnectionService.this;
@@ -91,15 +91,15 @@ public final class NetworkConnectionService {
             }
 
             @Override
-            public final void c(LifecycleOwner owner) {
+            public final void onCreate(LifecycleOwner owner) {
             }
 
             @Override
-            public final void d(LifecycleOwner owner) {
+            public final void onResume(LifecycleOwner owner) {
             }
 
             @Override
-            public final void h(LifecycleOwner owner) {
+            public final void onPause(LifecycleOwner owner) {
             }
 
             @Override

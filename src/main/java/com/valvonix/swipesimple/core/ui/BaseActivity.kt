@@ -50,7 +50,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
-        (application as? BaseApplication)?.component?.apply component@{
+        (application as? BaseApplication<*>)?.component?.apply component@{
             val method = try {
                 // Inside apply, javaClass is the component's class. getDeclaredMethod needs the
                 // exact runtime activity class as the parameter type, so an inject() taking a

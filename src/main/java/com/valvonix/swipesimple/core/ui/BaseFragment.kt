@@ -31,7 +31,8 @@ abstract class BaseFragment : Fragment() {
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        fun getActivityViewModel(fr: BaseFragment, c: Class<BaseViewModel>) = fr.getScopedViewModel(c, OwnerType.ACTIVITY)
+        @JvmStatic
+        fun <VM : BaseViewModel> getActivityViewModel(fr: BaseFragment, c: Class<VM>) = fr.getScopedViewModel(c, OwnerType.ACTIVITY)
     }
 
     fun <VM : BaseViewModel> getScopedViewModel(c: Class<VM>, scope: OwnerType): VM? {

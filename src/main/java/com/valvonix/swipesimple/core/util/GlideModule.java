@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.util;
 
-import app.glide.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Application-level Glide module that adds no configuration of its own.

@@ -8,10 +8,9 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.shared.modules.services.logging.LoggingService;
-import app.shared.modules.services.network.NetworkConnectionState;
+import app.di.RemoteLogger;
+import app.inject.ConnectionState;
 
-import g.p.d_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -22,8 +21,8 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /**
  *  Service – Network Connection: service class that stores the current network connection state,
- *  which can be [NetworkConnectionState.UNKNOWN], [NetworkConnectionState.CONNECTED] or
- *  [NetworkConnectionState.NOT_CONNECTED].
+ *  which can be [ConnectionState.UNKNOWN], [ConnectionState.CONNECTED] or
+ *  [ConnectionState.NOT_CONNECTED].
  *  Also provides an endpoint to observe changes to the network connection state via an observable.
  *  Changes to the network connection state are retrieved by applying a [BroadcastReceiver] via
  *  [Context.registerReceiver] using an [IntentFilter] with action
@@ -32,7 +31,7 @@ import io.reactivex.subjects.BehaviorSubject;
 public class NetworkConnectionService {
 
     // Holds the current state of the network connection, via an RxJava BehaviorSubject observable.
-    public final BehaviorSubject<NetworkConnectionState> connectionStateSubject;
+    public final BehaviorSubject<ConnectionState> connectionStateSubject;
 
     // Receives broadcasted information about changes to the network connection state via onReceive.
     public final BroadcastReceiver networkReceiver;
@@ -41,23 +40,23 @@ public class NetworkConnectionService {
 
     public final ConnectivityManager connectivityManager;
 
-    public final LoggingService loggingService;
+    public final RemoteLogger loggingService;
 
-    public NetworkConnectionService(final Application application, final ConnectivityManager connectivityManager, final LoggingService loggingService) {
+    public NetworkConnectionService(final Application application, final ConnectivityManager connectivityManager, final RemoteLogger loggingService) {
         super();
         this.application = application;
         this.connectivityManager = connectivityManager;
         this.loggingService = loggingService;
         // Seeded with UNKNOWN so subscribers get a value before the first connectivity broadcast
         // arrives.
-        BehaviorSubject<NetworkConnectionState> subject = BehaviorSubject.createDefault(NetworkConnectionState.UNKNOWN);
+        BehaviorSubject<ConnectionState> subject = BehaviorSubject.createDefault(ConnectionState.UNKNOWN);
         connectionStateSubject = subject;
         networkReceiver = new BroadcastReceiver()
         {
             @Override
             public void onReceive(final Context context, final Intent intent)
             {
-                NetworkConnectionState connectionState;
+                ConnectionState connectionState;
 
                 final NetworkInfo activeNetwork;
 
@@ -72,17 +71,17 @@ public class NetworkConnectionService {
                     && activeNetwork.isConnected())
                 {
 
-                connectionState = NetworkConnectionState.CONNECTED;
+                connectionState = ConnectionState.CONNECTED;
                 }
                 else
                 {
-                connectionState = NetworkConnectionState.NOT_CONNECTED;
+                connectionState = ConnectionState.NOT_CONNECTED;
                 }
 
                 // Every broadcast pushes a value, even when the state is unchanged, so observers
                 // can see the same state repeated.
                 NetworkConnectionService.this.connectionStateSubject.onNext(connectionState);
-                NetworkConnectionService.this.loggingService.d(
+                NetworkConnectionService.this.loggingService.debug(
                     "Network Connection State Changed: " + connectionState + " (" + new Date() + ")");
             }
         };
@@ -106,22 +105,22 @@ public class NetworkConnectionService {
 
             @Override
             public void onCreate(LifecycleOwner owner) {
-                d_2.d(this, owner);
+                DefaultLifecycleObserver.super.onCreate(owner);
             }
 
             @Override
             public void onDestroy(LifecycleOwner owner) {
-                d_2.b(this, owner);
+                DefaultLifecycleObserver.super.onDestroy(owner);
             }
 
             @Override
             public void onPause(LifecycleOwner owner) {
-                d_2.a(this, owner);
+                DefaultLifecycleObserver.super.onPause(owner);
             }
 
             @Override
             public void onResume(LifecycleOwner owner) {
-                d_2.c(this, owner);
+                DefaultLifecycleObserver.super.onResume(owner);
             }
 
             /**
@@ -135,16 +134,16 @@ public class NetworkConnectionService {
 
         // The receiver is registered and unregistered only through this observer's f and g
         // callbacks.
-        ProcessLifecycleOwner.get().t.a(networkConnectionObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(networkConnectionObserver);
     }
 
     /**
      * Retrieves the current network connection state as the current value from a [BehaviorSubject]
-     * observable, or [NetworkConnectionState.UNKNOWN] when no value is held.
+     * observable, or [ConnectionState.UNKNOWN] when no value is held.
      */
-    public NetworkConnectionState getConnectionState() {
-        NetworkConnectionState connectionState = connectionStateSubject.getValue();
-        return (connectionState != null) ? connectionState : NetworkConnectionState.UNKNOWN;
+    public ConnectionState getConnectionState() {
+        ConnectionState connectionState = connectionStateSubject.getValue();
+        return (connectionState != null) ? connectionState : ConnectionState.UNKNOWN;
     }
 
 }

@@ -28,7 +28,7 @@ import com.valvonix.swipesimple.core.ui.BaseFragment;
 
 import java.util.ArrayList;
 
-import kf.Task;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function1;
 
@@ -44,12 +44,12 @@ public final class AccountOverviewFragment extends BaseFragment {
     public AccountOverviewViewModel viewModel;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view model is resolved before inflation because it is bound to the layout
         // immediately after.
         viewModel = getScopedViewModel(AccountOverviewViewModel.class, OwnerType.FRAGMENT);
-        AccountOverviewBinding inflatedBinding = (AccountOverviewBinding) inflateBinding(layoutInflater, R.layout.fragment_account_overview, container, false);
+        AccountOverviewBinding inflatedBinding = (AccountOverviewBinding) initBinding(layoutInflater, R.layout.fragment_account_overview, container, false);
         binding = inflatedBinding;
         AccountOverviewViewModel boundViewModel = viewModel;
         if (boundViewModel == null) {
@@ -57,20 +57,20 @@ public final class AccountOverviewFragment extends BaseFragment {
             throw null;
         }
         inflatedBinding.setViewModel(boundViewModel);
-        // Only the c callback does work here: it starts the view model. The other callbacks are
-        // left empty.
+        // Only the onCreate callback does work here: it starts the view model. The other callbacks
+        // are left empty.
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public final void c(LifecycleOwner owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 viewModel.start();
             }
 
             @Override
-            public final void d(LifecycleOwner owner) {
+            public final void onResume(LifecycleOwner owner) {
             }
 
             @Override
-            public final void h(LifecycleOwner owner) {
+            public final void onPause(LifecycleOwner owner) {
             }
 
             @Override
@@ -96,7 +96,7 @@ public final class AccountOverviewFragment extends BaseFragment {
             int length = values.length;
             int i = 0;
             while (i < length) {
-                arrayList.add(r(values[i].getLabelResId()));
+                arrayList.add(getString(values[i].getLabelResId()));
                 i++;
             }
             ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.date_spinner_item, arrayList);
@@ -152,8 +152,8 @@ public final class AccountOverviewFragment extends BaseFragment {
                         }
                     }
                     // Each refresh event stops the swipe-refresh spinner. Events are delivered
-                    // against the t() lifecycle owner.
-                    refreshViewModel.refreshEvent.observe(t(), new FunctionObserver(new StopRefreshAction()));
+                    // against the view lifecycle owner.
+                    refreshViewModel.refreshEvent.observe(getViewLifecycleOwner(), new FunctionObserver(new StopRefreshAction()));
                     AccountOverviewViewModel reviewViewModel = viewModel;
                     if (reviewViewModel != null) {
                         final class ReviewRequestAction extends Lambda implements Function1 {
@@ -165,13 +165,13 @@ public final class AccountOverviewFragment extends BaseFragment {
                                 if (currentViewModel != null) {
                                     // The review flow needs the hosting activity. The listener
                                     // receives it together with the rating prompt.
-                                    FragmentActivity activity = accountOverviewFragment.V();
+                                    FragmentActivity activity = accountOverviewFragment.requireActivity();
                                     RatingPrompt ratingPrompt = currentViewModel.appRatingService;
                                     Task task = ratingPrompt.reviewManager.requestReviewFlow();
                                     Intrinsics.checkNotNullExpressionValue(task, "reviewManager.requestReviewFlow()");
                                     // The result of the review flow request is handled by
                                     // ConfigListener when the task completes.
-                                    task.m(new ConfigListener(ratingPrompt, activity));
+                                    task.addOnCompleteListener(new ConfigListener(ratingPrompt, activity));
                                     return Unit.INSTANCE;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -182,11 +182,11 @@ public final class AccountOverviewFragment extends BaseFragment {
                                 super(1);
                             }
                         }
-                        reviewViewModel.reviewEvent.observe(t(), new FunctionObserver(new ReviewRequestAction()));
+                        reviewViewModel.reviewEvent.observe(getViewLifecycleOwner(), new FunctionObserver(new ReviewRequestAction()));
                         AccountOverviewBinding rootBinding = binding;
                         if (rootBinding != null) {
                             // The binding root is the fragment's view.
-                            View view = rootBinding.e_3;
+                            View view = rootBinding.getRoot();
                             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                             return view;
                         }

@@ -10,7 +10,7 @@ import app.merchant.account.MerchantAccountService;
 import app.printing.DispatchingFunction;
 import app.rating.RatingPrompt;
 import app.response.StatsApiHolder;
-import app.response.ValidateResponseFn;
+import session.ResponseValidator;
 import app.taxrate2.ApiDispatcher;
 import app.taxrate2.ApiSideEffectDispatcher;
 import app.viewmodel.BaseViewModel;
@@ -21,7 +21,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.stats.StatData;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
-import com.google.android.gms.internal.measurement.f5_2;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -132,7 +133,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
             Date time = instance.getTime();
             Date date = new Date();
             Intrinsics.checkNotNullExpressionValue(time, "startDate");
-            String activeMerchantAccountId = accountOverviewViewModel.merchantAccountService.preferences.getString("_active_merchant_account_id_pref_", null);
+            String activeMerchantAccountId = accountOverviewViewModel.merchantAccountService.sharedPreferences.getString("_active_merchant_account_id_pref_", null);
             // Without an active merchant account no request is made. The throwable is rethrown
             // unchecked by the catch below.
             if (activeMerchantAccountId == null) {
@@ -141,9 +142,9 @@ public final class AccountOverviewViewModel extends BaseViewModel {
             StatsApiHolder statsApiHolder = accountOverviewViewModel.statsService;
             // Both bounds are formatted with the same pattern, which includes the zone offset, so
             // the server gets local times with their offset.
-            Single merchantAccountStats = statsApiHolder.statsApi.getMerchantAccountStats(f5_2.n(time, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", 12), f5_2.n(date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", 12), activeMerchantAccountId);
-            ValidateResponseFn validateResponse = ValidateResponseFn.INSTANCE;
-            // The response passes through ValidateResponseFn before it reaches subscribers.
+            Single merchantAccountStats = statsApiHolder.statsApi.getMerchantAccountStats(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(time), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(date), activeMerchantAccountId);
+            ResponseValidator validateResponse = ResponseValidator.INSTANCE;
+            // The response passes through ResponseValidator before it reaches subscribers.
             return new SingleFlatMap(merchantAccountStats, new DispatchingFunction(3, validateResponse));
         } catch (Throwable th) {
             throw rethrow(th);
@@ -190,7 +191,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 AccountOverviewViewModel model = AccountOverviewViewModel.this;
-                return model.appRatingService.promptState.s(Schedulers.io()).m(AndroidSchedulers.mainThread()).p(new ApiDispatcher(6, new PromptPermissionObserver(model)));
+                return model.appRatingService.shouldShowPrompt.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiDispatcher(6, new PromptPermissionObserver(model)));
             }
 
             public RatingFlowAction() {
@@ -205,7 +206,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
                 ConnectedStateFilter connectedStateFilter = ConnectedStateFilter.INSTANCE;
                 // Only states that pass ConnectedStateFilter reach OnlineStateObserver. Work is
                 // subscribed on a background scheduler and observed on the Android scheduler.
-                return new ObservableMap(connectionState, new DispatchingFunction(9, connectedStateFilter)).concatWith(ObservableNever.INSTANCE).s(Schedulers.io()).m(AndroidSchedulers.mainThread()).p(new ApiSideEffectDispatcher(5, new OnlineStateObserver(model)));
+                return new ObservableMap(connectionState, new DispatchingFunction(9, connectedStateFilter)).concatWith(ObservableNever.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSideEffectDispatcher(5, new OnlineStateObserver(model)));
             }
 
             public ConnectionStateAction() {

@@ -24,13 +24,13 @@ public final class OnlineStateObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Boolean isOnline = (Boolean) obj;
         AccountOverviewViewModel accountOverviewViewModel = this.viewModel;
-        boolean z = accountOverviewViewModel.state instanceof AccountOverviewViewModel.State.Loaded;
+        boolean z = accountOverviewViewModel.state instanceof AccountOverviewViewModel.State2.Loaded;
         Intrinsics.checkNotNullExpressionValue(isOnline, "isOnline");
         // Each true value seen before the state is Loaded adds another updates provider and
         // re-evaluates the rating prompt. Once the state is Loaded, online signals are ignored.
         if (isOnline && !z) {
             accountOverviewViewModel.addDisposable(new AccountOverviewUpdatesProvider(accountOverviewViewModel));
-            accountOverviewViewModel.appRatingService.evaluatePrompt();
+            accountOverviewViewModel.appRatingService.checkShouldPrompt();
         }
         return Unit.INSTANCE;
     }

@@ -12,14 +12,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.core.ui.BaseActivity
-import com.google.android.gms.internal.measurement.f5_2
-import common.redirectToLogin
-import common.showContactResellerDialog
+import app.ui.common.ErrorDialogs
 import app.ui.dialog2.GreenKeyDialogListener
-import errors.LoginRequiredException
+import auth.UnauthorizedException
 import listeners.DialogClickListener
 import listeners.DialogDismissListener
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlin.random.Random
 
 class BatchSettlementProcessingActivity : BaseActivity() {
@@ -33,7 +33,7 @@ class BatchSettlementProcessingActivity : BaseActivity() {
 
         setContentView(R.layout.activity_batch_settlement_processing)
 
-        val batchProcessingText = findViewById<TextView>(R.id.batch_settlement_title)
+        val batchProcessingText = findViewById<TextView>(R.id.batch_settlement_title)!!
 
         viewModel.statusMessage.observe(this, Observer {
             batchProcessingText.text = it
@@ -42,7 +42,7 @@ class BatchSettlementProcessingActivity : BaseActivity() {
 
         viewModel.successEvent.observe(this, Observer {
             // The date is stamped when the success event arrives, not when settlement started.
-            val timeVal = f5_2.n(Date(), "h:mm a - MMMM d, yyyy", 12)
+            val timeVal = SimpleDateFormat("h:mm a - MMMM d, yyyy", Locale.getDefault()).format(Date())
             val successMessage = getString(R.string.lbl_batch_settlement_successful_message, timeVal)
             // On Android 8.0 and later, the channel must exist before notify(). Creating it again
             // with the same id is harmless.
@@ -70,7 +70,7 @@ class BatchSettlementProcessingActivity : BaseActivity() {
 
             // When a batch report is to be printed, the screen stays open until resultEvent
             // finishes it.
-            if (!viewModel.settingsService.getSettings().isPrintBatchReportEnabled()) {
+            if (!viewModel.settingsService.loadSettings().isPrintBatchReportEnabled) {
                 finish()
             }
 
@@ -80,19 +80,19 @@ class BatchSettlementProcessingActivity : BaseActivity() {
         // A login-required error redirects instead of showing the dialog. Other errors fall back
         // to a generic message when they have none.
         viewModel.primaryErrorEvent.observe(this, Observer {
-            if (it is LoginRequiredException) {
-                redirectToLogin()
+            if (it is UnauthorizedException) {
+                ErrorDialogs.redirectToLogin(this)
             } else {
                 val errorMessage = it.message ?: getString(R.string.lbl_close_batch_dialog_error_message)
-                showContactResellerDialog(getString(R.string.lbl_close_batch_dialog_error_title),
+                ErrorDialogs.showElsaLioDialog(this, getString(R.string.lbl_close_batch_dialog_error_title),
                         errorMessage, supportFragmentManager,
-                        listener = BatchActivityFinisher(this@BatchSettlementProcessingActivity))
+                        BatchActivityFinisher(this@BatchSettlementProcessingActivity))
             }
         })
 
         viewModel.secondaryErrorEvent.observe(this, Observer {
-            if (it is LoginRequiredException) {
-                redirectToLogin()
+            if (it is UnauthorizedException) {
+                ErrorDialogs.redirectToLogin(this)
             } else {
                 val title = getString(R.string.error_print)
                 val errorMessage = it.message ?: getString(R.string.error_unable_to_print_receipt)
@@ -142,6 +142,11 @@ class BatchSettlementProcessingActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         //Consume event so user can't exit screen
+    }
+
+    companion object {
+        // Default value handed along by the dialog listeners that act on this screen.
+        const val INITIAL_STATE = 0
     }
 
 }

@@ -12,29 +12,26 @@ import app.batch.tip.CurrentBatchRepository;
 
 import com.valvonix.swipesimple.R;
 
-import app.taxrate2.ApiDispatcher;
-import app.taxrate2.ApiSideEffectDispatcher;
 
 import java.util.concurrent.TimeUnit;
 
 import app.di.RemoteLogger;
 
-import merchant.FunctionDispatcher;
 import app.merchant.account.MerchantAccountService;
 
 import app.settings2.SettingsRepository;
 
 import app.service.ServiceHolder;
 
-import tasks.ActionDispatcher;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleSource;
+import com.valvonix.sdk.core.MerchantAccount;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
-import io.reactivex.internal.operators.single.SingleFlatMap;
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -69,14 +66,18 @@ public final class BatchSettlementProcessingViewModel extends BaseViewModel {
     public final void onFirstLoad() {
         // Handing the observer to addDisposable ties the settlement run to this view model.
         addDisposable(() -> {
-            Single activeAccount = merchantAccountService.currentAccountSubject.firstOrError();
+            Single<MerchantAccount> activeAccount = merchantAccountService.currentAccountSubject.firstOrError();
+            SettlementProcessingFlow settlementFlow = new SettlementProcessingFlow(this);
+            PrintSummaryFlow printFlow = new PrintSummaryFlow(this);
             // Settlement runs for the account taken here, once per first load.
-            SingleFlatMap settlement = new SingleFlatMap<>(activeAccount, new FunctionDispatcher(13, new SettlementProcessingFlow(this)));
+            Single<Object> settlement = activeAccount.flatMap(account -> (SingleSource<Object>) settlementFlow.invoke(account));
             // Settle, then optionally print the summary, after a short delay off the main thread
-            Completable completable = new SingleFlatMapCompletable<>(settlement, new ApiDispatcher(7, new PrintSummaryFlow(this))).delay(1L, TimeUnit.SECONDS, Schedulers.computation(), true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Completable completable = settlement.flatMapCompletable(pair -> (CompletableSource) printFlow.invoke(pair)).delay(1L, TimeUnit.SECONDS, Schedulers.computation(), true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // Success and failure of the whole chain meet here. Errors that reach this point are
-            // only logged; the screen's error events are raised inside the flows.
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(new ApiSideEffectDispatcher(6, new SettlementErrorLogger(this)), new ActionDispatcher(this, 1));
+            // only logged; the screen's error events are raised inside the flows. Completion
+            // raises resultEvent, which closes the screen.
+            SettlementErrorLogger errorLogger = new SettlementErrorLogger(this);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(errorLogger::invoke, () -> resultEvent.setValue(Unit.INSTANCE));
             completable.subscribe(observer);
             return observer;
         });

@@ -4,7 +4,6 @@ import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.SettlementGroup;
 import com.valvonix.swipesimple.R;
 
-import app.taxrate2.ApiSideEffectDispatcher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,12 +14,10 @@ import app.platform.Platform;
 
 import app.service.ServiceHolder;
 
-import transaction.PrintSummaryBlock;
-import transaction.TransactionService;
+import app.valvonix.transaction.ValvoNixTransactionService;
 import io.reactivex.Completable;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import kotlin.Pair;
-import kotlinx.coroutines.rx2.RxCompletableKt;
 
 /**
  * Runs after settlement with the (account, group) pair. It prints the batch summary only when the
@@ -50,12 +47,12 @@ public final class PrintSummaryFlow extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(merchantAccount, "merchantAccount");
             Intrinsics.checkNotNullExpressionValue(settlementGroup, "settlementGroup");
             ServiceHolder serviceHolder = this.viewModel.batchSettlementService;
-            TransactionService client = serviceHolder.client;
-            // Printing waits for the client initializer. Print errors are sent to
+            ValvoNixTransactionService client = serviceHolder.client;
+            // Printing waits for the session to be valid. Print errors are sent to
             // secondaryErrorEvent.
-            Completable ready = client.initializer.await();
-            PrintSummaryBlock printBlock = new PrintSummaryBlock(client, merchantAccount, settlementGroup, null);
-            h = ready.andThen(RxCompletableKt.rxCompletable(client.coroutineContext, printBlock)).doOnError(new ApiSideEffectDispatcher(7, new SecondaryErrorHandler(this.viewModel)));
+            Completable ready = client.sessionValidationService.validate();
+            SecondaryErrorHandler errorHandler = new SecondaryErrorHandler(this.viewModel);
+            h = ready.andThen(SettlementReportPrinter.print(client, merchantAccount, settlementGroup)).doOnError(errorHandler::invoke);
         } else {
             h = CompletableEmpty.INSTANCE;
         }

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import text.StringUtil;
 
 /**
  * Logs errors that reach the outer observer. Only the message is logged, with no stack trace.
@@ -21,7 +20,7 @@ public final class SettlementErrorLogger extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.viewModel.loggingService.log(StringUtil.concat("BatchSettlementService observer error. ", ((Throwable) obj).getMessage()));
+        this.viewModel.loggingService.info("BatchSettlementService observer error. " + ((Throwable) obj).getMessage());
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ import saving.StateSaver;
 
 import util.Remembering;
 
-import viewmodels.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import viewmodels.ViewModelScope;
 import androidx.navigation.compose.q_2;
 

@@ -23,7 +23,7 @@ import state.StateKt;
 
 import kotlin.collections.CollectionsKt;
 
-import viewmodels.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Invoice list state for the invoices screen. Each field is observable state.

@@ -72,7 +72,7 @@ import app.login.flow.SessionPurgeMode;
  */
 public final class LoginActivity extends BaseActivity {
 
-  public static final int DEFAULT_VALUE = 0;
+  public static final int DEFAULT_FLAG = 0;
 
   public LoginViewModel viewModel;
   public AlertDialog loadingDialog;

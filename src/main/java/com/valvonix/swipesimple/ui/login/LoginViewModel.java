@@ -10,7 +10,7 @@ import android.content.pm.Signature;
 
 import androidx.lifecycle.MutableLiveData;
 
-import callback.SessionCallback;
+import app.login.flow.SessionCallback;
 
 import app.valvonix.transaction.ValvoNixTransactionService;
 
@@ -19,6 +19,7 @@ import app.category.remote.CategoryService;
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
+import app.di4.AppNavigator;
 import com.valvonix.swipesimple.worker.PurgeDatabaseWorker;
 
 import app.company.remote.CompanyRepository;
@@ -34,7 +35,7 @@ import app.discount.service.DiscountService;
 
 import app.itemform.LambdaDispatcher;
 
-import app.util2.ErrorMessages;
+import errors.ErrorMessageHelper;
 
 import favorites.FavoritesPageRepository;
 
@@ -191,7 +192,7 @@ public final class LoginViewModel extends BaseViewModel {
      */
     public static final Completable reconcileTransactions(LoginViewModel model) {
         model.loggingService.info("reconcileTransactions()");
-        Single merchantAccounts = model.merchantAccountService.repository.getMerchantAccounts();
+        Single merchantAccounts = model.merchantAccountService.fetchAccountsFromRepository();
         MerchantAccountReconcileHandler reconcileHandler = new MerchantAccountReconcileHandler(model);
         FunctionAdapter reconcileFunction = new FunctionAdapter(1, reconcileHandler);
         Completable reconcile = new SingleFlatMapCompletable<>(merchantAccounts, reconcileFunction);
@@ -268,7 +269,7 @@ public final class LoginViewModel extends BaseViewModel {
                 demoService.thresholdReached.onNext(Boolean.FALSE);
                 enqueuePurgeWorker();
 
-                Single response = sessionService.api.deleteSession();
+                Single response = sessionService.sessionApi.deleteSession();
 
                 Disposable subscription = new SingleFlatMapCompletable<>(response, new DispatchingFunction(1, SuccessResponseValidator.INSTANCE))
                         .onErrorComplete()
@@ -307,8 +308,7 @@ public final class LoginViewModel extends BaseViewModel {
      */
     public final void postError(String str, Throwable th) {
         Application application = getApplication();
-        Map<String, String> map = ErrorMessages.errorMessages;
-        String errorMessage = ErrorMessages.getErrorMessage(application, th, R.string.error_login_attempt_failed);
+        String errorMessage = ErrorMessageHelper.messageFor(application, th, R.string.error_login_attempt_failed);
         String replace = StringsKt.replace(errorMessage, "Merchant Account", "Payment Device", false);
         String replace2 = StringsKt.replace(replace, "merchant account", "payment device", false);
         Pair<String, String> pair = new Pair<>(str, replace2);

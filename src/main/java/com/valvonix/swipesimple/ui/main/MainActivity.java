@@ -2,6 +2,8 @@ package com.valvonix.swipesimple.ui.main;
 
 import kotlin.Unit;
 
+import androidx.core.view.GravityCompat;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -25,7 +27,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.currentbatch.DialogClickHandler;
-import app.login.flow.DialogDismissListener;
 import app.navdrawer.DrawerItem;
 import app.navdrawer.DrawerItemAdapter;
 import app.navdrawer.DrawerNavigationListener;
@@ -280,6 +281,13 @@ public final class MainActivity extends BaseActivity {
             }
         }));
 
+        viewModel.openDrawerEvent.observe(this, new ChangeObserver(new Function1() {
+            public final Object invoke(final Object value) {
+                binding.drawerLayout.openDrawer(GravityCompat.START);
+                return Unit.INSTANCE;
+            }
+        }));
+
         viewModel.logoutEvent.observe(this, new ChangeObserver(new Function1() {
             public final Object invoke(final Object value) {
                 /* start build the 'logout prompt' dialog */
@@ -309,7 +317,7 @@ public final class MainActivity extends BaseActivity {
                 new AlertDialog.Builder(MainActivity.this)
                         .setTitle(R.string.lbl_demo_mode)
                         .setMessage(R.string.lbl_demo_mode_login_disclaimer)
-                        .setPositiveButton(R.string.lbl_ok, new DialogDismissListener(1))
+                        .setPositiveButton(R.string.lbl_ok, new app.databinding.DialogClickListener(1))
                         .setCancelable(true)
                         .setOnKeyListener(new GreenKeyDialogListener())
                         .create()
@@ -359,7 +367,7 @@ public final class MainActivity extends BaseActivity {
             // map fall through to super.
             final KeyPredicate keyPredicate = keyListenerRef.get();
             if (keyPredicate != null) {
-                final KeyCode kc = KeyCode.KeyCodeFactory.fromCode(keyCode);
+                final KeyCode kc = KeyCode.Companion.fromCode(keyCode);
                 if (kc != null) {
                     final boolean b = keyPredicate.handleKey(kc);
                     return b;

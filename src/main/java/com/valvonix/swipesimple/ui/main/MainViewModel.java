@@ -8,8 +8,8 @@ import android.util.DisplayMetrics;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.account.Account;
-import app.account.UserSession;
+import app.model2.Merchant;
+import app.model2.Session2;
 import app.catalog.RxLambdaAdapter;
 import app.company.remote.CompanyRepository;
 import app.deferred.DeferredTransactionManager;
@@ -32,11 +32,11 @@ import app.printing2.PrintWithTimeoutFunction;
 import app.printing2.ReceiptMapper;
 import app.samples.ThresholdCounter;
 import session.SessionRepository;
-import app.state.SessionHolder;
-import app.ui.AppNavigator;
+import app.di4.AppComponentHolder;
+import app.di4.AppNavigator;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
-import app.viewmodel.ViewModelFunctionAdapter;
+import mapping.MapFunction;
 
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
 
@@ -145,6 +145,7 @@ public final class MainViewModel extends BaseViewModel {
     public final MutableLiveData<List<DrawerItem>> drawerItems;
     public final MutableLiveData<DrawerItem> selectedDrawerItem;
     public final SingleEventLiveData<Unit> closeDrawerEvent;
+    public final SingleEventLiveData<Unit> openDrawerEvent;
     public final SingleEventLiveData<Unit> logoutEvent;
     public final SingleEventLiveData<Unit> showDemoModeEvent;
     public final SingleEventLiveData<Unit> demoLimitReachedEvent;
@@ -185,6 +186,7 @@ public final class MainViewModel extends BaseViewModel {
         this.drawerItems = new MutableLiveData<>();
         this.selectedDrawerItem = new MutableLiveData<>();
         this.closeDrawerEvent = new SingleEventLiveData<>();
+        this.openDrawerEvent = new SingleEventLiveData<>();
         this.logoutEvent = new SingleEventLiveData<>();
         this.showDemoModeEvent = new SingleEventLiveData<>();
         this.demoLimitReachedEvent = new SingleEventLiveData<>();
@@ -213,7 +215,7 @@ public final class MainViewModel extends BaseViewModel {
         boolean isSmallScreen = screenSize <= context.getResources()
                 .getInteger(com.valvonix.swipesimple.R.integer.small_screen_height_pixels) + smallScreenWidth;
         ThresholdCounter demoService = this.demoService;
-        boolean isDemoMode = demoService.isDemoMode();
+        boolean isDemoMode = demoService.isActive();
         BehaviorSubject connectionState = this.networkConnectionService.connectionState;
         ConnectionKnown connectionKnown = ConnectionKnown.INSTANCE;
         DispatchingCallback knownFilter = new DispatchingCallback(4, connectionKnown);
@@ -270,14 +272,14 @@ public final class MainViewModel extends BaseViewModel {
             public final Object invoke() {
                 MainViewModel model = MainViewModel.this;
                 model.sessionService.getClass();
-                UserSession session = SessionHolder.currentSession;
+                Session2 session = AppComponentHolder.component;
                 // Without a session, an account or a company id, the chain starts from an error
                 // carrying "Company id does not exist" instead of an id.
                 Single companyIdValue = null;
-                Account account;
+                Merchant account;
                 String companyId;
-                if (session != null && (account = session.getAccount()) != null) {
-                    companyId = account.getCompanyId();
+                if (session != null && (account = session.getCompany()) != null) {
+                    companyId = account.getId();
                 } else {
                     companyId = null;
                 }
@@ -318,6 +320,9 @@ public final class MainViewModel extends BaseViewModel {
         Disposable closeDisposable = closeEvents.subscribe(new LambdaDispatcher(15, drawerSelectionClearer));
         CompositeDisposable disposables = this.disposables;
         disposables.add(closeDisposable);
+        // An open request from a screen's hamburger button reaches MainActivity through
+        // openDrawerEvent.
+        disposables.add(navDrawerManager.openSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> this.openDrawerEvent.setValue(null)));
         Observable selectionEvents = navDrawerManager.selectionSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DrawerItemSelectionHandler drawerItemSelectionHandler = new DrawerItemSelectionHandler(this);
         RxLambdaAdapter onSelection = new RxLambdaAdapter(14, drawerItemSelectionHandler);
@@ -350,7 +355,7 @@ public final class MainViewModel extends BaseViewModel {
             this.showDemoModeEvent.setValue(null);
         }
         // Demo threshold updates go to DemoLimitObserver.
-        Observable thresholdEvents = demoService.thresholdObservable.onErrorReturnItem(Boolean.FALSE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable thresholdEvents = demoService.thresholdReached.onErrorReturnItem(Boolean.FALSE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DemoLimitObserver demoLimitObserver = new DemoLimitObserver(this);
         disposables.add(thresholdEvents.subscribe(new RxLambdaAdapter(15, demoLimitObserver)));
         // The same isOfflineObservable also drives deferred transaction handling in
@@ -364,9 +369,9 @@ public final class MainViewModel extends BaseViewModel {
                 ReceiptMapper printingManager = model.printingManager;
                 Application application = model.getApplication();
                 printingManager.getClass();
-                PublishSubject printerUpdates = printingManager.printers.updates;
+                PublishSubject printerUpdates = printingManager.printing.jobs;
                 PrintWithTimeoutFunction printWithTimeoutFunction = new PrintWithTimeoutFunction(printingManager, application);
-                ViewModelFunctionAdapter printMapper = new ViewModelFunctionAdapter(3, printWithTimeoutFunction);
+                MapFunction printMapper = new MapFunction(3, printWithTimeoutFunction);
                 printerUpdates.getClass();
                 ObjectHelper.verifyPositive(2, "capacityHint");
                 // Each printer update passes through PrintWithTimeoutFunction with the application

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.new_charge;
 
-import com.valvonix.swipesimple.shopping_cart.Cart;
+import app.cart.Cart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

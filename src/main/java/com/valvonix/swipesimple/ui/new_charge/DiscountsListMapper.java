@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared stateless mapper applied to each emitted discounts list. No state is kept between calls.
  */
-public final class DiscountsListMapper extends Lambda<List> implements Function1<List, List> {
+public final class DiscountsListMapper extends Lambda<Boolean> implements Function1<List, Boolean> {
     public static final DiscountsListMapper instance = new DiscountsListMapper();
 
     public DiscountsListMapper() {
@@ -17,9 +17,9 @@ public final class DiscountsListMapper extends Lambda<List> implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public List invoke(List list) {
+    public Boolean invoke(List list) {
         List discounts = list;
         Intrinsics.checkNotNullParameter(discounts, "discounts");
-        return CollectionsKt.any(discounts);
+        return Boolean.valueOf(CollectionsKt.any(discounts));
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared stateless mapper applied to each emitted favorites page list. No state is kept between
  * calls.
  */
-public final class FavoritesListMapper extends Lambda<List> implements Function1<List, List> {
+public final class FavoritesListMapper extends Lambda<Boolean> implements Function1<List, Boolean> {
     public static final FavoritesListMapper instance = new FavoritesListMapper();
 
     public FavoritesListMapper() {
@@ -18,9 +18,9 @@ public final class FavoritesListMapper extends Lambda<List> implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public List invoke(List list) {
+    public Boolean invoke(List list) {
         List favoritesPages = list;
         Intrinsics.checkNotNullParameter(favoritesPages, "favoritesPages");
-        return CollectionsKt.any(favoritesPages);
+        return Boolean.valueOf(CollectionsKt.any(favoritesPages));
     }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.new_charge;
 
-import com.valvonix.swipesimple.shopping_cart.CartSummary;
+import app.cart.AdjustmentSnapshot;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,8 +23,8 @@ public final class IsCartEmptyPredicate extends Lambda<Single> implements Functi
     @Override // kotlin.jvm.functions.Function1
     public Single invoke(Unit unit) {
         Intrinsics.checkNotNullParameter(unit, "it");
-        CartSummary summary = this.viewModel.shoppingCart.getSummary();
-        Collection items = summary.items;
+        AdjustmentSnapshot summary = this.viewModel.shoppingCart.getSummary();
+        Collection items = summary.itemSummaries;
         Intrinsics.checkNotNullParameter(items, "<this>");
         return Single.just(items.isEmpty() && summary.quickItem == null);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared stateless mapper applied to each emitted items list. No state is kept between calls.
  */
-public final class ItemsListMapper extends Lambda<List> implements Function1<List, List> {
+public final class ItemsListMapper extends Lambda<Boolean> implements Function1<List, Boolean> {
     public static final ItemsListMapper instance = new ItemsListMapper();
 
     public ItemsListMapper() {
@@ -17,9 +17,9 @@ public final class ItemsListMapper extends Lambda<List> implements Function1<Lis
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public List invoke(List list) {
+    public Boolean invoke(List list) {
         List items = list;
         Intrinsics.checkNotNullParameter(items, "items");
-        return CollectionsKt.any(items);
+        return Boolean.valueOf(CollectionsKt.any(items));
     }
 }

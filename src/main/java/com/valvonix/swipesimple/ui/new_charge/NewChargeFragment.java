@@ -39,8 +39,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.ArrayList;
 import java.util.List;
 
-import clicks.ButtonClickDispatcher;
-import clicks.ClickDispatcher;
+import app.di5.DialogClickRouter;
+import app.di5.FragmentClickRouter;
 import app.currency.CurrencyUtils;
 import app.binding.FragmentNewChargeBinding;
 import app.ui.dialog2.GreenKeyDialogListener;
@@ -62,7 +62,6 @@ import app.newcharge.NewChargeAnimatorListener;
 import app.newcharge.NewChargeManager;
 import app.newcharge.NewChargeTab;
 import app.newcharge.NewChargeTransitionListener;
-import tabconfig.TabSetupStrategy;
 import app.ui.taxes.TaxSelectionDialogFragment;
 import app.viewmodel.OwnerType;
 import androidx.transition.AutoTransition;
@@ -70,7 +69,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Main new charge screen: header totals, tab pager and checkout button, all driven by view model
- * observers set up in onCreateView. It also takes hardware key input through handleAction.
+ * observers set up in onCreateView. It also takes hardware key input through handleKey.
  */
 public final class NewChargeFragment extends BaseFragment implements KeyPredicate {
 
@@ -165,10 +164,10 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                                                 this.pagerAdapter = new MainPagerAdapter(this);
                                                 final FragmentNewChargeBinding binding = this.binding;
                                                 Intrinsics.checkNotNull(binding);
-                                                binding.newChargeHeaderHamburgerMenuButton.setOnClickListener(new ClickDispatcher(1, this));
+                                                binding.newChargeHeaderHamburgerMenuButton.setOnClickListener(new FragmentClickRouter(1, this));
                                                 final FragmentNewChargeBinding binding2 = this.binding;
                                                 Intrinsics.checkNotNull(binding2);
-                                                binding2.newChargeBeginCheckoutButton.setOnClickListener(new ButtonClickDispatcher(4, this));
+                                                binding2.newChargeBeginCheckoutButton.setOnClickListener(new DialogClickRouter(4, this));
                                                 Intrinsics.checkNotNull(this.binding);
                                                 // Captured from the freshly inflated header, before
                                                 // any animation, so it holds the resting layout that
@@ -204,7 +203,9 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                                                 pager.setAdapter(pagerAdapter);
                                                 final FragmentNewChargeBinding binding5 = this.binding;
                                                 Intrinsics.checkNotNull(binding5);
-                                                final TabSetupStrategy strategy = new TabSetupStrategy(1);
+                                                // Tab views are set up by TabsUpdateHandler, so the mediator leaves each tab as it is.
+                                                final TabLayoutMediator.TabConfigurationStrategy strategy = (tab, position) -> {
+                                                };
                                                 final TabLayout tabs = binding5.newChargePagerTabLayout;
                                                 // Attaches the tab layout to the pager.
                                                 final TabLayoutMediator mediator = new TabLayoutMediator(tabs, pager, strategy);
@@ -228,7 +229,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                                                 // distinctUntilChanged skips the rebuild when the
                                                 // mapped list equals the previous one, since each
                                                 // rebuild recreates every tab view.
-                                                Transformations.distinctUntilChanged(Transformations.map(viewModel3.tabSource, new TabListMapper(isTablet, isPortrait, viewModel3))).observe(this.getViewLifecycleOwner(), new CallbackObserver(new TabsUpdateHandler()));
+                                                Transformations.distinctUntilChanged(Transformations.map(viewModel3.tabState, new TabListBuilder(isTablet, isPortrait, viewModel3))).observe(this.getViewLifecycleOwner(), new CallbackObserver(new TabsUpdateHandler()));
                                                 final NewChargeViewModel viewModel4 = this.viewModel;
                                                 if (viewModel4 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -322,7 +323,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         super.onPause();
         final FragmentNewChargeBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.newChargePagerTabLayout.L.remove(this.tabListener);
+        binding.newChargePagerTabLayout.removeOnTabSelectedListener(this.tabListener);
     }
 
     @Override
@@ -335,7 +336,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
     }
 
     @Override
-    public final boolean handleAction(final KeyCode keyCode) {
+    public final boolean handleKey(final KeyCode keyCode) {
         // Keys are taken only when the lifecycle state is at least CREATED and the view model
         // accepts key input. Otherwise false tells the caller the key was not handled.
         if (getLifecycle().getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
@@ -351,12 +352,12 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                     throw null;
                 }
                 final int[] mapping = NewChargeViewModel.WhenMappings.$SwitchMap$keys$KeyCode;
-                final NewChargeManager manager = viewModel2.manager;
+                final NewChargeManager manager = viewModel2.newChargeManager;
                 // Any key that reaches this switch is reported as handled, including one that maps
                 // to no action, such as the branch for 12 or a non-digit default.
                 switch (mapping[keyCode.ordinal()]) {
                     case 11: {
-                        manager.actionSignal.d(Unit.INSTANCE);
+                        manager.actionSignal.onNext(Unit.INSTANCE);
                         break;
                     }
                     case 12: {
@@ -365,8 +366,8 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                     // This key acts only while the cart tab is selected. On other tabs it is still
                     // consumed.
                     case 13: {
-                        if ((NewChargeTab) viewModel2.selectedTab.d() == NewChargeTab.CART) {
-                            manager.cartActionSignal.d(Unit.INSTANCE);
+                        if ((NewChargeTab) viewModel2.selectedTab.getValue() == NewChargeTab.CART) {
+                            manager.cartActionSignal.onNext(Unit.INSTANCE);
                         }
                         break;
                     }
@@ -422,8 +423,8 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                         // The digit is stored in the view model before the quick item event is
                         // posted, so it is already recorded when the open request goes out.
                         if (n != null) {
-                            viewModel2.quickItemDigits.m(n);
-                            viewModel2.openQuickItem.i(null);
+                            viewModel2.quickItemDigits.setValue(n);
+                            viewModel2.openQuickItem.setValue(Unit.INSTANCE);
                         }
                         break;
                     }
@@ -462,11 +463,11 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                 // The tab position indexes the adapter's items, so that list must match the tab
                 // order. TabsUpdateHandler rebuilds both from the same list.
                 final NewChargeTab newChargeTab = (NewChargeTab) adapter.items.get(position);
-                viewModel.selectedTab.k(newChargeTab);
+                viewModel.selectedTab.setValue(newChargeTab);
                 final FragmentNewChargeBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // Jumps straight to the page without smooth scrolling.
-                binding.newChargeViewPager.b(position, false);
+                binding.newChargeViewPager.setCurrentItem(position, false);
             }
             if (tab != null) {
                 final View customView = tab.getCustomView();
@@ -545,7 +546,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
             if (index != -1) {
                 final FragmentNewChargeBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                final TabLayout.Tab tab = binding.newChargePagerTabLayout.h(index);
+                final TabLayout.Tab tab = binding.newChargePagerTabLayout.getTabAt(index);
                 final View customView;
                 if (tab != null) {
                     customView = tab.getCustomView();
@@ -677,7 +678,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         @Override
         public final Object invoke(final Object o) {
             final NewChargeItemModifierSelectionDialog newChargeItemModifierSelectionDialog = new NewChargeItemModifierSelectionDialog();
-            newChargeItemModifierSelectionDialog.f0(NewChargeFragment.this.getParentFragmentManager(), newChargeItemModifierSelectionDialog.dialogTag);
+            newChargeItemModifierSelectionDialog.show(NewChargeFragment.this.getParentFragmentManager(), newChargeItemModifierSelectionDialog.getTag());
             return Unit.INSTANCE;
         }
 
@@ -690,7 +691,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         @Override
         public final Object invoke(final Object o) {
             final TaxSelectionDialogFragment taxSelectionDialogFragment = new TaxSelectionDialogFragment();
-            taxSelectionDialogFragment.f0(NewChargeFragment.this.getParentFragmentManager(), taxSelectionDialogFragment.dialogTag);
+            taxSelectionDialogFragment.show(NewChargeFragment.this.getParentFragmentManager(), taxSelectionDialogFragment.getTag());
             return Unit.INSTANCE;
         }
 
@@ -788,7 +789,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            final NewChargeTab selectedTab = (NewChargeTab) viewModel.selectedTab.d();
+            final NewChargeTab selectedTab = (NewChargeTab) viewModel.selectedTab.getValue();
             final MainPagerAdapter selectedAdapter = fragment.pagerAdapter;
             if (selectedAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
@@ -801,10 +802,10 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
             Intrinsics.checkNotNull(binding2);
             // Moved without smooth scrolling, so the pager matches the view model once the list
             // changes.
-            binding2.newChargeViewPager.b(indexOf, false);
+            binding2.newChargeViewPager.setCurrentItem(indexOf, false);
             final FragmentNewChargeBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            final TabLayout.Tab selected = binding3.newChargePagerTabLayout.h(indexOf);
+            final TabLayout.Tab selected = binding3.newChargePagerTabLayout.getTabAt(indexOf);
             if (selected != null) {
                 final View customView = selected.getCustomView();
                 if (customView != null) {

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.new_charge;
 
 import app.cart2.CartTaxes;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate;
-import com.valvonix.swipesimple.shopping_cart.Cart;
+import app.cart.Cart;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class QuickItemTaxUpdater extends Lambda<Unit> implements Function1
         SettingsRepository settingsRepository = newChargeViewModel.settingsService;
         // Tax applies to the quick item only when the quick item is marked taxable and collect-tax
         // is enabled. If either is false, the rates are still stored but not applied.
-        boolean z = settingsRepository.loadSettings().isQuickItemTaxable() && settingsRepository.isCollectTaxEnabled2();
+        boolean z = settingsRepository.loadSettings().isQuickItemTaxable() && settingsRepository.isCollectTaxEnabled();
         CartTaxes cartTaxes = new CartTaxes(it, z);
         Cart cart = newChargeViewModel.shoppingCart;
         cart.quickItemTaxConfig.set(cartTaxes);
@@ -41,7 +41,7 @@ public final class QuickItemTaxUpdater extends Lambda<Unit> implements Function1
         String str = "setPendingQuickItemTaxConfiguration quickItemTaxConfigtaxRates=" + cartTaxes.taxRates + ", isTaxable=" + cartTaxes.applyTax;
         RemoteLogger remoteLogger = newChargeViewModel.loggingService;
         remoteLogger.warn(str);
-        boolean isCollectTaxEnabled2 = newChargeViewModel.settingsService.isCollectTaxEnabled2();
+        boolean isCollectTaxEnabled2 = newChargeViewModel.settingsService.isCollectTaxEnabled();
         // dualPricing gets the raw collect-tax flag, whatever the quick-item taxable setting is.
         cart.dualPricing.set(isCollectTaxEnabled2);
         cart.notifyListeners();

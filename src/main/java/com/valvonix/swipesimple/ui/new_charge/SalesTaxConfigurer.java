@@ -3,7 +3,7 @@ package com.valvonix.swipesimple.ui.new_charge;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
-import com.valvonix.swipesimple.shopping_cart.Cart;
+import app.cart.Cart;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class SalesTaxConfigurer extends FunctionReferenceImpl implements F
             Cart cart = newChargeViewModel.shoppingCart;
             // Exactly one rate with collect-tax enabled becomes the cart tax. An empty list,
             // several rates, or collect-tax off all clear the cart tax rates.
-            if (size != 1 || !settingsRepository.isCollectTaxEnabled2()) {
+            if (size != 1 || !settingsRepository.isCollectTaxEnabled()) {
                 cart.clearTaxRates();
             } else {
                 TaxRate asTaxRate = ((TaxRateApiModel) CollectionsKt.first(taxRates)).asTaxRate();

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.pending_transaction;
 
-import comparators.TransactionComparator;
+import app.transactions.DeferredTransaction;
 
 import java.util.List;
 
@@ -25,6 +25,7 @@ public final class DeferredTransactionSorter extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(deferredTransactions, "deferredTransactions");
         // The sorted result is what gets published; the list received from the service is used
         // only as input.
-        return CollectionsKt.f1(deferredTransactions, new TransactionComparator<>());
+        // Newest first, so each date header starts with that day's latest transaction.
+        return CollectionsKt.sortedWith((List<DeferredTransaction>) deferredTransactions, (first, second) -> second.createDate.compareTo(first.createDate));
     }
 }

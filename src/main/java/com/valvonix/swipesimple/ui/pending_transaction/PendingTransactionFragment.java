@@ -21,11 +21,12 @@ import raldavik.StickyHeaderDecoration;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
-import com.google.android.gms.internal.measurement.f5_2;
 
 import app.currency.CurrencyUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +35,7 @@ import app.model.CardBrand2;
 
 import app.transactions.DeferredTransaction;
 
-import app.util2.CardBrandSwitchMaps;
+
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
@@ -100,7 +101,7 @@ public final class PendingTransactionFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // The decoration is given the adapter, which supplies the section headers, stickiness and
         // header height.
-        recyclerView.g(new StickyHeaderDecoration(adapter));
+        recyclerView.addItemDecoration(new StickyHeaderDecoration(adapter));
 
         PendingTransactionViewModel pendingTransactionViewModel = this.viewModel;
         if (pendingTransactionViewModel == null) {
@@ -185,11 +186,11 @@ public final class PendingTransactionFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(pendingTransactionItemView, "pendingTransactionItemVi\u2026.transaction_item_layout)");
             ConstraintLayout transactionConstraintLayout = (ConstraintLayout) pendingTransactionItemView;
             // The background is reset on every bind for the same reason.
-            transactionConstraintLayout.setBackgroundColor(ContextCompat.b(view.getContext(), android.R.color.white));
+            transactionConstraintLayout.setBackgroundColor(ContextCompat.getColor(view.getContext(), android.R.color.white));
 
             View dateView = view.findViewById(R.id.transaction_item_date);
             Intrinsics.checkNotNullExpressionValue(dateView, "pendingTransactionItemVi\u2026id.transaction_item_date)");
-            ((TextView) dateView).setText(f5_2.n(pendingTransaction.createDate, "h:mm a", 12));
+            ((TextView) dateView).setText(new SimpleDateFormat("h:mm a", Locale.getDefault()).format(pendingTransaction.createDate));
 
             View view4 = view.findViewById(R.id.transaction_item_result_image);
             Intrinsics.checkNotNullExpressionValue(view4, "pendingTransactionItemVi\u2026action_item_result_image)");
@@ -199,7 +200,7 @@ public final class PendingTransactionFragment extends BaseFragment {
             CardBrand2 cardBrand = pendingTransaction.cardBrand;
             // A null brand maps to -1, and any brand with no matching case also falls to the
             // default icon.
-            switch (cardBrand == null ? -1 : CardBrandSwitchMaps.cardBrandOrdinals[cardBrand.ordinal()]) {
+            switch (cardBrand == null ? -1 : ui.transactions.TransactionViewHolder.SwitchMaps.$SwitchMap$CardBrand2[cardBrand.ordinal()]) {
                 case 1:  cardBrandResource = R.drawable.ic_card_amex;     break;
                 case 2:  cardBrandResource = R.drawable.card_icon_vector_diners; break;
                 case 3:  cardBrandResource = R.drawable.ic_card_discover; break;
@@ -238,23 +239,23 @@ public final class PendingTransactionFragment extends BaseFragment {
          * transaction falls on the same date.
          */
         @Override
-        public String getSectionHeader(
+        public String getHeaderText(
                 int position)
         {
             // A null previous transaction gives a null date string, so the first row gets a header
             // whenever its own date string is not null.
             DeferredTransaction lastTransaction
-                    = (DeferredTransaction) CollectionsKt.S0(position - 1, transactions);
+                    = (DeferredTransaction) CollectionsKt.getOrNull(transactions, position - 1);
             // Dates are compared as formatted day strings, so the time of day is ignored. For
             // example, rows at 9:05 AM and 4:40 PM on the same day share one header, and a row on
             // the next day starts a new one.
             String lastDateString = lastTransaction != null
-                    ? f5_2.n(lastTransaction.createDate, "MMMM d, yyyy", 12)
+                    ? new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(lastTransaction.createDate)
                     : null;
             DeferredTransaction currentTransaction
-                    = (DeferredTransaction) CollectionsKt.S0(position, transactions);
+                    = (DeferredTransaction) CollectionsKt.getOrNull(transactions, position);
             String currentDateString = currentTransaction != null
-                    ? f5_2.n(currentTransaction.createDate, "MMMM d, yyyy", 12)
+                    ? new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(currentTransaction.createDate)
                     : null;
 
             // Grouping only looks at the neighbouring row, so same-day rows share a single header
@@ -266,11 +267,11 @@ public final class PendingTransactionFragment extends BaseFragment {
         }
 
         @Override
-        public boolean isSticky() { return true; }
+        public boolean isHeaderEnabled() { return true; }
 
         @Nullable
         @Override
-        public Integer getHeaderHeight() {
+        public Integer getDividerMargin() {
             // Fixed height that the decoration uses for every header.
             return 72;
         }

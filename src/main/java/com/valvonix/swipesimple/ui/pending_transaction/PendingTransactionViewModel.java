@@ -13,14 +13,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import newcharge.quickitem.listeners.ConsumerAdapter;
-import listeners.RxFunctionAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Observable;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.transactions.DeferredTransaction;
 
@@ -63,20 +61,20 @@ public final class PendingTransactionViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 final PendingTransactionViewModel model = PendingTransactionViewModel.this;
-                ObservableMap pendingTransactions
+                Observable<List<DeferredTransaction>> pendingTransactions
                         = model.deferredTransactionService.observePendingTransactions();
 
                 // Sorting happens inside the stream, so the adapter's date grouping only ever sees
                 // lists in comparator order.
-                ObservableMap pendingTransactionsSorted
-                        = new ObservableMap(pendingTransactions, new RxFunctionAdapter(1, DeferredTransactionSorter.INSTANCE));
+                Observable<List<DeferredTransaction>> pendingTransactionsSorted
+                        = pendingTransactions.map(list -> (List<DeferredTransaction>) DeferredTransactionSorter.INSTANCE.invoke(list));
 
-                // The resulting subscription is what c() returns and what addDisposable receives.
+                // The resulting subscription is what invoke returns and what addDisposable receives.
                 return pendingTransactionsSorted
-                        .onErrorReturnItem(EmptyList.a)
+                        .onErrorReturnItem(EmptyList.INSTANCE)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ConsumerAdapter(1, new PublishTransactions(model)));
+                        .subscribe(new PublishTransactions(model)::invoke);
             }
 
             LoadPendingTransactions() {

@@ -31,18 +31,10 @@ public final class TransactionsUpdater extends Lambda implements Function1 {
         // no leftovers.
         pendingTransactionAdapter.transactions.clear();
         pendingTransactionAdapter.transactions.addAll(pendingTransactions);
-        pendingTransactionAdapter.i();
-        RecyclerView recyclerView = this.recyclerView;
+        pendingTransactionAdapter.notifyDataSetChanged();
         // Headers depend on neighbouring rows, so a new list can change which rows carry one. The
-        // decorations are only redrawn and laid out again when recyclerView.q is non-empty.
-        if (recyclerView.q.size() != 0) {
-            RecyclerView.LayoutManager layoutManager = recyclerView.n;
-            if (layoutManager != null) {
-                layoutManager.d("Cannot invalidate item decorations during a scroll or layout");
-            }
-            recyclerView.O();
-            recyclerView.requestLayout();
-        }
+        // decorations are redrawn and laid out again (a no-op when there are none).
+        this.recyclerView.invalidateItemDecorations();
         return Unit.INSTANCE;
     }
 }

@@ -16,22 +16,20 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.pos.core.AdapterHelper;
-import app.pos.core.service.logging.LoggingService;
-import app.pos.core.ui.BaseDialogFragment;
-import app.pos.core.ui.receipt.EmailDismissListener;
-import app.pos.core.ui.receipt.EmailInputShowListener;
-import app.pos.core.ui.receipt.PrintReceiptAction;
-import app.pos.core.ui.receipt.PrintSucceededObserver;
-import app.pos.core.ui.receipt.PrintingStateObserver;
-import app.pos.core.ui.receipt.ReceiptDismissListener;
-import app.pos.core.ui.receipt.ReceiptErrorObserver;
-import app.pos.core.ui.receipt.ReceiptOption;
-import app.pos.core.ui.receipt.ReceiptOptionListener;
-import app.pos.core.ui.receipt.ReceiptOptionsAdapter;
-import app.pos.core.ui.receipt.ReceiptSentObserver;
-import app.pos.core.ui.receipt.SendingStateObserver;
-import app.pos.core.ui.receipt.SmsInputShowListener;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.di.RemoteLogger;
+import app.discount.DialogShowListener;
+import app.receipt.PrintReceiptCallable;
+import app.receipt.ReceiptAction;
+import app.receipt.ReceiptDismissListener;
+import app.receipt.ReceiptOptionAdapter;
+import app.receipt.ReceiptOptionSelectionListener;
+import app.receipt.TaggedDismissListener;
+import app.ui.dialog2.GreenKeyDialogListener;
+import com.valvonix.swipesimple.core.ui.BaseDialogFragment;
+import app.viewmodel.OwnerType;
 
 import com.valvonix.swipesimple.R;
 
@@ -45,8 +43,19 @@ import kotlin.jvm.internal.Intrinsics;
  * id, or onCreateView throws.
  */
 public final class ReceiptDialogFragment extends BaseDialogFragment {
-    public static final int defaultCode = 0;
+    public static final int DEFAULT_FLAG = 0;
     public ReceiptDialogViewModel viewModel;
+    /**
+     * The open email (printingDialog) and SMS (sendingDialog) input dialogs; their show listeners
+     * and the send clicks read them back from here.
+     */
+    public AlertDialog printingDialog;
+    public AlertDialog sendingDialog;
+    /**
+     * Asks for the printing permissions (app.receipt.ReceiptOptionListener); once answered the
+     * receipt is printed.
+     */
+    public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> viewModel.addDisposable(new PrintReceiptCallable(viewModel)));
 
     /**
      * Builds a progress dialog that can't be cancelled and shows messageRes. It is built here but
@@ -56,10 +65,10 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
         View loadingDialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_progress_no_title, null);
         View findViewById = loadingDialogView.findViewById(R.id.message);
         Intrinsics.checkNotNullExpressionValue(findViewById, "loadingDialogView.findViewById(R.id.message)");
-        ((TextView) findViewById).setText(A().getString(messageRes));
+        ((TextView) findViewById).setText(requireContext().getString(messageRes));
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext()).setCancelable(false).setView(loadingDialogView);
         Intrinsics.checkNotNullExpressionValue(builder, "Builder(context)\n            .setCancelable(false)\n            .setView(loadingDialogView)");
-        AdapterHelper.onKeycodeEnterClickPositiveButton(builder);
+        builder.setOnKeyListener(new GreenKeyDialogListener());
         final AlertDialog loadingDialog = builder.create();
         // Callback b dismisses loadingDialog. Here a keeps the empty default instead of
         // releasing a view model. Each call of this method adds one observer per loading dialog.
@@ -81,7 +90,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view model is obtained here, not in onCreateDialog. The option listener reads
         // viewModel only when an option is tapped.
-        ReceiptDialogViewModel receiptDialogViewModel = (ReceiptDialogViewModel) BaseDialogFragment.getViewModelWithDefaults(this, ReceiptDialogViewModel.class, null, 2, null);
+        ReceiptDialogViewModel receiptDialogViewModel = (ReceiptDialogViewModel) getScopedViewModel(ReceiptDialogViewModel.class, OwnerType.FRAGMENT);
         this.viewModel = receiptDialogViewModel;
         Bundle bundle3 = getArguments();
         // The swipesimple key wins, and the valvonix key is read only when the first is absent.
@@ -102,7 +111,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                     Intrinsics.checkNotNullParameter(owner, "owner");
                     ReceiptDialogViewModel receiptDialogViewModel = ReceiptDialogFragment.this.viewModel;
                     if (receiptDialogViewModel != null) {
-                        receiptDialogViewModel.release();
+                        receiptDialogViewModel.start();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -127,7 +136,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                             receiptDialogViewModel5.receiptSent.observe(this, new ReceiptSentObserver(this));
                             ReceiptDialogViewModel receiptDialogViewModel6 = this.viewModel;
                             if (receiptDialogViewModel6 != null) {
-                                receiptDialogViewModel6.errorEvent.observe(this, new ReceiptErrorObserver(this));
+                                receiptDialogViewModel6.errors.observe(this, new ReceiptErrorObserver(this));
                                 return null;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -151,9 +160,9 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ReceiptOptionListener receiptOptionListener = new ReceiptOptionListener() {
+        ReceiptOptionSelectionListener receiptOptionListener = new ReceiptOptionSelectionListener() {
             @Override
-            public void onReceiptOptionSelected(ReceiptOption receiptOption) {
+            public void onOptionSelected(ReceiptAction receiptOption) {
                 Intrinsics.checkNotNullParameter(receiptOption, "receiptOption");
                 // Behaviour follows ReceiptOption's declaration order: 0 prints, 1 opens email
                 // input, 2 opens SMS input, and any later constant does nothing. Reordering the
@@ -163,7 +172,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
                             final ReceiptDialogFragment receiptFragment = ReceiptDialogFragment.this;
-                            int code = ReceiptDialogFragment.defaultCode;
+                            int code = ReceiptDialogFragment.DEFAULT_FLAG;
                             View smsReceiptDialogView = LayoutInflater.from(receiptFragment.getContext()).inflate(R.layout.dialog_phone_number_input, null, false);
                             View findViewById = smsReceiptDialogView.findViewById(R.id.phone_number_input_text);
                             Intrinsics.checkNotNullExpressionValue(findViewById, "smsReceiptDialogView\n            .findViewById(R.id.phone_number_input_text)");
@@ -174,12 +183,13 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                             // The dismiss listener runs on any dismissal, whether by Send or
                             // Cancel.
                             smsDialog.setOnDismissListener(new ReceiptDismissListener(receiptFragment));
-                            smsDialog.setOnShowListener(new SmsInputShowListener(smsDialog, textEdit, receiptFragment));
+                            receiptFragment.sendingDialog = smsDialog;
+                            smsDialog.setOnShowListener(new app.newcharge.DialogShowListener(receiptFragment, textEdit, 3));
                             smsDialog.show();
                         }
                     } else {
                         final ReceiptDialogFragment receiptFragment2 = ReceiptDialogFragment.this;
-                        int code = ReceiptDialogFragment.defaultCode;
+                        int code = ReceiptDialogFragment.DEFAULT_FLAG;
                         View emailReceiptDialogView = LayoutInflater.from(receiptFragment2.getContext()).inflate(R.layout.dialog_email_address_input, null, false);
                         View findViewById2 = emailReceiptDialogView.findViewById(R.id.email_address_input_text);
                         Intrinsics.checkNotNullExpressionValue(findViewById2, "emailReceiptDialogView\n            .findViewById(R.id.email_address_input_text)");
@@ -188,20 +198,21 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                         // one goes through AdapterHelper.onKeycodeEnterClickPositiveButton.
                         AlertDialog.Builder emailBuilder = new AlertDialog.Builder(receiptFragment2.getContext(), R.style.AlertDialogTheme).setTitle(R.string.lbl_email_receipt).setView(emailReceiptDialogView).setNegativeButton(R.string.lbl_cancel, null).setPositiveButton(R.string.lbl_send_email, null).setCancelable(false);
                         Intrinsics.checkNotNullExpressionValue(emailBuilder, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_email_receipt)\n            .setView(emailReceiptDialogView)\n            .setNegativeButton(R.string.lbl_cancel, null)\n            .setPositiveButton(R.string.lbl_send_email, null)\n            .setCancelable(false)");
-                        AdapterHelper.onKeycodeEnterClickPositiveButton(emailBuilder);
+                        emailBuilder.setOnKeyListener(new GreenKeyDialogListener());
                         final AlertDialog emailDialog = emailBuilder.create();
-                        emailDialog.setOnDismissListener(new EmailDismissListener(receiptFragment2));
-                        emailDialog.setOnShowListener(new EmailInputShowListener(emailDialog, textEdit2, receiptFragment2));
+                        receiptFragment2.printingDialog = emailDialog;
+                        emailDialog.setOnDismissListener(new TaggedDismissListener(0, receiptFragment2));
+                        emailDialog.setOnShowListener(new DialogShowListener(receiptFragment2, textEdit2, 2));
                         emailDialog.show();
                     }
                 } else {
                     ReceiptDialogViewModel receiptDialogViewModel = ReceiptDialogFragment.this.viewModel;
                     if (receiptDialogViewModel != null) {
-                        LoggingService loggingService = receiptDialogViewModel.loggingService;
+                        RemoteLogger loggingService = receiptDialogViewModel.loggingService;
                         // Logged before launch, so the attempt is recorded even if launching
                         // fails.
                         loggingService.info("Attempting to print a receipt");
-                        receiptDialogViewModel.launch(new PrintReceiptAction(receiptDialogViewModel));
+                        receiptDialogViewModel.addDisposable(new PrintReceiptCallable(receiptDialogViewModel));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -209,14 +220,14 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                 }
             }
         };
-        Context context = u0();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        ReceiptOptionsAdapter receiptOptionsAdapter = new ReceiptOptionsAdapter(context, receiptOptionListener);
+        ReceiptOptionAdapter receiptOptionsAdapter = new ReceiptOptionAdapter(context, receiptOptionListener);
         // setAdapter gets no dialog-level click listener. A tapped row reaches
         // receiptOptionListener only through ReceiptOptionsAdapter.
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme).setTitle(R.string.lbl_receipt).setAdapter(receiptOptionsAdapter, null).setNegativeButton(R.string.lbl_cancel, null);
         Intrinsics.checkNotNullExpressionValue(builder, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_receipt)\n            .setAdapter(receiptOptionsAdapter, null)\n            .setNegativeButton(R.string.lbl_cancel, null)");
-        AdapterHelper.onKeycodeEnterClickPositiveButton(builder);
+        builder.setOnKeyListener(new GreenKeyDialogListener());
         AlertDialog create = builder.create();
         Intrinsics.checkNotNullExpressionValue(create, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_receipt)\n            .setAdapter(receiptOptionsAdapter, null)\n            .setNegativeButton(R.string.lbl_cancel, null)\n            .onKeycodeEnterClickPositiveButton()\n            .create()");
         return create;
@@ -231,7 +242,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
         InputMethodManager keyboardService;
         IBinder iBinder;
         Window window;
-        Activity activity = h();
+        Activity activity = getActivity();
         if (activity == null) {
             systemService = null;
         } else {
@@ -244,7 +255,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
             keyboardService = null;
         }
         if (keyboardService != null) {
-            Activity windowActivity = h();
+            Activity windowActivity = getActivity();
             if (windowActivity == null) {
                 window = null;
             } else {

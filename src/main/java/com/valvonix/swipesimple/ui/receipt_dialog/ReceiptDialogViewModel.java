@@ -2,15 +2,18 @@ package com.valvonix.swipesimple.ui.receipt_dialog;
 
 import android.app.Application;
 
-import app.pos.core.data.arch.BaseViewModel;
-import app.pos.core.data.arch.SingleLiveEvent;
-import app.pos.core.printing.PrintingManager;
-import app.pos.core.service.logging.LoggingService;
-import app.pos.core.service.receipt.ReceiptService;
+import app.di.RemoteLogger;
+import app.printing2.ReceiptMapper;
+import app.rating.RatingPrompt;
+import app.receipt2.ReceiptSender;
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
 
 import androidx.lifecycle.MutableLiveData;
 
-import p.l_2;
+import device.DeviceStateChecker;
+
+import kotlin.Unit;
 
 /**
  * State for ReceiptDialogFragment. The fragment sets transactionId before it registers any
@@ -18,9 +21,11 @@ import p.l_2;
  */
 public final class ReceiptDialogViewModel extends BaseViewModel {
 
-  public final LoggingService loggingService;
-  public final PrintingManager printingManager;
-  public final ReceiptService receiptService;
+  public final RatingPrompt appRatingService;
+  public final RemoteLogger loggingService;
+  public final DeviceStateChecker permissionsService;
+  public final ReceiptMapper printingManager;
+  public final ReceiptSender receiptService;
 
   /**
    * Both flags start as false, so an observer sees false until a print or send changes them.
@@ -28,21 +33,23 @@ public final class ReceiptDialogViewModel extends BaseViewModel {
   public final MutableLiveData<Boolean> isPrinting = new MutableLiveData<>(false);
   public final MutableLiveData<Boolean> isSending = new MutableLiveData<>(false);
 
-  public final SingleLiveEvent<l_2> printSucceeded = new SingleLiveEvent<>();
-  public final SingleLiveEvent<l_2> receiptSent = new SingleLiveEvent<>();
+  public final SingleEventLiveData<Unit> printSucceeded = new SingleEventLiveData<>();
+  public final SingleEventLiveData<Unit> receiptSent = new SingleEventLiveData<>();
 
   public String transactionId;
 
 
-  public final SingleLiveEvent<Throwable> errorEvent = new SingleLiveEvent<>();
+  public final SingleEventLiveData<Throwable> errors = new SingleEventLiveData<>();
 
-  public ReceiptDialogViewModel(Application application, LoggingService loggingService, PrintingManager printingManager, ReceiptService receiptService) {
+  public ReceiptDialogViewModel(Application application, RatingPrompt appRatingService, RemoteLogger loggingService, DeviceStateChecker permissionsService, ReceiptMapper printingManager, ReceiptSender receiptService) {
     super(application);
+    this.appRatingService = appRatingService;
     this.loggingService = loggingService;
+    this.permissionsService = permissionsService;
     this.printingManager = printingManager;
     this.receiptService = receiptService;
     // An extra event is created but never stored
-    new SingleLiveEvent<>();
+    new SingleEventLiveData<>();
   }
 
   /**
@@ -51,7 +58,7 @@ public final class ReceiptDialogViewModel extends BaseViewModel {
    * not be null.
    */
   public static final void logError(ReceiptDialogViewModel receiptDialogViewModel, String prefix, Throwable throwable) {
-    LoggingService loggingService = receiptDialogViewModel.loggingService;
+    RemoteLogger loggingService = receiptDialogViewModel.loggingService;
     StringBuilder message = new StringBuilder().append(prefix).append(": ");
     message.append((Object) throwable.getMessage());
     loggingService.error(message.toString());

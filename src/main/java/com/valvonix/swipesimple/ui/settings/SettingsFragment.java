@@ -23,21 +23,20 @@ import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFr
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import app.binding.ContentBinding;
-import buttons.ButtonWidget;
-import cards.CardWidget;
-import compose.DBUtil;
-import dialogs.AppAlertDialogKt;
+import app.widget.CardWidget;
+import app.ui2.AppAlertDialogKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.ui2.ComposeOptionsKt;
 import app.model2.Merchant;
-import model.Session;
+import app.model2.Session2;
 import app.util2.PermissionRationale;
-import rows.RowWidget;
+import app.widget.RowWidget;
 import app.di4.AppComponentHolder;
-import settings.AppSettingsCancelAction;
-import settings.AppSettingsDismissAction;
+import app.settings.ResetUploadFlagAndRefreshAction;
+import app.settings.ResetUploadFlagAction;
 import app.settings.AutoSwitchTextConsumer;
-import settings.BluetoothSettingsCancelAction;
-import settings.BluetoothSettingsDismissAction;
+import app.settings.ClearSalesTaxPromptAction;
+import app.settings.ClearPaymentPromptAction;
 import app.settings.CardVisibilityConsumer;
 import app.settings.ClickableBinder;
 import app.settings.ContainerVisibilityConsumer;
@@ -46,15 +45,15 @@ import app.settings.DiagnosticUploadDateConsumer;
 import app.settings.DiagnosticUploadStateConsumer;
 import app.settings.EnabledTextConsumer;
 import app.settings.IntTextBinder;
-import settings.LocationSettingsCancelAction;
-import settings.LocationSettingsDismissAction;
+import app.settings.ClearLocationPromptAction;
+import app.settings.ClearBluetoothPromptAction;
 import app.settings.MerchantAccountCountObserver;
 import app.settings.MerchantAccountLiveData;
 import app.settings.OnlineStatusConsumer;
-import settings.OpenAppSettingsAction;
+import app.settings.ClearMerchantAccountPromptAction;
 import app.settings.OpenBluetoothSettingsAction;
 import app.settings.OpenLocationSettingsAction;
-import settings.PermissionDialogsContent;
+import app.settings.SettingsStatusContent;
 import app.settings.ProfileVisibilityConsumer;
 import app.settings.SettingsActivityClickListener;
 import app.settings.SettingsLegalClickListener;
@@ -67,7 +66,7 @@ import app.settings.SignatureModeTextConsumer;
 import app.settings.SwitchVisibilityConsumer;
 import app.settings.TextBinder;
 import app.settings.TextSetConsumer;
-import settings.TipModeTextConsumer;
+import app.settings.ReaderEnabledTextConsumer;
 import app.settings.VisibilityBinder;
 import app.settings.VisibilityBinderThree;
 import app.settings.VisibilityBinderTwo;
@@ -129,7 +128,7 @@ public final class SettingsFragment extends BaseFragment {
                         throw null;
                     }
                     Context context = settingsFragment.getContext();
-                    if (settingsViewModel.permissionChecker.shouldPromptBluetoothSettings(context)) {
+                    if (settingsViewModel.permissionsService.isBluetoothOff(context)) {
                         SettingsViewModel settingsViewModel2 = settingsFragment.viewModel;
                         if (settingsViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -145,7 +144,7 @@ public final class SettingsFragment extends BaseFragment {
                             throw null;
                         }
                         Context context2 = settingsFragment.getContext();
-                        if (settingsViewModel2.permissionChecker.shouldPromptLocationSettings(context2)) {
+                        if (settingsViewModel2.permissionsService.isLocationOff(context2)) {
                             SettingsViewModel settingsViewModel3 = settingsFragment.viewModel;
                             if (settingsViewModel3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -180,10 +179,10 @@ public final class SettingsFragment extends BaseFragment {
     public static final void renderDeviceManagementItem(SettingsFragment settingsFragment, Composer composer, int changed) {
         settingsFragment.getClass();
         Composer q = composer.startRestartGroup(-78131180);
-        AppSettingsDismissAction dismissAction = new AppSettingsDismissAction(settingsFragment);
-        AppSettingsCancelAction cancelAction = new AppSettingsCancelAction(settingsFragment);
-        OpenAppSettingsAction openAction = new OpenAppSettingsAction(settingsFragment);
-        String title = DBUtil.stringResource(R.string.lbl_device_management, q);
+        ResetUploadFlagAction dismissAction = new ResetUploadFlagAction(settingsFragment);
+        ResetUploadFlagAndRefreshAction cancelAction = new ResetUploadFlagAndRefreshAction(settingsFragment);
+        ClearMerchantAccountPromptAction openAction = new ClearMerchantAccountPromptAction(settingsFragment);
+        String title = StringResources_androidKt.stringResource(R.string.lbl_device_management, q, 0);
         SettingsViewModel settingsViewModel = settingsFragment.viewModel;
         if (settingsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -191,7 +190,7 @@ public final class SettingsFragment extends BaseFragment {
         }
         AppAlertDialogKt.AppAlertDialog(dismissAction, cancelAction, openAction, title,
                 ComposeOptionsKt.permissionRationaleText((PermissionRationale) settingsViewModel.permissionRationale.getValue(), q),
-                DBUtil.stringResource(R.string.lbl_app_settings, q), null, 0L, q, 0, 192);
+                StringResources_androidKt.stringResource(R.string.lbl_app_settings, q, 0), null, 0L, q, 0, 192);
         // When W is non-null, its d receives a content object carrying this fragment and the
         // incoming changed value. Each render function pairs with its own class:
         // SettingsSectionContent here, Two for Bluetooth and Three for location.
@@ -220,10 +219,10 @@ public final class SettingsFragment extends BaseFragment {
     public static final void renderBluetoothPermissionItem(SettingsFragment settingsFragment, Composer composer, int changed) {
         settingsFragment.getClass();
         Composer q = composer.startRestartGroup(-208817022);
-        BluetoothSettingsDismissAction dismissAction = new BluetoothSettingsDismissAction(settingsFragment);
-        BluetoothSettingsCancelAction cancelAction = new BluetoothSettingsCancelAction(settingsFragment);
+        ClearPaymentPromptAction dismissAction = new ClearPaymentPromptAction(settingsFragment);
+        ClearSalesTaxPromptAction cancelAction = new ClearSalesTaxPromptAction(settingsFragment);
         OpenBluetoothSettingsAction openAction = new OpenBluetoothSettingsAction(settingsFragment);
-        String title = DBUtil.stringResource(R.string.lbl_device_management, q);
+        String title = StringResources_androidKt.stringResource(R.string.lbl_device_management, q, 0);
         String rationale = settingsFragment.getString(R.string.lbl_bluetooth_settings_permission_rationale);
         Intrinsics.checkNotNullExpressionValue(rationale, "getString(R.string.lbl_b\u2026ngs_permission_rationale)");
         String buttonText = settingsFragment.getString(R.string.lbl_bluetooth_settings);
@@ -242,10 +241,10 @@ public final class SettingsFragment extends BaseFragment {
     public static final void renderLocationPermissionItem(SettingsFragment settingsFragment, Composer composer, int changed) {
         settingsFragment.getClass();
         Composer q = composer.startRestartGroup(364659647);
-        LocationSettingsDismissAction dismissAction = new LocationSettingsDismissAction(settingsFragment);
-        LocationSettingsCancelAction cancelAction = new LocationSettingsCancelAction(settingsFragment);
+        ClearBluetoothPromptAction dismissAction = new ClearBluetoothPromptAction(settingsFragment);
+        ClearLocationPromptAction cancelAction = new ClearLocationPromptAction(settingsFragment);
         OpenLocationSettingsAction openAction = new OpenLocationSettingsAction(settingsFragment);
-        String title = DBUtil.stringResource(R.string.lbl_device_management, q);
+        String title = StringResources_androidKt.stringResource(R.string.lbl_device_management, q, 0);
         String rationale = settingsFragment.getString(R.string.lbl_location_settings_permission_rationale);
         Intrinsics.checkNotNullExpressionValue(rationale, "getString(R.string.lbl_l\u2026ngs_permission_rationale)");
         String buttonText = settingsFragment.getString(R.string.lbl_location_settings);
@@ -347,7 +346,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                     missingId = R.id.settings_software_package_layout;
                                                                                     View softwarePackageView = ViewBindings.findChildViewById(inflate, R.id.settings_software_package_layout);
                                                                                     if (softwarePackageView != null) {
-                                                                                        ButtonWidget softwarePackageLayout = ButtonWidget.bind(softwarePackageView);
+                                                                                        CardWidget softwarePackageLayout = CardWidget.bind(softwarePackageView);
                                                                                         missingId = R.id.settings_support_center_layout;
                                                                                         View supportCenterView = ViewBindings.findChildViewById(inflate, R.id.settings_support_center_layout);
                                                                                         if (supportCenterView != null) {
@@ -365,11 +364,11 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                         missingId = R.id.settings_user_layout;
                                                                                                         View userView = ViewBindings.findChildViewById(inflate, R.id.settings_user_layout);
                                                                                                         if (userView != null) {
-                                                                                                            ButtonWidget userLayout = ButtonWidget.bind(userView);
+                                                                                                            CardWidget userLayout = CardWidget.bind(userView);
                                                                                                             missingId = R.id.settings_version_layout;
                                                                                                             View versionView = ViewBindings.findChildViewById(inflate, R.id.settings_version_layout);
                                                                                                             if (versionView != null) {
-                                                                                                                ButtonWidget versionLayout = ButtonWidget.bind(versionView);
+                                                                                                                CardWidget versionLayout = CardWidget.bind(versionView);
                                                                                                                 // Arguments must follow ContentBinding's constructor
                                                                                                                 // order and types. The inflated root is cast to
                                                                                                                 // ScrollView, so a different root element in
@@ -431,12 +430,12 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // through addSource, so a change to either one
                                                                                                                 // updates the row.
                                                                                                                 MerchantAccountLiveData merchantAccountLiveData = new MerchantAccountLiveData();
-                                                                                                                LiveData liveData = settingsViewModel.hasMultipleMerchantAccounts;
+                                                                                                                LiveData liveData = settingsViewModel.multipleMerchantAccounts;
                                                                                                                 MerchantAccountCountObserver countObserver = new MerchantAccountCountObserver(merchantAccountLiveData);
-                                                                                                                merchantAccountLiveData.addSource(liveData, new FunctionObserver(countObserver));
-                                                                                                                LiveData liveData2 = settingsViewModel.printerAvailable;
+                                                                                                                merchantAccountLiveData.addSource(liveData, countObserver::invoke);
+                                                                                                                LiveData liveData2 = settingsViewModel.networkConnected;
                                                                                                                 OnlineStatusConsumer onlineStatusConsumer = new OnlineStatusConsumer(merchantAccountLiveData);
-                                                                                                                merchantAccountLiveData.addSource(liveData2, new FunctionObserver(onlineStatusConsumer));
+                                                                                                                merchantAccountLiveData.addSource(liveData2, onlineStatusConsumer::invoke);
                                                                                                                 // Only the combined value is observed.
                                                                                                                 // ClickableBinder never sees the two sources
                                                                                                                 // directly, so any new input to clickability has to
@@ -449,7 +448,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 }
                                                                                                                 // The row's title is fixed to lbl_payment_device.
                                                                                                                 // Only the value text follows merchantAccountName.
-                                                                                                                settingsViewModel2.merchantAccountName.observe(getViewLifecycleOwner(), new ChangedObserver(new TextBinder(merchantAccountRow)));
+                                                                                                                settingsViewModel2.activeMerchantAccountName.observe(getViewLifecycleOwner(), new ChangedObserver(new TextBinder(merchantAccountRow)));
                                                                                                                 ContentBinding contentBinding2 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding2);
                                                                                                                 RowWidget deviceManagementRow = contentBinding2.settingsDeviceManagementLayout;
@@ -463,7 +462,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 DisposeOnViewTreeLifecycleDestroyed compositionStrategy = DisposeOnViewTreeLifecycleDestroyed.INSTANCE;
                                                                                                                 ComposeView permissionsView = contentBinding3.permissionsComposeView;
                                                                                                                 permissionsView.setViewCompositionStrategy(compositionStrategy);
-                                                                                                                PermissionDialogsContent dialogsContent = new PermissionDialogsContent(this);
+                                                                                                                SettingsStatusContent dialogsContent = new SettingsStatusContent(this);
                                                                                                                 // The permission dialogs render inside this
                                                                                                                 // ComposeView through PermissionDialogsContent,
                                                                                                                 // which holds this fragment. The three render
@@ -484,7 +483,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // canProcessCreditState, while its value text
                                                                                                                 // follows receiptCount, an integer shown through
                                                                                                                 // IntTextBinder.
-                                                                                                                settingsViewModel3.canProcessCreditState.observe(getViewLifecycleOwner(), new ChangedObserver(new VisibilityBinderThree(receiptPrintingRow)));
+                                                                                                                settingsViewModel3.creditSettingsVisible.observe(getViewLifecycleOwner(), new ChangedObserver(new VisibilityBinderThree(receiptPrintingRow)));
                                                                                                                 SettingsViewModel settingsViewModel4 = this.viewModel;
                                                                                                                 if (settingsViewModel4 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -504,7 +503,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // The signature row's visibility follows
                                                                                                                 // tippingEnabled, not a signature-specific flag. Its
                                                                                                                 // value text follows signatureMode.
-                                                                                                                settingsViewModel5.tippingEnabled.observe(getViewLifecycleOwner(), new ChangedObserver(new CardVisibilityConsumer(signatureRow)));
+                                                                                                                settingsViewModel5.tipPromptVisible.observe(getViewLifecycleOwner(), new ChangedObserver(new CardVisibilityConsumer(signatureRow)));
                                                                                                                 SettingsViewModel settingsViewModel6 = this.viewModel;
                                                                                                                 if (settingsViewModel6 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -528,7 +527,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // Save-card visibility follows
                                                                                                                 // canProcessCreditOnAndroid, and its value text
                                                                                                                 // follows saveCardMode.
-                                                                                                                settingsViewModel7.canProcessCreditOnAndroid.observe(getViewLifecycleOwner(), new ChangedObserver(new SwitchVisibilityConsumer(saveCardRow)));
+                                                                                                                settingsViewModel7.nonTerminalCreditSettingsVisible.observe(getViewLifecycleOwner(), new ChangedObserver(new SwitchVisibilityConsumer(saveCardRow)));
                                                                                                                 SettingsViewModel settingsViewModel8 = this.viewModel;
                                                                                                                 if (settingsViewModel8 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -546,7 +545,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                settingsViewModel9.automaticAdjustmentAvailable.observe(getViewLifecycleOwner(), new ChangedObserver(new VisibilityBinder(automaticAdjustmentRow)));
+                                                                                                                settingsViewModel9.automaticAdjustmentEnabled.observe(getViewLifecycleOwner(), new ChangedObserver(new VisibilityBinder(automaticAdjustmentRow)));
                                                                                                                 ContentBinding contentBinding8 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding8);
                                                                                                                 CardWidget salesTaxRow = contentBinding8.settingsSalesTaxLayout;
@@ -560,7 +559,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // Sales tax visibility uses canProcessCreditState2,
                                                                                                                 // a separate LiveData from the canProcessCreditState
                                                                                                                 // that drives receipt printing.
-                                                                                                                settingsViewModel10.canProcessCreditState2.observe(getViewLifecycleOwner(), new ChangedObserver(new ProfileVisibilityConsumer(salesTaxRow)));
+                                                                                                                settingsViewModel10.creditOptionsVisible.observe(getViewLifecycleOwner(), new ChangedObserver(new ProfileVisibilityConsumer(salesTaxRow)));
                                                                                                                 SettingsViewModel settingsViewModel11 = this.viewModel;
                                                                                                                 if (settingsViewModel11 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -580,13 +579,13 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // Tip visibility follows
                                                                                                                 // canProcessCreditWithoutTipping, and the tip mode
                                                                                                                 // text follows promptForTipEnabled.
-                                                                                                                settingsViewModel12.canProcessCreditWithoutTipping.observe(getViewLifecycleOwner(), new ChangedObserver(new ContainerVisibilityConsumer(tipRow)));
+                                                                                                                settingsViewModel12.tippingSettingsVisible.observe(getViewLifecycleOwner(), new ChangedObserver(new ContainerVisibilityConsumer(tipRow)));
                                                                                                                 SettingsViewModel settingsViewModel13 = this.viewModel;
                                                                                                                 if (settingsViewModel13 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                settingsViewModel13.promptForTipEnabled.observe(getViewLifecycleOwner(), new ChangedObserver(new TipModeTextConsumer(tipRow, this)));
+                                                                                                                settingsViewModel13.promptForTipEnabled.observe(getViewLifecycleOwner(), new ChangedObserver(new ReaderEnabledTextConsumer(tipRow, this)));
                                                                                                                 ContentBinding contentBinding10 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding10);
                                                                                                                 CardWidget offlineModeRow = contentBinding10.settingsOfflineModeLayout;
@@ -599,7 +598,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 }
                                                                                                                 // Offline mode visibility follows canDeferState, and
                                                                                                                 // the yes/no text follows offlineModeEnabled.
-                                                                                                                settingsViewModel14.canDeferState.observe(getViewLifecycleOwner(), new ChangedObserver(new VisibilityBinderTwo(offlineModeRow)));
+                                                                                                                settingsViewModel14.deferTransactionsVisible.observe(getViewLifecycleOwner(), new ChangedObserver(new VisibilityBinderTwo(offlineModeRow)));
                                                                                                                 SettingsViewModel settingsViewModel15 = this.viewModel;
                                                                                                                 if (settingsViewModel15 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -622,7 +621,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // AppComponentHolder.component below, not through
                                                                                                                 // sessionService.
                                                                                                                 settingsViewModel16.sessionService.getClass();
-                                                                                                                Session session = AppComponentHolder.component;
+                                                                                                                Session2 session = AppComponentHolder.component;
                                                                                                                 Merchant company;
                                                                                                                 Merchant.Reseller reseller;
                                                                                                                 String resellerName;
@@ -660,7 +659,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                settingsViewModel18.isUploadingDiagnostics.observe(getViewLifecycleOwner(), new ChangedObserver(new DiagnosticUploadStateConsumer(this)));
+                                                                                                                settingsViewModel18.uploadingDiagnostics.observe(getViewLifecycleOwner(), new ChangedObserver(new DiagnosticUploadStateConsumer(this)));
                                                                                                                 ContentBinding contentBinding13 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding13);
                                                                                                                 RowWidget readerRow = contentBinding13.settingsReaderLayout;
@@ -673,7 +672,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 }
                                                                                                                 // The reader row's value is driven by
                                                                                                                 // tippingAvailable through CountBinder.
-                                                                                                                settingsViewModel19.tippingAvailable.observe(getViewLifecycleOwner(), new ChangedObserver(new CountBinder(readerRow)));
+                                                                                                                settingsViewModel19.cardReaderSettingsVisible.observe(getViewLifecycleOwner(), new ChangedObserver(new CountBinder(readerRow)));
                                                                                                                 ContentBinding contentBinding14 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding14);
                                                                                                                 RowWidget resetPasswordRow = contentBinding14.settingsResetPasswordLayout;
@@ -683,7 +682,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 Intrinsics.checkNotNull(contentBinding15);
                                                                                                                 // The version row gets a title and an observed value
                                                                                                                 // but no click listener.
-                                                                                                                ButtonWidget versionRow = contentBinding15.settingsVersionLayout;
+                                                                                                                CardWidget versionRow = contentBinding15.settingsVersionLayout;
                                                                                                                 ((TextView) versionRow.titleText).setText(getString(R.string.lbl_version));
                                                                                                                 SettingsViewModel settingsViewModel20 = this.viewModel;
                                                                                                                 if (settingsViewModel20 == null) {
@@ -693,7 +692,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 settingsViewModel20.appVersion.observe(getViewLifecycleOwner(), new ChangedObserver(new TextSetConsumer(versionRow)));
                                                                                                                 ContentBinding contentBinding16 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding16);
-                                                                                                                ButtonWidget userRow = contentBinding16.settingsUserLayout;
+                                                                                                                CardWidget userRow = contentBinding16.settingsUserLayout;
                                                                                                                 ((ConstraintLayout) userRow.layout).setVisibility(0);
                                                                                                                 ((TextView) userRow.titleText).setText(getString(R.string.lbl_user));
                                                                                                                 TextView userText = (TextView) userRow.valueText;
@@ -706,11 +705,11 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // preference, with lbl_unknown shown when the key is
                                                                                                                 // absent. It is read once, so a later change appears
                                                                                                                 // only after the view is recreated.
-                                                                                                                String string = settingsViewModel21.loggingService.prefs.getString("logging.user.email", null);
+                                                                                                                String string = settingsViewModel21.loggingService.preferences.getString("logging.user.email", null);
                                                                                                                 userText.setText(string == null ? getString(R.string.lbl_unknown) : string);
                                                                                                                 ContentBinding contentBinding17 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding17);
-                                                                                                                ButtonWidget softwarePackageRow = contentBinding17.settingsSoftwarePackageLayout;
+                                                                                                                CardWidget softwarePackageRow = contentBinding17.settingsSoftwarePackageLayout;
                                                                                                                 ((ConstraintLayout) softwarePackageRow.layout).setVisibility(0);
                                                                                                                 ((TextView) softwarePackageRow.titleText).setText(getString(R.string.lbl_software_package));
                                                                                                                 TextView softwarePackageText = (TextView) softwarePackageRow.valueText;
@@ -722,7 +721,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // The software package text is read once from the
                                                                                                                 // current settings. A null display value shows
                                                                                                                 // lbl_unknown.
-                                                                                                                String softwarePackageDisplay = settingsViewModel22.settingsService.getSettings().getSoftwarePackageDisplay();
+                                                                                                                String softwarePackageDisplay = settingsViewModel22.settingsService.loadSettings().getSoftwarePackageDisplay();
                                                                                                                 softwarePackageText.setText(softwarePackageDisplay == null ? getString(R.string.lbl_unknown) : softwarePackageDisplay);
                                                                                                                 ContentBinding contentBinding18 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding18);
@@ -782,8 +781,8 @@ public final class SettingsFragment extends BaseFragment {
      * checkNotNull(binding) after this point throws until onCreateView builds a new binding.
      */
     @Override
-    public final void H() {
-        this.D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -10,10 +10,10 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.b1_2;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import newcharge.quickitem.listeners.ConsumerAdapter;
-import newcharge.quickitem.listeners.DispatchingLambda;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
@@ -23,13 +23,12 @@ import app.di.RemoteLogger;
 
 import app.merchant.account.MerchantAccountService;
 
-import app.settings.DispatchingConsumer;
+import listeners.FunctionAdapter;
 import app.settings.IntegratedCardReaderSetter;
 import app.settings.SettingsPreferenceListener;
 
 import device.DeviceStateChecker;
 
-import app.printing.DispatchingMapper;
 import app.printing.HasIntegratedPrinter;
 import app.printing.PrintController;
 
@@ -48,7 +47,6 @@ import app.settings2.ValidateResponse;
 import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.BaseViewModel;
-import app.viewmodel.DispatchingAction;
 
 import io.reactivex.internal.operators.observable.ObservableNever;
 
@@ -103,7 +101,7 @@ public final class SettingsViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> deferTransactionsVisible;
     public final MutableLiveData<Boolean> cardReaderSettingsVisible;
     public final MutableLiveData<MerchantAccount> activeMerchantAccount;
-    public final MutableLiveData activeMerchantAccountName;
+    public final LiveData activeMerchantAccountName;
     public final MutableLiveData<Boolean> multipleMerchantAccounts;
     public final MutableLiveData<Integer> receiptCount;
     public final MutableLiveData<Settings.SignatureMode> signatureMode;
@@ -115,9 +113,9 @@ public final class SettingsViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> uploadingDiagnostics;
     public final MutableLiveData<String> appVersion;
     public final MutableLiveData<Boolean> networkConnected;
-    public final MutableState firstDialogVisible;
-    public final MutableState secondDialogVisible;
-    public final MutableState thirdDialogVisible;
+    public final MutableState showAppSettingsPrompt;
+    public final MutableState showBluetoothSettingsPrompt;
+    public final MutableState showLocationSettingsPrompt;
     public final MutableState permissionRationale;
 
     /**
@@ -166,9 +164,9 @@ public final class SettingsViewModel extends BaseViewModel {
         this.uploadingDiagnostics = new MutableLiveData<>(bool);
         this.appVersion = new MutableLiveData<>();
         this.networkConnected = new MutableLiveData<>(bool);
-        this.firstDialogVisible = SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.secondDialogVisible = SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.thirdDialogVisible = SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.showAppSettingsPrompt = SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.showBluetoothSettingsPrompt = SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.showLocationSettingsPrompt = SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.permissionRationale = SnapshotStateKt.mutableStateOf(PermissionRationale.ALL, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.cardReaderService = cardReaderService;
         this.loggingService = loggingService;
@@ -197,7 +195,7 @@ public final class SettingsViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onLoad() {
         // Besides reloading, loadSettings starts a fresh settings upload, so every refresh also
         // sends the settings to the server.
         loadSettings();
@@ -215,7 +213,7 @@ public final class SettingsViewModel extends BaseViewModel {
         this.sharedPreferences.registerOnSharedPreferenceChangeListener(this.preferenceChangeListener);
         // True when any automatic adjustment is configured at all. It is read only here, so
         // loadSettings and onRefresh do not update it.
-        boolean z = this.settingsService.getSettings().getAutomaticAdjustment() != null;
+        boolean z = this.settingsService.loadSettings().getAutomaticAdjustment() != null;
         this.automaticAdjustmentEnabled.postValue(z);
 
         // The three merchant-account subscriptions share one chain: errors go to a handler that
@@ -228,11 +226,11 @@ public final class SettingsViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 SettingsViewModel model = SettingsViewModel.this;
-                BehaviorSubject subject = model.merchantAccountService.activeMerchantAccount;
-                DispatchingLambda onError = new DispatchingLambda(7, new ActiveMerchantAccountErrorHandler(model));
+                BehaviorSubject subject = model.merchantAccountService.currentAccountSubject;
+                FunctionAdapter onError = new FunctionAdapter(7, new ActiveMerchantAccountErrorHandler(model));
                 Consumer onNext = Functions.emptyConsumer();
                 subject.getClass();
-                Observable observable = new ObservableDoOnEach<>(subject, onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).concatWith(ObservableNever.INSTANCE).s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable observable = new ObservableDoOnEach<>(subject, onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).concatWith(ObservableNever.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 return observable.subscribe(new ConsumerAdapter(4, new ActiveMerchantAccountHandler(model)));
             }
         }
@@ -246,11 +244,11 @@ public final class SettingsViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 SettingsViewModel model = SettingsViewModel.this;
-                BehaviorSubject subject = model.merchantAccountService.availableMerchantAccounts;
-                DispatchingConsumer onError = new DispatchingConsumer(0, new AvailableMerchantAccountsErrorHandler(model));
+                BehaviorSubject subject = model.merchantAccountService.accountsSubject;
+                FunctionAdapter onError = new FunctionAdapter(0, new AvailableMerchantAccountsErrorHandler(model));
                 Consumer onNext = Functions.emptyConsumer();
                 subject.getClass();
-                Observable observable = new ObservableDoOnEach<>(subject, onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).concatWith(ObservableNever.INSTANCE).s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable observable = new ObservableDoOnEach<>(subject, onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).concatWith(ObservableNever.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 return observable.subscribe(new DispatchingCallback(28, new AvailableMerchantAccountsHandler(model)));
             }
         }
@@ -264,11 +262,11 @@ public final class SettingsViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 SettingsViewModel model = SettingsViewModel.this;
-                BehaviorSubject subject = model.merchantAccountService.activeMerchantAccountCapabilities;
-                DispatchingLambda onError = new DispatchingLambda(8, new ActiveMerchantAccountCapabilitiesErrorHandler(model));
+                BehaviorSubject subject = model.merchantAccountService.capabilitiesSubject;
+                FunctionAdapter onError = new FunctionAdapter(8, new ActiveMerchantAccountCapabilitiesErrorHandler(model));
                 Consumer onNext = Functions.emptyConsumer();
                 subject.getClass();
-                Observable observable = new ObservableDoOnEach<>(subject, onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).concatWith(ObservableNever.INSTANCE).s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable observable = new ObservableDoOnEach<>(subject, onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).concatWith(ObservableNever.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 return observable.subscribe(new ConsumerAdapter(5, new ActiveMerchantAccountCapabilitiesHandler(model)));
             }
         }
@@ -277,8 +275,8 @@ public final class SettingsViewModel extends BaseViewModel {
         // The terminal-device check feeds IntegratedCardReaderSetter. Its observer is added to
         // disposables directly instead of through addDisposable.
         Single single = CardReaderService.checkTerminalDevice().onErrorReturnItem(Boolean.FALSE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        ConsumerSingleObserver cardReaderObserver = single.subscribe(new DispatchingConsumer(1, new IntegratedCardReaderSetter(this)), Functions.ON_ERROR_MISSING);
-        this.disposables.d(cardReaderObserver);
+        io.reactivex.disposables.Disposable cardReaderObserver = single.subscribe(new FunctionAdapter(1, new IntegratedCardReaderSetter(this)), Functions.ON_ERROR_MISSING);
+        this.disposables.add(cardReaderObserver);
 
         // The printer check result is mapped through HasIntegratedPrinter. Its handler only
         // recomputes visibility from the current fields.
@@ -294,7 +292,7 @@ public final class SettingsViewModel extends BaseViewModel {
                 Application application = model.getApplication();
                 printController.getClass();
                 Single source = printController.printService.checkPrinter(application);
-                DispatchingFunction mapper = new DispatchingFunction(27, HasIntegratedPrinter.INSTANCE);
+                DispatchingFunction mapper = new DispatchingFunction(27, HasIntegratedPrinter.instance);
                 Single subscribed = new SingleMap<>(source, mapper).onErrorReturnItem(Boolean.FALSE).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Single observed = new SingleObserveOn<>(subscribed, mainThread);
@@ -318,9 +316,9 @@ public final class SettingsViewModel extends BaseViewModel {
             public final Object invoke() {
                 SettingsViewModel model = SettingsViewModel.this;
                 BehaviorSubject subject = model.networkConnectionService.connectionState;
-                DispatchingLambda mapper = new DispatchingLambda(9, ConnectionStateMapper.INSTANCE);
+                FunctionAdapter mapper = new FunctionAdapter(9, ConnectionStateMapper.INSTANCE);
                 subject.getClass();
-                Observable observable = new ObservableMap<>(subject, mapper).concatWith(ObservableNever.INSTANCE).s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable observable = new ObservableMap<>(subject, mapper).concatWith(ObservableNever.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 return observable.subscribe(new ConsumerAdapter(6, new NetworkConnectedHandler(model)));
             }
         }
@@ -362,7 +360,7 @@ public final class SettingsViewModel extends BaseViewModel {
      * again inside invoke, not the Settings read here.
      */
     public final void loadSettings() {
-        Settings settings = this.settingsService.getSettings();
+        Settings settings = this.settingsService.loadSettings();
         this.receiptCount.postValue(settings.getReceiptCount());
         this.signatureMode.postValue(settings.getSignatureMode());
         this.saveCardMode.postValue(settings.getSaveCardMode());
@@ -382,15 +380,15 @@ public final class SettingsViewModel extends BaseViewModel {
                 // SettingsMapper built on the repository. Swapping the two would store responses
                 // before they are checked.
                 SettingsRepository repository = SettingsViewModel.this.settingsService;
-                Settings current = repository.getSettings();
+                Settings current = repository.loadSettings();
                 Settings.PUT put = new Settings.PUT(current);
-                Single request = repository.api.updateSettings(put);
-                DispatchingMapper validate = new DispatchingMapper(2, ValidateResponse.INSTANCE);
+                Single request = repository.settingsApi.updateSettings(put);
+                FunctionAdapter validate = new FunctionAdapter(2, ValidateResponse.validator);
                 request.getClass();
                 SingleFlatMap validated = new SingleFlatMap<>(request, validate);
-                DispatchingAction store = new DispatchingAction(29, new SettingsMapper(repository));
+                FunctionAdapter store = new FunctionAdapter(29, new SettingsMapper(repository));
                 SingleFlatMap stored = new SingleFlatMap<>(validated, store);
-                return b1_2.b(new CompletableFromSingle<>(stored).onErrorComplete().subscribeOn(Schedulers.io()));
+                return new CompletableFromSingle<>(stored).onErrorComplete().subscribeOn(Schedulers.io()).subscribe();
             }
         }
         addDisposable(new SettingsUpload());

@@ -18,7 +18,7 @@ import app.device.DeviceChecks;
 
 import app.devicemanagement.LambdaAdapter;
 
-import handlers.CallbackAdapter;
+import card_input.handlers.CallbackAdapter;
 
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import listeners.FunctionAdapter;
@@ -130,61 +130,61 @@ public final class TransactionViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void onStart() {
+    public final void onFirstLoad() {
         Observable observableAsStateFlow = this.networkConnectionService.connectionState
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         NetworkStateRef networkStateRef = new NetworkStateRef(this);
         Disposable disposable = observableAsStateFlow.subscribe(new LambdaAdapter(13,
                 networkStateRef));
-        this.disposables.d(disposable);
+        this.disposables.add(disposable);
         TransactionController transactionController = this.transactionManager;
-        Observable observableA = transactionController.flowState.f()
-                .s(Schedulers.io())
-                .m(AndroidSchedulers.mainThread());
+        Observable observableA = transactionController.flowState.hide()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         KnownStateFilter knownStateFilter = KnownStateFilter.INSTANCE;
         Observable filteredStates = observableA.filter(new FunctionAdapter(27, knownStateFilter));
         FlowStateRef flowStateRef = new FlowStateRef(this);
-        this.disposables.d(filteredStates.subscribe(new ConsumerAdapter(26, flowStateRef)));
-        Observable observableC = transactionController.amountCents.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        this.disposables.add(filteredStates.subscribe(new ConsumerAdapter(26, flowStateRef)));
+        Observable observableC = transactionController.amountCents.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AmountTextRef amountTextRef = new AmountTextRef(this);
-        this.disposables.d(observableC.subscribe(new CallbackAdapter(20, amountTextRef)));
+        this.disposables.add(observableC.subscribe(new CallbackAdapter(20, amountTextRef)));
         this.addDisposable(new CombinedAmountSource());
-        Single singleH = this.deviceService.checkDevice().j(Boolean.FALSE).m(Schedulers.io()).h(AndroidSchedulers.mainThread());
+        Single singleH = this.deviceService.createStateFlow().onErrorReturnItem(Boolean.FALSE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         KeypadFlagSetter keypadFlagSetter = new KeypadFlagSetter(this);
-        this.disposables.d(singleH.subscribe(new FunctionAdapter(28, keypadFlagSetter), Functions.ON_ERROR_MISSING));
-        Observable observableC2 = transactionController.cancelRequested.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        this.disposables.add(singleH.subscribe(new FunctionAdapter(28, keypadFlagSetter), Functions.ON_ERROR_MISSING));
+        Observable observableC2 = transactionController.cancelRequested.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResetTransactionLambda resetTransactionLambda = new ResetTransactionLambda(this);
-        this.disposables.d(observableC2.subscribe(new ConsumerAdapter(27, resetTransactionLambda)));
-        Observable observableC3 = transactionController.failedSignal.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        this.disposables.add(observableC2.subscribe(new ConsumerAdapter(27, resetTransactionLambda)));
+        Observable observableC3 = transactionController.failedSignal.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ClearDialogLambda clearDialogLambda = new ClearDialogLambda(this);
-        this.disposables.d(observableC3.subscribe(new CallbackAdapter(21, clearDialogLambda)));
-        Observable completed = transactionController.completedSignal.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        this.disposables.add(observableC3.subscribe(new CallbackAdapter(21, clearDialogLambda)));
+        Observable completed = transactionController.completedSignal.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResetAndClearLambda resetAndClearLambda = new ResetAndClearLambda(this);
-        this.disposables.d(completed.subscribe(new LambdaAdapter(15, resetAndClearLambda)));
-        Observable provisioningStateM = transactionController.provisioningState.s(Schedulers.io())
-                .m(AndroidSchedulers.mainThread());
+        this.disposables.add(completed.subscribe(new LambdaAdapter(15, resetAndClearLambda)));
+        Observable provisioningStateM = transactionController.provisioningState.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         OnStateChangedLambda onStateChangedLambda = new OnStateChangedLambda(this);
-        this.disposables.d(provisioningStateM.subscribe(new FunctionAdapter(29, onStateChangedLambda)));
-        this.viewState.setValue(new TransactionViewModel.TransactionViewState(this.demoService.isDemoMode(), 2));
+        this.disposables.add(provisioningStateM.subscribe(new FunctionAdapter(29, onStateChangedLambda)));
+        this.viewState.setValue(new TransactionViewModel.TransactionViewState(this.demoService.isActive(), 2));
     }
 
     public final void resumeTransaction() {
         TransactionController transactionController = this.transactionManager;
         if (transactionController.inProgress.compareAndSet(true, false)) {
             transactionController.resetTransactionState();
-            transactionController.failedSignal.d(Unit.INSTANCE);
+            transactionController.failedSignal.onNext(Unit.INSTANCE);
         }
     }
 
     public final void logError(String message, Throwable error) {
         String msg = g2_2.b(message, ": ", error.getMessage());
-        this.loggingService.log(msg);
+        this.loggingService.info(msg);
     }
 
     public final void onBackPressed() {
         if (!this.transactionManager.inProgress.get()) {
-            this.transactionManager.failedSignal.d(Unit.INSTANCE);
+            this.transactionManager.failedSignal.onNext(Unit.INSTANCE);
             return;
         }
         if (this.transactionManager.isAwaitingCardStep()) {
@@ -192,7 +192,7 @@ public final class TransactionViewModel extends BaseViewModel {
             return;
         }
         // Only the adjustment and sales tax prompts can be finished from here
-        TransactionState2 state = this.transactionManager.flowState.v();
+        TransactionState2 state = this.transactionManager.flowState.getValue();
         if (state == TransactionState2.PENDING_AUTO_ADJUSTMENT || state == TransactionState2
                 .PENDING_SALES_TAX) {
             this.transactionManager.finishTransaction();
@@ -258,8 +258,7 @@ public final class TransactionViewModel extends BaseViewModel {
             Intrinsics.checkParameterIsNotNull(flowState, "source1");
             BehaviorSubject<Boolean> hasTaxRate = transactionController.hasTaxRate;
             Intrinsics.checkParameterIsNotNull(hasTaxRate, "source2");
-            c1.b_2 pairFunction = c1.b_2.b;
-            Observable combined = Observable.combineLatest(new gk.a_2.a_3<>(pairFunction), Flowable.bufferSize(), flowState, hasTaxRate);
+            Observable combined = Observable.combineLatest(flowState, hasTaxRate, (state, taxRate) -> new kotlin.Pair<>(state, taxRate));
             Intrinsics.checkExpressionValueIsNotNull(combined, "Observable.combineLatest\u2026> { t1, t2 -> t1 to t2 })");
             Observable observableE = combined
                     .subscribeOn(Schedulers.io())

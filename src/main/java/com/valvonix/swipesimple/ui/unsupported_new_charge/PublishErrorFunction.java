@@ -43,7 +43,7 @@ public final class PublishErrorFunction extends FunctionReferenceImpl implements
             str = string;
         }
         unsupportedNewChargeViewModel.errorMessage5.postValue(str);
-        unsupportedNewChargeViewModel.loggingService.logError("New Charge Error: ".concat(str));
+        unsupportedNewChargeViewModel.loggingService.error("New Charge Error: ".concat(str));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class UnsupportedNewChargeFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                baseViewModel.load();
+                baseViewModel.start();
             }
 
             @Override

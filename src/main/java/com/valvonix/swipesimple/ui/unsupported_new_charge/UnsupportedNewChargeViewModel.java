@@ -78,7 +78,7 @@ public final class UnsupportedNewChargeViewModel extends BaseViewModel {
                 message = string2;
             }
             errorMessage.postValue(message);
-            this.loggingService.logError("New Charge Error: ".concat(message));
+            this.loggingService.error("New Charge Error: ".concat(message));
             return;
         }
         // Subscribes to the merchant account errors and publishes them
@@ -90,9 +90,9 @@ public final class UnsupportedNewChargeViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 UnsupportedNewChargeViewModel model = UnsupportedNewChargeViewModel.this;
-                // If the empty OptionalValue passed to j is delivered, PublishErrorFunction
-                // publishes the generic device message.
-                Single source = model.merchantAccountService.errorSubject.firstOrError().j(new OptionalValue<>()).m(Schedulers.io());
+                // If the empty OptionalValue passed to onErrorReturnItem is delivered,
+                // PublishErrorFunction publishes the generic device message.
+                Single source = model.merchantAccountService.errorSubject.firstOrError().onErrorReturnItem(new OptionalValue<>()).subscribeOn(Schedulers.io());
                 Scheduler scheduler = AndroidSchedulers.mainThread();
                 Single single = new SingleObserveOn<>(source, scheduler);
                 PublishErrorFunction publishError = new PublishErrorFunction(model);

@@ -18,14 +18,14 @@ internal class AnimationUpdateDispatcher(
      */
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (kind) {
-            0 ->
-                AvsKeyedEntryView.animateWidth(
-                    target as View,
-                    valueAnimator
-                )
+            0 -> {
+                val params = (target as View).layoutParams
+                params.width = (valueAnimator.animatedValue as Float).toInt()
+                target.requestLayout()
+            }
 
             else ->
-                (target as NewChargeFragment).binding!!.amountTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, valueAnimator.getAnimatedValue() as Float)
+                (target as NewChargeFragment).binding!!.newChargeHeaderAmountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, valueAnimator.getAnimatedValue() as Float)
         }
     }
 }

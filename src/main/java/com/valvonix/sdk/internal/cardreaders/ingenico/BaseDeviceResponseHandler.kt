@@ -43,7 +43,7 @@ internal class BaseDeviceResponseHandler<T : CommandResult>(
         if (resultType.isInstance(commandResult) && commandResult.result is Success<*>) {
             continuation.resume(commandResult as T)
         } else if (commandResult.result is Failure<*>) {
-            continuation.resumeWithException(commandResult.result.error)
+            continuation.resumeWithException((commandResult.result as Failure<*>).error)
         } else {
             logger.e("Unexpected result from reader:result=$commandResult")
             continuation.resumeWithException(

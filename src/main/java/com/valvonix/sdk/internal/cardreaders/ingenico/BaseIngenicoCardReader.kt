@@ -94,7 +94,7 @@ internal class BaseIngenicoCardReader(
 
             } catch (e: GeneralError) {
                 logger.e("Reader connection error: ${e.message}")
-                readerConnectionErrored(e.message)
+                readerConnectionErrored(e.message.orEmpty())
             }
         }
     }

@@ -105,25 +105,25 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
         }
         // Observers are bound to this activity's lifecycle, so events stop arriving after it is
         // destroyed.
-        currentBatchDetailViewModel.showKeyboardEvent.e(this, new ChangeObserverAdapter(o -> onShowKeyboardEvent(this, (Unit) o)));
+        currentBatchDetailViewModel.showKeyboardEvent.observe(this, new ChangeObserverAdapter(o -> onShowKeyboardEvent(this, (Unit) o)));
         CurrentBatchDetailViewModel currentBatchDetailViewModel2 = this.viewModel;
         if (currentBatchDetailViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentBatchDetailViewModel2.closeEvent.e(this, new ChangeObserverAdapter(o -> onCloseEvent(this, (Unit) o)));
+        currentBatchDetailViewModel2.closeEvent.observe(this, new ChangeObserverAdapter(o -> onCloseEvent(this, (Unit) o)));
         CurrentBatchDetailViewModel currentBatchDetailViewModel3 = this.viewModel;
         if (currentBatchDetailViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentBatchDetailViewModel3.messageEvent.e(this, new ChangeObserverAdapter(o -> onMessageEvent(this, (String) o)));
+        currentBatchDetailViewModel3.messageEvent.observe(this, new ChangeObserverAdapter(o -> onMessageEvent(this, (String) o)));
         CurrentBatchDetailViewModel currentBatchDetailViewModel4 = this.viewModel;
         if (currentBatchDetailViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentBatchDetailViewModel4.saveEvent.e(this, new ChangeObserverAdapter(o -> onSaveEvent(this, (Unit) o)));
+        currentBatchDetailViewModel4.saveEvent.observe(this, new ChangeObserverAdapter(o -> onSaveEvent(this, (Unit) o)));
     }
 
     @Override
@@ -142,12 +142,12 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
             if (currentBatchDetailViewModel.hasRemainingAmount()) {
                 String string = currentBatchDetailViewModel.getApp().getString(R.string.error_total_cannot_be_less_than_original_amount);
                 Intrinsics.checkNotNullExpressionValue(string, "getApp()\n            .ge\u2026ess_than_original_amount)");
-                currentBatchDetailViewModel.messageEvent.i(string);
+                currentBatchDetailViewModel.messageEvent.setValue(string);
             } else {
                 // The tip is applied before saveEvent fires, because the save handler finishes
                 // this activity.
                 currentBatchDetailViewModel.applyTip();
-                currentBatchDetailViewModel.saveEvent.i(null);
+                currentBatchDetailViewModel.saveEvent.setValue(null);
             }
         } else {
             return super.onKeyUp(i, keyEvent);

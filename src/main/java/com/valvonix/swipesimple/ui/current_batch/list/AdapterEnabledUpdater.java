@@ -19,7 +19,7 @@ public final class AdapterEnabledUpdater extends Lambda implements Function1 {
         Boolean isAllowed = (Boolean) value;
         Intrinsics.checkNotNullExpressionValue(isAllowed, "isAllowed");
         boolean enabled = isAllowed.booleanValue();
-        adapter.selectionMode = enabled;
+        adapter.isSelectionMode = enabled;
         adapter.notifyDataSetChanged();
         adapter.showActions = isAllowed;
         adapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ public final class CapabilityErrorHandler extends FunctionReferenceImpl implemen
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
-        CurrentBatchListViewModel.access$handleError((CurrentBatchListViewModel) this.receiver, error);
+        CurrentBatchListViewModel.handleError((CurrentBatchListViewModel) this.receiver, error);
         return Unit.INSTANCE;
     }
 }

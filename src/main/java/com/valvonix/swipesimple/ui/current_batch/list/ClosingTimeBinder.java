@@ -3,11 +3,12 @@ package com.valvonix.swipesimple.ui.current_batch.list;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.f5_2;
 
 import app.batch.tip.BatchFilter;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,13 +30,13 @@ public final class ClosingTimeBinder extends Lambda implements Function1 {
             this.closingTimeView.setVisibility(8);
         } else {
             this.closingTimeView.setVisibility(0);
-            Date closingTime = it.getDate();
+            Date closingTime = it.date;
             AppCompatTextView closingTimeView = this.closingTimeView;
             // The same date is formatted twice to fill the template's two arguments; the second
             // call passes "z".
             Object[] formatArg = new Object[]{
-                    f5_2.n(closingTime, null, 14),
-                    f5_2.n(closingTime, "z", 12)
+                    new SimpleDateFormat("h:mm a", Locale.getDefault()).format(closingTime),
+                    new SimpleDateFormat("z", Locale.getDefault()).format(closingTime)
             };
 
             String closingText = this.fragment.getString(

@@ -38,7 +38,7 @@ import raldavik.StickyHeaderDecoration;
 
 import app.ui.common.ErrorDialogs;
 
-import compat.CompatResources;
+import androidx.core.content.ContextCompat;
 
 import app.currency.CurrencyUtils;
 
@@ -52,7 +52,7 @@ import app.currentbatch.ViewClickHandler;
 
 import app.ui.dialog2.GreenKeyDialogListener;
 
-import errors.NetworkError;
+import auth.UnauthorizedException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -60,9 +60,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import refresh.RefreshHandler;
 
-import request.Event;
+import app.request.OptionalValue;
 import app.request.LifecycleExtKt;
 
 import app.viewmodel.ErrorInfo;
@@ -107,7 +106,7 @@ public final class CurrentBatchListFragment extends BaseFragment {
                 R.id.current_batch_transactions_list_refresh_layout
         );
         refreshLayout.setColorSchemeResources(R.color.valvonix_blue);
-        refreshLayout.setOnRefreshListener(new RefreshHandler(3, this));
+        refreshLayout.setOnRefreshListener(new BatchRefreshListener(this));
 
         BatchCellListener onCellClickListener = new BatchCellListener() {
             @Override
@@ -117,7 +116,7 @@ public final class CurrentBatchListFragment extends BaseFragment {
                 if (type != CurrentBatchTransactionType.REFUND && type != CurrentBatchTransactionType.UNKNOWN) {
                     // The selection is published to the repository before the open event, so the
                     // detail screen can read it as soon as it starts.
-                    viewModel.getRepository().getSelectedTransaction().onNext(new Event<>(transaction));
+                    viewModel.getRepository().pendingTransaction.onNext(new OptionalValue<>(transaction));
                     // This triggers the transactionOpened observer below, which launches the
                     // detail activity.
                     viewModel.getTransactionOpened().setValue(transaction);
@@ -296,14 +295,14 @@ public final class CurrentBatchListFragment extends BaseFragment {
                 new ObserverWrapper(new LoadFailureSnackbar(view, this))
         );
 
-        viewModel.getDialogEvent().observe(
+        viewModel.dialogEvent.observe(
                 getViewLifecycleOwner(),
                 new ObserverWrapper(new Function1() {
                     @Override
                     public Object invoke(Object event) {
-                        // Only network errors are handled here, by sending the user to log in. Any
-                        // other error is ignored.
-                        if (((ErrorInfo) event).getError() instanceof NetworkError) {
+                        // Only an expired or refused session (401/403) is handled here, by sending
+                        // the user to log in. Any other error is ignored.
+                        if (((ErrorInfo) event).error instanceof UnauthorizedException) {
                             Context context = CurrentBatchListFragment.this.getContext();
                             // The event can arrive while the fragment is detached, when there is
                             // no context to start from.
@@ -363,7 +362,7 @@ public final class CurrentBatchListFragment extends BaseFragment {
                             Integer amount = null;
                             if (byIndex != null) {
                                 amount = byIndex
-                                        .getIndex();
+                                        .index;
                             }
 
                             // With no total or an empty list, the body stays empty and the dialog
@@ -403,11 +402,11 @@ public final class CurrentBatchListFragment extends BaseFragment {
                         // set after show().
                         dialog.show();
 
-                        int blue = CompatResources.getColor(dialog.getContext(), R.color.valvonix_blue);
+                        int blue = ContextCompat.getColor(dialog.getContext(), R.color.valvonix_blue);
                         Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                         positiveButton.setTextColor(blue);
 
-                        int black = CompatResources.getColor(dialog.getContext(), R.color.valvonix_black);
+                        int black = ContextCompat.getColor(dialog.getContext(), R.color.valvonix_black);
                         Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                         negativeButton.setTextColor(black);
 

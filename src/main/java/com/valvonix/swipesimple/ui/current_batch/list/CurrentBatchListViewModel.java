@@ -5,11 +5,10 @@ import kotlin.Unit;
 
 import android.app.Application;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import app.batch.tip.BatchChangeConsumer;
-import app.batch.tip.BatchChangeMapper;
-import app.batch.tip.BatchCompletableMapper;
 import app.batch.tip.BatchFilter;
 import app.batch.tip.BatchState;
 import app.batch.tip.BatchTransaction;
@@ -19,11 +18,7 @@ import app.currentbatch.ManualCloseFlagUpdater;
 import app.currentbatch.SettlementGateLiveData;
 import app.currentbatch.TipsAfterTransactionUpdater;
 import app.di.RemoteLogger;
-import app.printing.DispatchingFunction;
-import app.merchant.account.FunctionAdapter;
 import app.merchant.account.MerchantAccountService;
-import app.rx.RxCallbackSwitch;
-import app.rx.RxLambdaSwitch;
 import app.service.ServiceHolder;
 import app.transaction.query.TransactionRepository;
 import app.viewmodel.BaseViewModel;
@@ -39,23 +34,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import io.reactivex.internal.operators.observable.ObservableMap;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.mixed.ObservableConcatMapCompletable;
-import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
-import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.internal.operators.single.SingleObserveOn;
+import com.valvonix.sdk.core.enums.MerchantAccountCapability;
+import app.inject.ConnectionState;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -84,15 +76,23 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
 
     public final MutableLiveData<CurrentBatchListViewModel.ViewState> viewState;
 
-    public final MutableLiveData<BatchFilter.ByDate> dateFilter;
+    // Expected settlement time of an auto-settling batch; null hides the auto-close line.
+    public final MutableLiveData<BatchFilter.ByDate> closingTime;
 
-    public final MutableLiveData<BatchFilter.ByIndexSpan> spanFilter;
+    // Summary rows as (count, cents) pairs, and the net total in cents.
+    public final MutableLiveData<BatchFilter.ByIndexSpan> saleSummary;
 
-    public final MutableLiveData<BatchFilter.ByIndexRange> rangeFilter;
+    public final MutableLiveData<BatchFilter.ByIndexRange> refundSummary;
 
-    public final MutableLiveData<BatchFilter.ByIndexPair> pairFilter;
+    public final MutableLiveData<BatchFilter.ByIndexPair> tipSummary;
 
-    public final MutableLiveData<BatchFilter.ByIndex> indexFilter;
+    public final MutableLiveData<BatchFilter.ByIndex> netSummary;
+
+    // The total row is shown only when the batch mixes sales with tips or refunds.
+    public final MutableLiveData<Boolean> totalSummaryVisible;
+
+    // Tips can be searched and adjusted only when the merchant tips after the transaction.
+    public final MutableLiveData<Boolean> searchTipsAllowed;
 
     public final MutableLiveData<List<BatchTransaction>> transactions;
 
@@ -106,6 +106,9 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
 
     public final SingleEventLiveData<Unit> doneEvent;
 
+    // Raised by the close-batch button and menu item; the fragment asks for confirmation.
+    public final SingleEventLiveData<Unit> closeBatchRequest;
+
     public final MutableLiveData<BatchState> batchState;
 
     // Set from the merchant's settlement scheme: true for automatic settlement.
@@ -117,11 +120,15 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
 
     public final AtomicBoolean pendingFlag;
 
+    // Set once the first load subscribed to the repository's batch list; later loads only stop
+    // the refresh spinner through refreshEvent.
+    public final AtomicBoolean loadStarted;
+
     /**
      * Shared error path for the account, capability and connection streams. It logs the message,
      * or toString when the message is null, so the logged text is never null.
      */
-    public static final void access$handleError(CurrentBatchListViewModel model, Throwable throwable) {
+    public static final void handleError(CurrentBatchListViewModel model, Throwable throwable) {
         String message = throwable.getMessage();
         if (message == null) {
             message = throwable.toString();
@@ -151,69 +158,48 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
         viewState = new MutableLiveData<>(CurrentBatchListViewModel.ViewState.LOADING);
         // The date filter starts null, and the index filters and transactions start with no value
         // until clearBatchSummary sets them.
-        dateFilter = new MutableLiveData<>(null);
-        spanFilter = new MutableLiveData<>();
-        rangeFilter = new MutableLiveData<>();
-        pairFilter = new MutableLiveData<>();
-        indexFilter = new MutableLiveData<>();
+        closingTime = new MutableLiveData<>(null);
+        saleSummary = new MutableLiveData<>();
+        refundSummary = new MutableLiveData<>();
+        tipSummary = new MutableLiveData<>();
+        netSummary = new MutableLiveData<>();
         transactions = new MutableLiveData<>();
         refreshEvent = new SingleEventLiveData<>();
         // One FALSE value serves as the start value for isLoading,
         // canCloseSettlementGroupsManually and showManualClose, so all three start false.
         Boolean initialValue;
         isLoading = new MutableLiveData<>(initialValue = Boolean.FALSE);
+        totalSummaryVisible = new MutableLiveData<>(initialValue);
+        searchTipsAllowed = new MutableLiveData<>(initialValue);
+        closeBatchRequest = new SingleEventLiveData<>();
         errorEvent = new SingleEventLiveData<>();
         transactionSelectedEvent = new SingleEventLiveData<>();
         doneEvent = new SingleEventLiveData<>();
-        batchState = new MutableLiveData<>(BatchState.Initial.INSTANCE);
+        batchState = new MutableLiveData<>(BatchState.Idle.INSTANCE);
         // This starts true, so until an account with a settlement scheme arrives,
         // SettlementGroupHandler treats the merchant as auto-settling and may set a date filter.
         autoSettlementEnabled = new AtomicBoolean(true);
         canCloseSettlementGroupsManually = new MutableLiveData<>(initialValue);
         showManualClose = new MutableLiveData<>(initialValue);
         pendingFlag = new AtomicBoolean(false);
+        loadStarted = new AtomicBoolean(false);
     }
 
     /**
-     * Registers six subscriptions in a fixed order: batch changes, batch state, tipping mode,
-     * account updates, capabilities and connection state. Each one is built inside a Function0
-     * handed to addDisposable.
+     * Registers five subscriptions in a fixed order: batch state, tipping mode, account updates,
+     * capabilities and connection state. Each one is built inside a Function0 handed to
+     * addDisposable. The batch itself is loaded by BatchLoader once the device is online.
      */
     @Override
     public final void onFirstLoad() {
-        final class LoadCurrentBatch extends Lambda implements Function0 {
-            @Override
-            public final Object invoke() {
-                // Batch changes pass through BatchChangeMapper, BatchChangeConsumer and
-                // BatchCompletableMapper, in that order. All three are built on the same
-                // repository.
-                CurrentBatchRepository repository = CurrentBatchListViewModel.this.currentBatchManager;
-                BatchChangeMapper changeMapper = new BatchChangeMapper(repository);
-                RxCallbackSwitch changeFunction = new RxCallbackSwitch(8, changeMapper);
-                Observable changes = repository.batchChanges.j(changeFunction);
-                BatchChangeConsumer changeConsumer = new BatchChangeConsumer(repository);
-                FunctionAdapter onNext = new FunctionAdapter(15, changeConsumer);
-                Consumer emptyCallback = Functions.emptyConsumer();
-                ObservableDoOnEach withUpdates = new ObservableDoOnEach<>(changes, onNext, emptyCallback, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
-                BatchCompletableMapper completableMapper = new BatchCompletableMapper(repository);
-                RxLambdaSwitch completableFunction = new RxLambdaSwitch(9, completableMapper);
-                ObjectHelper.verifyPositive(2, "capacityHint");
-                return new ObservableConcatMapCompletable<>(withUpdates, completableFunction, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).subscribeOn(Schedulers.io()).subscribe();
-            }
-
-            public LoadCurrentBatch() {
-                super(0);
-            }
-        }
-        addDisposable(new LoadCurrentBatch());
         final class ObserveBatchState extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
-                // Repository state updates reach batchState through PostValueAdapter.
-                Observable states = model.currentBatchManager.stateHolder.updates.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                // Tip-adjustment progress reaches batchState through PostValueAdapter.
+                Observable<BatchState> states = model.currentBatchManager.progress.states.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PostValueAdapter postValueAdapter = new PostValueAdapter(model.batchState);
-                return states.subscribe(new RxCallbackSwitch(12, postValueAdapter));
+                return states.subscribe(postValueAdapter::invoke);
             }
 
             public ObserveBatchState() {
@@ -225,18 +211,19 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
-                MerchantAccount account = model.merchantAccountService.currentAccount;
+                MerchantAccount account = model.merchantAccountService.currentAccountSubject.getValue();
                 TippingMode tippingMode;
                 // A missing account or a missing tipping mode both give UNKNOWN, so this path
                 // never hands null to TippingModeHandler.
                 if (account == null || (tippingMode = account.getTippingMode()) == null) {
                     tippingMode = TippingMode.UNKNOWN;
                 }
+                model.searchTipsAllowed.postValue(tippingMode == TippingMode.TIPS_AFTER_TRANSACTION);
                 Single justTippingMode = Single.just(tippingMode).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Single single = new SingleObserveOn<>(justTippingMode, mainThread);
                 TippingModeHandler tippingModeHandler = new TippingModeHandler(model);
-                FunctionAdapter onSuccess = new FunctionAdapter(18, tippingModeHandler);
+                Consumer onSuccess = tippingModeHandler::invoke;
                 Consumer onError = Functions.ON_ERROR_MISSING;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                 single.subscribe(observer);
@@ -253,14 +240,10 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
-                Observable accounts = model.merchantAccountService.accountUpdates.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable<MerchantAccount> accounts = model.merchantAccountService.currentAccountSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 SettlementSchemeHandler schemeHandler = new SettlementSchemeHandler(model);
-                RxLambdaSwitch onNext = new RxLambdaSwitch(12, schemeHandler);
                 MerchantErrorHandler errorHandler = new MerchantErrorHandler(model);
-                DispatchingFunction onError = new DispatchingFunction(15, errorHandler);
-                LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
-                accounts.subscribe(observer);
-                return observer;
+                return accounts.subscribe(schemeHandler::invoke, errorHandler::invoke);
             }
 
             public ObserveMerchantAccount() {
@@ -274,14 +257,10 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
                 // The capability list drives both canCloseSettlementGroupsManually and
                 // showManualClose. Errors go through handleError.
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
-                Observable capabilities = model.merchantAccountService.capabilities.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable<List<MerchantAccountCapability>> capabilities = model.merchantAccountService.capabilitiesSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 CapabilityHandler capabilityHandler = new CapabilityHandler(model);
-                RxCallbackSwitch onNext = new RxCallbackSwitch(13, capabilityHandler);
                 SettlementErrorHandler errorHandler = new SettlementErrorHandler(model);
-                FunctionAdapter onError = new FunctionAdapter(19, errorHandler);
-                LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
-                capabilities.subscribe(observer);
-                return observer;
+                return capabilities.subscribe(capabilityHandler::invoke, errorHandler::invoke);
             }
 
             public ObserveCapabilities() {
@@ -295,18 +274,12 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
                 // Connection states are reduced to an offline boolean, and OfflineStateHandler
                 // switches viewState from it. Errors go through handleError.
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
-                BehaviorSubject connectionState = model.networkConnectionService.connectionState;
+                BehaviorSubject<ConnectionState> connectionState = model.networkConnectionService.connectionState;
                 ConnectedStateFilter offlineFilter = ConnectedStateFilter.INSTANCE;
-                RxLambdaSwitch offlineFunction = new RxLambdaSwitch(13, offlineFilter);
-                ObservableMap offlineStates = new ObservableMap<>(connectionState, offlineFunction);
-                Observable offlineChanges = new ObservableDistinctUntilChanged<>(offlineStates, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Observable<Boolean> offlineChanges = connectionState.map(state -> (Boolean) offlineFilter.invoke(state)).distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 OfflineStateHandler offlineHandler = new OfflineStateHandler(model);
-                DispatchingFunction onNext = new DispatchingFunction(16, offlineHandler);
                 CapabilityErrorHandler errorHandler = new CapabilityErrorHandler(model);
-                RxCallbackSwitch onError = new RxCallbackSwitch(14, errorHandler);
-                LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
-                offlineChanges.subscribe(observer);
-                return observer;
+                return offlineChanges.subscribe(offlineHandler::invoke, errorHandler::invoke);
             }
 
             public ObserveConnection() {
@@ -321,11 +294,11 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
      * transactions to an empty list. SettlementGroupHandler calls this when a group has no id.
      */
     public final void clearBatchSummary() {
-        this.dateFilter.postValue(null);
-        this.spanFilter.postValue(new BatchFilter.ByIndexSpan(0, 0));
-        this.rangeFilter.postValue(new BatchFilter.ByIndexRange(0, 0));
-        this.pairFilter.postValue(new BatchFilter.ByIndexPair(0, 0));
-        this.indexFilter.postValue(new BatchFilter.ByIndex(0));
+        this.closingTime.postValue(null);
+        this.saleSummary.postValue(new BatchFilter.ByIndexSpan(0, 0));
+        this.refundSummary.postValue(new BatchFilter.ByIndexRange(0, 0));
+        this.tipSummary.postValue(new BatchFilter.ByIndexPair(0, 0));
+        this.netSummary.postValue(new BatchFilter.ByIndex(0));
         this.transactions.postValue(EmptyList.INSTANCE);
     }
 
@@ -336,15 +309,107 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
         SettlementGateLiveData gate = new SettlementGateLiveData();
         MutableLiveData<Boolean> canClose = this.canCloseSettlementGroupsManually;
         ManualCloseFlagUpdater manualCloseUpdater = new ManualCloseFlagUpdater(gate);
-        gate.l(canClose, new FunctionObserver(manualCloseUpdater));
+        gate.addSource(canClose, new FunctionObserver(manualCloseUpdater));
         MutableLiveData<CurrentBatchListViewModel.ViewState> viewState = this.viewState;
         ViewStateVisibilityUpdater visibilityUpdater = new ViewStateVisibilityUpdater(gate);
         // Only BATCH_SUMMARY sets the gate's canCloseGroups; every other view state clears it.
-        gate.l(viewState, new FunctionObserver(visibilityUpdater));
+        gate.addSource(viewState, new FunctionObserver(visibilityUpdater));
         MutableLiveData<TippingMode> tippingMode = this.tippingMode;
         TipsAfterTransactionUpdater tipsUpdater = new TipsAfterTransactionUpdater(gate);
-        gate.l(tippingMode, new FunctionObserver(tipsUpdater));
+        gate.addSource(tippingMode, new FunctionObserver(tipsUpdater));
         return gate;
+    }
+
+    public final LiveData<CurrentBatchListViewModel.ViewState> getViewState() {
+        return viewState;
+    }
+
+    public final LiveData<Boolean> getManualCloseFlag() {
+        return canCloseSettlementGroupsManually;
+    }
+
+    public final LiveData<Boolean> getCloseBatchVisible() {
+        return showManualClose;
+    }
+
+    public final LiveData<TippingMode> getTipsAfterTransaction() {
+        return tippingMode;
+    }
+
+    public final LiveData<BatchFilter.ByDate> getClosingTime() {
+        return closingTime;
+    }
+
+    public final LiveData<BatchFilter.ByIndexSpan> getSalesSummary() {
+        return saleSummary;
+    }
+
+    public final LiveData<BatchFilter.ByIndexRange> getRefundSummary() {
+        return refundSummary;
+    }
+
+    public final LiveData<BatchFilter.ByIndexPair> getTipsSummary() {
+        return tipSummary;
+    }
+
+    public final LiveData<BatchFilter.ByIndex> getTotalAmount() {
+        return netSummary;
+    }
+
+    public final LiveData<Boolean> getTotalSummaryVisible() {
+        return totalSummaryVisible;
+    }
+
+    public final LiveData<Boolean> searchTipsAllowed() {
+        return searchTipsAllowed;
+    }
+
+    public final LiveData<List<BatchTransaction>> getTransactions() {
+        return transactions;
+    }
+
+    public final LiveData<Unit> getRefreshing() {
+        return refreshEvent;
+    }
+
+    public final SingleEventLiveData<BatchTransaction> getTransactionOpened() {
+        return transactionSelectedEvent;
+    }
+
+    public final LiveData<Unit> getLoadFailure() {
+        return errorEvent;
+    }
+
+    public final SingleEventLiveData<Unit> getCloseBatchRequest() {
+        return closeBatchRequest;
+    }
+
+    public final AtomicBoolean getAutomaticClose() {
+        return autoSettlementEnabled;
+    }
+
+    public final LiveData<BatchState> getPendingDialog() {
+        return batchState;
+    }
+
+    public final CurrentBatchRepository getRepository() {
+        return currentBatchManager;
+    }
+
+    /**
+     * Adapts a Function1 to a LiveData Observer for MediatorLiveData sources.
+     */
+    public static final class SourceObserver implements Observer<Object> {
+        public final Function1 function;
+
+        public SourceObserver(Function1 function) {
+            this.function = function;
+        }
+
+        @Override
+        public final void onChanged(Object value) {
+            this.function.invoke(value);
+        }
     }
 
     /**

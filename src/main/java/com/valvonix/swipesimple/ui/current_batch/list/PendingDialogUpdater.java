@@ -34,8 +34,8 @@ public final class PendingDialogUpdater extends Lambda implements Function1 {
             BatchState.Processing processing = (BatchState.Processing) batchState;
             String statusMessage = fragment.getString(
                     R.string.lbl_pending_tips_processing_template,
-                    processing.getCurrentIndex(),
-                    processing.getTotalCount()
+                    processing.currentIndex,
+                    processing.totalCount
             );
 
             this.messageView.setText(statusMessage);

@@ -33,13 +33,13 @@ public final class RefundSummaryBinder extends Lambda implements Function1 {
     public Object invoke(Object value) {
         BatchFilter.ByIndexRange refunds = (BatchFilter.ByIndexRange) value;
         // The row is hidden (GONE) when there are no refunds.
-        int layoutVisibility = refunds.getStart() == 0 ? 8 : 0;
+        int layoutVisibility = refunds.from == 0 ? 8 : 0;
         this.layout.setVisibility(layoutVisibility);
 
         Resources resources = this.fragment.getResources();
         Object[] formatArgs = new Object[1];
-        formatArgs[0] = refunds.getStart();
-        String labelText = resources.getQuantityString(R.plurals.refund_all_caps_plurality_template, refunds.getStart(), formatArgs);
+        formatArgs[0] = refunds.from;
+        String labelText = resources.getQuantityString(R.plurals.refund_all_caps_plurality_template, refunds.from, formatArgs);
         this.label.setText(labelText);
 
         Locale usLocale = Locale.US;
@@ -47,7 +47,7 @@ public final class RefundSummaryBinder extends Lambda implements Function1 {
 
         // Converts cents to dollars at two decimals with half-even rounding: 1234 becomes 1234.00,
         // then 12.34 after dividing by 100.
-        BigDecimal intAsBigDecimal = (new BigDecimal(refunds.getEnd())).setScale(2, RoundingMode.HALF_EVEN)
+        BigDecimal intAsBigDecimal = (new BigDecimal(refunds.to)).setScale(2, RoundingMode.HALF_EVEN)
                 .divide(new BigDecimal(100), 2, RoundingMode.HALF_EVEN);
         Intrinsics.checkNotNullExpressionValue(intAsBigDecimal, "intAsBigDecimal");
 

@@ -28,19 +28,19 @@ public final class SalesSummaryBinder extends Lambda implements Function1 {
     public Object invoke(Object value) {
         BatchFilter.ByIndexSpan sales = (BatchFilter.ByIndexSpan) value;
         // The row is GONE when there are no sales and VISIBLE otherwise.
-        int visibility = sales.getFirst() == 0 ? 8 : 0;
+        int visibility = sales.from == 0 ? 8 : 0;
         this.layout.setVisibility(visibility);
 
         Resources resources = this.fragment.getResources();
         Object[] formatArgs = new Object[1];
-        formatArgs[0] = sales.getFirst();
+        formatArgs[0] = sales.from;
         // The count selects the plural form and is also the format argument, so one sale and
         // several sales both read correctly.
-        String labelText = resources.getQuantityString(R.plurals.sale_all_caps_plurality_template, sales.getFirst(), formatArgs);
+        String labelText = resources.getQuantityString(R.plurals.sale_all_caps_plurality_template, sales.from, formatArgs);
         this.label.setText(labelText);
 
         CurrencyUtils formatter = CurrencyUtils.DEFAULT_INSTANCE;
-        String formattedAmount = CurrencyUtils.formatSignedCurrency(formatter, sales.getSecond(), false, 6);
+        String formattedAmount = CurrencyUtils.formatSignedCurrency(formatter, sales.to, false, 6);
         this.amount.setText(formattedAmount);
 
         return Unit.INSTANCE;

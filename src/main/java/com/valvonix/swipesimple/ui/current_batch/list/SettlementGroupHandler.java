@@ -4,7 +4,6 @@ import io.reactivex.Single;
 
 import app.batch.tip.BatchFilter;
 import app.valvonix.transaction.ValvoNixTransactionService;
-import app.valvonix.transaction.SettlementGroupCoroutine;
 import app.service.ServiceHolder;
 
 import com.valvonix.sdk.core.MerchantAccount;
@@ -17,11 +16,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.single.SingleNever;
-import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
  * Turns a settlement group into the single that loads it. A group with an id starts
- * SettlementGroupCoroutine on the client's dispatcher. A group without an id empties the summary
+ * BatchSettlementQueries on the client's dispatcher. A group without an id empties the summary
  * and switches to BATCH_EMPTY.
  */
 public final class SettlementGroupHandler extends Lambda implements Function1 {
@@ -46,15 +44,14 @@ public final class SettlementGroupHandler extends Lambda implements Function1 {
             // The date filter changes only when an expected time exists and settlement is
             // automatic. Otherwise the previous filter stays in place.
             if (expectedSettlementTime != null && autoSettlement) {
-                currentBatchListViewModel.dateFilter.postValue(new BatchFilter.ByDate(expectedSettlementTime));
+                currentBatchListViewModel.closingTime.postValue(new BatchFilter.ByDate(expectedSettlementTime));
             }
             ServiceHolder serviceHolder = currentBatchListViewModel.batchSettlementService;
             MerchantAccount account = this.merchantAccount;
             // The coroutine runs on the service holder's client, not on the view model's own
             // valvoNixTransactionService field.
             ValvoNixTransactionService valvoNixTransactionService = serviceHolder.client;
-            SettlementGroupCoroutine coroutine = new SettlementGroupCoroutine(valvoNixTransactionService, account, settlementGroupId, null);
-            result = RxSingleKt.rxSingle(valvoNixTransactionService.dispatcher, coroutine);
+            result = BatchSettlementQueries.settlementGroupTransactions(valvoNixTransactionService, account, settlementGroupId);
         } else {
             // The summary is cleared before viewState changes, so observers of BATCH_EMPTY see
             // empty filters and transactions.

@@ -28,20 +28,20 @@ public final class TipsSummaryBinder extends Lambda implements Function1 {
     public Object invoke(Object value) {
         BatchFilter.ByIndexPair it = (BatchFilter.ByIndexPair) value;
         // 8 is View.GONE and 0 is View.VISIBLE, so the row disappears when there are no tips.
-        int visibility = it.getFirst() == 0 ? 8 : 0;
+        int visibility = it.from == 0 ? 8 : 0;
 
         this.layout.setVisibility(visibility);
         Resources resources = this.fragment.getResources();
         Object[] formatArgs = new Object[1];
-        formatArgs[0] = it.getFirst();
+        formatArgs[0] = it.from;
         // The count both selects the plural form and fills the template, so 1 and 3 tips get
         // matching singular and plural wording.
-        String labelStr = resources.getQuantityString(R.plurals.tip_all_caps_plurality_template, it.getFirst(), formatArgs);
+        String labelStr = resources.getQuantityString(R.plurals.tip_all_caps_plurality_template, it.from, formatArgs);
 
         label.setText(labelStr);
 
         CurrencyUtils formatter = CurrencyUtils.DEFAULT_INSTANCE;
-        String format = CurrencyUtils.formatSignedCurrency(formatter, it.getSecond(), false, 6);
+        String format = CurrencyUtils.formatSignedCurrency(formatter, it.to, false, 6);
 
         amount.setText(format);
 

@@ -20,7 +20,7 @@ public final class TotalAmountBinder extends Lambda implements Function1 {
     public Object invoke(Object value) {
         BatchFilter.ByIndex total = (BatchFilter.ByIndex) value;
         CurrencyUtils formatter = CurrencyUtils.DEFAULT_INSTANCE;
-        String format = CurrencyUtils.formatSignedCurrency(formatter, total.getIndex(), false, 6);
+        String format = CurrencyUtils.formatSignedCurrency(formatter, total.index, false, 6);
 
         totalText.setText(format);
 

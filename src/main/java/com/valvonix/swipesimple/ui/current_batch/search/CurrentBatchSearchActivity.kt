@@ -17,18 +17,18 @@ class CurrentBatchSearchActivity : BaseActivity() {
     lateinit var viewModel: CurrentBatchSearchViewModel
 
     /**
-     * Back sets finishEvent before closing, the same signal the Up button sends in
+     * Back sends the batch manager's updateSignal before closing, the same signal the Up button sends in
      * onOptionsItemSelected.
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            viewModel.batchManager.finishEvent.value = Unit
+            viewModel.batchManager.updateSignal.onNext(Unit)
             finish()
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) viewModel.batchManager.finishEvent.value = Unit
+        if (item.itemId == android.R.id.home) viewModel.batchManager.updateSignal.onNext(Unit)
 
         return super.onOptionsItemSelected(item)
     }
@@ -44,10 +44,10 @@ class CurrentBatchSearchActivity : BaseActivity() {
 
         viewModel = initViewModel() as CurrentBatchSearchViewModel
 
-        val toolBar = findViewById<Toolbar>(R.id.toolbar)
+        val toolBar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolBar)
 
-        supportActionBar?.o()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         enableHomeAsUp()
 
         viewModel.resetSelection.observe(this, Observer { finish() })
@@ -66,7 +66,7 @@ class CurrentBatchSearchActivity : BaseActivity() {
         // cast throws.
         val searchView = searchItem?.actionView as SearchView
 
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
 
         // Configure search info and add any event listeners...
         val hint = ""
@@ -86,7 +86,7 @@ class CurrentBatchSearchActivity : BaseActivity() {
                 // A null query is stored as an empty string, so searchQuery never holds null.
                 val saveText = newText ?: ""
 
-                viewModel.searchQuery.value = saveText
+                viewModel.searchQuery.onNext(saveText)
                 return false
             }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.batch.tip.BatchCellListener;
 import app.batch.tip.BatchTransaction;
+import java.util.List;
 import app.batch.tip.CurrentBatchAdapter;
 import app.batch.tip.CurrentBatchRepository;
 import app.batch.tip.CurrentBatchTransactionType;
@@ -46,14 +47,14 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
     public CurrentBatchSearchViewModel viewModel;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The view model must be set before the lifecycle observer and cell listener below read
         // it; each of them throws if it is still null.
         viewModel = (CurrentBatchSearchViewModel) getActivityViewModel(this, CurrentBatchSearchViewModel.class);
 
-        // Only the c callback does any work here: it calls start() on the view model. The other
+        // Only the onCreate callback does any work here: it calls start() on the view model. The other
         // callbacks are left empty.
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
@@ -123,10 +124,9 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
 
         RecyclerView recyclerView = view.findViewById(R.id.current_batch_search_recycler_view);
         recyclerView.setAdapter(adapter);
-        recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // The sticky headers are built from the same adapter that holds the rows.
-        recyclerView.g(new StickyHeaderDecoration(adapter));
+        recyclerView.addItemDecoration(new StickyHeaderDecoration(adapter));
 
         // Three observers are registered in order: list contents, info text versus list
         // visibility, and transaction selection. A null view model at any step ends in a throw

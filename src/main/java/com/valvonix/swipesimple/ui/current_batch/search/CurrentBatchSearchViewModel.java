@@ -7,9 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.batch.tip.BatchTransaction;
 import app.batch.tip.CurrentBatchRepository;
 
-import converters.DateConverter;
 
-import app.taxrate2.ApiSideEffectDispatcher;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,18 +16,18 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import reactive.CartEvent;
-import reactive.Observable;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import kotlin.Pair;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactivefunctions.FunctionAdapters;
 
 import kotlin.Unit;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import subjects.ResultChannel;
+import io.reactivex.subjects.BehaviorSubject;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
@@ -51,7 +49,7 @@ public final class CurrentBatchSearchViewModel extends BaseViewModel {
      * The query starts empty, and the filter treats an empty query as a reason to show the info
      * text.
      */
-    public final ResultChannel<String> searchQuery = ResultChannel.u("");
+    public final BehaviorSubject<String> searchQuery = BehaviorSubject.createDefault("");
 
     public CurrentBatchSearchViewModel(Application application, CurrentBatchRepository currentBatchManager) {
         super(application);
@@ -75,16 +73,16 @@ public final class CurrentBatchSearchViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke() {
-                ResultChannel<List<BatchTransaction>> subject1 = CurrentBatchSearchViewModel.this.batchManager.batchTransactions;
+                BehaviorSubject<List<BatchTransaction>> subject1 = CurrentBatchSearchViewModel.this.batchManager.batchTransactions;
                 Intrinsics.checkParameterIsNotNull(subject1, "source1");
-                ResultChannel<String> subject2 = CurrentBatchSearchViewModel.this.searchQuery;
+                BehaviorSubject<String> subject2 = CurrentBatchSearchViewModel.this.searchQuery;
                 Intrinsics.checkParameterIsNotNull(subject2, "source2");
                 // The batch list is source1 and the query is source2. The pair keeps that order,
                 // which TransactionSearchFilter relies on when it reads pair.a and pair.b. A
                 // change to either source reruns the whole filter.
-                Observable combineLatest = Observable.e(new FunctionAdapters.BiFunctionAdapter<>(DateConverter.b), CartEvent.a, subject1, subject2);
+                Observable<Pair<List<BatchTransaction>, String>> combineLatest = Observable.combineLatest(subject1, subject2, (BiFunction<List<BatchTransaction>, String, Pair<List<BatchTransaction>, String>>) Pair::new);
                 Intrinsics.checkExpressionValueIsNotNull(combineLatest, "Observable.combineLatest…> { t1, t2 -> t1 to t2 })");
-                return combineLatest.s(Schedulers.c).m(AndroidSchedulers.mainThread()).p(new ApiSideEffectDispatcher(15, new TransactionSearchFilter(CurrentBatchSearchViewModel.this)));
+                return combineLatest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TransactionSearchFilter(CurrentBatchSearchViewModel.this)::invoke);
             }
         }
         addDisposable(new SearchSubscription());

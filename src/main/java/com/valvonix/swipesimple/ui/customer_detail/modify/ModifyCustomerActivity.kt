@@ -10,9 +10,9 @@ import com.google.android.material.snackbar.Snackbar
 import alrilia.CustomerResultHandler
 import alrilia.ValidateResponseFunction
 import modifycustomer.databinding.CoordinatorToolbarBinding
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
-import livedata.observeWithLifecycle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.request.LifecycleExtKt
 
 class ModifyCustomerActivity:BaseActivity() {
 
@@ -34,14 +34,14 @@ class ModifyCustomerActivity:BaseActivity() {
             viewModel.customerId = initialCustomerId
         }
 
-        viewModel.events.observeWithLifecycle(this) { event ->
+        LifecycleExtKt.observeWithLifecycle(viewModel.events, this) { event ->
             if (event is ModifyCustomerViewModel.Event.Finished) {
                 finish()
             }
         }
 
-        viewModel.errorMessage.observeWithLifecycle(this) { msg ->
-            Snackbar.make(binding.root, msg, Snackbar.LENGTH_LONG).show()
+        LifecycleExtKt.observeWithLifecycle(viewModel.errorMessage, this) { msg ->
+            Snackbar.make(binding.root, msg as String, Snackbar.LENGTH_LONG).show()
         }
 
         setSupportActionBar(binding.toolbar)
@@ -65,7 +65,7 @@ class ModifyCustomerActivity:BaseActivity() {
 
                 // Saving needs a Loaded state. Otherwise the tap is consumed and nothing is sent.
                 // After a save the state becomes JustSaved, so repeated taps send nothing more.
-                val customer = (viewModel.state as? ModifyCustomerViewModel.State2.Loaded)?.customer ?: return true
+                val customer = (viewModel.viewState as? ModifyCustomerViewModel.ViewState.Loaded)?.customer ?: return true
                 // Blank optional fields are sent as null
                 val updatedCustomer = customer.copy(
                     name = viewModel.customerName,
@@ -73,11 +73,11 @@ class ModifyCustomerActivity:BaseActivity() {
                     phone = viewModel.phone?.takeIf { it.isNotBlank() },
                     streetAddress = viewModel.streetAddress?.takeIf { it.isNotBlank() },
                     city = viewModel.city?.takeIf { it.isNotBlank() },
-                    state = viewModel.state2?.takeIf { it.isNotBlank() },
+                    state = viewModel.state?.takeIf { it.isNotBlank() },
                     zip = viewModel.zip?.takeIf { it.isNotBlank() }
                 )
 
-                val repository = viewModel.customerRepository
+                val repository = viewModel.customerService
                 val id = updatedCustomer.id
                 val cmd = Customer.PUT(
                     Customer.CustomerUpdate(
@@ -91,22 +91,21 @@ class ModifyCustomerActivity:BaseActivity() {
                     )
                 )
                 // doOnSuccess runs before observeOn, so the result handler runs on the io thread.
-                // doOnSubscribe comes after subscribeOn, so setLoading runs on the thread that
+                // doOnSubscribe comes after subscribeOn, so the switch to Unloaded runs on the thread that
                 // subscribes here, not on io.
-                val request = repository.customerService.updateCustomer(id, cmd)
-                    .map(ValidateResponseFunction)
-                    .doOnSuccess(CustomerResultHandler(repository))
+                val request = repository.customerApi.updateCustomer(id, cmd)
+                    .map { ValidateResponseFunction.INSTANCE.invoke(it) }
+                    .doOnSuccess { CustomerResultHandler(repository).invoke(it) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { viewModel.setLoading(true) }
+                    .doOnSubscribe { StateResetCallback(viewModel).invoke(it) }
 
-                viewModel.subscribeSingle(request, { error ->
-                    viewModel.showError(error)
-                }, {
-                    // The state changes before the Finished event, so the activity closes with the
-                    // saved copy recorded.
-                    viewModel.state = ModifyCustomerViewModel.State2.JustSaved(updatedCustomer)
-                    viewModel.sendEvent(ModifyCustomerViewModel.Event.Finished)
+                viewModel.subscribeSingle(request, {
+                    SavedCallback(viewModel).invoke(it)
+                }, { error ->
+                    // The form goes back to the customer as loaded before the edit, then shows
+                    // the error.
+                    UpdateErrorCallback(viewModel, customer).invoke(error)
                 })
                 true
             }

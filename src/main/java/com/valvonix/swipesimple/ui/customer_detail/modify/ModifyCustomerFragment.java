@@ -28,8 +28,6 @@ import kotlin.collections.CollectionsKt;
 import spinner.SpinnerItem;
 import spinner.SpinnerItemAdapter;
 
-import states.UsState;
-
 /**
  * Edit form for a customer's contact details. viewModel and binding are assigned in onCreateView,
  * and reading either before that throws the uninitialized-property error.
@@ -44,7 +42,7 @@ public final class ModifyCustomerFragment extends BaseFragment {
         // Assigned first, because the binding and both spinner callbacks below read
         // fragment.viewModel.
         this.viewModel = (ModifyCustomerViewModel) BaseFragment.getActivityViewModel(this, ModifyCustomerViewModel.class);
-        ModifyCustomerBindingBase inflatedBinding = this.binding = (ModifyCustomerBindingBase) inflateBinding(inflater,
+        ModifyCustomerBindingBase inflatedBinding = this.binding = (ModifyCustomerBindingBase) initBinding(inflater,
                 R.layout.fragment_modify_customer, container, false);
         ModifyCustomerViewModel modifyCustomerViewModel = this.viewModel;
         if (modifyCustomerViewModel == null) {
@@ -81,7 +79,7 @@ public final class ModifyCustomerFragment extends BaseFragment {
         }
         // The placeholder goes last, so state items keep the order of UsState.values(). With n
         // states, the placeholder sits at index n.
-        ArrayList items = CollectionsKt.plus(arrayList, CollectionsKt.listOf(initialState));
+        ArrayList items = (ArrayList) CollectionsKt.plus(arrayList, CollectionsKt.listOf(initialState));
         ModifyCustomerBindingBase modifyCustomerBindingBase3 = this.binding;
         if (modifyCustomerBindingBase3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -108,7 +106,7 @@ public final class ModifyCustomerFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = rootBinding.e_3;
+        View root = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

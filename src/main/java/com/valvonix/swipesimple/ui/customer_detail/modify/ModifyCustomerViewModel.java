@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs the customer edit form. The field values are two-way data-bound. customerId must be set
- * before load().
+ * before onFirstLoad().
  */
 public final class ModifyCustomerViewModel extends BaseViewModel {
     public String customerId;
@@ -75,17 +75,17 @@ public final class ModifyCustomerViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void load() {
+    public final void onFirstLoad() {
         String customerId = this.customerId;
-        // Calling load() before customerId is set fails here, before any request is made.
+        // Calling onFirstLoad() before customerId is set fails here, before any request is made.
         if (customerId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("customerId");
             throw null;
         }
-        Single request = customerService.getCustomer(customerId).m(Schedulers.io());
+        Single request = customerService.getCustomerById(customerId).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         // On failure, only the error is shown and viewState stays unchanged.
-        subscribe(new SingleObserveOn<>(request, mainScheduler), new OnCustomerLoaded(), new OnLoadFailed());
+        subscribeSingle(new SingleObserveOn<>(request, mainScheduler), new OnCustomerLoaded(), new OnLoadFailed());
     }
 
     public final class OnCustomerLoaded extends Lambda implements Function1 {

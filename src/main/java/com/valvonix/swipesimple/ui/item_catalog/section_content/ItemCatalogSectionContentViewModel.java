@@ -1,6 +1,7 @@
 package com.valvonix.swipesimple.ui.item_catalog.section_content;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Application;
 
@@ -83,7 +84,7 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
     public final void onCleanup() {
         // Hands sectionsResult an OptionalValue built with no argument, the same kind of value the
         // section stream is seeded with.
-        this.itemCatalogManager.sectionsResult.d(new OptionalValue<>());
+        this.itemCatalogManager.sectionsResult.onNext(new OptionalValue<>());
     }
 
     @Override
@@ -114,17 +115,17 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
         this.dismissEvent = new SingleEventLiveData<>();
     }
 
-    private final class SectionsStreamSubscriber extends Lambda<Object> implements Function0<Object> {
+    private final class SectionsStreamSubscriber extends Lambda<Disposable> implements Function0<Disposable> {
         SectionsStreamSubscriber() {
             super(0);
         }
 
         @Override // kotlin.jvm.functions.Function0
-        public final Object invoke() {
+        public final Disposable invoke() {
             // Seeded with an argument-less OptionalValue. filterEmptySectionsReference turns any
             // OptionalValue holding null into x_2.a instead of a section, so
             // configureSectionReference only ever receives a non-null section.
-            Observable startWith = ItemCatalogSectionContentViewModel.this.itemCatalogManager.sectionsResult.o(new OptionalValue<>());
+            Observable startWith = ItemCatalogSectionContentViewModel.this.itemCatalogManager.sectionsResult.onErrorReturnItem(new OptionalValue<>());
             final FilterEmptySectionsReference filterEmptySectionsReference = new FilterEmptySectionsReference(ItemCatalogSectionContentViewModel.this);
             Observable flatMap = startWith.flatMap(new RxLambdaAdapter(29, filterEmptySectionsReference));
             Observable observeOn = flatMap.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -133,13 +134,13 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
         }
     }
 
-    private final class TitleStreamSubscriber extends Lambda<Object> implements Function0<Object> {
+    private final class TitleStreamSubscriber extends Lambda<Disposable> implements Function0<Disposable> {
         TitleStreamSubscriber() {
             super(0);
         }
 
         @Override // kotlin.jvm.functions.Function0
-        public final Object invoke() {
+        public final Disposable invoke() {
             // Title changes from section events only recompute the title; they start no loader and
             // change no flags.
             Observable observable = ItemCatalogSectionContentViewModel.this.itemCatalogManager.sectionEvents;
@@ -148,13 +149,13 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
         }
     }
 
-    private final class DismissStreamSubscriber extends Lambda<Object> implements Function0<Object> {
+    private final class DismissStreamSubscriber extends Lambda<Disposable> implements Function0<Disposable> {
         DismissStreamSubscriber() {
             super(0);
         }
 
         @Override // kotlin.jvm.functions.Function0
-        public final Object invoke() {
+        public final Disposable invoke() {
             // Every navigation event becomes one dismissEvent.
             Observable dismissObservable = ItemCatalogSectionContentViewModel.this.itemCatalogManager.navigationEvents;
             final DismissEventSetter dismissEventSetter = new DismissEventSetter(ItemCatalogSectionContentViewModel.this);

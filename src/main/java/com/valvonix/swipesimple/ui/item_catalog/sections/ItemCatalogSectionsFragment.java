@@ -38,7 +38,6 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import refresh.RefreshListenerLambda;
 
 import app.request.LifecycleExtKt;
 
@@ -73,7 +72,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                baseViewModel.load();
+                baseViewModel.start();
             }
 
             @Override
@@ -102,16 +101,16 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.setAdapter(adapter);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // The decoration gets its header text and position from this same adapter instance, so the
         // header always matches the list being shown.
-        recyclerView.g(new StickyHeaderDecoration(adapter));
+        recyclerView.addItemDecoration(new StickyHeaderDecoration(adapter));
 
         View findViewById2 = inflate.findViewById(R.id.item_catalog_sections_refresh_layout);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.i…_sections_refresh_layout)");
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById2;
         refreshLayout.setColorSchemeResources(R.color.valvonix_blue);
-        refreshLayout.setOnRefreshListener(new RefreshListenerLambda(4, this));
+        refreshLayout.setOnRefreshListener(() -> this.viewModel.refresh());
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel = this.viewModel;
         if (itemCatalogSectionsViewModel == null) {
@@ -213,7 +212,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                if (((ItemCatalogSection) next) instanceof ItemCatalogSection.Category2) {
+                if (((ItemCatalogSection) next) instanceof ItemCatalogSection.Category) {
                     obj = Integer.valueOf(i2);
                     break;
                 }
@@ -227,7 +226,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         }
 
         @Override
-        public final boolean isStickyHeaders() {
+        public final boolean isHeaderEnabled() {
             return true;
         }
 
@@ -260,7 +259,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         }
 
         @Override
-        public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
             Intrinsics.checkNotNullParameter(recyclerView, "parent");
             View inflate = LayoutInflater.from(ItemCatalogSectionsFragment.this.getContext()).inflate(R.layout.cell_section, recyclerView, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
@@ -273,7 +272,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         }
 
         @Override
-        public final Integer getHeaderPosition() {
+        public final Integer getDividerMargin() {
             return 0;
         }
     }

@@ -14,7 +14,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.catalog.RxLambdaAdapter;
 
-import catalogui.FunctionLambda;
 import app.itemcatalog.ui.ItemCatalogInitializer;
 import app.itemcatalog.ui.SectionListBuilder;
 import app.itemcatalog.ui.SectionListConsumer;
@@ -47,9 +46,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import app.request.OptionalValue;
 
-import rxconsumers.ConsumerLambda;
 
-import rxsubscribers.SubscribeLambda;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
@@ -74,11 +71,11 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
 
         sources[0] = new CompletableFromSingle<>(categoriesSource);
 
-        SingleDoOnSuccess discountsSource = itemCatalogSectionsViewModel.discountService.refreshDiscounts();
+        SingleDoOnSuccess discountsSource = itemCatalogSectionsViewModel.discountService.observeDiscounts();
 
         sources[1] = new CompletableFromSingle<>(discountsSource);
 
-        SingleDoOnSuccess itemsSource = itemCatalogSectionsViewModel.itemService.refreshItems();
+        SingleDoOnSuccess itemsSource = itemCatalogSectionsViewModel.itemService.getItems();
 
         sources[2] = new CompletableFromSingle<>(itemsSource);
         return new CompletableMergeIterable(CollectionsKt.listOf(sources));
@@ -116,20 +113,20 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
         ItemCatalogViewModel manager = itemCatalogManager;
         // Tablets show a section right away, starting with all items
         if (isTablet) {
-            ItemCatalogSection itemCatalogSection = ItemCatalogSection.AllItems.instance;
+            ItemCatalogSection itemCatalogSection = ItemCatalogSection.AllItems.INSTANCE;
             Intrinsics.checkNotNullParameter(itemCatalogSection, "itemCatalogSection");
             manager.getClass();
             OptionalValue optionalValue = new OptionalValue<>(itemCatalogSection);
-            manager.sectionsResult.d(optionalValue);
+            manager.sectionsResult.onNext(optionalValue);
         }
 
         Flowable categories = categoryService.getCategories();
         SectionListBuilder sectionListBuilder = new SectionListBuilder(this);
         // Categories are mapped into section rows on Schedulers.c, and results are delivered on
         // the Android main thread.
-        Flowable scheduledCategories = categories.map(new FunctionLambda(0, sectionListBuilder)).i(Schedulers.io()).d(AndroidSchedulers.mainThread());
+        Flowable scheduledCategories = categories.map(sectionListBuilder::invoke).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SectionListConsumer sectionListConsumer = new SectionListConsumer(this);
-        Disposable f = scheduledCategories.subscribe(new ConsumerLambda(28, sectionListConsumer));
+        Disposable f = scheduledCategories.subscribe(sectionListConsumer::invoke);
         CompositeDisposable disposables = this.disposables;
         // Every subscription here goes into disposables or through addDisposable, so it can be
         // released together with the view model.
@@ -142,9 +139,9 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 ItemCatalogSectionsViewModel model = ItemCatalogSectionsViewModel.this;
-                Observable selectedSections = model.itemCatalogManager.sectionsResult.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable selectedSections = model.itemCatalogManager.sectionsResult.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 SelectedSectionHandler selectedSectionHandler = new SelectedSectionHandler(model);
-                return selectedSections.subscribe(new SubscribeLambda(6, selectedSectionHandler));
+                return selectedSections.subscribe(selectedSectionHandler::invoke);
             }
 
             public SectionsLoader() {
@@ -172,6 +169,15 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
         }
 
         addDisposable(new CombinedSectionsLoader());
+    }
+
+    /**
+     * Pull to refresh: runs the category, discount and item refreshes again and reports the
+     * outcome through refreshDone or refreshFailed.
+     */
+    public final void refresh() {
+        addDisposable(() -> combineSections(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> refreshDone.setValue(Unit.INSTANCE), error -> refreshFailed.setValue(Unit.INSTANCE)));
     }
 
     public final CategoryService categoryService;

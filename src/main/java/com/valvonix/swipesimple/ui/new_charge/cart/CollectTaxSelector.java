@@ -18,6 +18,6 @@ public final class CollectTaxSelector extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object adjustmentSnapshot) {
-		return ((AdjustmentSnapshot) adjustmentSnapshot).collectTax;
+		return ((AdjustmentSnapshot) adjustmentSnapshot).taxRate != null;
 	}
 }

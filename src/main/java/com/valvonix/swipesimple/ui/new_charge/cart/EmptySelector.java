@@ -23,8 +23,8 @@ public final class EmptySelector extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object adjustmentSnapshot) {
 		AdjustmentSnapshot snapshot = (AdjustmentSnapshot) adjustmentSnapshot;
-		Collection items = snapshot.items;
+		Collection items = snapshot.itemSummaries;
 		Intrinsics.checkNotNullParameter(items, "<this>");
-		return items.isEmpty() && snapshot.pendingQuickItem == null;
+		return items.isEmpty() && snapshot.quickItem == null;
 	}
 }

@@ -18,6 +18,6 @@ public final class ItemsSelector extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object adjustmentSnapshot) {
-		return ((AdjustmentSnapshot) adjustmentSnapshot).items;
+		return ((AdjustmentSnapshot) adjustmentSnapshot).itemSummaries;
 	}
 }

@@ -50,7 +50,7 @@ import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
 import app.viewmodel.SingleEventLiveData;
 
-import widget.CardWidget;
+import app.binding.Triple;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -63,7 +63,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 
 	public AlertDialog alertDialog;
 
-	public CardWidget cardWidget;
+	public Triple referenceBinding;
 
 	public NewChargeCartViewModel viewModel;
 
@@ -165,7 +165,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 										RecyclerView recyclerView2 = cartBinding2.recyclerView;
 										recyclerView2.setAdapter(cartAdapter);
 										recyclerView2.getContext();
-										recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+										recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext()));
 										NewChargeCartViewModel newChargeCartViewModel = this.viewModel;
 										if (newChargeCartViewModel == null) {
 											Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -287,17 +287,17 @@ public final class NewChargeCartFragment extends BaseFragment {
 	}
 
 	/**
-	 * H clears the binding, dismisses any open alert dialog and drops cardWidget. After this, any
-	 * updater that reads binding throws.
+	 * onDestroyView clears the binding, dismisses any open alert dialog and drops referenceBinding.
+	 * After this, any updater that reads binding throws.
 	 */
 	@Override
-	public final void H() {
-		D = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		this.binding = null;
 		Dialog dialog = this.alertDialog;
 		if (dialog != null) {
 			dialog.dismiss();
 		}
-		this.cardWidget = null;
+		this.referenceBinding = null;
 	}
 }

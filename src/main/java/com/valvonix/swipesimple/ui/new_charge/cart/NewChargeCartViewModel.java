@@ -1,16 +1,15 @@
 package com.valvonix.swipesimple.ui.new_charge.cart;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import android.app.Application;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.cart.AdjustmentSnapshot;
-import cart.Cart;
-
-import consumers.FunctionConsumer;
+import app.cart.Cart;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.newcharge.NewChargeManager;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
@@ -38,19 +37,19 @@ public final class NewChargeCartViewModel extends BaseViewModel {
 
 	public final MutableLiveData<AdjustmentSnapshot> snapshot = new MutableLiveData<>();
 
-	public final MutableLiveData pendingQuickItem;
+	public final LiveData pendingQuickItem;
 
-	public final MutableLiveData items;
+	public final LiveData items;
 
-	public final MutableLiveData summary;
+	public final LiveData summary;
 
-	public final MutableLiveData taxAmount;
+	public final LiveData taxAmount;
 
-	public final MutableLiveData reference;
+	public final LiveData reference;
 
-	public final MutableLiveData collectTax;
+	public final LiveData collectTax;
 
-	public final MutableLiveData empty;
+	public final LiveData empty;
 
 	public final SingleEventLiveData<Integer> editItem = new SingleEventLiveData<>();
 
@@ -82,9 +81,9 @@ public final class NewChargeCartViewModel extends BaseViewModel {
 				NewChargeCartViewModel newChargeCartViewModel = NewChargeCartViewModel.this;
 				// The cart is subscribed on Schedulers.IO and observed on the main thread, and
 				// each emitted snapshot is posted into snapshot.
-				Observable observable = newChargeCartViewModel.shoppingCart.asObservable().subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
+				Observable observable = newChargeCartViewModel.shoppingCart.asObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 				PostValueFunction postValueFunction = new PostValueFunction(newChargeCartViewModel.snapshot);
-				return observable.subscribe(new FunctionConsumer(20, postValueFunction));
+				return observable.subscribe(postValueFunction::invoke);
 			}
 
 			public SnapshotSubscription() {

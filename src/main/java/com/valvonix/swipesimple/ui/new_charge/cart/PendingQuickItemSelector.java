@@ -18,6 +18,6 @@ public final class PendingQuickItemSelector extends Lambda implements Function1 
 
 	@Override
 	public final Object invoke(Object adjustmentSnapshot) {
-		return ((AdjustmentSnapshot) adjustmentSnapshot).pendingQuickItem;
+		return ((AdjustmentSnapshot) adjustmentSnapshot).quickItem;
 	}
 }

@@ -18,6 +18,6 @@ public final class SummarySelector extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object adjustmentSnapshot) {
-		return ((AdjustmentSnapshot) adjustmentSnapshot).summary;
+		return ((AdjustmentSnapshot) adjustmentSnapshot).appliedDiscounts;
 	}
 }

@@ -18,6 +18,6 @@ public final class TaxAmountSelector extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object adjustmentSnapshot) {
-		return ((AdjustmentSnapshot) adjustmentSnapshot).tax.amount;
+		return ((AdjustmentSnapshot) adjustmentSnapshot).amounts.salesTaxAmount;
 	}
 }

@@ -2,18 +2,17 @@ package com.valvonix.swipesimple.ui.new_charge.discount;
 
 import android.app.Application;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import kotlin.collections.EmptyList;
 
-import cart.Cart;
+import app.cart.Cart;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
 
 import app.discount.service.DiscountService;
-
-import app.login.flow.DispatchingCallback;
 
 import java.util.List;
 
@@ -32,15 +31,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class NewChargeDiscountViewModel extends BaseViewModel {
     public final DiscountService discountService;
-    public final MutableLiveData hasManyDiscounts;
+    public final LiveData hasManyDiscounts;
     public final MutableLiveData<List<Discount>> discounts;
     public final Cart shoppingCart;
 
     public NewChargeDiscountViewModel(Application application, DiscountService discountService, Cart shoppingCart) {
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(discountService, "discountService");
         Intrinsics.checkNotNullParameter(shoppingCart, "shoppingCart");
-        super(application);
         this.discountService = discountService;
         this.shoppingCart = shoppingCart;
         // Starts with an empty list, so observers and the derived flag have a value before the
@@ -65,7 +64,7 @@ public final class NewChargeDiscountViewModel extends BaseViewModel {
                 NewChargeDiscountViewModel model = NewChargeDiscountViewModel.this;
                 // The subscription is returned so addDisposable can hold it. Results reach
                 // discounts through postValue, which accepts values from any thread.
-                return model.discountService.observeCachedDiscounts().i(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new DispatchingCallback(17, new DiscountListPoster(model.discounts)));
+                return model.discountService.observeCachedDiscounts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DiscountListPoster(model.discounts)::invoke);
             }
         }
         addDisposable(new LoadDiscounts());

@@ -7,7 +7,6 @@ import app.item.ItemRepository;
 import app.item.ItemsFromEntities;
 import app.itemform.LambdaDispatcher;
 import app.login.flow.DispatchingCallback;
-import app.util.AppHelpers;
 import app.viewmodel.CallbackFunction;
 
 import kotlin.collections.CollectionsKt;
@@ -101,7 +100,7 @@ public final class LoadFavoriteContents extends Lambda implements Function1 {
         itemService.getClass();
         // Item entities are fetched by id, converted to items, and then each item is paired with
         // its modifier groups.
-        Single itemsByIds = itemService.itemStore.getItemsByIds(arrayList2);
+        Single itemsByIds = itemService.itemStore.findByIds(arrayList2);
         ItemsFromEntities itemsFromEntities = new ItemsFromEntities(itemService);
         LambdaDispatcher itemsMapper = new LambdaDispatcher(21, itemsFromEntities);
         itemsByIds.getClass();
@@ -113,13 +112,13 @@ public final class LoadFavoriteContents extends Lambda implements Function1 {
         DispatchingCallback modifierGroupsCallback = new DispatchingCallback(25, modifierGroupsFlow);
         Single m = new ObservableFlatMapSingle<>(items, modifierGroupsCallback, false).toList();
         DiscountService discountService = newChargeFavoritesViewModel.discountService;
-        Single byIds = discountService.discountCache.getByIds(arrayList4);
+        Single byIds = discountService.discountCache.findByIds(arrayList4);
         EntitiesToDiscounts entitiesToDiscounts = new EntitiesToDiscounts(discountService);
         LambdaDispatcher discountsMapper = new LambdaDispatcher(16, entitiesToDiscounts);
         byIds.getClass();
         // Items come first and discounts second, because ContentSelectionMapper reads the first
         // component as items and the second as discounts. Swapping them breaks its casts.
-        Single zipped = Single.zip(m, new SingleMap<>(byIds, discountsMapper), AppHelpers.encoder);
+        Single zipped = Single.zip(m, new SingleMap<>(byIds, discountsMapper), (itemResults, discounts) -> new kotlin.Pair<>(itemResults, discounts));
         // The full, unfiltered content list is passed so that the mapping can restore page order
         // and each entry's position.
         ContentSelectionMapper contentSelectionMapper = new ContentSelectionMapper(newChargeFavoritesViewModel, list);

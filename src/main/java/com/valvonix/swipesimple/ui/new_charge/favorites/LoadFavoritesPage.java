@@ -52,7 +52,7 @@ public final class LoadFavoritesPage extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(str, "favoritesPageId");
         // The page entity is mapped to a FavoritesPage and passed through FavoritesPageUpdater
         // before its contents are extracted. The update step therefore sees the mapped page.
-        Single page = favoritesPageRepository.favoritesPageRepository.getPage(str);
+        Single page = favoritesPageRepository.favoritesPageRepository.getById(str);
         EntityToFavoritesPageMapper entityToFavoritesPageMapper = new EntityToFavoritesPageMapper(favoritesPageRepository);
         DispatchLambda pageMapper = new DispatchLambda(13, entityToFavoritesPageMapper);
         page.getClass();

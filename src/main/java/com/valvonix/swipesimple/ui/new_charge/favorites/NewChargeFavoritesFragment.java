@@ -67,16 +67,16 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
     public NewChargeFavoritesViewModel viewModel;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Must be assigned before the lifecycle observer and the live data observers below read
         // viewModel. Every read throws if it is still null.
         this.viewModel = getScopedViewModel(NewChargeFavoritesViewModel.class, OwnerType.FRAGMENT);
-        // The lifecycle observer starts the view model from its c callback. All its other
+        // The lifecycle observer starts the view model from its onCreate callback. All its other
         // callbacks do nothing.
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public final void c(LifecycleOwner owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = NewChargeFavoritesFragment.this.viewModel;
                 // A null viewModel ends in Intrinsics.k and a throw, never in a start call on
                 // null.
@@ -88,11 +88,11 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
             }
 
             @Override
-            public final void d(LifecycleOwner owner) {
+            public final void onResume(LifecycleOwner owner) {
             }
 
             @Override
-            public final void h(LifecycleOwner owner) {
+            public final void onPause(LifecycleOwner owner) {
             }
 
             @Override

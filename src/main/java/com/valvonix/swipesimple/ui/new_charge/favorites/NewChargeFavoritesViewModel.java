@@ -1,6 +1,5 @@
 package com.valvonix.swipesimple.ui.new_charge.favorites;
 
-import adapter.ConsumerAdapter;
 
 import android.app.Application;
 import android.text.Spannable;
@@ -10,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.collections.EmptyList;
 
-import cart.Cart;
+import app.cart.Cart;
 
 import app.catalog.RxLambdaAdapter;
 
@@ -127,6 +126,7 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
     }
 
     public NewChargeFavoritesViewModel(Application application, DiscountService discountService, FavoritesPageRepository favoritesPageService, ItemRepository itemService, RemoteLogger loggingService, SessionRepository sessionService, Cart shoppingCart, TaxRateService taxRateService, ModifierGroupRepository itemModifierGroupService, ModifierSelectionController itemCartPrepCoordinator) {
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(discountService, "discountService");
         Intrinsics.checkNotNullParameter(favoritesPageService, "favoritesPageService");
@@ -137,7 +137,6 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(taxRateService, "taxRateService");
         Intrinsics.checkNotNullParameter(itemModifierGroupService, "itemModifierGroupService");
         Intrinsics.checkNotNullParameter(itemCartPrepCoordinator, "itemCartPrepCoordinator");
-        super(application);
         this.discountService = discountService;
         this.favoritesPageService = favoritesPageService;
         this.itemService = itemService;
@@ -167,13 +166,13 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 NewChargeFavoritesViewModel model = NewChargeFavoritesViewModel.this;
-                MaybeFlatMapSingleElement sessions = model.sessionService.fetchSessions();
+                MaybeFlatMapSingleElement sessions = model.sessionService.observeCurrentSession();
                 RxLambdaAdapter tokenMapper = new RxLambdaAdapter(27, SessionAuthTokenGetter.INSTANCE);
                 MaybeMap mappedSessions = new MaybeMap<>(sessions, tokenMapper);
                 Single single = new MaybeToSingle<>(mappedSessions, null).onErrorResumeNext(SingleNever.INSTANCE).subscribeOn(Schedulers.io());
                 Single observedSingle = new SingleObserveOn<>(single, AndroidSchedulers.mainThread());
-                ConsumerAdapter onSuccess = new ConsumerAdapter(24, new SelectedPageIdSetter(model));
-                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, Functions.ON_ERROR_MISSING);
+                SelectedPageIdSetter onSuccess = new SelectedPageIdSetter(model);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess::invoke, Functions.ON_ERROR_MISSING);
                 observedSingle.subscribe(observer);
                 // The observer is returned so addDisposable can hold the subscription.
                 return observer;
@@ -190,7 +189,7 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
             public final Object invoke() {
                 NewChargeFavoritesViewModel model = NewChargeFavoritesViewModel.this;
                 FavoritesPageRepository favoritesPageService = model.favoritesPageService;
-                Flowable pages = favoritesPageService.pageStore.observePages();
+                Flowable pages = favoritesPageService.favoritesPageRepository.getAll();
                 FavoritesPageLoadStep loadStep = new FavoritesPageLoadStep(15, new FavoritesPageEntitiesFlow(favoritesPageService));
                 // The concurrency argument is checked here before the load step is built.
                 ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");

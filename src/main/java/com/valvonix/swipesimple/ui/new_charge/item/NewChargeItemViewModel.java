@@ -6,19 +6,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.catalog.RxLambdaAdapter;
 import app.category.remote.CategoryService;
 import app.cart.Cart;
 import app.item.ItemRepository;
-import app.itemcatalog.ui.FunctionAdapter;
-import app.itemform.LambdaDispatcher;
-import app.modifiers.ModifierGroupEntityMapper;
+import app.modifiers.ModifierGroupEntityListMapper;
 import app.modifiers.ModifierGroupRepository;
 import app.newcharge.ModifierSelectionController;
+import app.newcharge2.ItemTaxableAssignmentLoader;
 import app.settings2.SettingsRepository;
 import app.taxrate2.TaxRateService;
 import app.viewmodel.BaseViewModel;
-import app.viewmodel.MappingFunctionAdapter;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
@@ -88,29 +85,37 @@ public final class NewChargeItemViewModel extends BaseViewModel {
 	public final void onFirstLoad() {
 		// Uses postValue rather than setValue, so this can be called from any thread. Observers
 		// see the value after this call returns.
-		settingsEnabled.postValue(settingsService.isEnabled());
+		settingsEnabled.postValue(settingsService.isCollectTaxEnabled());
 
 		// The three loads are independent streams. They may deliver in any order, so observers
 		// must not expect categories before items or modifier groups.
-		addDisposable(() -> categoryService.getCategories().e()
-				.i(Schedulers.io())
-				.d(AndroidSchedulers.mainThread())
-				.f(new LambdaDispatcher(28, new CategoryListPoster(categories))));
+		addDisposable(() -> categoryService.getCategories().distinctUntilChanged()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new CategoryListPoster(categories)::invoke));
 
-		addDisposable(() -> itemService.observeItems().e()
-				.i(Schedulers.io())
-				.d(AndroidSchedulers.mainThread())
-				.f(new RxLambdaAdapter(28, new ItemListPoster(items))));
+		addDisposable(() -> itemService.observeItems().distinctUntilChanged()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ItemListPoster(items)::invoke));
 
 		// Stored modifier groups are mapped first, then posted keyed by their id
 		addDisposable(() -> {
 			ModifierGroupRepository repository = itemModifierGroupService;
-			Flowable source = repository.dao.getAll();
-			MappingFunctionAdapter mapper = new MappingFunctionAdapter(23, new ModifierGroupEntityMapper(repository));
-			return new FlowableMap<>(source, mapper).e()
-					.i(Schedulers.io())
-					.d(AndroidSchedulers.mainThread())
-					.f(new FunctionAdapter(26, new ModifierGroupMapper(NewChargeItemViewModel.this)));
+			Flowable source = repository.groupTable.observeAll();
+			ModifierGroupEntityListMapper mapper = new ModifierGroupEntityListMapper(repository);
+			return new FlowableMap<>(source, mapper::invoke).distinctUntilChanged()
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new ModifierGroupMapper(NewChargeItemViewModel.this)::invoke);
 		});
+	}
+
+	/**
+	 * A tapped item goes to the cart through itemCartPrepCoordinator, with the tax rates its
+	 * taxable assignment calls for. Modifier groups and prompted taxes are asked for there.
+	 */
+	public final void onItemSelected(Item item, List<ItemModifierGroup> itemModifierGroups) {
+		addDisposable(new ItemTaxableAssignmentLoader(item, this, itemModifierGroups));
 	}
 }

@@ -53,9 +53,9 @@ public final class NewChargeItemTaxSelectionViewModel extends BaseViewModel {
 	@Override
 	public final void onFirstLoad() {
 		addDisposable(() -> taxRateService.observeTaxRates()
-				.i(Schedulers.io())
-				.d(AndroidSchedulers.mainThread())
-				.f(new LambdaDispatcher(29, new SortedTaxRatesHandler(this))));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new LambdaDispatcher(29, new SortedTaxRatesHandler(this))));
 
 		// Copies the coordinator's current choice. If that choice is null, hasSelection stays
 		// false.

@@ -68,9 +68,9 @@ public final class NewChargeItemModifierSelectionDialogViewModel extends BaseVie
 	@Override
 	public final void onFirstLoad() {
 		addDisposable(() -> CollectionUtils.toObservable(itemCartPrepCoordinator.contentEvents)
-				.s(Schedulers.io())
-				.m(AndroidSchedulers.mainThread())
-				.p(new RxLambdaAdapter(29, new ModifierSelectionUpdater(this))));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new RxLambdaAdapter(29, new ModifierSelectionUpdater(this))));
 	}
 
 	/**

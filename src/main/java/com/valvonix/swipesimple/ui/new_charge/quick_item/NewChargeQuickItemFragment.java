@@ -30,7 +30,7 @@ public final class NewChargeQuickItemFragment extends BaseFragment {
    * model, so all listeners and the registered object share one instance.
    */
   @Override
-  public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     //obtain view model
     final NewChargeQuickItemViewModel viewModel =

@@ -45,7 +45,7 @@ public final class NewChargeQuickItemViewModel extends BaseViewModel {
       return new ObservableMap<>(this.shoppingCart.asObservable(), mapFunction)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .p(new ConsumerAdapter(0, new QuickItemPriceSetter(this)));
+          .subscribe(new ConsumerAdapter(0, new QuickItemPriceSetter(this)));
     });
   }
 

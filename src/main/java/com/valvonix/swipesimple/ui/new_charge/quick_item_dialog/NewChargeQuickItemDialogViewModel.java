@@ -7,7 +7,6 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cart.Cart;
-import app.itemcatalog.ui.CallbackConsumer;
 import app.newcharge.NewChargeManager;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
@@ -64,7 +63,7 @@ public final class NewChargeQuickItemDialogViewModel extends BaseViewModel {
         return shoppingCart.asObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .p(new CallbackConsumer(27, new PublishCartSummaryFunction(NewChargeQuickItemDialogViewModel.this)));
+            .subscribe(new PublishCartSummaryFunction(NewChargeQuickItemDialogViewModel.this)::invoke);
       }
     });
   }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PublishCartSummaryFunction extends FunctionReferenceImpl implements Function1 {
     public PublishCartSummaryFunction(NewChargeQuickItemDialogViewModel newChargeQuickItemDialogViewModel) {
-        super(1, newChargeQuickItemDialogViewModel, NewChargeQuickItemDialogViewModel.class, "publishNewCartSummary", "publishNewCartSummary(Lcom/valvonix/swipesimple/shopping_cart/CartSummary;)V", 0);
+        super(1, newChargeQuickItemDialogViewModel, NewChargeQuickItemDialogViewModel.class, "publishNewCartSummary", "publishNewCartSummary(Lapp/cart/AdjustmentSnapshot;)V", 0);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class PublishCartSummaryFunction extends FunctionReferenceImpl impl
         enteredAmount2.set(totalAmount);
         String formattedTotal = CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, totalAmount, false, 6);
         $this$publishNewCartSummary.amountText.postValue(formattedTotal);
-        boolean CartItemIsEmpty = adjustmentSnapshot.items.isEmpty();
+        boolean CartItemIsEmpty = adjustmentSnapshot.itemSummaries.isEmpty();
         $this$publishNewCartSummary.isCartEmpty.set(CartItemIsEmpty);
         // The charge button shows exactly when the cart has no items, the same condition that lets
         // GREEN close the dialog.

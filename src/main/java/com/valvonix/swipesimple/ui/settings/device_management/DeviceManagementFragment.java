@@ -115,7 +115,7 @@ public final class DeviceManagementFragment extends BaseFragment {
         this.viewModel = getScopedViewModel(DeviceManagementViewModel.class, OwnerType.FRAGMENT);
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public final void c(LifecycleOwner owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 DeviceManagementFragment deviceManagementFragment = DeviceManagementFragment.this;
                 BaseViewModel baseViewModel = deviceManagementFragment.viewModel;
                 if (baseViewModel == null) {
@@ -131,11 +131,11 @@ public final class DeviceManagementFragment extends BaseFragment {
 
             // The remaining lifecycle callbacks do nothing.
             @Override
-            public final void d(LifecycleOwner owner) {
+            public final void onPause(LifecycleOwner owner) {
             }
 
             @Override
-            public final void h(LifecycleOwner owner) {
+            public final void onResume(LifecycleOwner owner) {
             }
 
             @Override

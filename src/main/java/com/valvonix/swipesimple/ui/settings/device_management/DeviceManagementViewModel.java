@@ -42,7 +42,7 @@ import resource.Resource;
 
 import androidx.compose.runtime.MutableState;
 
-import settings.FunctionAdapter;
+import listeners.FunctionAdapter;
 
 import app.viewmodel.BaseViewModel;
 import io.reactivex.Scheduler;
@@ -75,13 +75,13 @@ public final class DeviceManagementViewModel extends BaseViewModel {
     public final List<String> tabTitles;
 
     /**
-     * The three arguments are null-checked before the base constructor runs.
+     * The three arguments are null-checked right after the base constructor runs.
      */
     public DeviceManagementViewModel(Application app, CardReaderService cardReaderService, PrintController printingService) {
+        super(app);
         Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(cardReaderService, "cardReaderService");
         Intrinsics.checkNotNullParameter(printingService, "printingService");
-        super(app);
         this.cardReaderService = cardReaderService;
         this.printingService = printingService;
         // Both names start as empty strings until onLoad reads preferences. The status starts as
@@ -142,7 +142,7 @@ public final class DeviceManagementViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 DeviceManagementViewModel model = DeviceManagementViewModel.this;
-                Observable observable = model.cardReaderService.readerState.provisioningStates.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable observable = model.cardReaderService.readerState.provisioningState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ConnectedStatusCallback callback = new ConnectedStatusCallback(model);
                 return observable.subscribe(new ConsumerAdapter(7, callback));
             }
@@ -159,10 +159,8 @@ public final class DeviceManagementViewModel extends BaseViewModel {
                 PrintController printingService = model.printingService;
                 Application application = model.getApplication();
                 // Printers are loaded, mapped to names by PrinterNamesMapper, and handed to
-                // PrintersUpdateCallback. Errors go to gk.a_2.e.
-                Single printerSearch = printingService.printerManager.loadPrinters(application);
-                m1.e function = new m1.e(2);
-                Single single = new Single<>(printerSearch, function, null);
+                // PrintersUpdateCallback.
+                Single single = printingService.printService.findPrinters(application);
                 PrinterNamesMapper mapper = PrinterNamesMapper.INSTANCE;
                 LambdaAdapter mapFunction = new LambdaAdapter(0, mapper);
                 Single printerNames = new SingleMap<>(single, mapFunction).subscribeOn(Schedulers.io());
@@ -186,7 +184,7 @@ public final class DeviceManagementViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 DeviceManagementViewModel model = DeviceManagementViewModel.this;
-                Observable observable = model.cardReaderService.readerState.connectionStates.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable observable = model.cardReaderService.readerState.connectionState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ConnectionStatusCallback callback = new ConnectionStatusCallback(model);
                 return observable.subscribe(new ConsumerAdapter(8, callback));
             }
@@ -201,7 +199,7 @@ public final class DeviceManagementViewModel extends BaseViewModel {
             public final Object invoke() {
                 DeviceManagementViewModel model = DeviceManagementViewModel.this;
                 // Each default reader update is saved under the preference key that onLoad reads.
-                Observable observable = model.cardReaderService.readerState.defaultCardReader.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable observable = model.cardReaderService.readerState.defaultCardReader.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 DefaultReaderSaver saver = new DefaultReaderSaver(model);
                 return observable.subscribe(new FunctionAdapter(2, saver));
             }

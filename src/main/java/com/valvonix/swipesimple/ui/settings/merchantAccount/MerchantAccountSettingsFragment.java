@@ -22,12 +22,12 @@ import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import androidx.compose.foundation.layout.Arrangement;
 
-import composables.AccountNameRowRestart;
-import composables.AccountRowClickHandler;
-import composables.SelectedAccountRowRestart;
-import composables.SettingsBody;
-import composables.SettingsContentRestart;
-import composables.SettingsTopBar;
+import merchantaccount.MerchantAccountRowContent;
+import merchantaccount.MerchantAccountSelect;
+import merchantaccount.MerchantAccountRowSelectedContent;
+import merchantaccount.MerchantAccountButtonBox;
+import merchantaccount.MerchantAccountHeader;
+import merchantaccount.PaymentDevicesSection;
 
 import androidx.compose.ui.Modifier;
 
@@ -102,9 +102,9 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         // A plain row for an account that is not the selected one. Tapping anywhere on it goes to
         // AccountRowClickHandler, because the click is set on the whole-row modifier.
         Composer composerImpl = composer.startRestartGroup(512721523);
-        Companion companion = Modifier.Companion;
+        Modifier.Companion companion = Modifier.Companion;
         Modifier rowModifier = androidx.compose.foundation.e.c(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f),
-                new AccountRowClickHandler(fragment, merchantAccount));
+                new MerchantAccountSelect(fragment, merchantAccount));
         Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
         composerImpl.startReplaceableGroup(693286680);
@@ -147,7 +147,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
-            scope.updateScope(new AccountNameRowRestart(fragment, merchantAccount, changed));
+            scope.updateScope(new MerchantAccountRowContent(fragment, merchantAccount, changed));
         }
     }
 
@@ -156,7 +156,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         // Unlike AccountNameRow, this row has no click handler, so tapping the selected account
         // does nothing.
         Composer composerImpl = composer.startRestartGroup(-347855058);
-        Companion companion = Modifier.Companion;
+        Modifier.Companion companion = Modifier.Companion;
         androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
         Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
@@ -207,7 +207,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
-            scope.updateScope(new SelectedAccountRowRestart(fragment, merchantAccount, changed));
+            scope.updateScope(new MerchantAccountRowSelectedContent(fragment, merchantAccount, changed));
         }
     }
 
@@ -217,17 +217,17 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
      */
     public static final void SettingsContent(MerchantAccountSettingsFragment fragment, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(1737530319);
-        y8_2.b(null, ComposableLambdaKt.composableLambda(composerImpl, -560893045, true, new SettingsTopBar(fragment)), null, null, null, 0, 0L, 0L, null,
-                ComposableLambdaKt.composableLambda(composerImpl, -1634110176, true, new SettingsBody(fragment)), composerImpl, 805306416, 509);
+        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -560893045, true, new PaymentDevicesSection(fragment)), null, null, null, 0, 0L, 0L, null,
+                (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composerImpl, -1634110176, true, new MerchantAccountButtonBox(fragment)), composerImpl, 805306416, 509);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
-            scope.updateScope(new SettingsContentRestart(fragment, changed));
+            scope.updateScope(new MerchantAccountHeader(fragment, changed));
         }
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Must come first, because both the observer and the back callback below read viewModel.
         viewModel = (MerchantAccountSettingsViewModel) BaseFragment.getActivityViewModel(this, MerchantAccountSettingsViewModel.class);
         // Only c acts; the other lifecycle methods are deliberately empty. Each F call adds

@@ -2,8 +2,7 @@ package com.valvonix.swipesimple.ui.settings.merchantAccount;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
-import adapters.LambdaBridge;
-import adapters.MapLambdaBridge;
+import listeners.FunctionAdapter;
 
 import io.reactivex.Observable;
 
@@ -11,9 +10,7 @@ import android.app.Application;
 
 import kotlin.collections.EmptyList;
 
-import callbacks.ConsumerLambdaBridge;
 
-import handlers.ErrorLambdaBridge;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -48,23 +45,23 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void onStart() {
+    public final void onLoad() {
         // Tracks the id of the active merchant account.
         final class ActiveAccountIdSubscription extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 MerchantAccountSettingsViewModel model = MerchantAccountSettingsViewModel.this;
-                BehaviorSubject activeMerchantAccount = model.merchantAccountService.activeMerchantAccount;
+                BehaviorSubject activeMerchantAccount = model.merchantAccountService.currentAccountSubject;
                 MerchantAccountIdSelector selector = MerchantAccountIdSelector.INSTANCE;
-                LambdaBridge mapper = new LambdaBridge(12, selector);
+                FunctionAdapter mapper = new FunctionAdapter(12, selector);
                 // The active account is mapped to its id before it reaches the setter, so only the
                 // id is stored, not the account.
-                Observable stream = new ObservableMap<>(activeMerchantAccount, mapper).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable stream = new ObservableMap<>(activeMerchantAccount, mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ActiveAccountIdSetter setter = new ActiveAccountIdSetter(model);
-                ConsumerLambdaBridge onNext = new ConsumerLambdaBridge(9, setter);
+                FunctionAdapter onNext = new FunctionAdapter(9, setter);
                 AccountFetchErrorIgnorer ignorer = AccountFetchErrorIgnorer.INSTANCE;
                 // On error nothing is written, so activeMerchantAccountId keeps its last value.
-                ErrorLambdaBridge onError = new ErrorLambdaBridge(7, ignorer);
+                FunctionAdapter onError = new FunctionAdapter(7, ignorer);
                 LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 stream.subscribe(observer);
                 return observer;
@@ -81,17 +78,17 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 MerchantAccountSettingsViewModel model = MerchantAccountSettingsViewModel.this;
-                BehaviorSubject availableMerchantAccounts = model.merchantAccountService.availableMerchantAccounts;
+                BehaviorSubject availableMerchantAccounts = model.merchantAccountService.accountsSubject;
                 UnassociatedAccountFilter filter = UnassociatedAccountFilter.INSTANCE;
-                MapLambdaBridge mapper = new MapLambdaBridge(17, filter);
+                FunctionAdapter mapper = new FunctionAdapter(17, filter);
                 // Filtering happens in the stream, so associatedMerchantAccounts never holds an
                 // UNASSOCIATED account.
-                Observable stream = new ObservableMap<>(availableMerchantAccounts, mapper).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable stream = new ObservableMap<>(availableMerchantAccounts, mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 AssociatedAccountsSetter setter = new AssociatedAccountsSetter(model);
-                LambdaBridge onNext = new LambdaBridge(13, setter);
+                FunctionAdapter onNext = new FunctionAdapter(13, setter);
                 AssociatedAccountsErrorIgnorer ignorer = AssociatedAccountsErrorIgnorer.INSTANCE;
                 // On error the list state is left as it was.
-                ConsumerLambdaBridge onError = new ConsumerLambdaBridge(10, ignorer);
+                FunctionAdapter onError = new FunctionAdapter(10, ignorer);
                 LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 stream.subscribe(observer);
                 return observer;

@@ -45,7 +45,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
                 BaseFragment.createViewModel(this, MerchantAccountSettingsViewModel.class, null, 2, null);
 
         this.binding = (FragmentMerchantAccountSettingsBinding)
-            this.inflateBinding(inflater, R.layout.fragment_merchant_account_settings, container, false);
+            this.initBinding(inflater, R.layout.fragment_merchant_account_settings, container, false);
 
         // Both this layout and every row bound in onBindViewHolder read this same viewModel field.
         this.binding.setViewModel(this.viewModel);

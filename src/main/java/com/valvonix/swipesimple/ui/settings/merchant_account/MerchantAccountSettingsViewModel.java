@@ -73,7 +73,7 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
                         // MerchantAccountIdMapper is applied before values reach the consumer, so
                         // only ids are posted to activeMerchantAccountId.
                         final Observable observable =
-                                merchantAccountService.activeMerchantAccount
+                                merchantAccountService.currentAccountSubject
                                         .p(MerchantAccountIdMapper.INSTANCE)
                                         .v(n.b.f0.a.c)
                                         .q(n.b.y.b.a.a());
@@ -101,7 +101,7 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
                         // AssociatedMerchantAccountsFilter is applied before posting, so
                         // availableMerchantAccounts holds only what passes that filter.
                         final Observable observable =
-                                merchantAccountService.availableMerchantAccounts
+                                merchantAccountService.accountsSubject
                                         .p(AssociatedMerchantAccountsFilter.INSTANCE)
                                         .v(n.b.f0.a.c)
                                         .q(n.b.y.b.a.a());

@@ -41,7 +41,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.viewModel = (ResetPasswordSettingsViewModel) BaseFragment.getViewModel(this, ResetPasswordSettingsViewModel.class);
-        FragmentResetPasswordSettingsBinding fragmentBinding = (FragmentResetPasswordSettingsBinding) inflateBinding(inflater, R.layout.fragment_reset_password_settings, container, false);
+        FragmentResetPasswordSettingsBinding fragmentBinding = (FragmentResetPasswordSettingsBinding) initBinding(inflater, R.layout.fragment_reset_password_settings, container, false);
         this.binding = fragmentBinding;
         ResetPasswordSettingsViewModel resetPasswordSettingsViewModel = this.viewModel;
         if (resetPasswordSettingsViewModel == null) {

@@ -27,7 +27,7 @@ import io.reactivex.internal.operators.observable.ObservableIgnoreElementsComple
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import newcharge.quickitem.listeners.ConsumerAdapter;
-import rx.FunctionAdapter;
+import listeners.FunctionAdapter;
 
 import salestax.DeleteTaxRateFunction;
 import salestax.DisplayGenericError;
@@ -57,8 +57,8 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
             if (salesTaxSettingsFragment.taxRates.isEmpty()) {
                 ViewDataBinding binding = salesTaxSettingsFragment.binding;
                 if (binding != null) {
-                    String message = salesTaxSettingsFragment.r(R.string.warn_select_at_least_one_tax_rate_to_delete);
-                    Snackbar.make(binding.e_3, message, 0).i();
+                    String message = salesTaxSettingsFragment.getString(R.string.warn_select_at_least_one_tax_rate_to_delete);
+                    Snackbar.make(binding.getRoot(), message, 0).show();
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -86,7 +86,7 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
                 salesTaxSettingsViewModel.subscribeTo(new CompletableDoFinally(withSubscribeAction, viewModelAction), ResetTaxRateDisplaySuccessAction.INSTANCE, new DisplayGenericError(salesTaxSettingsViewModel));
                 // The action mode closes right after subscribing, without waiting for the
                 // deletions. Closing it also clears the selection.
-                ActionMode currentActionMode = salesTaxSettingsFragment.actionMode;
+                ActionMode currentActionMode = salesTaxSettingsFragment.getActionMode();
                 if (currentActionMode != null) {
                     currentActionMode.finish();
                 }
@@ -108,8 +108,8 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
         SalesTaxSettingsFragment.TaxRateAdapter taxRateAdapter = this.fragment.taxRateAdapter;
         if (taxRateAdapter != null) {
             // The adapter redraws in bulk edit mode for as long as the action mode is open.
-            taxRateAdapter.bulkEditing = true;
-            taxRateAdapter.i();
+            taxRateAdapter.setEditing(true);
+            taxRateAdapter.notifyDataSetChanged();
             return true;
         }
         Intrinsics.throwUninitializedPropertyAccessException("taxRateAdapter");
@@ -122,8 +122,8 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
         SalesTaxSettingsFragment salesTaxSettingsFragment = this.fragment;
         SalesTaxSettingsFragment.TaxRateAdapter taxRateAdapter = salesTaxSettingsFragment.taxRateAdapter;
         if (taxRateAdapter != null) {
-            taxRateAdapter.bulkEditing = false;
-            taxRateAdapter.i();
+            taxRateAdapter.setEditing(false);
+            taxRateAdapter.notifyDataSetChanged();
             // The selection is emptied on exit, so the next action mode starts with nothing
             // selected.
             salesTaxSettingsFragment.taxRates.clear();

@@ -61,7 +61,7 @@ public final class SalesTaxSettingsActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Snackbar.make(rootBinding.e_3, text, 0).i();
+                Snackbar.make(rootBinding.getRoot(), text, 0).show();
                 return Unit.INSTANCE;
             }
 

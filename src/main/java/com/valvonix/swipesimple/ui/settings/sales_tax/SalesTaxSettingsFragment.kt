@@ -18,9 +18,8 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiM
 import com.valvonix.swipesimple.core.ui.BaseFragment
 import com.valvonix.swipesimple.ui.settings.sales_tax.modify.ModifyTaxRateActivity
 import session.SessionRepository
-import app.taxrate2.toTaxRates
-import app.taxrate2.unwrapTaxRatesResponse
-import app.request.observeWithLifecycle
+import app.taxrate2.valueIfSucceeded
+import app.request.LifecycleExtKt
 import app.salestax.databinding.SalesTaxSettingsBinding
 import app.salestax.databinding.TaxRateRowBindingBase
 import raldavik.ReorderableAdapter
@@ -33,6 +32,7 @@ import raldavik.TaxRateDragCallback
 class SalesTaxSettingsFragment : BaseFragment() {
 
     // Tax rates selected while bulk editing.
+    @JvmField
     val taxRates: ArrayList<TaxRateApiModel> = ArrayList()
     /**
      * Kept so the editMode observer below can close the bulk-edit bar when the view model leaves
@@ -48,14 +48,14 @@ class SalesTaxSettingsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = getActivityViewModel(SalesTaxSettingsViewModel::class.java)
-        binding = inflateBinding(
+        viewModel = getActivityViewModel(this, SalesTaxSettingsViewModel::class.java)!!
+        binding = initBinding(
             inflater,
             R.layout.fragment_sales_tax_settings,
             container,
             false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val isAdmin = SessionRepository.isAdmin()
         taxRateAdapter = TaxRateAdapter()
@@ -79,8 +79,8 @@ class SalesTaxSettingsFragment : BaseFragment() {
 
         // Edit mode can end from the view model's side, so the action bar is finished here. It is
         // null if bulk edit was never started.
-        viewModel.editMode.observeWithLifecycle(this) { isEditMode ->
-            if (!isEditMode) {
+        LifecycleExtKt.observeWithLifecycle(viewModel.editMode, this) { isEditMode ->
+            if (!(isEditMode as Boolean)) {
                 actionMode?.finish()
             }
         }
@@ -96,7 +96,7 @@ class SalesTaxSettingsFragment : BaseFragment() {
      * time the menu is prepared.
      */
     override fun onPrepareOptionsMenu(menu: Menu) {
-        val taxEnabled = viewModel.taxEnabled.get()
+        val taxEnabled = viewModel.taxEnabled
         val isAdmin = SessionRepository.isAdmin()
         val visible = taxEnabled && isAdmin
         menu.findItem(R.id.action_new_tax_rate).isVisible = visible
@@ -121,6 +121,7 @@ class SalesTaxSettingsFragment : BaseFragment() {
         /**
          * Selection is matched by id, so a copy of a rate with the same id counts as selected.
          */
+        @JvmStatic
         fun SalesTaxSettingsFragment.isTaxRateSelected(id: String) =
             id in taxRates.map { it.id }
     }
@@ -149,7 +150,7 @@ class SalesTaxSettingsFragment : BaseFragment() {
             // change to show.
             val editing = isEditing
             with(viewHolder.binding) {
-                this.taxRate = taxRate
+                setTaxRate(taxRate)
                 val dragIcon = this.dragIcon
                 val rateText = this.rateText
                 val clickTarget = clickableLayout
@@ -207,26 +208,25 @@ class SalesTaxSettingsFragment : BaseFragment() {
             val sortedTaxRates = items.mapIndexed { index, taxRateApiModel ->
                 taxRateApiModel.copy(sortOrder = index)
             }
-            val repository = viewModel.taxRateRepository
-            val updateRequest = io.reactivex.internal.operators.single.SingleDoOnSuccess(
-                io.reactivex.internal.operators.single.SingleMap(
-                    io.reactivex.internal.operators.single.SingleFlatMap(
-                        repository.api.updateTaxRates(TaxRateApiModel.BulkPUT(sortedTaxRates)),
-                        ::unwrapTaxRatesResponse
-                    ),
-                    ::toTaxRates
-                ),
-                repository::onTaxRatesUpdated
-            )
-            viewModel.subscribeCompletable(
-                io.reactivex.internal.operators.completable.CompletableFromSingle(updateRequest).q(xk.a_2.c).l(bk.a_2.a()),
+            val repository = viewModel.taxRateService
+            val updateRequest = repository.api.updateTaxRates(TaxRateApiModel.BulkPUT(sortedTaxRates))
+                .valueIfSucceeded()
+                .map { it.listItems }
+                .doOnSuccess(repository::cacheTaxRates)
+            viewModel.subscribeTo(
+                io.reactivex.internal.operators.completable.CompletableFromSingle(updateRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 {},
                 {}
             )
         }
     }
 
-    inner class TaxRateViewHolder(val binding: TaxRateRowBindingBase) :
-        RecyclerView.ViewHolder(binding.root)
+    class TaxRateViewHolder(val binding: TaxRateRowBindingBase) :
+        RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            @JvmField
+            val DEFAULT_INDEX: Int = 0
+        }
+    }
 
 }

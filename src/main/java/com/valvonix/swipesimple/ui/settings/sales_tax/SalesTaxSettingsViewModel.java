@@ -17,7 +17,6 @@ import java.util.List;
 import io.reactivex.internal.operators.flowable.FlowableFromArray;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorNext;
-import kk.u_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,9 +32,9 @@ import app.settings2.SettingsRepository;
 import app.taxrate2.TaxRateService;
 
 import app.viewmodel.BaseViewModel;
-import viewmodel.FailureConsumer;
-import viewmodel.SuccessConsumer;
+import listeners.FunctionAdapter;
 import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.fuseable.FuseToFlowable;
@@ -52,6 +51,10 @@ import kotlin.jvm.internal.Lambda;
 public final class SalesTaxSettingsViewModel extends BaseViewModel {
     public final ItemRepository itemService;
     public final MutableLiveData<Boolean> menuInvalidated;
+    /**
+     * Observed by the fragment, which closes the bulk-edit bar when this turns false.
+     */
+    public final MutableLiveData<Boolean> editMode = new MutableLiveData<>();
     public final SessionRepository sessionService;
     public final SettingsRepository settingsService;
     /**
@@ -121,8 +124,8 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
         TaxRateService service = this.taxRateService;
         // Both sources are created before merging. The fetch result is wrapped as a stream when it
         // is not already one.
-        FlowableMap observedTaxRates = service.observeTaxRates();
-        SingleDoOnSuccess fetchedTaxRates = service.fetchAllTaxRates();
+        Flowable observedTaxRates = service.observeTaxRates();
+        Single fetchedTaxRates = service.fetchAllTaxRates();
         Flowable fetched;
         if ((Object) fetchedTaxRates instanceof FuseToFlowable) {
             fetched = ((FuseToFlowable) (Object) fetchedTaxRates).fuseToFlowable();
@@ -135,8 +138,8 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
             throw new NullPointerException("next is null");
         }
         // A failed fetch continues with the fallback stream instead of an error
-        gk.a_2.k_2 fallback = new gk.a_2.k_2<>(taxRates);
-        en.a_2[] sources = {observedTaxRates, new FlowableOnErrorNext<>(fetched, fallback, false)};
+        io.reactivex.functions.Function fallback = io.reactivex.internal.functions.Functions.justFunction(taxRates);
+        org.reactivestreams.Publisher[] sources = {observedTaxRates, new FlowableOnErrorNext<>(fetched, fallback, false)};
         FlowableFromArray sourceArray = new FlowableFromArray<>(sources);
         int bufferSize = Flowable.bufferSize();
         // Both sources are subscribed at once, so their lists can arrive in either order.
@@ -145,7 +148,7 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
         if ((Object) sourceArray instanceof ScalarCallable) {
             Object value = ((ScalarCallable) (Object) sourceArray).call();
             if (value != null) {
-                taxRates = new u_2<>(value);
+                taxRates = new io.reactivex.internal.operators.flowable.FlowableJust<>(value);
             }
         } else {
             taxRates = new FlowableFlatMap<>(sourceArray, io.reactivex.internal.functions.Functions.identity(), false, 2, bufferSize);
@@ -174,7 +177,7 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
                 // Any failure shows the same generic message. The state is left as it was, so a
                 // first failure keeps it at Loading.
                 Intrinsics.checkNotNullParameter((Throwable) error, "it");
-                SalesTaxSettingsViewModel.this.postErrorMessage(com.valvonix.swipesimple.R.string.error_failed_to_get_tax_rate_list);
+                SalesTaxSettingsViewModel.this.showMessage(com.valvonix.swipesimple.R.string.error_failed_to_get_tax_rate_list);
                 return Unit.INSTANCE;
             }
 
@@ -183,12 +186,12 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
             }
         }
         ShowLoadError showLoadError = new ShowLoadError();
-        SuccessConsumer onSuccess = new SuccessConsumer(1, showTaxRates);
-        FailureConsumer onError = new FailureConsumer(1, showLoadError);
+        FunctionAdapter onSuccess = new FunctionAdapter(1, showTaxRates);
+        FunctionAdapter onError = new FunctionAdapter(1, showLoadError);
         LambdaSubscriber observer = new LambdaSubscriber<>(onSuccess, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         scheduled.subscribe(observer);
         // The subscription is kept in disposables together with the view model's other
         // subscriptions.
-        disposables.d(observer);
+        disposables.add(observer);
     }
 }

@@ -30,7 +30,7 @@ public final class SaveCardSettingsFragment extends BaseFragment {
         int i = 2;
         this.viewModel = (SaveCardSettingsViewModel) BaseFragment.obtainViewModel$default(this, SaveCardSettingsViewModel.class, null, i, null);
         // Android adds the returned root view to the container itself, so it is not attached here.
-        FragmentSaveCardSettingsBinding fragmentBinding = (FragmentSaveCardSettingsBinding) inflateBinding(inflater, R.layout.fragment_save_card_settings, container, false);
+        FragmentSaveCardSettingsBinding fragmentBinding = (FragmentSaveCardSettingsBinding) initBinding(inflater, R.layout.fragment_save_card_settings, container, false);
         this.binding = fragmentBinding;
         // If the binding or the view model is null, the matching else branch throws
         // UninitializedPropertyAccessException naming that field.

@@ -27,8 +27,7 @@ import io.reactivex.Scheduler;
 
 import session.SessionRepository;
 
-import settings.FunctionAdapter;
-import settings.MapperAdapter;
+import listeners.FunctionAdapter;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
@@ -82,12 +81,12 @@ public final class ElsaLioErrorDialogViewModel extends BaseViewModel {
         addDisposable(() -> {
             // Chain: each session leads to a fetch of that session's company, and each company is
             // then mapped to its reseller.
-            final MaybeFlatMapSingleElement sessions = sessionService.fetchSessions();
+            final MaybeFlatMapSingleElement sessions = sessionService.observeCurrentSession();
             final ElsaLioSupportLookup lookup = new ElsaLioSupportLookup(this);
             final FunctionAdapter lookupAdapter = new FunctionAdapter(20, lookup);
             final MaybeFlatMapSingle companies = new MaybeFlatMapSingle<>(sessions, lookupAdapter);
             final CompanyToReseller toReseller = CompanyToReseller.instance;
-            final MapperAdapter toResellerAdapter = new MapperAdapter(16, toReseller);
+            final FunctionAdapter toResellerAdapter = new FunctionAdapter(16, toReseller);
             final Single resellers = new SingleMap<>(companies, toResellerAdapter).onErrorResumeNext(SingleNever.INSTANCE).subscribeOn(Schedulers.io());
             final Scheduler mainScheduler = AndroidSchedulers.mainThread();
             final Single observed = new SingleObserveOn<>(resellers, mainScheduler);

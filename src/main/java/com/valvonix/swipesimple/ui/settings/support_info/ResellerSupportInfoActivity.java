@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import textutil.TextHelper;
+import android.text.Layout;
 
 /**
  * Screen that shows the reseller's support details. All of its text comes from the two values the
@@ -32,10 +32,10 @@ public final class ResellerSupportInfoActivity extends BaseActivity {
         final TextView messageTextView = findViewById(R.id.reseller_message);
         setSupportActionBar(toolbar);
 
-        // TextHelper.adjust runs only from API 24 up. On Marshmallow and below, the contact view
-        // is left as laid out.
+        // The simple break strategy is set only from API 24 up. On Marshmallow and below, the
+        // contact view is left as laid out.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            TextHelper.adjust(contactInfoTextView);
+            contactInfoTextView.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
         }
 
         // The view model writes the contact view's text through supportInfo and its links through

@@ -25,8 +25,7 @@ import io.reactivex.Scheduler;
 
 import session.SessionRepository;
 
-import settings.FunctionAdapter;
-import settings.MapperAdapter;
+import listeners.FunctionAdapter;
 
 import app.viewmodel.BaseViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -72,9 +71,9 @@ public final class ResellerSupportInfoViewModel extends BaseViewModel {
         // Loads the session's company, publishes the link mask and then the reseller's support info.
         // The first adapter argument selects which wrapped lambda the adapter runs.
         addDisposable(() -> {
-            final MaybeFlatMapSingleElement sessions = sessionService.fetchSessions();
+            final MaybeFlatMapSingleElement sessions = sessionService.observeCurrentSession();
             final SessionCompanyIdExtractor idExtractor = SessionCompanyIdExtractor.instance;
-            final MapperAdapter idAdapter = new MapperAdapter(17, idExtractor);
+            final FunctionAdapter idAdapter = new FunctionAdapter(17, idExtractor);
             // Each session is mapped to its company id.
             final MaybeMap companyIds = new MaybeMap<>(sessions, idAdapter);
             final MaybeToSingle firstCompanyId = new MaybeToSingle<>(companyIds, null);
@@ -94,7 +93,7 @@ public final class ResellerSupportInfoViewModel extends BaseViewModel {
             // Companies go to the loader, and failures go to ResellerLoadErrorLogger. The logger
             // only logs, so supportInfo is not set on that path.
             final ResellerLoadErrorLogger errorLogger = new ResellerLoadErrorLogger(this);
-            final MapperAdapter errorAdapter = new MapperAdapter(18, errorLogger);
+            final FunctionAdapter errorAdapter = new FunctionAdapter(18, errorLogger);
             final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(loaderAdapter, errorAdapter);
             withLinkMask.subscribe(observer);
             // The observer is returned after subscribing, so addDisposable receives the live

@@ -27,14 +27,14 @@ class TipSettingsActivity : BaseActivity() {
         setContentView(R.layout.activity_tip_settings)
 
         // Toolbar
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         enableHomeAsUp()
 
         // Views
-        val enabledSwitch: Switch = findViewById(R.id.tip_settings_enabled_switch)
-        val layout: ConstraintLayout = findViewById(R.id.tip_settings_list)
-        val descriptionText: TextView = findViewById(R.id.tip_settings_desc_text)
+        val enabledSwitch: Switch = findViewById<Switch>(R.id.tip_settings_enabled_switch)!!
+        val layout: ConstraintLayout = findViewById<ConstraintLayout>(R.id.tip_settings_list)!!
+        val descriptionText: TextView = findViewById<TextView>(R.id.tip_settings_desc_text)!!
         // This listener is attached before the observers below, so setting isChecked from saved
         // settings reaches it whenever the state changes.
         enabledSwitch.setOnCheckedChangeListener(
@@ -46,25 +46,25 @@ class TipSettingsActivity : BaseActivity() {
         )
 
         // Save each tip level to the settings as the user edits it.
-        val tipLevel1Input: EditText = findViewById(R.id.tip_settings_level_1_input)
+        val tipLevel1Input: EditText = findViewById<EditText>(R.id.tip_settings_level_1_input)!!
         tipLevel1Input.addTextChangedListener(PercentTextWatcher(tipLevel1Input) { tipLevel1 ->
-            val repository = viewModel.settingsRepository
+            val repository = viewModel.settingsService
             // Reads the current settings and copies them with only this level changed, so the
             // other saved fields are kept on every edit.
-            repository.saveSettings(repository.getSettings().copy(tipLevel1 = tipLevel1))
-            repository.logger.log("SETTING UPDATE: tipLevel1 = $tipLevel1")
+            repository.cacheSettings(repository.loadSettings().copy(tipLevel1 = tipLevel1))
+            repository.loggingService.info("SETTING UPDATE: tipLevel1 = $tipLevel1")
         })
-        val tipLevel2Input: EditText = findViewById(R.id.tip_settings_level_2_input)
+        val tipLevel2Input: EditText = findViewById<EditText>(R.id.tip_settings_level_2_input)!!
         tipLevel2Input.addTextChangedListener(PercentTextWatcher(tipLevel2Input) { tipLevel2 ->
-            val repository = viewModel.settingsRepository
-            repository.saveSettings(repository.getSettings().copy(tipLevel2 = tipLevel2))
-            repository.logger.log("SETTING UPDATE: tipLevel2 = $tipLevel2")
+            val repository = viewModel.settingsService
+            repository.cacheSettings(repository.loadSettings().copy(tipLevel2 = tipLevel2))
+            repository.loggingService.info("SETTING UPDATE: tipLevel2 = $tipLevel2")
         })
-        val tipLevel3Input: EditText = findViewById(R.id.tip_settings_level_3_input)
+        val tipLevel3Input: EditText = findViewById<EditText>(R.id.tip_settings_level_3_input)!!
         tipLevel3Input.addTextChangedListener(PercentTextWatcher(tipLevel3Input) { tipLevel3 ->
-            val repository = viewModel.settingsRepository
-            repository.saveSettings(repository.getSettings().copy(tipLevel3 = tipLevel3))
-            repository.logger.log("SETTING UPDATE: tipLevel3 = $tipLevel3")
+            val repository = viewModel.settingsService
+            repository.cacheSettings(repository.loadSettings().copy(tipLevel3 = tipLevel3))
+            repository.loggingService.info("SETTING UPDATE: tipLevel3 = $tipLevel3")
         })
 
         // Fill the fields with initial setting values and then observe for

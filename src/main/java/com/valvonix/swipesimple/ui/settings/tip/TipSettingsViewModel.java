@@ -32,7 +32,7 @@ import session.SessionRepository;
 import app.settings2.SettingsRepository;
 
 import app.viewmodel.BaseViewModel;
-import viewmodel.ConsumerLambda;
+import listeners.FunctionAdapter;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -78,7 +78,7 @@ public final class TipSettingsViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void onStart() {
+    public final void onLoad() {
         Settings settingsValue = this.settingsService.loadSettings();
         this.promptForTipEnabled.postValue(settingsValue.isPromptForTipEnabled());
         this.tipLevel1.postValue(settingsValue.getTipLevel1());
@@ -106,11 +106,11 @@ public final class TipSettingsViewModel extends BaseViewModel {
         }
         TippingModeUpdater tippingModeUpdater = new TippingModeUpdater();
         Function1 function1 = IgnoreErrors.INSTANCE;
-        ConsumerLambda onNext = new ConsumerLambda(0, tippingModeUpdater);
+        FunctionAdapter onNext = new FunctionAdapter(0, tippingModeUpdater);
         DispatchLambda onError = new DispatchLambda(2, function1);
         LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         observableA.subscribe(observer);
-        this.disposables.d(observer);
+        this.disposables.add(observer);
     }
 
 }

@@ -4,7 +4,6 @@ import io.reactivex.Observable;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cart.AdjustmentSnapshot;
@@ -12,8 +11,7 @@ import app.cart.Cart;
 import app.cart.CartAmountSummary;
 import app.di.RemoteLogger;
 import app.transaction.TransactionController;
-import app.transaction.callbacks.AutoAdjustmentEventHandler;
-import app.transaction.callbacks.MapFunction;
+import mapping.MapFunction;
 import app.viewmodel.BaseViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,7 +86,7 @@ public final class TransactionAutoAdjustmentViewModel extends BaseViewModel {
     AutoAdjustmentEventHandler handler = new AutoAdjustmentEventHandler(this);
     Disposable subscription = events.subscribe(new MapFunction(0, handler));
 
-    disposables.d(subscription);
+    disposables.add(subscription);
   }
 
   /**
@@ -113,7 +111,9 @@ public final class TransactionAutoAdjustmentViewModel extends BaseViewModel {
       sb.append(", isTaxApplied=");
       sb.append(this.isTaxApplied);
       sb.append(", transactionTotalWithAdjustment=");
-      return d_2.n(sb, this.transactionTotalWithAdjustment, ")");
+      sb.append(this.transactionTotalWithAdjustment);
+      sb.append(")");
+      return sb.toString();
     }
 
     /**

@@ -38,9 +38,9 @@ public final class CardInputAnimationRenderer extends Lambda<Unit> implements Fu
     }
 
     if (usingVideo) {
-      binding.animationView.setVisibility(View.INVISIBLE);
-      binding.videoView.setVisibility(View.VISIBLE);
-      VideoView videoView = binding.videoView;
+      binding.transactionCardInputAnimationView.setVisibility(View.INVISIBLE);
+      binding.aries8CardReaderVideoView.setVisibility(View.VISIBLE);
+      VideoView videoView = binding.aries8CardReaderVideoView;
       // Puts the video surface above the window so other views do not cover it.
       videoView.setZOrderOnTop(true);
       Context context = fragment.getContext();
@@ -51,11 +51,10 @@ public final class CardInputAnimationRenderer extends Lambda<Unit> implements Fu
     } else {
       // GONE so the video view takes no layout space. The video branch hides the animation view
       // with INVISIBLE instead.
-      binding.videoView.setVisibility(View.GONE);
-      binding.animationView.setVisibility(View.VISIBLE);
-      binding.animationView.l = false;
-      binding.animationView.h.i();
-      binding.animationView.clearAnimation();
+      binding.aries8CardReaderVideoView.setVisibility(View.GONE);
+      binding.transactionCardInputAnimationView.setVisibility(View.VISIBLE);
+      binding.transactionCardInputAnimationView.cancelAnimation();
+      binding.transactionCardInputAnimationView.clearAnimation();
       // A null state throws here instead of reaching the IllegalStateExceptionFactory throw below.
       Intrinsics.checkNotNullExpressionValue(reader, "cardReaderState");
 
@@ -177,7 +176,7 @@ public final class CardInputAnimationRenderer extends Lambda<Unit> implements Fu
       }
 
       // Setting the next animation
-      binding.animationView.setAnimation(nextAnimation);
+      binding.transactionCardInputAnimationView.setAnimation(nextAnimation);
 
       // Connected animations play once, all others loop
       int newRepeatCount;
@@ -193,8 +192,8 @@ public final class CardInputAnimationRenderer extends Lambda<Unit> implements Fu
           newRepeatCount = -1;
           break;
       }
-      binding.animationView.setRepeatCount(newRepeatCount);
-      binding.animationView.d();
+      binding.transactionCardInputAnimationView.setRepeatCount(newRepeatCount);
+      binding.transactionCardInputAnimationView.playAnimation();
     }
 
     return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DoneFlagClearer extends Lambda implements Function1<ProvisioningState, Unit> {
+public final class DoneFlagClearer extends Lambda<Unit> implements Function1<ProvisioningState, Unit> {
   @Override
   public Unit invoke(ProvisioningState state) {
     ProvisioningState state2 = state;

@@ -18,7 +18,7 @@ public final class FirmwareUpdateHandler extends Lambda<Unit> implements Functio
     // Records the reader only when it needs an update. Otherwise the earlier readerNeedingUpdate
     // is left as it was.
     if (reader.getFirmwareNeedsUpdate()) {
-      this.viewModel.firmwareUpdateCoordinator.readerNeedingUpdate = reader;
+      this.viewModel.firmwareUpdateCoordinator.readerInfo = reader;
     }
     return Unit.INSTANCE;
   }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class IsRedKeyPredicate extends Lambda implements Function1<KeyCode, Boolean> {
+public final class IsRedKeyPredicate extends Lambda<Boolean> implements Function1<KeyCode, Boolean> {
   @Override
   public Boolean invoke(KeyCode keypadButton) {
     Intrinsics.checkNotNullParameter(keypadButton, "keypadButton");

@@ -5,11 +5,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class KeypadCancelHandler extends Lambda implements Function1<KeyCode, Unit> {
+public final class KeypadCancelHandler extends Lambda<Unit> implements Function1<KeyCode, Unit> {
   @Override
   public Unit invoke(KeyCode keypadButton) {
     // The key is not inspected, so any key that reaches this handler cancels the transaction.
-    this.viewModel.transactionManager.cancelTransaction();
+    this.viewModel.transactionManager.emitCancelRequested();
     return Unit.INSTANCE;
   }
 

@@ -52,18 +52,18 @@ import card_input.handlers.VelteDexCallback;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
-import app.background.RenderMode;
+import com.airbnb.lottie.RenderMode;
 import kotlin.jvm.functions.Function1;
 import app.itemform.CheckedChangeListener;
 import app.binding.CardInputBinding;
-import app.util2.PermissionUtils;
-import app.util2.PermissionsState;
+import app.util2.PermissionHelper;
+import app.util2.PermissionRationale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.common.ViewClickListener;
 import app.ui.dialog2.GreenKeyDialogListener;
-import app.ui2.AlertDialogs;
-import app.ui2.PermissionsText;
+import app.ui2.AppAlertDialogKt;
+import app.ui2.ComposeOptionsKt;
 import app.di5.DialogClickRouter;
 import androidx.compose.ui.res.StringResources_androidKt;
 import app.currentbatch.ViewClickHandler;
@@ -98,9 +98,9 @@ public final class TransactionCardInputFragment extends BaseFragment {
                       // Bluetooth is checked before location, and only the first disabled one sets
                       // its flag. isAudioEnabled is set only when neither is disabled. Each
                       // outcome sets exactly one flag.
-                      if (viewModel.permissionsService.isBluetoothDisabled(getContext())) {
+                      if (viewModel.permissionsService.isBluetoothOff(getContext())) {
                           viewModel.isTerminalEnabled.setValue(Boolean.TRUE);
-                      } else if (viewModel.permissionsService.isLocationDisabled(getContext())) {
+                      } else if (viewModel.permissionsService.isLocationOff(getContext())) {
                           viewModel.isPinEntryEnabled.setValue(Boolean.TRUE);
                       } else {
                           viewModel.isAudioEnabled.setValue(Boolean.TRUE);
@@ -109,7 +109,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
               };
         // Registration happens in the constructor because the Activity Result API requires
         // registering before the fragment reaches the created state.
-        permissionLauncher = registerForActivityResult(callback, contract);
+        permissionLauncher = registerForActivityResult(contract, callback);
     }
 
     // Card reader dialog whose action leads to the app settings
@@ -120,10 +120,10 @@ public final class TransactionCardInputFragment extends BaseFragment {
         AppSettingsDismiss onDismiss = new AppSettingsDismiss(fragment);
         String title = StringResources_androidKt.stringResource(R.string.lbl_card_reader, restartGroup, 0);
         // The rationale reads the current supportedInputMethods value, which loadCardAids sets.
-        // The cast expects that value to be a PermissionsState.
-        AlertDialogs.alertDialog(onDismissRequest, onConfirm, onDismiss, title,
-              PermissionsText.rationaleText(
-                    (PermissionsState) fragment.viewModel.supportedInputMethods.getValue(), restartGroup),
+        // The cast expects that value to be a PermissionRationale.
+        AppAlertDialogKt.AppAlertDialog(onDismissRequest, onDismiss, onConfirm, title,
+              ComposeOptionsKt.permissionRationaleText(
+                    (PermissionRationale) fragment.viewModel.supportedInputMethods.getValue(), restartGroup),
               StringResources_androidKt.stringResource(R.string.lbl_app_settings, restartGroup, 0), null, 0L,
               restartGroup, 0, 192);
         // A non-null scope is given a block that re-runs this dialog with the same fragment and
@@ -145,7 +145,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
         String title = fragment.getString(R.string.lbl_card_reader);
         String rationale = fragment.getString(R.string.lbl_bluetooth_settings_permission_rationale);
         String confirmText = fragment.getString(R.string.lbl_bluetooth_settings);
-        AlertDialogs.alertDialog(onDismissRequest, onConfirm, onDismiss, title, rationale, confirmText, null, 0L,
+        AppAlertDialogKt.AppAlertDialog(onDismissRequest, onDismiss, onConfirm, title, rationale, confirmText, null, 0L,
               restartGroup, 0, 192);
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
@@ -162,7 +162,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
         String title = fragment.getString(R.string.lbl_card_reader);
         String rationale = fragment.getString(R.string.lbl_location_settings_permission_rationale);
         String confirmText = fragment.getString(R.string.lbl_location_settings);
-        AlertDialogs.alertDialog(onDismissRequest, onConfirm, onDismiss, title, rationale, confirmText, null, 0L,
+        AppAlertDialogKt.AppAlertDialog(onDismissRequest, onDismiss, onConfirm, title, rationale, confirmText, null, 0L,
               restartGroup, 0, 192);
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
@@ -295,19 +295,19 @@ public final class TransactionCardInputFragment extends BaseFragment {
 
             // Observers use the view lifecycle owner, so they are removed when the view is
             // destroyed, before onDestroyView clears the binding.
-            viewModel.primaryMessage.observe(getViewLifecycleOwner(),
+            viewModel.statusMessage.observe(getViewLifecycleOwner(),
                   new LiveDataObserverAdapter(new PrimaryMessageObserver(binding)));
 
-            viewModel.isLowBatteryVisible.observe(getViewLifecycleOwner(),
+            viewModel.isManualEntryEnabled.observe(getViewLifecycleOwner(),
                   new LiveDataObserverAdapter(new AlternateViewVisibilityObserver(binding)));
 
-            viewModel.secondaryMessage.observe(getViewLifecycleOwner(),
+            viewModel.errorMessage2.observe(getViewLifecycleOwner(),
                   new LiveDataObserverAdapter(new SecondaryMessageObserver(binding)));
 
-            viewModel.saveCardDisclaimerName.observe(getViewLifecycleOwner(),
+            viewModel.readerName.observe(getViewLifecycleOwner(),
                   new LiveDataObserverAdapter(new SaveCardDisclaimerObserver(binding, this)));
 
-            viewModel.isSaveCardVisible.observe(getViewLifecycleOwner(),
+            viewModel.isSaveCardAllowed.observe(getViewLifecycleOwner(),
                   new LiveDataObserverAdapter(new GroupVisibilityObserver(binding)));
 
             saveCardCheckbox.setOnCheckedChangeListener(new CheckedChangeListener(2, this));
@@ -402,9 +402,9 @@ public final class TransactionCardInputFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         // This runs after onCreateView, so the binding is already set.
-        binding.animationView.setRenderMode(RenderMode.SOFTWARE);
+        binding.transactionCardInputAnimationView.setRenderMode(RenderMode.SOFTWARE);
 
         // inputState also feeds the merged reader availability. Each change updates both the
         // buttons and this animation.
@@ -425,8 +425,8 @@ public final class TransactionCardInputFragment extends BaseFragment {
      * not attached.
      */
     public final String[] loadCardAids() {
-        String[] aids = PermissionUtils.requiredPermissions(requireContext());
-        viewModel.supportedInputMethods.setValue(PermissionUtils.permissionsState(aids));
+        String[] aids = PermissionHelper.getPermissionsToRequest(requireContext());
+        viewModel.supportedInputMethods.setValue(PermissionHelper.rationaleFor(aids));
         return aids;
     }
 

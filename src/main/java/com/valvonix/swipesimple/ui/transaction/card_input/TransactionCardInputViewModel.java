@@ -18,11 +18,10 @@ import app.model2.Session2;
 import app.platform.Platform;
 import app.reader.CardReaderService;
 import app.request.OptionalValue;
-import app.session.SessionHolder;
-import app.settings.SettingsCallbackAdapter;
+import app.di4.AppComponentHolder;
 import app.settings2.SettingsRepository;
 import app.transaction.TransactionController;
-import app.transaction.callbacks.MapFunction;
+import mapping.MapFunction;
 import app.util2.PermissionRationale;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
@@ -91,7 +90,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
      */
     public final AtomicBoolean cardInputEnabled;
     public final SingleEventLiveData<List<CardAID>> availableAids;
-    public final MutableLiveData<CardInputState> inputState;
+    public final MutableLiveData<CardReaderState> inputState;
     public final MutableLiveData<Boolean> isCardReaderConnected;
     public final MutableLiveData<Boolean> isSwipeEnabled;
     public final MutableLiveData<Boolean> isManualEntryEnabled;
@@ -133,7 +132,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         this.transactionManager = transactionManager;
         this.cardInputEnabled = new AtomicBoolean(true);
         // Stays NoReadersAvailable until ReaderStateLoader publishes a state.
-        this.inputState = new MutableLiveData<>(CardInputState.NoReadersAvailable.instance);
+        this.inputState = new MutableLiveData<>(CardReaderState.NoReadersAvailable.instance);
         this.readerName = new MutableLiveData<>();
         // Swipe starts enabled. Connection, manual entry and save card start off until their
         // sources report.
@@ -175,7 +174,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         this.sessionService.getClass();
         // The session is read from SessionHolder.current, not through sessionService. readerName
         // gets the merchant company's name and stays null when there is no session or no company.
-        Session2 session = SessionHolder.current;
+        Session2 session = AppComponentHolder.component;
         String readerName = null;
         if (session != null) {
             Merchant company = session.getCompany();
@@ -219,7 +218,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
             KeyedEntryChecker mapper = new KeyedEntryChecker(vm);
             MapFunction mapFunction = new MapFunction(1, mapper);
             channel.getClass();
-            Observable mapped = new ObservableMap<>(channel, mapFunction).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable mapped = new ObservableMap<>(channel, mapFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             BooleanPostFunction postConnected = new BooleanPostFunction(vm.isCardReaderConnected);
             return mapped.subscribe(new ConsumerAdapter(28, postConnected));
         }
@@ -236,7 +235,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            Observable messages = vm.transactionManager.displayPrimary.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable messages = vm.transactionManager.displayPrimary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             StringPostFunction postStatus = new StringPostFunction(vm.statusMessage);
             return messages.subscribe(new ConsumerAdapter(29, postStatus));
         }
@@ -253,9 +252,9 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            Observable messages = vm.transactionManager.displaySecondary.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable messages = vm.transactionManager.displaySecondary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             StringPostFunctionAlt postError = new StringPostFunctionAlt(vm.errorMessage2);
-            return messages.subscribe(new SettingsCallbackAdapter(23, postError));
+            return messages.subscribe(new MapFunction(23, postError));
         }
     }
 
@@ -319,7 +318,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
             }
 
             Observable pipeline = Observable.combineLatest(
-                    new gk.a_2.c_2<>(combiner),
+                    io.reactivex.internal.functions.Functions.toFunction(combiner),
                     Flowable.bufferSize(),
                     c1, c2, c3, c4
             );
@@ -348,7 +347,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
             channel.getClass();
             Observable hasReaderFlow = new ObservableFilter<>(channel, hasReader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             FirmwareUpdateHandler handler = new FirmwareUpdateHandler(vm);
-            return hasReaderFlow.subscribe(new SettingsCallbackAdapter(24, handler));
+            return hasReaderFlow.subscribe(new MapFunction(24, handler));
         }
     }
 
@@ -363,9 +362,9 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            Observable aidsWithDefault = vm.transactionManager.cardAids.o(EmptyList.INSTANCE);
+            Observable aidsWithDefault = vm.transactionManager.cardAids.onErrorReturnItem(EmptyList.INSTANCE);
             MapFunction hasAids = new MapFunction(4, HasCardAidsPredicate.instance);
-            Observable filteredAids = new ObservableFilter<>(aidsWithDefault, hasAids).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable filteredAids = new ObservableFilter<>(aidsWithDefault, hasAids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ListPostFunction postAids = new ListPostFunction(vm.availableAids);
             return filteredAids.subscribe(new CallbackAdapter(1, postAids));
         }
@@ -384,9 +383,9 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
             PublishSubject commandChannel = vm.transactionManager.printRequest;
-            SettingsCallbackAdapter isRedKey = new SettingsCallbackAdapter(25, IsRedKeyPredicate.instance);
+            MapFunction isRedKey = new MapFunction(25, IsRedKeyPredicate.instance);
             commandChannel.getClass();
-            Observable filteredCommands = new ObservableFilter<>(commandChannel, isRedKey).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable filteredCommands = new ObservableFilter<>(commandChannel, isRedKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             KeypadCancelHandler handler = new KeypadCancelHandler(vm);
             return filteredCommands.subscribe(new LambdaAdapter(19, handler));
         }
@@ -403,7 +402,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            Observable errors = vm.transactionManager.connectionErroredSignal.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable errors = vm.transactionManager.connectionErroredSignal.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ClearPendingAction clearPending = new ClearPendingAction(vm);
             return errors.subscribe(new LambdaAdapter(18, clearPending));
         }
@@ -422,9 +421,9 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
             BehaviorSubject stateChannel = vm.networkConnectionService.connectionState;
-            SettingsCallbackAdapter isConnected = new SettingsCallbackAdapter(22, IsConnectedPredicate.instance);
+            MapFunction isConnected = new MapFunction(22, IsConnectedPredicate.instance);
             stateChannel.getClass();
-            Observable connectedFlow = new ObservableMap<>(stateChannel, isConnected).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable connectedFlow = new ObservableMap<>(stateChannel, isConnected).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             AtomicBooleanSetter setter = new AtomicBooleanSetter(vm.cardInputEnabled);
             return connectedFlow.subscribe(new LambdaAdapter(16, setter));
         }
@@ -441,7 +440,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            Observable provisioningFlow = vm.transactionManager.provisioningState.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable provisioningFlow = vm.transactionManager.provisioningState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DoneFlagClearer clearer = new DoneFlagClearer(vm);
             return provisioningFlow.subscribe(new MapFunction(2, clearer));
         }

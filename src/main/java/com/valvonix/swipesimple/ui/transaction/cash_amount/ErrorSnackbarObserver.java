@@ -28,7 +28,7 @@ public final class ErrorSnackbarObserver extends Lambda implements Function1 {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "errorMessage");
         // 0 is Snackbar.LENGTH_LONG in the Material library.
-        Snackbar.make(this.$view, str, 0).i();
+        Snackbar.make(this.$view, str, 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.valvonix.swipesimple.R;
 
-import app.settings.CallbackConsumer;
+import mapping.MapFunction;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -131,7 +131,7 @@ public final class TransactionCashAmountViewModel extends BaseViewModel {
                 // transaction on KeyCode.RED.
                 Observable observable = transactionCashAmountViewModel.transactionManager.printRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 TransactionStatusHandler transactionStatusHandler = new TransactionStatusHandler(transactionCashAmountViewModel);
-                return observable.subscribe(new CallbackConsumer(26, transactionStatusHandler));
+                return observable.subscribe(new MapFunction(26, transactionStatusHandler));
             }
         }
         PrintFunction printFunction = new PrintFunction();

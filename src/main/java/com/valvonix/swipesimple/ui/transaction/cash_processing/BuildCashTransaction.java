@@ -9,8 +9,8 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata;
 
 import app.request.OptionalValue;
-import app.transaction.Sale;
-import app.transaction.TransactionStep;
+import app.transaction.TransactionRequest;
+import app.transaction.TransactionState2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ public final class BuildCashTransaction extends Lambda implements Function1 {
     // The value is the amount in cents, for example 1250 for a 12.50 total. A non-Integer value
     // throws ClassCastException.
     final int transactionTotal = ((Integer) obj).intValue();
-    final Sale.Active activeSale = viewModel.transactionManager.getActiveSale();
+    final TransactionRequest.SaleRequest activeSale = viewModel.transactionManager.getActiveSale();
     final MerchantAccount activeMerchantAccount = (activeSale == null
         ? null
         : activeSale.merchantAccount);
@@ -44,7 +44,7 @@ public final class BuildCashTransaction extends Lambda implements Function1 {
     if (merchantAccountId == null) {
       return Single.error(new Throwable("merchant account id not found!"));
     } else {
-      final Sale.Active currentSale = viewModel.transactionManager.getActiveSale();
+      final TransactionRequest.SaleRequest currentSale = viewModel.transactionManager.getActiveSale();
       final TransactionMetadata metadata = currentSale == null
           ? null
           : currentSale.metadata;
@@ -59,8 +59,8 @@ public final class BuildCashTransaction extends Lambda implements Function1 {
 
         // The transaction is stored only while the flow is still in CASH_PROCESSING with an active
         // sale. Otherwise it is returned without being stored.
-        if (viewModel.transactionManager.isInState(TransactionStep.CASH_PROCESSING) && viewModel.transactionManager.getActiveSale() != null) {
-          viewModel.transactionManager.cashTransaction.d(new OptionalValue<>(cashTransaction));
+        if (viewModel.transactionManager.isInState(TransactionState2.CASH_PROCESSING) && viewModel.transactionManager.getActiveSale() != null) {
+          viewModel.transactionManager.cashTransaction.onNext(new OptionalValue<>(cashTransaction));
           Unit unit = Unit.INSTANCE;
         }
         return Single.just(cashTransaction);

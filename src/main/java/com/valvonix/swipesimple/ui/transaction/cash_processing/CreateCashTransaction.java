@@ -32,7 +32,7 @@ public final class CreateCashTransaction extends Lambda implements Function1 {
   public Object invoke(Object obj) {
     CashApiHolder cashApiHolder = viewModel.cashService;
     CashTransaction cashTransaction = transaction;
-    Single created = cashApiHolder.api.createCashTransaction(cashTransaction);
+    Single created = cashApiHolder.cashApi.createCashTransaction(cashTransaction);
     DispatchLambda validateResponse = new DispatchLambda(5, ValidateResponseFunction.INSTANCE);
     // A response rejected by ValidateResponseFunction surfaces as an error of this Single.
     return new SingleFlatMap<>(created, validateResponse);

@@ -2,10 +2,9 @@ package com.valvonix.swipesimple.ui.transaction.cash_processing;
 
 import kotlin.Unit;
 
-import app.errors.UnauthorizedError;
-import app.text.StringUtil;
+import auth.UnauthorizedException;
 import app.transaction.TransactionController;
-import app.transaction.TransactionStep;
+import app.transaction.TransactionState2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,19 +26,19 @@ public final class OnCashTransactionError extends Lambda implements Function1 {
     final Throwable throwable = (Throwable) obj;
 
     // Only unauthorized errors are passed on to the fragment.
-    if (throwable instanceof UnauthorizedError) {
+    if (throwable instanceof UnauthorizedException) {
       viewModel.errors.postValue(throwable);
     }
     final TransactionController transactionManager = viewModel.transactionManager;
     // As on success, an error arriving after the flow has left CASH_PROCESSING changes neither the
     // outcome nor the step.
-    if (transactionManager.isInState(TransactionStep.CASH_PROCESSING) && transactionManager.getActiveSale() != null) {
-      transactionManager.cashTransactionResult.d(TransactionController.TransactionOutcome.ERRORED);
-      transactionManager.moveTo(TransactionStep.CASH_SUMMARY);
+    if (transactionManager.isInState(TransactionState2.CASH_PROCESSING) && transactionManager.getActiveSale() != null) {
+      transactionManager.cashTransactionResult.onNext(TransactionController.TransactionOutcome.ERRORED);
+      transactionManager.moveToState(TransactionState2.CASH_SUMMARY);
       Unit unit = Unit.INSTANCE;
     }
     // Every error is logged, including unauthorized ones and late ones skipped above.
-    viewModel.loggingService.log(StringUtil.concat("Error creating cash sale: ", throwable.getMessage()));
+    viewModel.loggingService.info("Error creating cash sale: " + throwable.getMessage());
     return Unit.INSTANCE;
   }
 }

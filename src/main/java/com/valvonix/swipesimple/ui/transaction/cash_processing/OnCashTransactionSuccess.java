@@ -6,7 +6,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction
 
 import app.request.OptionalValue;
 import app.transaction.TransactionController;
-import app.transaction.TransactionStep;
+import app.transaction.TransactionState2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,15 +29,15 @@ public final class OnCashTransactionSuccess extends Lambda implements Function1 
     final String cashTransactionId = response.getId();
     // Each write is guarded by this state check, so a response arriving after the flow has left
     // CASH_PROCESSING or lost its sale changes nothing.
-    if (transactionManager.isInState(TransactionStep.CASH_PROCESSING) && transactionManager.getActiveSale() != null) {
-      transactionManager.cashTransactionId.d(new OptionalValue<>(cashTransactionId));
+    if (transactionManager.isInState(TransactionState2.CASH_PROCESSING) && transactionManager.getActiveSale() != null) {
+      transactionManager.cashTransactionId.onNext(new OptionalValue<>(cashTransactionId));
       Unit unit = Unit.INSTANCE;
     }
 
     // The outcome is recorded before moveTo, so it is in place when CASH_SUMMARY is entered.
-    if (transactionManager.isInState(TransactionStep.CASH_PROCESSING) && transactionManager.getActiveSale() != null) {
-      transactionManager.cashTransactionResult.d(TransactionController.TransactionOutcome.APPROVED);
-      transactionManager.moveTo(TransactionStep.CASH_SUMMARY);
+    if (transactionManager.isInState(TransactionState2.CASH_PROCESSING) && transactionManager.getActiveSale() != null) {
+      transactionManager.cashTransactionResult.onNext(TransactionController.TransactionOutcome.APPROVED);
+      transactionManager.moveToState(TransactionState2.CASH_SUMMARY);
       Unit unit = Unit.INSTANCE;
     }
 

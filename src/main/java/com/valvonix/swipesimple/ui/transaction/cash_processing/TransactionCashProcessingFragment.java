@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import app.background.RenderMode;
+import com.airbnb.lottie.RenderMode;
 
 /**
  * Shows the cash processing animation while {@link TransactionCashProcessingViewModel} creates

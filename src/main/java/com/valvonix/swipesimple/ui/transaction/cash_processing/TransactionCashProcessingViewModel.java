@@ -7,9 +7,9 @@ import android.app.Application;
 import app.cash.api.CashApiHolder;
 import app.devicemanagement.LambdaAdapter;
 import app.di.RemoteLogger;
-import app.mapping.MapFunction;
-import app.session.SessionValidationService;
-import app.settings.ConsumerLambda;
+import mapping.MapFunction;
+import app.validation.SessionValidationService;
+import mapping.MapFunction;
 import app.transaction.TransactionController;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
@@ -71,7 +71,7 @@ public final class TransactionCashProcessingViewModel extends BaseViewModel {
         // A missing merchant account id or missing metadata fails the Single here, before any
         // session check or request.
         SingleFlatMap cashTransaction = new SingleFlatMap<>(
-            model.transactionManager.amountCents.i(),
+            model.transactionManager.amountCents.firstOrError(),
             new MapFunction(5, new BuildCashTransaction(model))
         );
         // Validates the session and creates the transaction in the background, at least two seconds long
@@ -85,7 +85,7 @@ public final class TransactionCashProcessingViewModel extends BaseViewModel {
         // Success goes to OnCashTransactionSuccess, and any failure in the chain goes to
         // OnCashTransactionError.
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
-            new ConsumerLambda(
+            new MapFunction(
                 27,
                 new OnCashTransactionSuccess(model)
             ),

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.transaction.cash_processing;
 
 import io.reactivex.Completable;
 
-import app.rx.UnitSupplier;
+import app.valvonix.transaction.UnitCallable;
 
 import card_input.handlers.ConsumerAdapter;
 
@@ -34,7 +34,7 @@ public final class ValidateSessionThenCreate extends Lambda implements Function1
     // The Completable becomes a Single emitting a unit value so it can chain into the create step.
     // A validation error ends the chain.
     CompletableToSingle sessionValidation = new CompletableToSingle<>(sessionValidationCompletable,
-        new UnitSupplier(),
+        new UnitCallable(0),
         null
     );
     return new SingleFlatMap<>(sessionValidation,

@@ -7,13 +7,13 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.b1_2;
 
-import app.samples.DemoService;
+import app.samples.ThresholdCounter;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import session.DeviceSupport;
+import session.SessionRepository;
 
 import kotlin.jvm.functions.Function1;
 
@@ -48,28 +48,28 @@ public final class CashTransactionInitializer extends FunctionReferenceImpl impl
         // The id is stored before it is used, because the processing step below reads it back from
         // this reference.
         idReference.set(cashTransactionId);
-        DemoService demoService = viewModel.demoService;
+        ThresholdCounter demoService = viewModel.demoService;
         // In demo mode the screen shows DEMO, but approval, processing, options and the rating
         // count still use the real outcome.
         TransactionController.TransactionOutcome displayedOutcome =
                 demoService.isActive() ? TransactionController.TransactionOutcome.DEMO : outcome;
-        viewModel.transactionResult.i(displayedOutcome);
+        viewModel.transactionResult.setValue(displayedOutcome);
         String id = idReference.get().value;
         // Processing runs only for an approved outcome with an id present. Its subscription goes
         // into disposables so it ends with the view model.
         if (id != null && approved) {
             Disposable subscription =
-                    b1_2.b(viewModel.cashTransactionService.process(id, true).subscribeOn(Schedulers.io()));
+                    b1_2.b(viewModel.cashTransactionService.loadTransaction(id, true).subscribeOn(Schedulers.io()));
             viewModel.disposables.add(subscription);
         }
-        viewModel.isApproved.i(approved);
-        boolean limited = DeviceSupport.isLimited();
+        viewModel.isApproved.setValue(approved);
+        boolean limited = SessionRepository.isChargeOnly();
         // Options are hidden when the outcome is not approved, the device is limited, or demo mode
         // is on.
-        viewModel.showOptions.i(approved && !limited && !demoService.isActive());
+        viewModel.showOptions.setValue(approved && !limited && !demoService.isActive());
         if (approved) {
             // count approved transactions for the app rating
-            SharedPreferences preferences = viewModel.preferenceStore.sharedPreferences;
+            SharedPreferences preferences = viewModel.preferenceStore.prefs;
             // The count starts from 0 when the key is absent, so the first approval stores 1.
             long count = preferences.getLong("_app_rating_approved_transaction_count_", 0L) + 1L;
             preferences.edit().putLong("_app_rating_approved_transaction_count_", count).apply();

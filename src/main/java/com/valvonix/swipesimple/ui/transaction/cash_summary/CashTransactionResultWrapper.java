@@ -29,6 +29,6 @@ public final class CashTransactionResultWrapper extends Lambda implements Functi
         // The outcome value is not used. Every outcome, approved or not, leads to a fresh
         // fetchItems call wrapped in a ValueHolder.
         return new CompletableFromSingle<>(
-                viewModel.itemService.fetchItems());
+                viewModel.itemService.getItems());
     }
 }

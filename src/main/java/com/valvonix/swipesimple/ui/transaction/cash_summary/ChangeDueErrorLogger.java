@@ -2,8 +2,6 @@ package com.valvonix.swipesimple.ui.transaction.cash_summary;
 
 import kotlin.Unit;
 
-import b7.StringUtil;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
@@ -24,8 +22,8 @@ public final class ChangeDueErrorLogger extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Throwable error = (Throwable) o;
-        String message = StringUtil.concat("error displaying change due / tendered amount : ", error.getMessage());
-        viewModel.loggingService.log(message);
+        String message = "error displaying change due / tendered amount : " + error.getMessage();
+        viewModel.loggingService.info(message);
         return Unit.INSTANCE;
     }
 }

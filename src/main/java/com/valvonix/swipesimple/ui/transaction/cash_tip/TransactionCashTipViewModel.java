@@ -102,13 +102,12 @@ public final class TransactionCashTipViewModel extends BaseViewModel {
                 // A missing amount defaults to 0 cents, so the zip still emits before the
                 // transaction has an amount.
                 Single<Integer> totalAmount =
-                        transactionManager.amountCents.current();
+                        transactionManager.amountCents.firstOrError();
                 Single totalAmountCents = totalAmount.onErrorReturnItem(0);
 
                 // A missing tip likewise defaults to 0 cents.
-                Single tipAmountCents = transactionManager.tipCents
-                        .current()
-                        .orDefault(0);
+                Single tipAmountCents = transactionManager.tipAmount
+                        .first(0);
 
                 // Settings are loaded eagerly, on the calling thread while the chain is being
                 // built, not on the subscribeOn scheduler.

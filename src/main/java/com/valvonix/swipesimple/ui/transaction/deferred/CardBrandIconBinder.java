@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.deferred;
 
-import model.CardNetwork;
+import app.model.CardBrand2;
 
 import android.widget.ImageView;
 
@@ -8,14 +8,13 @@ import com.valvonix.swipesimple.R;
 
 import kotlin.jvm.functions.Function1;
 
-import mappings.CardBrandMappings;
 
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 /**
- * Sets the card info icon from each new CardNetwork value.
+ * Sets the card info icon from each new CardBrand2 value.
  */
 public final class CardBrandIconBinder extends Lambda implements Function1 {
     public final ImageView view;
@@ -27,7 +26,7 @@ public final class CardBrandIconBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        CardNetwork cardBrand = (CardNetwork) obj;
+        CardBrand2 cardBrand = (CardBrand2) obj;
         int iconResId;
         // Picks the icon drawable for the card network.
         switch (cardBrand == null ? -1 : CardBrandMappings.$SwitchMap$model$CardNetwork[cardBrand.ordinal()]) {

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import textutil.StringUtil;
 
 /**
  * Bound to the view model's logError and sends a save-failure message to the remote logger.
@@ -22,9 +21,9 @@ public final class DeferredErrorLogger extends FunctionReferenceImpl implements 
         ((TransactionDeferredViewModel) this.receiver).getClass();
         String str = "failed to save deferred transaction: ";
         // A null throwable and a null message both pass null as the second part after the prefix.
-        String concat = StringUtil.concat(str, th != null ? th.getMessage() : null);
+        String concat = str + (th != null ? th.getMessage() : null);
         TransactionDeferredViewModel transactionDeferredViewModel = (TransactionDeferredViewModel) this.receiver;
-        transactionDeferredViewModel.loggingService.log(concat);
+        transactionDeferredViewModel.loggingService.info(concat);
         return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,9 @@ import com.valvonix.sdk.core.enums.CardBrand;
 import androidx.lifecycle.MutableLiveData;
 
 import app.background.BackgroundTask;
-import deferred.DeferredTransactionData;
+import app.deferred.SerializedTransaction;
 import app.deferred.DeferredTransactionManager;
-import mappings.CardBrandMappings;
-import model.CardNetwork;
+import app.model.CardBrand2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +28,7 @@ public final class DeferredTransactionHandler extends FunctionReferenceImpl impl
 
     @Override
     public final Object invoke(Object obj) {
-        DeferredTransactionData deferredTransactionData = (DeferredTransactionData) obj;
+        SerializedTransaction deferredTransactionData = (SerializedTransaction) obj;
         Intrinsics.checkNotNullParameter(deferredTransactionData, "p0");
         TransactionDeferredViewModel transactionDeferredViewModel = (TransactionDeferredViewModel) this.receiver;
         // Throws if the bound view model is null, before any field is read.
@@ -38,33 +37,33 @@ public final class DeferredTransactionHandler extends FunctionReferenceImpl impl
         CardInfo cardInfo = transaction.getCardInfo();
         // Missing card info gives a null brand, which falls to UNKNOWN below.
         CardBrand cardBrand = cardInfo != null ? cardInfo.getCardBrand() : null;
-        MutableLiveData<CardNetwork> mutableLiveData = transactionDeferredViewModel.cardBrand;
-        CardNetwork cardNetwork;
+        MutableLiveData<CardBrand2> mutableLiveData = transactionDeferredViewModel.cardBrand;
+        CardBrand2 cardNetwork;
         // Maps the SDK card brand to the app's card network.
         switch (cardBrand == null ? -1 : CardBrandMappings.$SwitchMap$com$valvonix$sdk$core$enums$CardBrand[cardBrand.ordinal()]) {
             case 1:
-                cardNetwork = CardNetwork.AMERICAN_EXPRESS;
+                cardNetwork = CardBrand2.AMERICAN_EXPRESS;
                 break;
             case 2:
-                cardNetwork = CardNetwork.UNION_PAY;
+                cardNetwork = CardBrand2.UNION_PAY;
                 break;
             case 3:
-                cardNetwork = CardNetwork.DINERS_CLUB;
+                cardNetwork = CardBrand2.DINERS_CLUB;
                 break;
             case 4:
-                cardNetwork = CardNetwork.DISCOVER_CARD;
+                cardNetwork = CardBrand2.DISCOVER_CARD;
                 break;
             case 5:
-                cardNetwork = CardNetwork.JCB;
+                cardNetwork = CardBrand2.JCB;
                 break;
             case 6:
-                cardNetwork = CardNetwork.MASTERCARD;
+                cardNetwork = CardBrand2.MASTERCARD;
                 break;
             case 7:
-                cardNetwork = CardNetwork.VISA;
+                cardNetwork = CardBrand2.VISA;
                 break;
             default:
-                cardNetwork = CardNetwork.UNKNOWN;
+                cardNetwork = CardBrand2.UNKNOWN;
                 break;
         }
         // UNKNOWN is still published, so every handled transaction replaces the previous network.

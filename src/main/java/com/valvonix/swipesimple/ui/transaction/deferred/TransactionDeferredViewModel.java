@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.di.RemoteLogger;
 import app.deferred.DeferredTransactionManager;
-import model.CardNetwork;
+import app.model.CardBrand2;
 import app.transaction.TransactionController;
-import transactionview.CallbackAdapter;
+import listeners.LambdaConsumer;
 import app.ui.modifiers.CollectionUtils;
 import app.viewmodel.BaseViewModel;
 
@@ -32,7 +32,7 @@ public final class TransactionDeferredViewModel extends BaseViewModel {
     /**
      * Starts with no value, so observers receive nothing until a transaction is handled.
      */
-    public final MutableLiveData<CardNetwork> cardBrand = new MutableLiveData<>();
+    public final MutableLiveData<CardBrand2> cardBrand = new MutableLiveData<>();
     public final RemoteLogger loggingService;
     public final MutableLiveData<String> lastFour = new MutableLiveData<>();
     public final TransactionController transactionManager;
@@ -59,7 +59,7 @@ public final class TransactionDeferredViewModel extends BaseViewModel {
             public final Object invoke() {
                 // Takes the controller's deferredTransaction as an observable and pairs it with
                 // DeferredTransactionHandler. Errors are routed to DeferredErrorLogger.
-                return b1_2.b(new ObservableFlatMapCompletableCompletable<>(CollectionUtils.toObservable(TransactionDeferredViewModel.this.transactionManager.deferredTransaction), new ConsumerAdapter(8, new DeferredTransactionHandler(TransactionDeferredViewModel.this)), false).doOnError(new CallbackAdapter(0, new DeferredErrorLogger(TransactionDeferredViewModel.this))).onErrorComplete().subscribeOn(Schedulers.io()));
+                return b1_2.b(new ObservableFlatMapCompletableCompletable<>(CollectionUtils.toObservable(TransactionDeferredViewModel.this.transactionManager.deferredTransaction), new ConsumerAdapter(8, new DeferredTransactionHandler(TransactionDeferredViewModel.this)), false).doOnError(new LambdaConsumer(0, new DeferredErrorLogger(TransactionDeferredViewModel.this))).onErrorComplete().subscribeOn(Schedulers.io()));
             }
         }
         // The subscription is built inside the lambda and handed to addDisposable, not built

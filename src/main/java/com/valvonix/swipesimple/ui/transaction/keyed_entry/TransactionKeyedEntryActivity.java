@@ -67,9 +67,9 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         KeyedEntryContainer keyedEntryContainer;
         DefaultLifecycleObserver anonymousClass1;
         TransactionController transactionController = transactionKeyedEntryViewModel.transactionManager;
-        Transaction transaction = transactionController.currentTransaction;
+        Transaction transaction = transactionController.activeTransaction;
         if (transaction != null) {
-            keyedEntryContainer = transaction.getKeyedEntryContainer(transactionController.context);
+            keyedEntryContainer = transaction.getKeyedEntryContainer(transactionController.application);
         } else {
             keyedEntryContainer = null;
         }

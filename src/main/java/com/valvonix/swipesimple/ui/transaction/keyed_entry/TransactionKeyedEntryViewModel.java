@@ -15,7 +15,6 @@ import io.reactivex.disposables.Disposable;
 
 import com.valvonix.swipesimple.R;
 
-import hd.KeyedEntryEventHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,7 @@ import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
 import app.transaction.TransactionController;
-import app.transaction.TransactionType;
+import app.transaction.TransactionType2;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,7 +46,7 @@ public final class TransactionKeyedEntryViewModel extends BaseViewModel {
     @Override
     public final void onFirstLoad() {
         TransactionController transactionController = this.transactionManager;
-        TransactionType transactionType = transactionController.getTransactionType();
+        TransactionType2 transactionType = transactionController.getTransactionType();
         Context context;
         int i;
         switch (transactionType) {
@@ -73,6 +72,6 @@ public final class TransactionKeyedEntryViewModel extends BaseViewModel {
         KeyedEntryEventHandler handler = new KeyedEntryEventHandler(this);
         Disposable disposable = observable.subscribe(new ConsumerAdapter(9, handler));
         // The subscription is added to the view model's disposables rather than held locally.
-        this.disposables.d(disposable);
+        this.disposables.add(disposable);
     }
 }

@@ -1,14 +1,14 @@
 package com.valvonix.swipesimple.ui.transaction.payment_method
 
-import app.currency.r_2
+import app.currency.CurrencyUtils
 
 import com.valvonix.sdk.core.enums.TippingMode
 import com.valvonix.swipesimple.R
 
-import featureflags.FeatureFlag
+import app.featureflag.FeatureFlag2
 
 import app.payment.PaymentMethodButton
-import paymentoptions.PaymentMethodButtonType
+import app.payment.AdjustmentType
 import app.payment.PaymentSelectionOption.AUTH_ONLY
 import app.payment.PaymentSelectionOption.CARD_ON_FILE_PAYMENT
 import app.payment.PaymentSelectionOption.CARD_ON_FILE_PENDING_ADJUSTMENT_SELECTION
@@ -39,11 +39,11 @@ internal class CombinePaymentMethods(
         isAuthEnabled: Boolean,
         offline: Boolean
     ): List<PaymentMethodButton> {
-        return with (model.settingsService) {
+        return with (model.settingsRepository) {
             val items = ArrayList<PaymentMethodButton>()
 
             // With no automatic adjustment configured, bypass counts as not allowed.
-            val isAdjustmentBypassed = currentSettings().automaticAdjustment?.isAllowedToBypass ?: false
+            val isAdjustmentBypassed = loadSettings().automaticAdjustment?.isAllowedToBypass ?: false
             val containsCash = model.automaticAdjustmentTenderTypes().contains(TenderType.CASH)
             val containsCredit = model.automaticAdjustmentTenderTypes().contains(TenderType.CARD)
             val cashSelectionOption = run {
@@ -92,10 +92,10 @@ internal class CombinePaymentMethods(
             if (paymentMethods.contains(PaymentType.CASH)) {
                 items.add(
                     PaymentMethodButton(
-                        adjustmentType = PaymentMethodButtonType.CASH,
-                        name = model.cashLabel(false, offline),
-                        isEnabled = !offline,
-                        paymentSelectionOption = cashSelectionOption
+                        AdjustmentType.CASH,
+                        model.cashLabel(false, offline),
+                        !offline,
+                        cashSelectionOption
                     )
                 )
             }
@@ -115,20 +115,20 @@ internal class CombinePaymentMethods(
                 }
                 items.add(
                     PaymentMethodButton(
-                        adjustmentType = PaymentMethodButtonType.NO_ADJUSTMENT,
-                        name = cashName,
-                        isEnabled = true,
-                        paymentSelectionOption = taxFreePaymentMethod
+                        AdjustmentType.NO_ADJUSTMENT,
+                        cashName,
+                        true,
+                        taxFreePaymentMethod
                     )
                 )
             }
 
             if (paymentMethods.contains(PaymentType.DEBIT)) {
-                val merchantAccount = model.transactionManager.merchantAccountProvider.currentMerchantAccount
+                val merchantAccount = model.transactionController.terminalStore.currentMerchantAccount
                 // The no-tip debit label is used only when the merchant account exists, its
                 // tipping mode is not NONE, and tip prompting is enabled. A null account gives the
                 // plain debit label.
-                val isPromptingForTip = if (merchantAccount?.tippingMode?.let { it != TippingMode.NONE } == true && model.transactionManager.settingsService.currentSettings().isPromptForTipEnabled) {
+                val isPromptingForTip = if (merchantAccount?.tippingMode?.let { it != TippingMode.NONE } == true && model.transactionController.config.loadSettings().isPromptForTipEnabled) {
                     true
                 } else {
                     false
@@ -140,10 +140,10 @@ internal class CombinePaymentMethods(
                 }
                 items.add(
                     PaymentMethodButton(
-                        adjustmentType = PaymentMethodButtonType.DEBIT,
-                        name = debitName,
-                        isEnabled = true,
-                        paymentSelectionOption = DEBIT_PAYMENT
+                        AdjustmentType.DEBIT,
+                        debitName,
+                        true,
+                        DEBIT_PAYMENT
                     )
                 )
             }
@@ -151,10 +151,10 @@ internal class CombinePaymentMethods(
             if (paymentMethods.contains(PaymentType.CREDIT)) {
                 items.add(
                     PaymentMethodButton(
-                        adjustmentType = PaymentMethodButtonType.CREDIT,
-                        name = model.cardLabel(paymentMethods, false),
-                        isEnabled = true,
-                        paymentSelectionOption = creditSelectionOption
+                        AdjustmentType.CREDIT,
+                        model.cardLabel(paymentMethods, false),
+                        true,
+                        creditSelectionOption
                     )
                 )
             }
@@ -162,18 +162,18 @@ internal class CombinePaymentMethods(
             if (isAuthEnabled) {
                 items.add(
                     PaymentMethodButton(
-                        adjustmentType = PaymentMethodButtonType.AUTHORIZE,
-                        name = model.getApp().getString(R.string.lbl_authorize_only),
-                        isEnabled = true,
-                        paymentSelectionOption = AUTH_ONLY
+                        AdjustmentType.AUTHORIZE,
+                        model.getApp().getString(R.string.lbl_authorize_only),
+                        true,
+                        AUTH_ONLY
                     )
                 )
             }
 
             // Card on file requires both the saved-card setting and the feature flag.
-            val supportsSavedCardsOnMerchantAccount = currentSettings().canUseSavedCard
+            val supportsSavedCardsOnMerchantAccount = loadSettings().canUseSavedCard
             val isCardOnFileEnabled =
-                supportsSavedCardsOnMerchantAccount && featureFlags.isEnabled(FeatureFlag.CARD_ON_FILE)
+                supportsSavedCardsOnMerchantAccount && featureFlagService.isFeatureEnabled(FeatureFlag2.CUSTOMERS_ON_MOBILE)
             if (isCardOnFileEnabled) {
                 val newCardString = model.getApp().getString(R.string.lbl_card_on_file)
                 val cardWithNewString = run {
@@ -187,23 +187,23 @@ internal class CombinePaymentMethods(
                                 // Shows the adjusted total, then clears the adjustment, as
                                 // cardLabel does.
                                 model.showTaxFreeIfAllowed(TenderType.CARD)
-                                val cardValue = r_2.i(
-                                    r_2.q0_3,
-                                    model.shoppingCart.invoiceCart().summary.total, false, 6
+                                val cardValue = CurrencyUtils.formatSignedCurrency(
+                                    CurrencyUtils.INSTANCE,
+                                    model.cart.summary.amounts.totalAmount, false, 6
                                 )
-                                model.shoppingCart.adjustment.set(null)
-                                model.shoppingCart.recalculate()
+                                model.cart.adjustment.set(null)
+                                model.cart.notifyListeners()
                                 "$newCardString: $cardValue"
                             }
                         } else {
                             model.showTaxFreeIfAllowed(TenderType.CARD)
-                            val cardValue = r_2.i(
-                                r_2.q0_3,
-                                model.shoppingCart.invoiceCart().summary.total,
+                            val cardValue = CurrencyUtils.formatSignedCurrency(
+                                CurrencyUtils.INSTANCE,
+                                model.cart.summary.amounts.totalAmount,
                                 false, 6
                             )
-                            model.shoppingCart.adjustment.set(null)
-                            model.shoppingCart.recalculate()
+                            model.cart.adjustment.set(null)
+                            model.cart.notifyListeners()
                             "$newCardString: $cardValue"
                         }
                     } else {
@@ -212,10 +212,10 @@ internal class CombinePaymentMethods(
                 }
                 items.add(
                     PaymentMethodButton(
-                        adjustmentType = PaymentMethodButtonType.CARD_ON_FILE,
-                        name = cardWithNewString,
-                        isEnabled = true,
-                        paymentSelectionOption = cardOnFileSelectionOption
+                        AdjustmentType.CARD_ON_FILE,
+                        cardWithNewString,
+                        true,
+                        cardOnFileSelectionOption
                     )
                 )
             }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 import app.payment.PaymentMethodButton
+import app.payment.PaymentMethodsUiState
 
 internal class PaymentMethodsCollector(
     val model: TransactionPaymentMethodViewModel,
@@ -13,9 +14,9 @@ internal class PaymentMethodsCollector(
      * Replaces only the button list, so the current screen kind survives each refresh.
      */
     override suspend fun emit(value: List<PaymentMethodButton>) {
-        model.uiStateHolder.update {
-            it.copy(
-                paymentMethods = value,
+        model.mutableUiState.update {
+            PaymentMethodsUiState.copy(
+                it, value, null, false, null, 14
             )
         }
     }

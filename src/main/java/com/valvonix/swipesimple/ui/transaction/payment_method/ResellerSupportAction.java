@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.transaction.payment_method;
 
 import kotlin.Unit;
 
-import app.currency.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,14 +40,14 @@ public final class ResellerSupportAction extends Lambda<Unit> implements Functio
             throw null;
         }
         // The request is emitted before the state changes and before navigation starts.
-        viewModel.transactionFlow.resellerSupportRequests.d(Unit.INSTANCE);
-        c1_2 uiState;
+        viewModel.transactionController.emitCancelRequested();
+        MutableStateFlow uiState;
         Object value;
         // Update the UI state atomically, retrying until the compare-and-set succeeds
         do {
             uiState = viewModel.uiState;
             value = uiState.getValue();
-        } while (!uiState.h(value, PaymentMethodsUiState.copy$default((PaymentMethodsUiState) value, null, null, false, null, 11)));
+        } while (!uiState.compareAndSet(value, PaymentMethodsUiState.copy((PaymentMethodsUiState) value, null, null, false, null, 11)));
         Context context = this.composeView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Uses the compose view's context, so the activity starts from wherever the view is

@@ -52,7 +52,7 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                baseViewModel.load();
+                baseViewModel.start();
             }
 
             @Override
@@ -77,7 +77,7 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
         });
         ComposeView composeView = new ComposeView(requireContext());
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-        final class ScreenContent extends Lambda implements Function2<Composer, Integer, Unit> {
+        final class ScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
             ScreenContent() {
                 super(2);
             }

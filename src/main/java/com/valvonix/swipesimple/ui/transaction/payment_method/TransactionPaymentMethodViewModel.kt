@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.transaction.payment_method
 
-import app.currency.r_2
+import app.currency.CurrencyUtils
 
 import android.app.Application
 
 import androidx.lifecycle.viewModelScope
 
-import cart.Cart
+import app.cart.Cart
 
 import com.valvonix.sdk.core.enums.MerchantAccountCapability
 import com.valvonix.sdk.core.enums.SignaturePolicy
@@ -20,11 +20,13 @@ import app.inject.ConnectionState
 
 import app.samples.ThresholdCounter
 
-import device.ValvoNixDeviceService
+import service.device.ValvoNixDeviceService
+import service.device.getDeviceInfo
 
-import featureflags.FeatureFlag
+import app.featureflag.FeatureFlag2
 import app.featureflag.FeatureFlagRepository
 
+import io.reactivex.Single
 import io.reactivex.rxkotlin.Observables
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -33,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.rxSingle
 
@@ -54,7 +57,7 @@ import app.taxrate2.TaxRateService
 
 import app.model.TenderType
 
-import app.payment.AdjustmentType
+import app.transaction.TipPromptMode
 import app.transaction.PaymentType
 import app.transaction.TransactionCallbacks
 import app.transaction.TransactionController
@@ -72,26 +75,26 @@ class TransactionPaymentMethodViewModel (
     valvoNixDeviceService: ValvoNixDeviceService,
     val demoService: ThresholdCounter,
     featureFlagService: FeatureFlagRepository,
-    val loggingService: RemoteLogger,
-    val merchantAccountService: MerchantAccountService,
+    @JvmField val logger: RemoteLogger,
+    @JvmField val merchantAccountService: MerchantAccountService,
     networkConnectionService: NetworkConnectionService,
     val sessionService: SessionRepository,
-    val settingsService: SettingsRepository,
-    val shoppingCart: Cart,
-    val taxRateService: TaxRateService,
-    val transactionFlowProtocol: TransactionCallbacks,
-    val transactionManager: TransactionController,
+    @JvmField val settingsRepository: SettingsRepository,
+    @JvmField val cart: Cart,
+    @JvmField val taxRateService: TaxRateService,
+    @JvmField val transactionLauncher: TransactionCallbacks,
+    @JvmField val transactionController: TransactionController,
 ) : BaseViewModel(application) {
 
-    var paymentSelectionOption: PaymentSelectionOption? = null
-    val flowStarted = AtomicBoolean(false)
+    @JvmField var selectedOption: PaymentSelectionOption? = null
+    @JvmField val processing = AtomicBoolean(false)
 
     /**
      * CASH and CREDIT are always offered. DEBIT is added only when the merchant account
      * permissions allow it, and a null permissions object counts as not allowed. Button order is
      * set by CombinePaymentMethods, not by this list.
      */
-    val paymentMethodsFlow = merchantAccountService.merchantAccount
+    val paymentMethodsFlow = merchantAccountService.currentAccountSubject
         .map { merchantAccount ->
             val paymentMethods = ArrayList<PaymentType>()
             paymentMethods.add(PaymentType.CASH)
@@ -110,19 +113,19 @@ class TransactionPaymentMethodViewModel (
     val authorizationEnabledFlow =
         Observables.combineLatest(
             networkConnectionService.connectionState,
-            featureFlagService.isFlagEnabled(FeatureFlag.AUTHORIZATIONS).toObservable(),
-            merchantAccountService.activeCapabilities
+            Single.fromCallable { featureFlagService.isFeatureEnabled(FeatureFlag2.AUTHORIZATIONS) }.toObservable(),
+            merchantAccountService.capabilitiesSubject
         )
             .map { (connectionState, isAuthEnabled, capabilities) ->
                 val isNeedsPairing = (connectionState != ConnectionState.CONNECTED)
                 // authorization only applies to a cart with one undiscounted item of quantity one
-                val cart = shoppingCart.invoiceCart()
-                val lineItems = cart.lineItems
+                val cart = cart.summary
+                val lineItems = cart.itemSummaries
                 // Any cart-level discount, a second line, a line discount, modifiers or a quantity
                 // other than 1 rules out authorization.
-                val isSingleItem = if (lineItems.size == 1 && cart.discounts.size == 0) {
+                val isSingleItem = if (lineItems.size == 1 && cart.appliedDiscounts.size == 0) {
                     val item = lineItems[0].item
-                    item.isCustomAmount && item.quantity == 1 && lineItems[0].discount == null && item.modifiers == null
+                    item.isQuickItem && item.quantity == 1 && lineItems[0].itemDiscount == null && item.itemModifierGroups.isEmpty()
                 } else {
                     false
                 }
@@ -161,7 +164,7 @@ class TransactionPaymentMethodViewModel (
         }
             .map(SurchargeEnabledSelector::invoke)
             .onErrorReturn { error ->
-                loggingService.logError(error)
+                logger.error(error.toString())
                 false
             }
 
@@ -169,15 +172,15 @@ class TransactionPaymentMethodViewModel (
      * Starts with no buttons. The list fills in only after all three flows combined in setup have
      * emitted at least once.
      */
-    val uiStateHolder = MutableStateFlow(
+    @JvmField val mutableUiState = MutableStateFlow(
         PaymentMethodsUiState(emptyList(), null, false, ScreenKind.PaymentMethodScreen)
     )
-    val uiState = uiStateHolder
+    @JvmField val uiState = mutableUiState
 
-    override fun setup() {
+    override fun onFirstLoad() {
         // The amount is taken from the cart total before any adjustment is applied by the label
         // builders.
-        transactionManager.transactionAmount.update(shoppingCart.invoiceCart().summary.total)
+        transactionController.amountCents.onNext(cart.summary.amounts.totalAmount)
         viewModelScope.launch {
             // once a screen has been instantiated, monitor for some changes to device state that may affect what
             // payment methods can be made available to the user
@@ -205,7 +208,7 @@ class TransactionPaymentMethodViewModel (
             return
         }
 
-        val manualAdjust = settingsService.currentSettings().automaticAdjustment ?: return
+        val manualAdjust = settingsRepository.loadSettings().automaticAdjustment ?: return
         // The configured adjustment is copied into an invoice adjustment, with 0 passed in the
         // second position.
         val adjustment = Invoice.Adjustment(
@@ -216,21 +219,21 @@ class TransactionPaymentMethodViewModel (
             manualAdjust.unit,
             manualAdjust.value
         )
-        shoppingCart.adjustment.set(adjustment)
-        shoppingCart.recalculate()
+        cart.adjustment.set(adjustment)
+        cart.notifyListeners()
     }
 
     fun selectPayment(event: TransactionEvent2) {
         // A zero or negative total never starts a transaction.
-        if (shoppingCart.invoiceCart().summary.total <= 0) {
+        if (cart.summary.amounts.totalAmount <= 0) {
             return
-        } else if (flowStarted.compareAndSet(false, true)) {
-            runAction(
+        } else if (processing.compareAndSet(false, true)) {
+            addDisposable {
                 TransactionStartLoader(
-                    event = event,
-                    model = this
-                )
-            )
+                    event,
+                    this
+                ).invoke() as Disposable
+            }
         }
     }
 
@@ -246,13 +249,13 @@ class TransactionPaymentMethodViewModel (
             getApp().getString(R.string.lbl_cash_not_available)
         } else {
             val cashString = getApp().getString(R.string.lbl_cash)
-            if (settingsService.isAutomaticAdjustmentEnabled()) {
+            if (settingsRepository.isAutomaticAdjustmentEnabled()) {
                 if (isCashSkipped) {
                     val cashString = getApp().getString(R.string.lbl_cash_no_adj)
                     val cashValue =
-                        r_2.i(
-                            r_2.q0_3,
-                            shoppingCart.invoiceCart().summary.total,
+                        CurrencyUtils.formatSignedCurrency(
+                            CurrencyUtils.INSTANCE,
+                            cart.summary.amounts.totalAmount,
                             false, 6
                         )
                     return "$cashString: $cashValue"
@@ -263,13 +266,13 @@ class TransactionPaymentMethodViewModel (
                     // shown.
                     showTaxFreeIfAllowed(TenderType.CASH)
                     val cashValue =
-                        r_2.i(
-                            r_2.q0_3,
-                            shoppingCart.invoiceCart().summary.total,
+                        CurrencyUtils.formatSignedCurrency(
+                            CurrencyUtils.INSTANCE,
+                            cart.summary.amounts.totalAmount,
                             false, 6
                         )
-                    shoppingCart.adjustment.set(null)
-                    shoppingCart.recalculate()
+                    cart.adjustment.set(null)
+                    cart.notifyListeners()
                     return "$cashString: $cashValue"
                 }
             } else {
@@ -295,13 +298,13 @@ class TransactionPaymentMethodViewModel (
             getApp().getString(R.string.lbl_card)
         }
 
-        if (settingsService.isAutomaticAdjustmentEnabled()) {
+        if (settingsRepository.isAutomaticAdjustmentEnabled()) {
             if (isCardSkipped) {
                 val newCardString = getApp().getString(R.string.lbl_card_no_adj)
                 val cardValue =
-                    r_2.i(
-                        r_2.q0_3,
-                        shoppingCart.invoiceCart().summary.total, false, 6
+                    CurrencyUtils.formatSignedCurrency(
+                        CurrencyUtils.INSTANCE,
+                        cart.summary.amounts.totalAmount, false, 6
                     )
                 return "$newCardString: $cardValue"
             } else {
@@ -309,12 +312,12 @@ class TransactionPaymentMethodViewModel (
                 // adjustment afterwards.
                 showTaxFreeIfAllowed(TenderType.CARD)
                 val cardValue =
-                    r_2.i(
-                        r_2.q0_3,
-                        shoppingCart.invoiceCart().summary.total, false, 6
+                    CurrencyUtils.formatSignedCurrency(
+                        CurrencyUtils.INSTANCE,
+                        cart.summary.amounts.totalAmount, false, 6
                     )
-                shoppingCart.adjustment.set(null)
-                shoppingCart.recalculate()
+                cart.adjustment.set(null)
+                cart.notifyListeners()
                 return "$cardString: $cardValue"
             }
         } else {
@@ -322,8 +325,8 @@ class TransactionPaymentMethodViewModel (
         }
     }
 
-    fun signaturePolicy(): SignaturePolicy {
-        val tipSignatureMode = settingsService.currentSettings().signatureMode
+    fun getSignaturePolicy(): SignaturePolicy {
+        val tipSignatureMode = settingsRepository.loadSettings().signatureMode
         // A null or unrecognised signature mode falls back to never requiring a signature.
         return when (tipSignatureMode) {
             Settings.SignatureMode.ALWAYS -> SignaturePolicy.ALWAYS
@@ -334,7 +337,7 @@ class TransactionPaymentMethodViewModel (
 
     fun automaticAdjustmentTenderTypes(): List<TenderType> {
         // No automatic adjustment configured means no tender is eligible.
-        val manualAdjust = settingsService.currentSettings().automaticAdjustment ?: return emptyList()
+        val manualAdjust = settingsRepository.loadSettings().automaticAdjustment ?: return emptyList()
 
         val enabledPaymentTypes = when (manualAdjust.mode) {
             AutomaticAdjustmentMode.CARD -> listOf(TenderType.CARD)
@@ -350,18 +353,18 @@ class TransactionPaymentMethodViewModel (
         // These when blocks list every option with no else branch, so adding a new option will not
         // compile until it is mapped here.
         val adjustmentType = when (paymentOption) {
-            PaymentSelectionOption.CASH_PAYMENT -> AdjustmentType.PROMPT
-            PaymentSelectionOption.DEBIT_PAYMENT -> AdjustmentType.PROMPT
-            PaymentSelectionOption.CREDIT_PAYMENT -> AdjustmentType.PROMPT
-            PaymentSelectionOption.CARD_ON_FILE_PAYMENT -> AdjustmentType.PROMPT
-            PaymentSelectionOption.CASH_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT -> AdjustmentType.SKIP
-            PaymentSelectionOption.CREDIT_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT -> AdjustmentType.SKIP
-            PaymentSelectionOption.CARD_ON_FILE_SKIP_AUTOMATIC_ADJUSTMENT -> AdjustmentType.SKIP
-            PaymentSelectionOption.CASH_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT -> AdjustmentType.AUTO_APPLY
-            PaymentSelectionOption.CREDIT_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT -> AdjustmentType.AUTO_APPLY
-            PaymentSelectionOption.CARD_ON_FILE_WITH_AUTOMATIC_ADJUSTMENT -> AdjustmentType.AUTO_APPLY
-            PaymentSelectionOption.CARD_ON_FILE_PENDING_ADJUSTMENT_SELECTION -> AdjustmentType.UNKNOWN
-            PaymentSelectionOption.AUTH_ONLY -> AdjustmentType.UNKNOWN
+            PaymentSelectionOption.CASH_PAYMENT -> TipPromptMode.PROMPT
+            PaymentSelectionOption.DEBIT_PAYMENT -> TipPromptMode.PROMPT
+            PaymentSelectionOption.CREDIT_PAYMENT -> TipPromptMode.PROMPT
+            PaymentSelectionOption.CARD_ON_FILE_PAYMENT -> TipPromptMode.PROMPT
+            PaymentSelectionOption.CASH_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT -> TipPromptMode.SKIP
+            PaymentSelectionOption.CREDIT_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT -> TipPromptMode.SKIP
+            PaymentSelectionOption.CARD_ON_FILE_SKIP_AUTOMATIC_ADJUSTMENT -> TipPromptMode.SKIP
+            PaymentSelectionOption.CASH_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT -> TipPromptMode.AUTO_APPLY
+            PaymentSelectionOption.CREDIT_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT -> TipPromptMode.AUTO_APPLY
+            PaymentSelectionOption.CARD_ON_FILE_WITH_AUTOMATIC_ADJUSTMENT -> TipPromptMode.AUTO_APPLY
+            PaymentSelectionOption.CARD_ON_FILE_PENDING_ADJUSTMENT_SELECTION -> TipPromptMode.UNKNOWN
+            PaymentSelectionOption.AUTH_ONLY -> TipPromptMode.UNKNOWN
         }
 
         val paymentType = when (paymentOption) {
@@ -404,7 +407,7 @@ class TransactionPaymentMethodViewModel (
                 paymentType, adjustmentType
             )
 
-            PaymentSelectionOption.AUTH_ONLY -> TransactionEvent2.Idle
+            PaymentSelectionOption.AUTH_ONLY -> TransactionEvent2.Idle.INSTANCE
             // A card on file with the adjustment choice still pending returns here and starts
             // nothing.
             PaymentSelectionOption.CARD_ON_FILE_PENDING_ADJUSTMENT_SELECTION -> return
@@ -412,11 +415,11 @@ class TransactionPaymentMethodViewModel (
         selectPayment(event)
     }
 
-    fun updateScreen(screen: ScreenKind) {
+    fun updateCurrentScreen(screen: ScreenKind) {
         // Only the screen kind changes. The button list is kept.
-        uiStateHolder.update {
-            it.copy(
-                screenState = screen
+        mutableUiState.update {
+            PaymentMethodsUiState.copy(
+                it, null, null, false, screen, 7
             )
         }
     }

@@ -51,16 +51,16 @@ public final class KeypadLayoutUpdater extends Lambda<Unit> implements Function1
         if (!hasKeypad.booleanValue()) {
             // Without a keypad, the count is anchored to the non-integrated keypad guideline.
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.d(layout);
-            constraintSet.e(this.charCountText.getId(), 4, this.keypadGuideline.getId(), 3);
-            constraintSet.a(layout);
+            constraintSet.clone(layout);
+            constraintSet.connect(this.charCountText.getId(), 4, this.keypadGuideline.getId(), 3);
+            constraintSet.applyTo(layout);
             return Unit.INSTANCE;
         }
         // With a keypad, the count is anchored to the container itself instead of the guideline.
         ConstraintSet constraintSet2 = new ConstraintSet();
-        constraintSet2.d(this.containerLayout);
-        constraintSet2.e(this.charCountText.getId(), 4, layout.getId(), 4);
-        constraintSet2.a(layout);
+        constraintSet2.clone(this.containerLayout);
+        constraintSet2.connect(this.charCountText.getId(), 4, layout.getId(), 4);
+        constraintSet2.applyTo(layout);
         return Unit.INSTANCE;
     }
 }

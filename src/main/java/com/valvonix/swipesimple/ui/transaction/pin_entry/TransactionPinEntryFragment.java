@@ -42,7 +42,7 @@ public final class TransactionPinEntryFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                baseViewModel.load();
+                baseViewModel.start();
             }
 
             @Override

@@ -7,10 +7,11 @@ import androidx.lifecycle.MutableLiveData;
 import app.device.DeviceChecks;
 import app.devicemanagement.LambdaAdapter;
 import app.transaction.TransactionController;
-import app.transaction.view.ConsumerAdapter;
+import mapping.MapFunction;
 import app.viewmodel.BaseViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -53,7 +54,7 @@ public final class TransactionPinEntryViewModel extends BaseViewModel {
         addDisposable(new HasKeypadSubscription(this));
     }
 
-    static final class PinEventSubscription extends Lambda<Object> implements Function0<Object> {
+    static final class PinEventSubscription extends Lambda<Disposable> implements Function0<Disposable> {
         private final TransactionPinEntryViewModel viewModel;
 
         PinEventSubscription(TransactionPinEntryViewModel viewModel) {
@@ -62,16 +63,16 @@ public final class TransactionPinEntryViewModel extends BaseViewModel {
         }
 
         @Override
-        public final Object invoke() {
+        public final Disposable invoke() {
             TransactionPinEntryViewModel transactionPinEntryViewModel = this.viewModel;
             // Every PIN event ends in PinCharCountUpdater, which republishes the count even when
             // the event leaves it unchanged.
             return transactionPinEntryViewModel.transactionManager.pinEntryEvent.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ConsumerAdapter(2, new PinCharCountUpdater(transactionPinEntryViewModel)));
+                    .subscribe(new MapFunction(2, new PinCharCountUpdater(transactionPinEntryViewModel)));
         }
     }
 
-    static final class HasKeypadSubscription extends Lambda<Object> implements Function0<Object> {
+    static final class HasKeypadSubscription extends Lambda<Disposable> implements Function0<Disposable> {
         private final TransactionPinEntryViewModel viewModel;
 
         HasKeypadSubscription(TransactionPinEntryViewModel viewModel) {
@@ -80,7 +81,7 @@ public final class TransactionPinEntryViewModel extends BaseViewModel {
         }
 
         @Override
-        public final Object invoke() {
+        public final Disposable invoke() {
             TransactionPinEntryViewModel transactionPinEntryViewModel = this.viewModel;
             // Queried off the main thread, delivered on it; defaults to no keypad
             SingleObserveOn<Boolean> hasKeypadSingle = new SingleObserveOn<>(

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.transaction.view.LambdaConsumer;
+import listeners.LambdaConsumer;
 
 import kotlin.jvm.functions.Function0;
 

@@ -40,7 +40,7 @@ public final class TaxRatesObserver extends Lambda implements Function1 {
             taxChoices.add(new TaxChoice.Tax(taxRate));
         }
         taxRateOptions.addAll(taxChoices);
-        adapter.i();
+        adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class TaxRatesPoster extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object p1) {
-        ((MutableLiveData) b).postValue((List<TaxRateApiModel>)p1);
+        ((MutableLiveData) this.receiver).postValue((List<TaxRateApiModel>)p1);
         return Unit.INSTANCE;
     }
 

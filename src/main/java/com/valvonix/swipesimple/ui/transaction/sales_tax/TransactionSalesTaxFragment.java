@@ -96,7 +96,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
         TransactionSalesTaxFragment.TaxRateAdapter adapter2 = adapter;
         recyclerView.setAdapter(adapter2);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -174,7 +174,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
             String label;
             if (taxRateOption instanceof TaxChoice.Unset) {
                 label = TransactionSalesTaxFragment.this
-                        .r(R.string.lbl_no_tax);
+                        .getString(R.string.lbl_no_tax);
             }
             else {
                 if (!(taxRateOption instanceof TaxChoice.Tax)) {

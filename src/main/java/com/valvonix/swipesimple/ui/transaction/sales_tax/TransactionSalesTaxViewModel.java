@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
 
-import app.transaction.view.LambdaConsumer;
+import listeners.LambdaConsumer;
 
 import java.util.List;
 

@@ -23,7 +23,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import w3.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
@@ -53,7 +52,6 @@ public final class SignatureSubmitHandler extends Lambda implements Function1 {
             builder.create().show();
         } else {
             // Render the signature overlay into a bitmap; the view has to be laid out first.
-            WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompat.a;
             View view = this.overlay;
             if (!androidx.core.view.ViewCompat.isLaidOut(view)) {
                 throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");

@@ -1,13 +1,12 @@
 package com.valvonix.swipesimple.ui.transaction.summary;
 
 import app.valvonix.transaction.ValvoNixTransactionService;
-import app.valvonix.transaction.GetSettlementGroupJob;
+import app.valvonix.transaction.GetSettlementGroupJobKt;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.sdk.core.enums.MerchantAccountProcessor;
 
-import errors.NonTerminalProcessorException;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,10 +50,9 @@ implements Function1
         MerchantAccount merchantAccount = transactionRecord.getMerchantAccount();
         Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
         ValvoNixTransactionService client = batchSettlementService.client;
-        GetSettlementGroupJob job = new GetSettlementGroupJob(client, merchantAccount, null);
         // rxSingle runs the job in the client's coroutine context and emits its one result;
         // toObservable lets concatMap use it.
-        return RxSingleKt.rxSingle(client.coroutineContext, job).toObservable();
+        return RxSingleKt.rxSingle(client.dispatcher, (scope, continuation) -> GetSettlementGroupJobKt.getSettlementGroupJob(client, merchantAccount, continuation)).toObservable();
       }
     }
     catch (Throwable thrown)

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.summary;
 
-import binding.TransactionSummaryBinding;
+import app.binding.FragmentTransactionSummaryBinding;
 
 import com.valvonix.sdk.core.enums.TransactionResult;
 import com.valvonix.swipesimple.R;
@@ -35,7 +35,7 @@ implements Function1
         if (viewState instanceof TransactionSummaryViewModel.ViewState.ResultState)
         {
             TransactionResult transactionResult = ((TransactionSummaryViewModel.ViewState.ResultState)viewState).result;
-            TransactionSummaryBinding binding = fragment.binding;
+            FragmentTransactionSummaryBinding binding = fragment.binding;
             // Throws NullPointerException when the view binding is gone, so this may only run
             // while the fragment's view exists.
             Intrinsics.checkNotNull(binding);
@@ -173,7 +173,7 @@ implements Function1
         }
         else if (Intrinsics.areEqual(viewState, TransactionSummaryViewModel.ViewState.DemoComplete.INSTANCE))
         {
-            TransactionSummaryBinding binding = fragment.binding;
+            FragmentTransactionSummaryBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
 
 

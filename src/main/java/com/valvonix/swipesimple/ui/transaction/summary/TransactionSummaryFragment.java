@@ -25,7 +25,7 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import androidx.viewbinding.ViewBindings;
 
-import binding.TransactionSummaryBinding;
+import app.binding.FragmentTransactionSummaryBinding;
 import app.transaction.summary.BindAvsResults;
 import app.transaction.summary.BindCardInfo;
 import app.transaction.summary.LoadingDialogToggle;
@@ -64,8 +64,13 @@ import kotlin.sequences.FilteringSequence;
  * onCreateView and onDestroyView and is null at any other time.
  */
 public final class TransactionSummaryFragment extends BaseFragment {
+    /**
+     * No result code; the summary's dialog actions only read it.
+     */
+    public static final int initMarker = 0;
+
     public TransactionSummaryViewModel viewModel;
-    public TransactionSummaryBinding binding;
+    public FragmentTransactionSummaryBinding binding;
     /**
      * Dismissed in onDestroyView when non-null. The loading dialog built in onCreateView is a
      * separate local and is not stored here.
@@ -184,7 +189,7 @@ public final class TransactionSummaryFragment extends BaseFragment {
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // Arguments are positional and must stay in the order of the binding's constructor.
         // Swapping two views of the same type would compile and bind the wrong view.
-        binding = new TransactionSummaryBinding(rootLayout, avsAddressIcon, avsAddressLayout, avsAddressText,
+        binding = new FragmentTransactionSummaryBinding(rootLayout, avsAddressIcon, avsAddressLayout, avsAddressText,
                 avsLayout, avsZipIcon, avsZipLayout, avsZipText, cardInfoExpirationText,
                 cardInfoIcon, cardInfoLastFourText, cardInfoLayout, cardReaderConnectingLayout, closeButton,
                 detailButton, receiptButton, resultIcon, resultSubText, resultText,
@@ -222,7 +227,7 @@ public final class TransactionSummaryFragment extends BaseFragment {
         });
 
         // binding was assigned just above, so this check cannot fail here.
-        TransactionSummaryBinding dataBinding = binding;
+        FragmentTransactionSummaryBinding dataBinding = binding;
         Intrinsics.checkNotNull(dataBinding);
         Context context = getContext();
 
@@ -370,15 +375,15 @@ public final class TransactionSummaryFragment extends BaseFragment {
                                                     // passed as they stand and select the listener's
                                                     // behaviour. Changing one changes what the button
                                                     // does.
-                                                    TransactionSummaryBinding detailButtonBinding = binding;
+                                                    FragmentTransactionSummaryBinding detailButtonBinding = binding;
                                                     Intrinsics.checkNotNull(detailButtonBinding);
                                                     ViewClickHandler viewClickHandler = new ViewClickHandler(17, this);
                                                     detailButtonBinding.detailButton.setOnClickListener(viewClickHandler);
-                                                    TransactionSummaryBinding receiptButtonBinding = binding;
+                                                    FragmentTransactionSummaryBinding receiptButtonBinding = binding;
                                                     Intrinsics.checkNotNull(receiptButtonBinding);
                                                     ViewClickListener viewClickListener = new ViewClickListener(16, this);
                                                     receiptButtonBinding.receiptButton.setOnClickListener(viewClickListener);
-                                                    TransactionSummaryBinding closeButtonBinding = binding;
+                                                    FragmentTransactionSummaryBinding closeButtonBinding = binding;
                                                     Intrinsics.checkNotNull(closeButtonBinding);
                                                     FragmentClickRouter fragmentClickRouter = new FragmentClickRouter(7, this);
                                                     closeButtonBinding.closeButton.setOnClickListener(fragmentClickRouter);
@@ -461,7 +466,7 @@ public final class TransactionSummaryFragment extends BaseFragment {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                 throw null;
                                                             } else {
-                                                                SingleEventLiveData firmwareStatusEvents = model13.firmwareUpdateCoordinator.firmwareStatusEvents;
+                                                                SingleEventLiveData firmwareStatusEvents = model13.firmwareUpdateCoordinator.updateInProgress;
                                                                 LifecycleOwner owner13 = getViewLifecycleOwner();
                                                                 ToggleContentVisibility toggleContentVisibility = new ToggleContentVisibility(this);
                                                                 FunctionObserver toggleContentVisibilityObserver = new FunctionObserver(
@@ -483,7 +488,7 @@ public final class TransactionSummaryFragment extends BaseFragment {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                     throw null;
                                                                 } else {
-                                                                    SingleEventLiveData firmwareDialogEvents = model14.firmwareUpdateCoordinator.firmwareDialogEvents;
+                                                                    SingleEventLiveData firmwareDialogEvents = model14.firmwareUpdateCoordinator.updateTrigger;
                                                                     LifecycleOwner owner14 = getViewLifecycleOwner();
                                                                     ShowDialogAction showDialogAction = new ShowDialogAction(this);
                                                                     FunctionObserver showDialogActionObserver = new FunctionObserver(
@@ -494,13 +499,13 @@ public final class TransactionSummaryFragment extends BaseFragment {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                         throw null;
                                                                     } else {
-                                                                        SingleEventLiveData problemEvents = model15.batchProblemCheckCoordinator.problemEvents;
+                                                                        SingleEventLiveData problemEvents = model15.batchProblemCheckCoordinator.batchAlertSubject;
                                                                         LifecycleOwner owner15 = getViewLifecycleOwner();
                                                                         ShowConfirmDialog showConfirmDialog = new ShowConfirmDialog(this);
                                                                         FunctionObserver showConfirmDialogObserver = new FunctionObserver(
                                                                                 showConfirmDialog);
                                                                         problemEvents.observe(owner15, showConfirmDialogObserver);
-                                                                        TransactionSummaryBinding rootBinding = binding;
+                                                                        FragmentTransactionSummaryBinding rootBinding = binding;
                                                                         Intrinsics.checkNotNull(rootBinding);
                                                                         // Same instance as transactionSummaryRootLayout; the
                                                                         // binding got rootLayout twice.
@@ -548,5 +553,21 @@ public final class TransactionSummaryFragment extends BaseFragment {
             dialog.dismiss();
         }
         binding = null;
+    }
+
+    /**
+     * Enum switch table of the AVS rows (BindAvsResults): 1 matched, 2 not matched, 3 service
+     * unavailable; any other result keeps 0 and shows no icon or label.
+     */
+    public static final class SwitchMaps {
+        public static final int[] $SwitchMap$com$valvonix$sdk$core$enums$AvsResult;
+
+        static {
+            int[] results = new int[com.valvonix.sdk.core.enums.AvsResult.values().length];
+            results[com.valvonix.sdk.core.enums.AvsResult.MATCHED.ordinal()] = 1;
+            results[com.valvonix.sdk.core.enums.AvsResult.NOT_MATCHED.ordinal()] = 2;
+            results[com.valvonix.sdk.core.enums.AvsResult.SERVICE_UNAVAILABLE.ordinal()] = 3;
+            $SwitchMap$com$valvonix$sdk$core$enums$AvsResult = results;
+        }
     }
 }

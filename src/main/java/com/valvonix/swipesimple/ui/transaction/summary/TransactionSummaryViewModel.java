@@ -98,6 +98,10 @@ extends BaseViewModel
     public final MutableLiveData<Boolean> showWarning;
     public final MutableLiveData<Boolean> isProcessing;
     public final MutableLiveData<Boolean> demoPending;
+    /**
+     * Whether the summary offers a retry; UpdateTransactionState sets it for each loaded transaction.
+     */
+    public final MutableLiveData<Boolean> showRetry;
     public final SingleEventLiveData<String> messageEvent;
     public final SingleEventLiveData<Unit> navigationEvent;
     /**
@@ -144,6 +148,7 @@ extends BaseViewModel
         showWarning = new MutableLiveData<>(Boolean.FALSE);
         isProcessing = new MutableLiveData<>(Boolean.FALSE);
         demoPending = new MutableLiveData<>(Boolean.FALSE);
+        showRetry = new MutableLiveData<>(Boolean.FALSE);
         messageEvent = new SingleEventLiveData<>();
         navigationEvent = new SingleEventLiveData<>();
         settlementGroupSubject = SingleSubject.create();

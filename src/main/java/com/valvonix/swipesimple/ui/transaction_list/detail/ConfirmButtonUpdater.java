@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.valvonix.swipesimple.R;
 
-import compat.CompatResources;
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,9 +37,9 @@ public final class ConfirmButtonUpdater extends Lambda implements Function1 {
             boolean enabled = intValue > 0;
             button.setEnabled(enabled);
             if (enabled) {
-                button.setTextColor(CompatResources.getColor(button.getContext(), R.color.valvonix_blue));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.valvonix_blue));
             } else {
-                button.setTextColor(CompatResources.getColor(button.getContext(), R.color.text_button_disabled));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.text_button_disabled));
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

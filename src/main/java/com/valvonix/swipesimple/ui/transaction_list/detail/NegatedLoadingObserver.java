@@ -21,7 +21,7 @@ public final class NegatedLoadingObserver extends Lambda implements Function1 {
     Boolean bool = (Boolean) ((OptionalValue) obj).value;
     // A missing value counts as false, so an empty optional leaves isDetailVisible given true.
     Boolean bool2 = (bool == null ? Boolean.FALSE : bool);
-    this.viewModel.isDetailVisible.postValue(!bool2.booleanValue());
+    this.viewModel.isNoSelectionVisible.postValue(!bool2.booleanValue());
     return Unit.INSTANCE;
   }
 }

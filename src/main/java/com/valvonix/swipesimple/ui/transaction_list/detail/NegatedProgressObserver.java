@@ -21,7 +21,7 @@ public final class NegatedProgressObserver extends Lambda implements Function1 {
     Boolean bool = (Boolean) ((OptionalValue) obj).value;
     // An absent value is treated as false, so the detail then counts as visible.
     Boolean bool2 = (bool == null ? Boolean.FALSE : bool);
-    this.viewModel.isDetailVisible.postValue(!bool2.booleanValue());
+    this.viewModel.isNoSelectionVisible.postValue(!bool2.booleanValue());
     return Unit.INSTANCE;
   }
 }

@@ -26,13 +26,13 @@ public final class PairedItemObserver extends Lambda implements Function1 {
     TransactionEvent2 transactionEvent2 = (TransactionEvent2) optionalValue.value;
     // An empty half is skipped, not passed on as null.
     if (transactionEvent2 != null) {
-      this.viewModel.transactionStatusState.postValue(transactionEvent2);
+      this.viewModel.listType.postValue(transactionEvent2);
     }
     // The second half is applied after the first, so when both hold events the second one is
     // passed last.
     TransactionEvent2 transactionEvent22 = (TransactionEvent2) optionalValue2.value;
     if (transactionEvent22 != null) {
-      this.viewModel.transactionStatusState.postValue(transactionEvent22);
+      this.viewModel.listType.postValue(transactionEvent22);
     }
     return Unit.INSTANCE;
   }

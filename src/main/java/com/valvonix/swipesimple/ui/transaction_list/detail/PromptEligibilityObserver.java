@@ -23,7 +23,7 @@ public final class PromptEligibilityObserver extends Lambda implements Function1
     Intrinsics.checkNotNullExpressionValue(bool, "isAllowedToPrompt");
     // False does nothing; no reload request is sent.
     if (bool.booleanValue()) {
-      this.viewModel.reloadRequests.postValue(null);
+      this.viewModel.requestReview.postValue(null);
     }
     return Unit.INSTANCE;
   }

@@ -3,7 +3,6 @@ package com.valvonix.swipesimple.ui.transaction_list.detail;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import util.StringUtil;
 
 /**
  * Logs errors from the transaction-history selection stream. RxJava ends that subscription after
@@ -21,7 +20,7 @@ public final class SelectedTransactionErrorHandler extends Lambda implements Fun
     public final Object invoke(Object obj) {
         // The prefix matches the open-authorizations handler, so the log line alone does not show
         // which list failed.
-        this.viewModel.loggingService.error(StringUtil.concat("SelectedTransaction observer error. ", ((Throwable) obj).getMessage()));
+        this.viewModel.loggingService.error("SelectedTransaction observer error. " + ((Throwable) obj).getMessage());
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import capture.CaptureClickListener;
 
-import clicks.DialogClickListener;
+import categoryform.DialogClickListener;
 
 import com.valvonix.swipesimple.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -61,7 +60,7 @@ public final class TransactionListDetailFragment$CaptureDialogObserver extends L
         String f = NumberFormat.getCurrencyInstance(locale).format(authorizationAmount);
         Intrinsics.checkNotNullExpressionValue(f, "getCurrencyInstance(locale).format(amount)");
         View view = LayoutInflater.from(this.$this_show.getContext()).inflate(R.layout.fragment_alert_with_input, null);
-        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.getContext()).setView(view).setPositiveButton(R.string.lbl_capture, new CaptureClickListener(view, this.$this_show, 1)).setNegativeButton(R.string.lbl_cancel, new DialogClickListener(6, this.$binding)).setOnDismissListener(new TaggedDismissListener(1, this.$binding));
+        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.getContext()).setView(view).setPositiveButton(R.string.lbl_capture, new card_input.handlers.DialogClickListener(view, this.$this_show, 1)).setNegativeButton(R.string.lbl_cancel, new DialogClickListener(6, this.$binding)).setOnDismissListener(new TaggedDismissListener(1, this.$binding));
         Intrinsics.checkNotNullExpressionValue(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
         onDismissListener.setOnKeyListener(new GreenKeyDialogListener());
         // The dialog is created before the input is wired, because CaptureInputListener needs the
@@ -77,7 +76,7 @@ public final class TransactionListDetailFragment$CaptureDialogObserver extends L
         CharSequence text = editText.getText();
         // Puts the cursor after the prefilled amount. An empty text puts it at 0.
         editText.setSelection(text != null ? text.length() : emptyLength);
-        editText.addTextChangedListener(new CurrencyTextWatcher(editText, new CaptureInputListener(create, this.$this_show), 6));
+        editText.addTextChangedListener(new CurrencyTextWatcher(editText, new ConfirmButtonUpdater(create, this.$this_show)));
         create.show();
         // Button colors are set only after show(), because AlertDialog.getButton returns null
         // until the dialog is shown. -1 is the positive button and -2 the negative one.

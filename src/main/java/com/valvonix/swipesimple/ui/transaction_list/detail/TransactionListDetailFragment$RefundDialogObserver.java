@@ -23,7 +23,6 @@ import app.ui.dialog2.GreenKeyDialogListener;
 
 import androidx.core.content.ContextCompat;
 
-import listeners.CancelClickListener;
 import listeners.DialogDismissListener;
 
 import kotlin.jvm.functions.Function1;
@@ -31,7 +30,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import watchers.AmountTextWatcher;
+import app.util2.CurrencyTextWatcher;
+import app.ui.common.ViewActionListener;
 
 /**
  * Asks how much to refund. Void and refund are disabled while the dialog is open, and the input
@@ -70,8 +70,8 @@ public final class TransactionListDetailFragment$RefundDialogObserver extends La
         CharSequence text = editText.getText();
         // Puts the cursor after the prefilled amount. An empty text puts it at 0.
         editText.setSelection(text != null ? text.length() : emptyLength);
-        editText.addTextChangedListener(new AmountTextWatcher(editText));
-        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.getContext()).setView(view).setPositiveButton(R.string.lbl_refund, new ChoiceDialogListener(view, 3, this.$this_show)).setNegativeButton(R.string.lbl_cancel, new CancelClickListener(12, this.$binding)).setOnDismissListener(new DialogDismissListener(1, this.$binding));
+        editText.addTextChangedListener(new CurrencyTextWatcher(editText));
+        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.getContext()).setView(view).setPositiveButton(R.string.lbl_refund, new ChoiceDialogListener(view, 3, this.$this_show)).setNegativeButton(R.string.lbl_cancel, new ViewActionListener(3, this.$binding)).setOnDismissListener(new DialogDismissListener(1, this.$binding));
         Intrinsics.checkNotNullExpressionValue(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
         onDismissListener.setOnKeyListener(new GreenKeyDialogListener());
         AlertDialog create = onDismissListener.create();

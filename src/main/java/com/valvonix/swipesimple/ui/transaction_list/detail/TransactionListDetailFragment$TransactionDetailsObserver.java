@@ -13,15 +13,15 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjus
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Authorization;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transaction;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
-import com.google.android.gms.internal.measurement.f5_2;
 
-import common.CardBrandMappings;
+import ui.transactions.TransactionViewHolder;
 
 import app.binding.TransactionHistoryBaseBinding;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
@@ -29,11 +29,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.CardBrand;
-import model.EntryMethod;
-import model.PaymentType;
-import model.TransactionResult;
-import model.TransactionType;
+import app.model.CardBrand2;
+import app.model.EntryMethod2;
+import app.model.TenderType;
+import app.model.TransactionStatus;
+import app.model.TransactionType2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -46,7 +46,7 @@ import app.viewmodel.BaseViewModel;
  * Fills the header (amount, date, method icon and text, result icon and status) and rebuilds the
  * line list for each emitted transaction.
  */
-public final class TransactionListDetailFragment$TransactionDetailsObserver extends Lambda implements Function1<TransactionInterface, Unit> {
+public final class TransactionListDetailFragment$TransactionDetailsObserver extends Lambda<Unit> implements Function1<TransactionInterface, Unit> {
     public final TransactionHistoryBaseBinding $binding;
     public final TransactionListDetailFragment this$0;
     public final LineItemAdapter $adapter;
@@ -83,13 +83,13 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
             throw null;
         }
         // The pattern gives month/day/two-digit year, a dash, then 12-hour time with AM/PM.
-        String createdAt = f5_2.n(it.getCreatedAt(), "M/d/yy - h:mm a", 12);
+        String createdAt = new SimpleDateFormat("M/d/yy - h:mm a", Locale.getDefault()).format(it.getCreatedAt());
         binding.dateText.setText(createdAt);
         if (fragment.viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        PaymentType paymentType = it.getPaymentType();
+        TenderType paymentType = it.getPaymentType();
         int[] paymentTypeMapping = TransactionListDetailViewModel.WhenMappings.$SwitchMap$model$PaymentType;
         // Index 1 is cash and index 2 is card, as the branches show. Any other payment type ends
         // on the default card icon.
@@ -106,14 +106,14 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
                 case 2:
                     {
                         Transaction.Card card = it.getCard();
-                        CardBrand brand;
+                        CardBrand2 brand;
                         if (card != null) {
                             brand = card.getBrand();
                         } else {
                             brand = null;
                         }
                         // A missing card or brand maps to -1, which goes to the default branch.
-                        switch (brand == null ? -1 : CardBrandMappings.$SwitchMap$model$CardBrand[brand.ordinal()]) {
+                        switch (brand == null ? -1 : TransactionViewHolder.SwitchMaps.$SwitchMap$CardBrand2[brand.ordinal()]) {
                             case 1:
                                 methodIcon = R.drawable.ic_card_amex;
                                 break;
@@ -163,7 +163,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
                 break;
             case 2:
                 {
-                    EntryMethod entryMethod = it.getEntryMethod();
+                    EntryMethod2 entryMethod = it.getEntryMethod();
                     if (entryMethod != null) {
                         methodText = entryMethod.toString();
                         if (methodText == null) {
@@ -190,13 +190,13 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
             throw null;
         }
         // Judging from the drawables chosen, index 1 is authorization, 2 is refund and 3 is sale.
-        TransactionType transactionType = it.getTransactionType();
+        TransactionType2 transactionType = it.getTransactionType();
         int[] transactionTypeMapping = TransactionListDetailViewModel.WhenMappings.$SwitchMap$model$TransactionType;
         int resultIcon;
         resultIconSwitch: switch (transactionTypeMapping[transactionType.ordinal()]) {
             case 1:
                 {
-                    TransactionResult result = it.getResult();
+                    TransactionStatus result = it.getResult();
                     int resultIndex;
                     if (result == null) {
                         resultIndex = -1;
@@ -230,7 +230,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
                 }
             case 2:
                 {
-                    TransactionResult result = it.getResult();
+                    TransactionStatus result = it.getResult();
                     int resultIndex;
                     if (result == null) {
                         resultIndex = -1;
@@ -256,7 +256,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
                 }
             case 3:
                 {
-                    TransactionResult result = it.getResult();
+                    TransactionStatus result = it.getResult();
                     int resultIndex;
                     if (result == null) {
                         resultIndex = -1;
@@ -308,7 +308,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
         switch (transactionTypeMapping[it.getTransactionType().ordinal()]) {
             case 1:
                 {
-                    TransactionResult result = it.getResult();
+                    TransactionStatus result = it.getResult();
                     int resultIndex;
                     if (result == null) {
                         resultIndex = -1;
@@ -341,7 +341,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
                 }
             case 2:
                 {
-                    TransactionResult result = it.getResult();
+                    TransactionStatus result = it.getResult();
                     int resultIndex;
                     if (result == null) {
                         resultIndex = -1;
@@ -376,7 +376,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
                 }
             case 3:
                 {
-                    TransactionResult result = it.getResult();
+                    TransactionStatus result = it.getResult();
                     int resultIndex;
                     if (result == null) {
                         resultIndex = -1;
@@ -426,7 +426,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
         }
         LineItemAdapter adapter = this.$adapter;
         adapter.getClass();
-        ArrayList lines = adapter.items;
+        ArrayList lines = adapter.lines;
         // The lines are cleared and rebuilt in place on every emission, so nothing from the
         // previous transaction is kept.
         lines.clear();
@@ -435,21 +435,21 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
             Iterable transactionItems = it.getItems();
             ArrayList itemLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(transactionItems, 10));
             for (Transaction.Item item : (Iterable<Transaction.Item>) transactionItems) {
-                itemLines.add(new DetailLine.AuthorizationItem(item));
+                itemLines.add(new DetailLine.ItemLine(item));
             }
             lines.addAll(itemLines);
         } else if (it instanceof Transaction) {
             Iterable transactionItems = it.getItems();
             ArrayList itemLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(transactionItems, 10));
             for (Transaction.Item item : (Iterable<Transaction.Item>) transactionItems) {
-                itemLines.add(new DetailLine.TransactionItem(item));
+                itemLines.add(new DetailLine.ItemWithModifiersLine(item));
             }
             lines.addAll(itemLines);
             Transaction transaction = (Transaction) it;
             Iterable discounts = transaction.getDiscounts();
             ArrayList discountLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(discounts, 10));
             for (Transaction.Discount discount : (Iterable<Transaction.Discount>) discounts) {
-                discountLines.add(new DetailLine.DiscountItem(discount));
+                discountLines.add(new DetailLine.DiscountLine(discount));
             }
             lines.addAll(discountLines);
             AutomaticAdjustment automaticAdjustment = transaction.getAutomaticAdjustment();
@@ -462,8 +462,12 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
             int placementIndex;
             if (placement == null) {
                 placementIndex = -1;
+            } else if (placement == AutomaticAdjustmentPlacement.AFTER_TAX) {
+                placementIndex = 1;
+            } else if (placement == AutomaticAdjustmentPlacement.BEFORE_TAX) {
+                placementIndex = 2;
             } else {
-                placementIndex = LineItemAdapter.WhenMappings.$SwitchMap$com$valvonix$swipesimple$core$net$api$swipesimple$v4$model$AutomaticAdjustmentPlacement[placement.ordinal()];
+                placementIndex = 0;
             }
             // The placement decides whether the adjustment line goes before or after the summary lines.
             if (placementIndex != 1) {
@@ -471,12 +475,12 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
                 // it before them. A missing adjustment (-1) or any other index adds only the
                 // summary.
                 if (placementIndex == 2) {
-                    LineItemAdapter.addAutomaticAdjustment(it, lines);
+                    LineItemAdapter.addAdjustmentLine(it, lines);
                 }
-                LineItemAdapter.addSummaryLines(it, adapter, lines);
+                LineItemAdapter.addTaxLine(it, adapter, lines);
             } else {
-                LineItemAdapter.addSummaryLines(it, adapter, lines);
-                LineItemAdapter.addAutomaticAdjustment(it, lines);
+                LineItemAdapter.addTaxLine(it, adapter, lines);
+                LineItemAdapter.addAdjustmentLine(it, lines);
             }
             BigDecimal tipAmount = transaction.getTip().getAmount();
             Intrinsics.checkNotNullParameter(tipAmount, "amount");
@@ -489,10 +493,10 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
                 Intrinsics.checkNotNullExpressionValue(tipLocale, "US");
                 String formattedTip = NumberFormat.getCurrencyInstance(tipLocale).format(tipAmount);
                 Intrinsics.checkNotNullExpressionValue(formattedTip, "getCurrencyInstance(locale).format(amount)");
-                lines.add(new DetailLine.LabelValue(tipLabel, formattedTip));
+                lines.add(new DetailLine.TextLine(tipLabel, formattedTip));
             }
         }
-        adapter.i();
+        adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

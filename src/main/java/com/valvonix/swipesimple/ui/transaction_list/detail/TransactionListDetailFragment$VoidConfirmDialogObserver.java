@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import android.app.AlertDialog;
 
-import clicks.DialogClickListener;
+import categoryform.DialogClickListener;
 
 import com.valvonix.swipesimple.R;
 
@@ -45,7 +45,7 @@ public final class TransactionListDetailFragment$VoidConfirmDialogObserver exten
         Intrinsics.checkNotNullParameter(it, "transactionGroupId");
         this.$binding.voidButton.setEnabled(false);
         this.$binding.refundButton.setEnabled(false);
-        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.getContext()).setMessage(this.$this_show.s(this.$message.element, it)).setPositiveButton(R.string.lbl_void, new DialogClickListener(5, this.$this_show)).setNegativeButton(R.string.lbl_cancel, new ViewActionListener(3, this.$binding)).setOnDismissListener(new DismissEnableListener(this.$binding));
+        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.getContext()).setMessage(this.$this_show.getString(this.$message.element, it)).setPositiveButton(R.string.lbl_void, new DialogClickListener(5, this.$this_show)).setNegativeButton(R.string.lbl_cancel, new ViewActionListener(3, this.$binding)).setOnDismissListener(new DismissEnableListener(this.$binding));
         Intrinsics.checkNotNullExpressionValue(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
         onDismissListener.setOnKeyListener(new GreenKeyDialogListener());
         onDismissListener.create().show();

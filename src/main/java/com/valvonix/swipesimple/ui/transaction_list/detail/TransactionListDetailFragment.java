@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.customer_detail.CustomerDetailActivity;
-import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogFragment;
 import com.valvonix.swipesimple.ui.transaction.TransactionActivity;
 import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailActivity;
 
@@ -37,7 +37,7 @@ import raldavik.StickyHeaderDecoration;
 
 import app.ui.common.ErrorDialogs;
 
-import errors.AuthenticationException;
+import auth.UnauthorizedException;
 
 import app.request.LifecycleExtKt;
 
@@ -45,7 +45,7 @@ import app.currentbatch.ViewClickHandler;
 
 import app.ui.dialog2.GreenKeyDialogListener;
 
-import kf.Task;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function1;
 
@@ -58,7 +58,7 @@ import app.navdrawer.DrawerItem;
 
 import app.rating.RatingPrompt;
 
-import review.ReviewFlowListener;
+import app.featureflag.ConfigListener;
 
 import app.di5.DialogClickRouter;
 
@@ -103,7 +103,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         // One observer covers two jobs: one callback starts the view model, and onStop dismisses
         // whatever dialog objectRef holds, so a progress dialog does not stay up after the screen
         // stops.
-        this.O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = TransactionListDetailFragment.this.viewModel;
@@ -203,12 +203,11 @@ public final class TransactionListDetailFragment extends BaseFragment {
         // TransactionDetailsObserver refills this same instance.
         final LineItemAdapter lineItemAdapter = new LineItemAdapter(context);
         RecyclerView recyclerView = transactionHistoryBaseBinding.lineItemRecyclerView;
-        recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(lineItemAdapter);
         // The decoration is built on the same adapter the list uses, so headers follow the list's
         // contents.
-        recyclerView.g(new StickyHeaderDecoration(lineItemAdapter));
+        recyclerView.addItemDecoration(new StickyHeaderDecoration(lineItemAdapter));
         TransactionListDetailViewModel transactionListDetailViewModel6 = this.viewModel;
         if (transactionListDetailViewModel6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -353,7 +352,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // Starts TransactionActivity with no extras. Nothing happens when j() returns null.
+        // Starts TransactionActivity with no extras. Nothing happens when getActivity() returns null.
         final class OpenTransaction extends Lambda<Unit> implements Function1<Unit, Unit> {
             OpenTransaction() {
                 super(1);
@@ -508,17 +507,17 @@ public final class TransactionListDetailFragment extends BaseFragment {
                     receiptDialogFragment = new ReceiptDialogFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("swipesimple.transaction.id", swipeSimpleTransactionId);
-                    receiptDialogFragment.a0(arguments);
+                    receiptDialogFragment.setArguments(arguments);
                 } else if (valvoNixTransactionId != null) {
                     receiptDialogFragment = new ReceiptDialogFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("valvonix.transaction.id", valvoNixTransactionId);
-                    receiptDialogFragment.a0(arguments);
+                    receiptDialogFragment.setArguments(arguments);
                 } else {
                     receiptDialogFragment = null;
                 }
                 if (receiptDialogFragment != null) {
-                    receiptDialogFragment.f0(TransactionListDetailFragment.this.getParentFragmentManager(), receiptDialogFragment.x);
+                    receiptDialogFragment.show(TransactionListDetailFragment.this.getParentFragmentManager(), receiptDialogFragment.getTag());
                 }
                 return Unit.INSTANCE;
             }
@@ -548,7 +547,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 RatingPrompt ratingPrompt = detailViewModel.appRatingService;
                 Task reviewFlow = ratingPrompt.reviewManager.requestReviewFlow();
                 Intrinsics.checkNotNullExpressionValue(reviewFlow, "reviewManager.requestReviewFlow()");
-                reviewFlow.m(new ReviewFlowListener(ratingPrompt, activity));
+                reviewFlow.addOnCompleteListener(new ConfigListener(ratingPrompt, activity));
                 return Unit.INSTANCE;
             }
         }
@@ -605,7 +604,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // Nothing is shown when m() returns null. Otherwise the error and its display message go
+        // Nothing is shown when getContext() returns null. Otherwise the error and its display message go
         // to ErrorDialogs together with the activity's fragment manager.
         final class ShowErrorDialog extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
             ShowErrorDialog() {
@@ -616,16 +615,16 @@ public final class TransactionListDetailFragment extends BaseFragment {
             public final Unit invoke(ErrorInfo errorInfo) {
                 Context errorContext = TransactionListDetailFragment.this.getContext();
                 if (errorContext != null) {
-                    FragmentManager fragmentManager = TransactionListDetailFragment.this.requireActivity().B();
+                    FragmentManager fragmentManager = TransactionListDetailFragment.this.requireActivity().getSupportFragmentManager();
                     Throwable error = errorInfo.error;
                     String errorDisplayMessage = errorInfo.errorDisplayMessage;
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    ErrorDialogs.showError(errorContext, null, false, error, errorDisplayMessage, fragmentManager, DetailErrorCallback.INSTANCE, 78);
+                    ErrorDialogs.showError(errorContext, null, false, error, errorDisplayMessage, fragmentManager, NoOpCallback.INSTANCE, 78);
                 }
                 return Unit.INSTANCE;
             }
         }
-        baseViewModel.errorValueState.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorDialog()));
+        baseViewModel.dialogEvent.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorDialog()));
         BaseViewModel baseViewModel2 = this.viewModel;
         if (baseViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -646,14 +645,14 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        baseViewModel2.errorValueState2.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorAlert()));
+        baseViewModel2.errorMessage.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorAlert()));
         TransactionListDetailViewModel transactionListDetailViewModel29 = this.viewModel;
         if (transactionListDetailViewModel29 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // Only AuthenticationException produces UI here. Every other throwable is ignored by this
-        // handler, and so is the case where m() returns null.
+        // Only UnauthorizedException produces UI here (back to login). Every other throwable is
+        // ignored by this handler, and so is the case where getContext() returns null.
         final class HandleError extends Lambda<Unit> implements Function1<Throwable, Unit> {
             HandleError() {
                 super(1);
@@ -661,26 +660,26 @@ public final class TransactionListDetailFragment extends BaseFragment {
 
             @Override // ll.Function1
             public final Unit invoke(Throwable error) {
-                if (error instanceof AuthenticationException) {
+                if (error instanceof UnauthorizedException) {
                     Context errorContext = TransactionListDetailFragment.this.getContext();
                     if (errorContext != null) {
-                        ErrorDialogs.showAuthenticationError(errorContext);
+                        ErrorDialogs.redirectToLogin(errorContext);
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        LifecycleExtKt.observe(transactionListDetailViewModel29.errors, getViewLifecycleOwner(), new HandleError());
+        LifecycleExtKt.observeWithLifecycle(transactionListDetailViewModel29.errors, getViewLifecycleOwner(), new HandleError());
         ViewDataBinding viewDataBinding = this.binding;
         Intrinsics.checkNotNull(viewDataBinding);
-        View root = viewDataBinding.mRoot;
+        View root = viewDataBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onDestroyView() {
-        this.D = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -709,11 +708,11 @@ public final class TransactionListDetailFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    detailViewModel.navigator.navigate(DrawerItem.TRANSACTION_HISTORY);
+                    detailViewModel.navDrawerProtocol.onItemSelected(DrawerItem.TRANSACTION_HISTORY);
                 }
                 return Unit.INSTANCE;
             }
         }
-        LifecycleExtKt.observe(transactionListDetailViewModel.shouldReturnToHistory, getViewLifecycleOwner(), new ReturnToHistory());
+        LifecycleExtKt.observeWithLifecycle(transactionListDetailViewModel.shouldReturnToHistory, getViewLifecycleOwner(), new ReturnToHistory());
     }
 }

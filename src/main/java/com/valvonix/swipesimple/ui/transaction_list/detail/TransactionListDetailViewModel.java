@@ -11,27 +11,22 @@ import app.device.DeviceChecks;
 import app.di.RemoteLogger;
 import app.merchant.account.AccountProcessingStatusLookup;
 import app.merchant.account.MerchantAccountService;
+import app.model.TenderType;
 import app.model.TransactionStatus;
 import app.navdrawer.DrawerEventSink;
 import app.printing.PrintController;
 import app.rating.RatingPrompt;
 import app.request.OptionalValue;
-import app.rx.RxSubscriptions;
-import app.rx.callbacks.CallbackConsumer;
-import app.rx.combine.PairCombiner;
 import app.transaction.TransactionCallbacks;
 import app.transaction.TransactionEvent2;
 import app.transaction.detail.CustomerFetchError;
 import app.transaction.detail.FetchCustomerAccount;
 import app.transaction.detail.StoreCustomer;
 import app.transaction.query.TransactionRepository;
-import app.transaction.summary.RxCallbackAdapter;
-import app.transaction.view.FunctionAdapter;
-import app.validation.SessionValidator;
+import app.validation.SessionValidationService;
 import app.viewmodel.BaseViewModel;
-import app.viewmodel.Callback;
 import app.viewmodel.SingleEventLiveData;
-import card_input.handlers.ConsumerAdapter;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Authorization;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transaction;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
@@ -43,8 +38,12 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.schedulers.Schedulers;
 import java.math.BigDecimal;
+import java.util.List;
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.sdk.core.enums.MerchantAccountCapability;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +75,7 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
     public final DrawerEventSink navDrawerProtocol;
     public final PrintController printingService;
     public final SessionRepository sessionService;
-    public final SessionValidator sessionValidationService;
+    public final SessionValidationService sessionValidationService;
     public final Cart shoppingCart;
     /**
      * This is the last transaction received from either list manager. It is null until one
@@ -88,37 +87,62 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
     public final TransactionDetailEvents transactionHistoryListManager;
     public final TransactionEvents openAuthorizationsListManager;
     public final TransactionRepository transactionService;
-    public final SingleEventLiveData<Unit> loadRequests = new SingleEventLiveData<>();
-    public final SingleEventLiveData<String> refreshRequests = new SingleEventLiveData<>();
-    public final MutableLiveData<Boolean> isDetailVisible = new MutableLiveData<>(Boolean.TRUE);
+    /**
+     * Set from the capture-button state when a void starts, so the void result can tell an
+     * authorization from a sale.
+     */
+    public boolean wasAuthorization;
     public final SingleEventLiveData<Boolean> isCardReaderAvailable = new SingleEventLiveData<>();
-    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
-    public final MutableLiveData<TransactionInterface> selectedTransactionState = new MutableLiveData<>();
+    public final MutableLiveData<TransactionInterface> transactionDetails = new MutableLiveData<>();
     public Customer customer;
-    public final MutableLiveData<Boolean> isProcessing = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<Boolean> isRefundButtonVisible = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<Boolean> isVoidButtonVisible = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<Boolean> isCaptureButtonVisible = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<Boolean> isRefundEnabled = new MutableLiveData<>(Boolean.FALSE);
-    public final SingleEventLiveData<Throwable> errorEvents = new SingleEventLiveData<>();
-    public final SingleEventLiveData<String> messageEvents = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Unit> refundRequests = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Unit> voidRequests = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Boolean> printRequests = new SingleEventLiveData<>();
-    public final SingleEventLiveData<String> receiptEvents = new SingleEventLiveData<>();
-    public final SingleEventLiveData<BigDecimal> refundAmounts = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Unit> captureRequests = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Unit> emailRequests = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Unit> smsRequests = new SingleEventLiveData<>();
-    public final SingleEventLiveData<BigDecimal> tipAmounts = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Unit> navigationRequests = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Unit> dismissRequests = new SingleEventLiveData<>();
-    public final SingleEventLiveData<String> customerEvents = new SingleEventLiveData<>();
-    public final SingleEventLiveData<String> receiptNumberEvents = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Unit> shareRequests = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Pair<String, String>> dialogEvents = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Unit> reloadRequests = new SingleEventLiveData<>();
-    public final MutableLiveData<TransactionEvent2> transactionStatusState = new MutableLiveData<>();
+    public final MutableLiveData<String> customerName = new MutableLiveData<>();
+    /**
+     * Detail state of whichever list emitted last: Idle from the open-authorizations list,
+     * PaymentSelected from the history list.
+     */
+    public final MutableLiveData<TransactionEvent2> listType = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isNoSelectionVisible = new MutableLiveData<>(Boolean.TRUE);
+    public final MutableLiveData<Boolean> isButtonContainerVisible = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> isRefundable = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> isVoidable = new MutableLiveData<>(Boolean.FALSE);
+    /**
+     * True when the selection can be captured, which shows the capture button.
+     */
+    public final MutableLiveData<Boolean> isAuthorization = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> isSubDetailVisible = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> shouldReturnToHistory = new MutableLiveData<>(Boolean.FALSE);
+    public final SingleEventLiveData<Throwable> errors = new SingleEventLiveData<>();
+    public final SingleEventLiveData<String> navigateToCustomer = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> navigateToSubDetail = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> navigateToTransaction = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> navigateToNewTransaction = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> closeDetail = new SingleEventLiveData<>();
+    /**
+     * Carries the group id shown in the void confirmation.
+     */
+    public final SingleEventLiveData<String> showVoidConfirmation = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> showVoidProgress = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> dismissVoidProgress = new SingleEventLiveData<>();
+    public final SingleEventLiveData<String> voidResultMessage = new SingleEventLiveData<>();
+    /**
+     * Carries the authorization amount offered in the capture dialog.
+     */
+    public final SingleEventLiveData<BigDecimal> showCaptureDialog = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> showCaptureProgress = new SingleEventLiveData<>();
+    /**
+     * Carries the transaction amount offered in the refund dialog.
+     */
+    public final SingleEventLiveData<BigDecimal> showRefundDialog = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> showRefundProgress = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> dismissRefundProgress = new SingleEventLiveData<>();
+    public final SingleEventLiveData<String> refundAlertMessage = new SingleEventLiveData<>();
+    public final SingleEventLiveData<String> refundResultMessage = new SingleEventLiveData<>();
+    /**
+     * The SwipeSimple transaction id first and the ValvoNix (gateway) id second; either may be
+     * null.
+     */
+    public final SingleEventLiveData<Pair<String, String>> showReceipt = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> requestReview = new SingleEventLiveData<>();
 
     @Override
     public final void onCleanup() {
@@ -160,15 +184,14 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
                 MerchantAccountService service = model.merchantAccountService;
                 // Validation is chained on the fetched account, so it runs only after fetchAccount
                 // succeeds.
-                Single account = service.accountStore.fetchAccount();
+                Single<MerchantAccount> account = service.currentAccountSubject.firstOrError();
                 AccountProcessingStatusLookup lookup = new AccountProcessingStatusLookup(service);
-                Callback callback = new Callback(25, lookup);
-                Completable validation = account.flatMapCompletable(callback);
+                Completable validation = account.flatMapCompletable(merchantAccount -> (Completable) lookup.invoke(merchantAccount));
                 MerchantValidationErrorHandler errorHandler = new MerchantValidationErrorHandler(model);
                 // doOnError has to come before onErrorComplete, because after it the error has
                 // already become a completion and would not be logged. Subscribing on io keeps the
                 // fetch and the validation off the main thread.
-                return RxSubscriptions.subscribe(validation.doOnError(new RxCallbackAdapter(23, errorHandler)).onErrorComplete().subscribeOn(Schedulers.io()));
+                return validation.doOnError(errorHandler::invoke).onErrorComplete().subscribeOn(Schedulers.io()).subscribe();
             }
         }
         addDisposable(new MerchantAccountLoader());
@@ -184,14 +207,13 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 TransactionListDetailViewModel model = TransactionListDetailViewModel.this;
-                Observable capabilities = model.merchantAccountService.capabilities;
+                Observable<List<MerchantAccountCapability>> capabilities = model.merchantAccountService.capabilitiesSubject;
                 CanProcessCreditFilter filter = CanProcessCreditFilter.INSTANCE;
-                FunctionAdapter mapper = new FunctionAdapter(17, filter);
                 // A failed capabilities stream turns into a single false and then completes. Later
                 // capability changes are not seen after that.
-                Observable canProcess = capabilities.map(mapper).onErrorReturnItem(Boolean.FALSE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Observable<Boolean> canProcess = capabilities.map(list -> (Boolean) filter.invoke(list)).onErrorReturnItem(Boolean.FALSE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 CanProcessTransactionsUpdater updater = new CanProcessTransactionsUpdater(model);
-                return canProcess.subscribe(new ConsumerAdapter(7, updater));
+                return canProcess.subscribe(updater::invoke);
             }
         }
         addDisposable(new CanProcessCreditLoader());
@@ -203,17 +225,15 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 TransactionListDetailViewModel model = TransactionListDetailViewModel.this;
-                Observable selected = model.transactionHistoryListManager.selectedTransaction;
+                Observable<OptionalValue<TransactionInterface>> selected = model.transactionHistoryListManager.selectedTransaction;
                 // hide() stops the subscriber from casting back to the manager's underlying
                 // source.
-                Observable updates = selected.hide().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Observable<OptionalValue<TransactionInterface>> updates = selected.hide().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 SelectedTransactionObserver observer = new SelectedTransactionObserver(model);
-                CallbackConsumer onNext = new CallbackConsumer(21, observer);
                 SelectedTransactionErrorHandler errorHandler = new SelectedTransactionErrorHandler(model);
-                RxCallbackAdapter onError = new RxCallbackAdapter(24, errorHandler);
                 // An error is logged and ends this subscription, so no later selection from the
                 // history list reaches the screen.
-                return updates.subscribe(onNext, onError);
+                return updates.subscribe(observer::invoke, errorHandler::invoke);
             }
         }
         addDisposable(new TransactionHistoryLoader());
@@ -225,19 +245,18 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 TransactionListDetailViewModel model = TransactionListDetailViewModel.this;
-                Observable selected = model.openAuthorizationsListManager.selectedTransaction;
+                Observable<OptionalValue<TransactionInterface>> selected = model.openAuthorizationsListManager.selectedTransaction;
                 // The same wiring as the history list. Both lists feed the same
                 // selectedTransaction, so the most recent emission from either one wins.
-                Observable updates = selected.hide().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Observable<OptionalValue<TransactionInterface>> updates = selected.hide().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 TransactionSelectionObserver observer = new TransactionSelectionObserver(model);
-                FunctionAdapter onNext = new FunctionAdapter(18, observer);
                 TransactionSelectionErrorHandler errorHandler = new TransactionSelectionErrorHandler(model);
-                ConsumerAdapter onError = new ConsumerAdapter(8, errorHandler);
-                return updates.subscribe(onNext, onError);
+                return updates.subscribe(observer::invoke, errorHandler::invoke);
             }
         }
         addDisposable(new OpenAuthorizationsLoader());
-        // The open-authorizations count is only watched when isCardReaderAvailable returns true.
+        // The open-authorizations selection flag is only watched when isCardReaderAvailable
+        // returns true.
         if (isCardReaderAvailable()) {
             final class OpenAuthorizationsCountLoader extends Lambda implements Function0 {
                 OpenAuthorizationsCountLoader() {
@@ -247,9 +266,10 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
                 @Override
                 public final Object invoke() {
                     TransactionListDetailViewModel model = TransactionListDetailViewModel.this;
-                    Observable updates = model.openAuthorizationsListManager.countUpdates.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    OpenAuthorizationsCountHandler handler = new OpenAuthorizationsCountHandler(model);
-                    return updates.subscribe(new CallbackConsumer(22, handler));
+                    // An empty or false selection flag shows the no-selection text.
+                    Observable<OptionalValue<Boolean>> updates = model.openAuthorizationsListManager.hasSelection.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    NegatedProgressObserver handler = new NegatedProgressObserver(model);
+                    return updates.subscribe(handler::invoke);
                 }
             }
             addDisposable(new OpenAuthorizationsCountLoader());
@@ -262,9 +282,9 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 TransactionListDetailViewModel model = TransactionListDetailViewModel.this;
-                Observable updates = model.transactionHistoryListManager.countUpdates.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                TransactionHistoryCountHandler handler = new TransactionHistoryCountHandler(model);
-                return updates.subscribe(new RxCallbackAdapter(25, handler));
+                Observable<OptionalValue<Boolean>> updates = model.transactionHistoryListManager.hasSelection.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                NegatedLoadingObserver handler = new NegatedLoadingObserver(model);
+                return updates.subscribe(handler::invoke);
             }
         }
         addDisposable(new TransactionHistoryCountLoader());
@@ -276,20 +296,20 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 TransactionListDetailViewModel model = TransactionListDetailViewModel.this;
-                Observable<OptionalValue<TransactionEvent2>> historyEvents = model.transactionHistoryListManager.transactionEvents;
-                Observable<OptionalValue<TransactionEvent2>> authorizationEvents = model.openAuthorizationsListManager.transactionEvents;
+                Observable<OptionalValue<TransactionEvent2>> historyEvents = model.transactionHistoryListManager.detailState;
+                Observable<OptionalValue<TransactionEvent2>> authorizationEvents = model.openAuthorizationsListManager.detailState;
                 Intrinsics.checkParameterIsNotNull(historyEvents, "source1");
                 Intrinsics.checkParameterIsNotNull(authorizationEvents, "source2");
                 // Pairs the latest event of both lists
-                PairCombiner combiner = PairCombiner.INSTANCE;
+                BiFunction<OptionalValue<TransactionEvent2>, OptionalValue<TransactionEvent2>, Pair<OptionalValue<TransactionEvent2>, OptionalValue<TransactionEvent2>>> combiner = Pair::new;
                 // combineLatest emits nothing until both managers have emitted at least once.
                 // After that it emits on every emission from either side, pairing it with the
                 // other side's latest value.
-                Observable combined = Observable.combineLatest(historyEvents, authorizationEvents, combiner);
+                Observable<Pair<OptionalValue<TransactionEvent2>, OptionalValue<TransactionEvent2>>> combined = Observable.combineLatest(historyEvents, authorizationEvents, combiner);
                 Intrinsics.checkExpressionValueIsNotNull(combined, "Observable.combineLatest\u2026> { t1, t2 -> t1 to t2 })");
-                Observable updates = combined.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                CombinedListHandler handler = new CombinedListHandler(model);
-                return updates.subscribe(new FunctionAdapter(19, handler));
+                Observable<Pair<OptionalValue<TransactionEvent2>, OptionalValue<TransactionEvent2>>> updates = combined.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                PairedItemObserver handler = new PairedItemObserver(model);
+                return updates.subscribe(handler::invoke);
             }
         }
         addDisposable(new CombinedListLoader());
@@ -301,9 +321,9 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 TransactionListDetailViewModel model = TransactionListDetailViewModel.this;
-                Observable updates = model.appRatingService.ratingEvents.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                AppRatingHandler handler = new AppRatingHandler(model);
-                return updates.subscribe(new ConsumerAdapter(9, handler));
+                Observable<Boolean> updates = model.appRatingService.shouldShowPrompt.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                PromptEligibilityObserver handler = new PromptEligibilityObserver(model);
+                return updates.subscribe(handler::invoke);
             }
         }
         addDisposable(new AppRatingObserver());
@@ -315,7 +335,8 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
      * FetchCustomerAccount.
      */
     public static final void updateTransactionDetails(TransactionListDetailViewModel transactionListDetailViewModel, TransactionInterface transactionInterface) {
-        transactionListDetailViewModel.selectedTransactionState.setValue(transactionInterface);
+        transactionListDetailViewModel.transactionDetails.setValue(transactionInterface);
+        transactionListDetailViewModel.isSubDetailVisible.setValue(Boolean.TRUE);
         Transaction.Customer customer = transactionInterface.getCustomer();
         String id = customer != null ? customer.getId() : null;
         if (id != null) {
@@ -340,20 +361,53 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
             // -5.00, compareTo returns -1 and refund is hidden.
             boolean isNegativeAmount = compareTo < 0;
             boolean approvedTransaction = transactionInterface.getResult() == TransactionStatus.APPROVED;
-            boolean isUserAdministrator = SessionRepository.isUserAdministrator();
-            boolean isTerminalLocked = SessionRepository.isTerminalLocked();
+            boolean isUserAdministrator = SessionRepository.isAdmin();
+            boolean isTerminalLocked = SessionRepository.isTerminalTest();
             // Refunds are offered only for approved, non-negative transactions the session may refund
             if (!transactionListDetailViewModel.canProcessTransactions || isNegativeAmount || !approvedTransaction || !isUserAdministrator && !isTerminalLocked) {
                 canShowRefund = false;
             }
-            String message = StatusFormatter.concat("Updating refund button visibility to: ", canShowRefund);
+            String message = StatusFormatter.format("Updating refund button visibility to: ", canShowRefund);
             RemoteLogger loggingService = transactionListDetailViewModel.loggingService;
             loggingService.info(message);
-            // One flag drives both refund enablement and void visibility. The refund button itself
-            // is always hidden on this branch.
-            transactionListDetailViewModel.isRefundEnabled.setValue(Boolean.valueOf(canShowRefund));
-            transactionListDetailViewModel.isVoidButtonVisible.setValue(Boolean.valueOf(canShowRefund));
-            transactionListDetailViewModel.isRefundButtonVisible.setValue(Boolean.FALSE);
+            // One flag drives both the button container and the refund button. The void button is
+            // always hidden on this branch.
+            transactionListDetailViewModel.isButtonContainerVisible.setValue(Boolean.valueOf(canShowRefund));
+            transactionListDetailViewModel.isRefundable.setValue(Boolean.valueOf(canShowRefund));
+            transactionListDetailViewModel.isVoidable.setValue(Boolean.FALSE);
+        }
+    }
+
+    /**
+     * Case numbers for the detail observer's switches, fixed so they do not depend on ordinals.
+     * Tender: cash 1, card 2. Type: authorization 1, refund 2, sale 3. Result: pre-approved 1,
+     * declined 2, errored 3, voided 4, expired 5, approved 6, demo-completed 7. A constant with no
+     * entry stays 0 and takes the default case.
+     */
+    public static final class WhenMappings {
+        public static final int[] $SwitchMap$model$PaymentType;
+        public static final int[] $SwitchMap$model$TransactionType;
+        public static final int[] $SwitchMap$model$TransactionResult;
+
+        static {
+            int[] tenders = new int[TenderType.values().length];
+            tenders[TenderType.CASH.ordinal()] = 1;
+            tenders[TenderType.CARD.ordinal()] = 2;
+            $SwitchMap$model$PaymentType = tenders;
+            int[] types = new int[app.model.TransactionType2.values().length];
+            types[app.model.TransactionType2.AUTHORIZATION.ordinal()] = 1;
+            types[app.model.TransactionType2.REFUND.ordinal()] = 2;
+            types[app.model.TransactionType2.SALE.ordinal()] = 3;
+            $SwitchMap$model$TransactionType = types;
+            int[] results = new int[TransactionStatus.values().length];
+            results[TransactionStatus.PRE_APPROVED.ordinal()] = 1;
+            results[TransactionStatus.DECLINED.ordinal()] = 2;
+            results[TransactionStatus.ERRORED.ordinal()] = 3;
+            results[TransactionStatus.VOIDED.ordinal()] = 4;
+            results[TransactionStatus.EXPIRED.ordinal()] = 5;
+            results[TransactionStatus.APPROVED.ordinal()] = 6;
+            results[TransactionStatus.DEMO_COMPLETED.ordinal()] = 7;
+            $SwitchMap$model$TransactionResult = results;
         }
     }
 
@@ -361,7 +415,7 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
      * Every dependency is required. The null checks run before any field is assigned, so a null
      * argument leaves nothing half-set.
      */
-    public TransactionListDetailViewModel(Application app, RatingPrompt appRatingService, ValvoNixTransactionService valvoNixTransactionService, CashApiHolder cashService, CustomerRepository customerService, DeviceChecks deviceService, RemoteLogger loggingService, MerchantAccountService merchantAccountService, DrawerEventSink navDrawerProtocol, PrintController printingService, SessionRepository sessionService, SessionValidator sessionValidationService, Cart shoppingCart, TransactionCallbacks transactionFlowProtocol, TransactionDetailEvents transactionHistoryListManager, TransactionEvents openAuthorizationsListManager, TransactionRepository transactionService) {
+    public TransactionListDetailViewModel(Application app, RatingPrompt appRatingService, ValvoNixTransactionService valvoNixTransactionService, CashApiHolder cashService, CustomerRepository customerService, DeviceChecks deviceService, RemoteLogger loggingService, MerchantAccountService merchantAccountService, DrawerEventSink navDrawerProtocol, PrintController printingService, SessionRepository sessionService, SessionValidationService sessionValidationService, Cart shoppingCart, TransactionCallbacks transactionFlowProtocol, TransactionDetailEvents transactionHistoryListManager, TransactionEvents openAuthorizationsListManager, TransactionRepository transactionService) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(appRatingService, "appRatingService");

@@ -14,6 +14,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -24,9 +25,10 @@ import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface
 import com.valvonix.swipesimple.core.ui.BaseActivity
 import com.valvonix.swipesimple.core.ui.BaseFragment
+import com.valvonix.swipesimple.ui.main.MainActivity
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailActivity
 import app.ui.common.ErrorDialogs
-import errors.ServiceException
+import auth.UnauthorizedException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import raldavik.StickyHeaderDecoration
@@ -34,8 +36,8 @@ import app.ui.TabletDispatcher
 import transactionhistory.TransactionHistoryViewModel
 import ui.transactions.TransactionListAdapter
 import ui.transactions.TransactionListClickListener
-import transactionstate.CircuitState
-import transactionstate.EmptyState
+import app.state.CircuitState
+import app.state.EmptyState
 
 class TransactionHistoryListFragment : BaseFragment() {
     private lateinit var transactionAdapter: TransactionListAdapter
@@ -44,7 +46,7 @@ class TransactionHistoryListFragment : BaseFragment() {
      * The view model factory comes from the host activity, so this fragment must be hosted by a
      * BaseActivity or the cast throws on first access.
      */
-    private val viewModel: TransactionHistoryViewModel by viewModels { (activity as BaseActivity).viewModelFactory }
+    val viewModel: TransactionHistoryViewModel by viewModels { (activity as BaseActivity).viewModelFactory }
 
     // Clears the selection once the selected transaction is no longer among the loaded pages.
     private val adapterListener = {
@@ -54,7 +56,7 @@ class TransactionHistoryListFragment : BaseFragment() {
         if (match == null) {
             // This also runs when no pages are loaded, since an empty snapshot never yields a
             // match.
-            viewModel.historyListManager.select(null)
+            viewModel.historyListManager.selectTransaction(null)
         }
     }
 
@@ -72,7 +74,7 @@ class TransactionHistoryListFragment : BaseFragment() {
 
     private inner class TransactionNavigator(private val fragment: TransactionHistoryListFragment, context: Context?): TabletDispatcher<TransactionInterface>(context) {
         override fun onPhone(item: TransactionInterface) {
-            val demoTitle = if (viewModel.demoService.isDemoMode()) R.string.lbl_demo_mode else null
+            val demoTitle = if (viewModel.demoService.isActive()) R.string.lbl_demo_mode else null
             // This is an empty string outside demo mode, so the detail screen always receives the
             // extra.
             val demoTitleDisplay = demoTitle?.let { fragment.getString(it) }?: ""
@@ -137,25 +139,25 @@ class TransactionHistoryListFragment : BaseFragment() {
         transactionAdapter = TransactionListAdapter(isTablet, object : TransactionListClickListener {
             override fun onTransactionSelected(transaction: TransactionInterface) {
                 hideKeyboard()
-                viewModel.logger.log("Loading transaction details for transaction with ssId: ${transaction.id} and gatewayId: ${transaction.gatewayId}")
-                viewModel.historyListManager.select(transaction)
+                viewModel.logger.info("Loading transaction details for transaction with ssId: ${transaction.id} and gatewayId: ${transaction.gatewayId}")
+                viewModel.historyListManager.selectTransaction(transaction)
             }
         })
 
         val view = inflater.inflate(R.layout.fragment_transaction_history_list, container, false)
-        val transactionListMenu = view.findViewById<ImageButton>(R.id.transactions_list_header_hamburger_menu_button)
+        val transactionListMenu = view.findViewById<ImageButton>(R.id.transactions_list_header_hamburger_menu_button)!!
         transactionListMenu.setOnClickListener {
-            (requireActivity() as? TransactionHistoryActivity)?.openMenu()
+            (requireActivity() as? MainActivity)?.binding?.drawerLayout?.openDrawer(GravityCompat.START)
         }
-        val transactionListSearch = view.findViewById<ImageButton>(R.id.transactions_list_header_search_button)
+        val transactionListSearch = view.findViewById<ImageButton>(R.id.transactions_list_header_search_button)!!
         transactionListSearch.visibility = View.VISIBLE
-        view.findViewById<TextView>(R.id.transactions_list_header_label).text = getString(R.string.lbl_transaction_history)
-        val transactionListSearchLayout = view.findViewById<ConstraintLayout>(R.id.transactions_list_item_search_layout)
-        val transactionListSearchCloseButton = view.findViewById<ImageView>(R.id.transactions_list_search_close_btn)
-        val transactionListSearchEditText = view.findViewById<EditText>(R.id.transactions_list_search_edit_text)
+        view.findViewById<TextView>(R.id.transactions_list_header_label)!!.text = getString(R.string.lbl_transaction_history)
+        val transactionListSearchLayout = view.findViewById<ConstraintLayout>(R.id.transactions_list_item_search_layout)!!
+        val transactionListSearchCloseButton = view.findViewById<ImageView>(R.id.transactions_list_search_close_btn)!!
+        val transactionListSearchEditText = view.findViewById<EditText>(R.id.transactions_list_search_edit_text)!!
 
-        val errorIcon = view.findViewById<ImageView>(R.id.transactions_error_icon)
-        val errorMessage = view.findViewById<TextView>(R.id.transactions_error_message)
+        val errorIcon = view.findViewById<ImageView>(R.id.transactions_error_icon)!!
+        val errorMessage = view.findViewById<TextView>(R.id.transactions_error_message)!!
 
         // The field's text is not restored from saved view state; the searchQuery observer below
         // sets it instead.
@@ -170,13 +172,13 @@ class TransactionHistoryListFragment : BaseFragment() {
             false
         }
 
-        val refreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.transaction_history_list_refresh_layout)
+        val refreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.transaction_history_list_refresh_layout)!!
         refreshLayout.setColorSchemeResources(R.color.valvonix_blue)
         refreshLayout.setOnRefreshListener {
             transactionAdapter.refresh()
         }
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.transaction_history_list_recycler_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.transaction_history_list_recycler_view)!!
         with(recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = transactionAdapter
@@ -196,7 +198,7 @@ class TransactionHistoryListFragment : BaseFragment() {
                     transactionListSearchLayout.visibility = View.VISIBLE
                     transactionListSearch.visibility = View.GONE
 
-                    showKeyboard(transactionListSearchEditText)
+                    transactionListSearchEditText.showKeyboard()
                 }
                 CircuitState.CLOSED -> {
                     hideKeyboard()
@@ -247,12 +249,12 @@ class TransactionHistoryListFragment : BaseFragment() {
 
                 val refreshState = loadState.refresh
                 val appendState = loadState.append
-                // Only ServiceException errors show a dialog, and a refresh error takes
-                // precedence, so one emission shows at most one dialog.
-                if (refreshState is LoadState.Error && refreshState.error is ServiceException) {
-                    context?.let { ErrorDialogs.show(it) }
-                } else if (appendState is LoadState.Error && appendState.error is ServiceException) {
-                    context?.let { ErrorDialogs.show(it) }
+                // Only an UnauthorizedException (401/403) leads back to login, and a refresh error
+                // takes precedence, so one emission redirects at most once.
+                if (refreshState is LoadState.Error && refreshState.error is UnauthorizedException) {
+                    context?.let { ErrorDialogs.redirectToLogin(it) }
+                } else if (appendState is LoadState.Error && appendState.error is UnauthorizedException) {
+                    context?.let { ErrorDialogs.redirectToLogin(it) }
                 }
             }
         }

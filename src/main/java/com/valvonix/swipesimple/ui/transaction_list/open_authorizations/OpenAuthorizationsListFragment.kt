@@ -14,6 +14,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.GravityCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -25,16 +26,16 @@ import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface
 import com.valvonix.swipesimple.core.ui.BaseActivity
 import com.valvonix.swipesimple.core.ui.BaseFragment
-import com.valvonix.swipesimple.ui.transaction_list.TransactionListActivity
+import com.valvonix.swipesimple.ui.main.MainActivity
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailActivity
 import raldavik.StickyHeaderDecoration
 import app.ui.common.ErrorDialogs
 import app.ui.TabletDispatcher
-import errors.ErrorType
+import auth.UnauthorizedException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import liststate.CircuitState
-import liststate.EmptyState
+import app.state.CircuitState
+import app.state.EmptyState
 import ui.transaction_list.open_authorizations.OpenAuthorizationsListViewModel
 import ui.transactions.TransactionListAdapter
 import ui.transactions.TransactionListClickListener
@@ -46,7 +47,7 @@ class OpenAuthorizationsListFragment : BaseFragment() {
      * cast throws.
      */
     val viewModel: OpenAuthorizationsListViewModel by viewModels {
-        (activity as BaseActivity).getViewModelFactory()
+        (activity as BaseActivity).viewModelFactory
     }
     lateinit var transactionAdapter: TransactionListAdapter
 
@@ -55,7 +56,7 @@ class OpenAuthorizationsListFragment : BaseFragment() {
         val transactionClickListener = object : TransactionListClickListener {
             override fun onTransactionSelected(transaction: TransactionInterface) {
                 hideKeyboard()
-                viewModel.loggingService.log("Loading authorization details for authorization with ssId: ${transaction.id} and gatewayId: ${transaction.gatewayId}")
+                viewModel.loggingService.info("Loading authorization details for authorization with ssId: ${transaction.id} and gatewayId: ${transaction.gatewayId}")
                 viewModel.openAuthorizationsListManager.selectTransaction(transaction)
             }
         }
@@ -63,25 +64,25 @@ class OpenAuthorizationsListFragment : BaseFragment() {
 
         val root = inflater.inflate(R.layout.fragment_open_authorizations_list, container, false)
 
-        val hamburgerButton = root.findViewById<ImageButton>(R.id.authorizations_list_header_hamburger_menu_button)
-        // The safe cast makes the button do nothing when the host is not a
-        // TransactionListActivity.
-        hamburgerButton.setOnClickListener { (requireActivity() as? TransactionListActivity)?.openTransactionListNavigationMenu() }
+        val hamburgerButton = root.findViewById<ImageButton>(R.id.authorizations_list_header_hamburger_menu_button)!!
+        // The safe cast makes the button do nothing when the host is not the drawer's
+        // MainActivity.
+        hamburgerButton.setOnClickListener { (requireActivity() as? MainActivity)?.binding?.drawerLayout?.openDrawer(GravityCompat.START) }
 
-        val searchButton = root.findViewById<ImageButton>(R.id.authorizations_list_header_search_button)
+        val searchButton = root.findViewById<ImageButton>(R.id.authorizations_list_header_search_button)!!
         // This is the initial state only; the toggleState observer overrides it.
         searchButton.visibility = View.VISIBLE
 
-        (root.findViewById<TextView>(R.id.authorizations_list_header_label))
+        (root.findViewById<TextView>(R.id.authorizations_list_header_label)!!)
             .text = getString(R.string.lbl_authorization_history)
 
         val searchLayout: ConstraintLayout =
-            root.findViewById(R.id.authorizations_list_item_search_layout)
-        val searchDismiss: ImageView = root.findViewById(R.id.authorizations_list_search_close_btn)
+            root.findViewById(R.id.authorizations_list_item_search_layout)!!
+        val searchDismiss: ImageView = root.findViewById(R.id.authorizations_list_search_close_btn)!!
         val searchEditText: EditText =
-            root.findViewById(R.id.authorizations_list_search_edit_text)
-        val errorImage: ImageView = root.findViewById(R.id.authorization_error_icon)
-        val errorMessage: TextView = root.findViewById(R.id.authorization_error_message)
+            root.findViewById(R.id.authorizations_list_search_edit_text)!!
+        val errorImage: ImageView = root.findViewById(R.id.authorization_error_icon)!!
+        val errorMessage: TextView = root.findViewById(R.id.authorization_error_message)!!
 
         // The framework does not save or restore this field's text. The text comes back through
         // the searchQueryView observer, so a restored value cannot fire the TextWatcher and
@@ -98,7 +99,7 @@ class OpenAuthorizationsListFragment : BaseFragment() {
         }
 
         val refreshLayout: SwipeRefreshLayout =
-            root.findViewById(R.id.authorizations_list_refresh_layout)
+            root.findViewById(R.id.authorizations_list_refresh_layout)!!
         refreshLayout.setColorSchemeResources(R.color.valvonix_blue)
         refreshLayout.setOnRefreshListener {
             viewModel.refreshOpenAuthorizationsList()
@@ -112,7 +113,7 @@ class OpenAuthorizationsListFragment : BaseFragment() {
         }
 
         val recyclerView: RecyclerView =
-            root.findViewById(R.id.authorizations_list_recycler_view)
+            root.findViewById(R.id.authorizations_list_recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = transactionAdapter
 
@@ -126,7 +127,7 @@ class OpenAuthorizationsListFragment : BaseFragment() {
                 CircuitState.OPEN -> {
                     searchLayout.visibility = View.VISIBLE
                     searchButton.visibility = View.GONE
-                    showKeyboard(searchEditText)
+                    searchEditText.showKeyboard()
                 }
                 CircuitState.CLOSED -> {
                     hideKeyboard()
@@ -184,15 +185,15 @@ class OpenAuthorizationsListFragment : BaseFragment() {
                             it.refresh is LoadState.NotLoading) &&
                             transactionAdapter.itemCount == 0
 
-                // Only ErrorType failures show a dialog. Refresh is checked first, so when refresh
-                // and append both fail, only one dialog is shown.
-                if (it.refresh is LoadState.Error && (it.refresh as LoadState.Error).error is ErrorType) {
+                // Only an UnauthorizedException (401/403) leads back to login. Refresh is checked
+                // first, so when refresh and append both fail, login is started once.
+                if (it.refresh is LoadState.Error && (it.refresh as LoadState.Error).error is UnauthorizedException) {
                     (context)?.let { c: Context ->
-                        ErrorDialogs.show(c)
+                        ErrorDialogs.redirectToLogin(c)
                     }
-                } else if (it.append is LoadState.Error && (it.append as LoadState.Error).error is ErrorType) {
+                } else if (it.append is LoadState.Error && (it.append as LoadState.Error).error is UnauthorizedException) {
                     (context)?.let { c: Context ->
-                        ErrorDialogs.show(c)
+                        ErrorDialogs.redirectToLogin(c)
                     }
                 }
             }
@@ -266,7 +267,7 @@ class OpenAuthorizationsListFragment : BaseFragment() {
         override fun onPhone(item: TransactionInterface) {
             val context = this@OpenAuthorizationsListFragment.context
             // Outside demo mode the demo title extra is an empty string rather than absent.
-            val demoTitle = (if (viewModel.demoService.isEnabled()) R.string.lbl_demo_mode else null)
+            val demoTitle = (if (viewModel.demoService.isActive()) R.string.lbl_demo_mode else null)
                 ?.let { getString(it) } ?: ""
             val intent = Intent(context, TransactionListDetailActivity::class.java)
             // The toolbar title is the group id, not the transaction id. The extra keys are plain

@@ -23,7 +23,7 @@ public final class TransactionHistorySubDetailActivity extends BaseActivity {
     viewModel = ((TransactionHistorySubDetailViewModel) initViewModel());
     binding = ((TransactionHistorySubDetailBinding) initBinding(R.layout.activity_transaction_history_sub_detail));
     binding.setViewModel(viewModel);
-    setToolbar(binding.toolbar);
+    setSupportActionBar(binding.toolbar);
     enableHomeAsUp();
   }
 }

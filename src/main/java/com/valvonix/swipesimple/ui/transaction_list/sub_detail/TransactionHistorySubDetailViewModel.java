@@ -1,6 +1,7 @@
 package com.valvonix.swipesimple.ui.transaction_list.sub_detail;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 
 import android.app.Application;
@@ -9,9 +10,7 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
 
-import app.adapters.FunctionAdapter;
 import app.di.RemoteLogger;
-import app.mapping.MapFunction;
 import app.model.TransactionStatus;
 import app.samples.ThresholdCounter;
 import app.transaction.query.TransactionRepository;
@@ -62,11 +61,11 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
 
   @Override
   public final void onFirstLoad() {
-    // With nothing selected the mapper yields x_2.a instead of a value, so this path may leave
+    // With nothing selected the mapper yields Observable.never() instead of a value, so this path may leave
     // transaction unset.
     Observable selectedTransaction = transactionHistoryListManager.selectedTransaction;
     SelectedTransactionMapper selectedTransactionMapper = SelectedTransactionMapper.INSTANCE;
-    Single transactionSingle = selectedTransaction.flatMap(new MapFunction(25, selectedTransactionMapper)).firstOrError();
+    Single transactionSingle = selectedTransaction.flatMap(selection -> (ObservableSource<Object>) selectedTransactionMapper.invoke(selection)).firstOrError();
     Single transactionRequest = transactionSingle.subscribeOn(Schedulers.io());
 
     subscribeSingle(
@@ -79,7 +78,7 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
     // above.
     Observable selectedAuth = openAuthorizationsListManager.selectedTransaction;
     SelectedAuthorizationMapper selectedAuthorizationMapper = SelectedAuthorizationMapper.INSTANCE;
-    Single authorizationSingle = selectedAuth.flatMap(new FunctionAdapter(29, selectedAuthorizationMapper)).firstOrError();
+    Single authorizationSingle = selectedAuth.flatMap(selection -> (ObservableSource<Object>) selectedAuthorizationMapper.invoke(selection)).firstOrError();
     Single authorizationRequest = authorizationSingle.subscribeOn(Schedulers.io());
 
     subscribeSingle(

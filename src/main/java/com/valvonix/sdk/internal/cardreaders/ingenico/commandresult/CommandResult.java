@@ -73,7 +73,7 @@ public abstract class CommandResult {
          * Picks the subclass from Parameter.ResponseType. A null map, a missing type or an
          * unlisted type all give UnSupportedCommandResult.
          */
-        private final CommandResult getEmvStartTransactionResult(Map<Parameter, ? extends Object> commandResultData, Result<Map<Parameter, Object>> result) {
+        private static CommandResult getEmvStartTransactionResult(Map<Parameter, ? extends Object> commandResultData, Result<Map<Parameter, Object>> result) {
             Object obj;
             if (commandResultData != null) {
                 obj = commandResultData.get(Parameter.ResponseType);
@@ -112,7 +112,7 @@ public abstract class CommandResult {
          * A null map, or a ResponseCode of Error, gives a Failure. Any other map is a Success,
          * including one with no ResponseCode at all.
          */
-        private final Result<Map<Parameter, Object>> getResult(Command command, Map<Parameter, ? extends Object> commandResultData) {
+        private static Result<Map<Parameter, Object>> getResult(Command command, Map<Parameter, ? extends Object> commandResultData) {
             Result result;
             Object parameter;
             Object obj = commandResultData != null ? commandResultData.get(Parameter.ResponseCode) : null;
@@ -142,7 +142,7 @@ public abstract class CommandResult {
          * Only the transaction and provisioning commands have a default message. Null here lets
          * getResult fall back to "Reader Error".
          */
-        private final String getDefaultErrorMessage(Command command) {
+        private static String getDefaultErrorMessage(Command command) {
             if (command == null) {
                 return null;
             }
@@ -164,7 +164,7 @@ public abstract class CommandResult {
          * EMVStartTransaction gives "Transaction Error", but on BatteryInfo it gives null, which
          * becomes "Reader Error".
          */
-        private final String parseErrorCodeMessage(Command command, ErrorCode errorCode) {
+        private static String parseErrorCodeMessage(Command command, ErrorCode errorCode) {
             if (errorCode == null) {
                 return CommandResult.Companion.getDefaultErrorMessage(command);
             }
@@ -202,7 +202,7 @@ public abstract class CommandResult {
          * Entry point for turning a raw reader response into a typed result. A Command entry of
          * any other type is treated as no command.
          */
-        public final CommandResult getCommandResultFrom(Map<Parameter, ? extends Object> commandResultData) {
+        public static CommandResult getCommandResultFrom(Map<Parameter, ? extends Object> commandResultData) {
             Object obj;
             CommandResult unSupportedCommandResult;
             if (commandResultData != null) {

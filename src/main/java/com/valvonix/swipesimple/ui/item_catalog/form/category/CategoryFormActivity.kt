@@ -21,7 +21,8 @@ import app.ui.dialog2.GreenKeyDialogListener
 import itemcatalog.EditMode
 import itemcatalog.ItemCatalogAction
 import java.util.NoSuchElementException
-import livedata.observeWithLifecycle
+import app.request.LifecycleExtKt
+import app.viewmodel.ErrorInfo
 import app.databinding.DialogColorListener
 
 class CategoryFormActivity : BaseActivity() {
@@ -34,7 +35,7 @@ class CategoryFormActivity : BaseActivity() {
             // This is read from the intent on every access. A missing or unknown mode throws, both
             // here and when the menu is built.
             val mode = intent?.extras?.getString("category.form.mode")
-            return EditMode.find(mode)
+            return EditMode.Lookup.find(mode)
                     ?: throw IllegalArgumentException("${EditMode::class.java.simpleName} not found")
         }
 
@@ -49,7 +50,7 @@ class CategoryFormActivity : BaseActivity() {
             // EDIT without a category id fails at once rather than showing a form it cannot save.
             val categoryId = intent?.extras?.getString("initial.category.id.extra")
                     ?: throw NoSuchElementException("category id not found")
-            viewModel.dispatch(LoadCategoryAction(viewModel, categoryId))
+            viewModel.addDisposable(LoadCategoryAction(viewModel, categoryId))
         }
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -62,14 +63,14 @@ class CategoryFormActivity : BaseActivity() {
             s.setDisplayHomeAsUpEnabled(true)
         }
 
-        val formLayout = findViewById<ConstraintLayout>(R.id.category_form_layout)
-        val nameText = findViewById<TextView>(R.id.category_form_name_text)
+        val formLayout = findViewById<ConstraintLayout>(R.id.category_form_layout)!!
+        val nameText = findViewById<TextView>(R.id.category_form_name_text)!!
         viewModel.savedCategoryEvent.observe(this, Observer { category ->
             nameText.text = category.name
         })
 
-        val loadingLayout = findViewById<ConstraintLayout>(R.id.category_form_loading_layout)
-        val loadingLabel = findViewById<TextView>(R.id.category_form_loading_label)
+        val loadingLayout = findViewById<ConstraintLayout>(R.id.category_form_loading_layout)!!
+        val loadingLabel = findViewById<TextView>(R.id.category_form_loading_label)!!
         // A Search state swaps the form for the loading layout and shows its text. Any other state
         // shows the form again.
         viewModel.formState.observe(this, Observer { state ->
@@ -85,8 +86,9 @@ class CategoryFormActivity : BaseActivity() {
         })
 
 
-        viewModel.dialogEvent.observeWithLifecycle(this) { info ->
-            ErrorDialogs.showError(applicationContext, binding, true, info.error, info.errorDisplayMessage, supportFragmentManager, {})
+        LifecycleExtKt.observeWithLifecycle(viewModel.dialogEvent, this) { info ->
+            info as ErrorInfo
+            ErrorDialogs.showError(applicationContext, binding, true, info.error, info.errorDisplayMessage, supportFragmentManager, {}, 0)
         }
 
         // The screen closes only on this event, not straight after a create, update or delete is
@@ -111,8 +113,8 @@ class CategoryFormActivity : BaseActivity() {
 
                 R.id.action_create -> {
                     // The name is read from the text field at tap time, not from the view model.
-                    viewModel.dispatch(CreateCategoryAction(viewModel,
-                            findViewById<TextView>(R.id.category_form_name_text).text.toString()))
+                    viewModel.addDisposable(CreateCategoryAction(viewModel,
+                            findViewById<TextView>(R.id.category_form_name_text)!!.text.toString()))
                     true
                 }
 
@@ -120,9 +122,9 @@ class CategoryFormActivity : BaseActivity() {
                     // Until a category is selected, update does nothing but still consumes the
                     // tap.
                     val categoryToUpdate = viewModel.selectedCategory
-                    val updatedName = findViewById<TextView>(R.id.category_form_name_text).text.toString()
+                    val updatedName = findViewById<TextView>(R.id.category_form_name_text)!!.text.toString()
                     categoryToUpdate?.let {
-                        viewModel.dispatch(CategoryUpdate(viewModel, it.copy(name = updatedName)))
+                        viewModel.addDisposable(CategoryUpdate(viewModel, it.copy(name = updatedName)))
                     }
                     true
                 }

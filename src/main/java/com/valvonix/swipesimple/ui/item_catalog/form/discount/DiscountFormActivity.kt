@@ -15,12 +15,13 @@ import app.discount.DiscountUpdateAction
 import app.discount.FetchDiscountFlow
 import app.model.DiscountType
 import app.request.PercentUtils
-import app.request.observeWithLifecycle
+import app.request.LifecycleExtKt
 import app.ui.common.ErrorDialogs
 import app.ui.common.ViewActionListener
 import app.ui.dialog2.GreenKeyDialogListener
 import app.util2.CurrencyFormatter
 import app.util2.CurrencyTextWatcher
+import app.viewmodel.ErrorInfo
 import app.util2.PercentTextWatcher
 import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount
@@ -67,17 +68,17 @@ class DiscountFormActivity : BaseActivity() {
             setDisplayHomeAsUpEnabled(true)
         }
 
-        val formLayout = findViewById<ConstraintLayout>(R.id.discount_form_layout)
-        val nameText = findViewById<TextView>(R.id.discount_form_name_text)
-        val percentText = findViewById<EditText>(R.id.discount_form_amount_percent_text)
+        val formLayout = findViewById<ConstraintLayout>(R.id.discount_form_layout)!!
+        val nameText = findViewById<TextView>(R.id.discount_form_name_text)!!
+        val percentText = findViewById<EditText>(R.id.discount_form_amount_percent_text)!!
         percentText.addTextChangedListener(PercentTextWatcher(percentText, null))
-        val currencyText = findViewById<EditText>(R.id.discount_form_amount_currency_text)
+        val currencyText = findViewById<EditText>(R.id.discount_form_amount_currency_text)!!
         currencyText.addTextChangedListener(CurrencyTextWatcher(currencyText))
 
-        val percentLayout = findViewById<TextInputLayout>(R.id.discount_form_amount_percent_layout)
-        val currencyLayout = findViewById<TextInputLayout>(R.id.discount_form_amount_currency_layout)
+        val percentLayout = findViewById<TextInputLayout>(R.id.discount_form_amount_percent_layout)!!
+        val currencyLayout = findViewById<TextInputLayout>(R.id.discount_form_amount_currency_layout)!!
 
-        val unitToggle = findViewById<Toggle>(R.id.discount_form_unit_toggle)
+        val unitToggle = findViewById<Toggle>(R.id.discount_form_unit_toggle)!!
         // Checked means percent, the same rule currentUnit() reads.
         unitToggle.listener = UnitToggleListener(percentLayout, currencyLayout, currencyText, this, percentText)
 
@@ -85,14 +86,15 @@ class DiscountFormActivity : BaseActivity() {
         // Fills the fields whenever a discount result arrives, such as after the EDIT fetch.
         viewModel.discountResult.observe(this, LiveDataObserverWrapper(discountPopulator))
 
-        val loadingLayout = findViewById<ConstraintLayout>(R.id.discount_form_loading_layout)
-        val loadingLabel = findViewById<TextView>(R.id.discount_form_loading_label)
+        val loadingLayout = findViewById<ConstraintLayout>(R.id.discount_form_loading_layout)!!
+        val loadingLabel = findViewById<TextView>(R.id.discount_form_loading_label)!!
         // The loading layout and the form are never shown together.
         viewModel.viewState.observe(this, LiveDataObserverWrapper(
             ErrorStateHandler(loadingLabel, loadingLayout, formLayout)
         ))
 
-        viewModel.dialogEvent.observeWithLifecycle(this) {
+        LifecycleExtKt.observeWithLifecycle(viewModel.dialogEvent, this) {
+            it as ErrorInfo
             ErrorDialogs.showError(
                 applicationContext,
                 binding,
@@ -100,7 +102,7 @@ class DiscountFormActivity : BaseActivity() {
                 it.error,
                 it.errorDisplayMessage,
                 supportFragmentManager,
-                UnitProvider.getInstance(),
+                UnitProvider.INSTANCE,
                 66
             )
         }
@@ -119,7 +121,7 @@ class DiscountFormActivity : BaseActivity() {
                 true
             }
             R.id.action_create -> {
-                val name = findViewById<TextView>(R.id.discount_form_name_text).text.toString()
+                val name = findViewById<TextView>(R.id.discount_form_name_text)!!.text.toString()
                 val amount = currentAmount()
                 val unit = currentUnit()
                 val createFields = Discount.CreateFields(name, unit, amount)
@@ -141,7 +143,7 @@ class DiscountFormActivity : BaseActivity() {
                 true
             }
             R.id.action_update -> {
-                val name = findViewById<TextView>(R.id.discount_form_name_text).text.toString()
+                val name = findViewById<TextView>(R.id.discount_form_name_text)!!.text.toString()
                 val amount = currentAmount()
                 val unit = currentUnit()
                 // Nothing is sent until the discount has loaded, yet the item still counts as
@@ -158,7 +160,7 @@ class DiscountFormActivity : BaseActivity() {
     }
 
     fun currentUnit(): DiscountType {
-        val isPercentage = findViewById<Toggle>(R.id.discount_form_unit_toggle).isChecked
+        val isPercentage = findViewById<Toggle>(R.id.discount_form_unit_toggle)!!.checked
         return if (isPercentage) DiscountType.PERCENT else DiscountType.CENTS
     }
 
@@ -170,8 +172,8 @@ class DiscountFormActivity : BaseActivity() {
      */
     fun currentAmount(): Int {
         return when (currentUnit()) {
-            DiscountType.PERCENT -> (PercentUtils.parsePercent(findViewById<TextView>(R.id.discount_form_amount_percent_text).text.toString()) * 100f).toInt()
-            DiscountType.CENTS -> with(CurrencyFormatter) { toCents(withScale(2, BigDecimal(NumberFormat.getCurrencyInstance(Locale.US).parse(findViewById<TextView>(R.id.discount_form_amount_currency_text).text.toString()).toString()))) }
+            DiscountType.PERCENT -> (PercentUtils.parsePercent(findViewById<TextView>(R.id.discount_form_amount_percent_text)!!.text.toString()) * 100f).toInt()
+            DiscountType.CENTS -> CurrencyFormatter.toCents(CurrencyFormatter.scale(2, BigDecimal(NumberFormat.getCurrencyInstance(Locale.US).parse(findViewById<TextView>(R.id.discount_form_amount_currency_text)!!.text.toString()).toString())))
         }
     }
 
@@ -181,7 +183,7 @@ class DiscountFormActivity : BaseActivity() {
      */
     fun editMode(): EditMode {
         val modeString = intent?.extras?.getString("discount.form.mode")
-        val mode = EditMode.find(modeString)
+        val mode = EditMode.Lookup.find(modeString)
         return mode ?: throw IllegalArgumentException("${EditMode::class.java.simpleName} not found")
     }
 

@@ -24,11 +24,11 @@ class DiscountPopulator(
                 percentText.setText(PercentUtils.formatFloatAsPercent((discount.value / 100f)))
                 // The toggle is set after the text. When UnitToggleListener runs, it resets only
                 // the other unit's field, so the value just written stays.
-                toggle.isChecked = true
+                toggle.setChecked(true)
             }
             DiscountType.CENTS -> {
                 currencyText.setText(CurrencyUtils.formatCurrencyDollarOnlyNoCommasOrCents(discount.value))
-                toggle.isChecked = false
+                toggle.setChecked(false)
             }
         }
     }

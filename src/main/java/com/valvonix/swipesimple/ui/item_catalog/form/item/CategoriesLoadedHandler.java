@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Publishes the mapped options to categoryOptions. The loader delivers results through its
  * main-thread observer, so this setValue runs there.
  */
-public final class CategoriesLoadedHandler extends Lambda<Unit> implements Function1<List<? extends ItemFormViewModel.CategorySelectionOption>, Unit> {
+public final class CategoriesLoadedHandler extends Lambda<Unit> implements Function1<List<? extends ItemFormViewModel.CategoryOption>, Unit> {
     public final ItemFormViewModel viewModel;
 
     @Override
-    public final Unit invoke(List<? extends ItemFormViewModel.CategorySelectionOption> list) {
-        this.viewModel.categoryOptions.setValue(list);
+    public final Unit invoke(List<? extends ItemFormViewModel.CategoryOption> list) {
+        this.viewModel.categoryOptions.setValue((List) list);
         return Unit.INSTANCE;
     }
 

@@ -23,23 +23,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound to the view model as a reference to createCategorySelectionOptionsFromCategories. The
  * option list itself is built in invoke below.
  */
-public final class CategoryOptionsMapper extends FunctionReferenceImpl implements Function1<List<? extends Category>, List<? extends ItemFormViewModel.CategorySelectionOption>> {
+public final class CategoryOptionsMapper extends FunctionReferenceImpl implements Function1 {
 
     public CategoryOptionsMapper(ItemFormViewModel itemFormViewModel) {
-        super(1, itemFormViewModel, ItemFormViewModel.class, "createCategorySelectionOptionsFromCategories", "createCategorySelectionOptionsFromCategories(Ljava/util/List;)Ljava/util/List;");
+        super(1, itemFormViewModel, ItemFormViewModel.class, "createCategorySelectionOptionsFromCategories", "createCategorySelectionOptionsFromCategories(Ljava/util/List;)Ljava/util/List;", 0);
     }
 
     @Override
-    public final List<? extends ItemFormViewModel.CategorySelectionOption> invoke(List<? extends Category> list) {
+    public final Object invoke(Object obj) {
+        List<? extends Category> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "p0");
         ((ItemFormViewModel) this.receiver).getClass();
         // Default option first, then the categories sorted case-insensitively by name
         ArrayList arrayList = new ArrayList();
         // DefaultOption is always at index 0, so the result is never empty. An empty input yields
         // just [DefaultOption].
-        arrayList.add(ItemFormViewModel.CategorySelectionOption.DefaultOption.instance);
-        CategoryNameMapper categoryNameMapper = CategoryNameMapper.instance;
-        ArrayList sortedCategories = CollectionsKt.toMutableList(list);
+        arrayList.add(ItemFormViewModel.CategoryOption.CategoryUnassigned.INSTANCE);
+        CategoryNameMapper categoryNameMapper = CategoryNameMapper.INSTANCE;
+        ArrayList sortedCategories = (ArrayList) CollectionsKt.toMutableList(list);
         Comparator comparator = StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
         // Compares the keys CategoryNameMapper yields in case-insensitive order. For example,
         // "bread", "Apple", "cake" become Apple, bread, cake.
@@ -49,7 +50,7 @@ public final class CategoryOptionsMapper extends FunctionReferenceImpl implement
         Iterator it = sortedCategories.iterator();
         while (it.hasNext()) {
             Category nextCategory = (Category) it.next();
-            arrayList2.add(new ItemFormViewModel.CategorySelectionOption.CategoryOption(nextCategory.getId(), nextCategory.getName()));
+            arrayList2.add(new ItemFormViewModel.CategoryOption.CategorySelected(nextCategory.getId(), nextCategory.getName()));
         }
         arrayList.addAll(arrayList2);
         return arrayList;

@@ -36,7 +36,7 @@ public final class CategorySelectionHandler extends Lambda<Unit> implements Func
         // When nothing matches, including for an empty list, selectedCategory keeps its current
         // value instead of being cleared.
         if (category != null) {
-            ItemFormViewModel.CategorySelectionOption.CategoryOption categoryOption = new ItemFormViewModel.CategorySelectionOption.CategoryOption(category.getId(), category.getName());
+            ItemFormViewModel.CategoryOption.CategorySelected categoryOption = new ItemFormViewModel.CategoryOption.CategorySelected(category.getId(), category.getName());
             ItemFormViewModel itemFormViewModel = CategorySelectionHandler.this.viewModel;
             itemFormViewModel.getClass();
             itemFormViewModel.selectedCategory.setValue(categoryOption);

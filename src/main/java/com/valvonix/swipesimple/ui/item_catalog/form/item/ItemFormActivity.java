@@ -260,7 +260,7 @@ public final class ItemFormActivity extends BaseActivity {
             EditText priceTextField = binding.priceText;
 
             ItemQuantitySetter setter = new ItemQuantitySetter(this);
-            CurrencyTextWatcher watcher = new CurrencyTextWatcher(priceTextField, setter, 6);
+            CurrencyTextWatcher watcher = new CurrencyTextWatcher(priceTextField, setter);
             priceTextField.addTextChangedListener(watcher);
             ViewClickHandler imageClickHandler = new ViewClickHandler(1, this);
 

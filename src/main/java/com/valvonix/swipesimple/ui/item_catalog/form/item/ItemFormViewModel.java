@@ -27,7 +27,7 @@ import java.util.List;
 
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 
-import jm.d_2;
+
 
 import io.reactivex.internal.operators.flowable.FlowableElementAtSingle;
 import io.reactivex.internal.operators.flowable.FlowableMap;
@@ -103,7 +103,7 @@ public final class ItemFormViewModel extends BaseViewModel {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             Throwable throwable = null;
 
-            d_2 body;
+            RequestBody body;
 
             try {
                 // PNG is lossless, so the quality value 100 has no effect. setImage has already
@@ -113,7 +113,7 @@ public final class ItemFormViewModel extends BaseViewModel {
 
                 byte[] bytes = stream.toByteArray();
                 Intrinsics.checkNotNullExpressionValue(bytes, "outputStream.toByteArray()");
-                body = RequestBody.Companion.c(companion, bytes, null, 0, 7);
+                body = RequestBody.create(bytes, null);
             } catch (Throwable t) {
                 throwable = t;
                 throw t;

@@ -23,7 +23,7 @@ public final class ItemSaveHandler extends Lambda<Unit> implements Function1<Str
     public final Unit invoke(String str) {
         String sessionAuthToken = str;
         Intrinsics.checkNotNullExpressionValue(sessionAuthToken, "sessionAuthToken");
-        this.viewModel.imageUpdates.setValue(new ItemFormViewModel.SaveItemEvent.SaveItemRequest(this.bitmap, this.title, sessionAuthToken, this.item.getUpdatedAt()));
+        this.viewModel.imageUpdates.setValue(new ItemFormViewModel.ImageUpdate.ImageRemote(this.bitmap, this.title, sessionAuthToken, this.item.getUpdatedAt()));
         return Unit.INSTANCE;
     }
 

@@ -54,8 +54,8 @@ import app.itemform.DialogShowListener;
 
 import app.request.PercentUtils;
 
-import app.itemcatalog.ui.ConsumerAdapter;
 
+import app.cart.AdjustmentSnapshot;
 import app.cart2.CartItem;
 import app.cart2.CartItemCalculator;
 import app.cart2.CartItemModifier;
@@ -108,11 +108,12 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
                 .orElseThrow(() -> new NoSuchElementException("item index out of bounds"));
 
         viewModel.selectedItemIndex.set(index);
-        Disposable disposable = viewModel.shoppingCart.getCartObservable()
+        TaxSummaryUpdater taxSummaryUpdater = new TaxSummaryUpdater(viewModel);
+        Disposable disposable = viewModel.shoppingCart.asObservable()
                 .concatWith(ObservableNever.INSTANCE) // Observe the shopping cart
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ConsumerAdapter(21, new TaxSummaryUpdater(viewModel)));
+                .subscribe(snapshot -> taxSummaryUpdater.invoke((AdjustmentSnapshot) snapshot));
         // The subscription is held by the view model's disposables rather than by the activity.
         viewModel.disposables.add(disposable);
 
@@ -135,7 +136,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
         // reports.
         unitPriceText.setEnabled(false);
         unitPriceText.addTextChangedListener(
-                new CurrencyTextWatcher(unitPriceText, ItemIndexCallback.INSTANCE, 2));
+                new CurrencyTextWatcher(unitPriceText, ItemIndexCallback.INSTANCE));
         Button discountButton = findViewById(R.id.edit_item_discount_button);
         Group discountGroup = findViewById(R.id.edit_item_discount_group);
         Button taxButton = findViewById(R.id.edit_item_tax_button);
@@ -207,7 +208,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
         ArrayList<Spannable> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(discounts, 10));
         for (Discount discount : discounts) {
             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
-            SpannableString discountName = new SpannableString(cm.e.f(discount.getName(), ":  "));
+            SpannableString discountName = new SpannableString(discount.getName() + ":  ");
             // The name part is black and the value part is 60% black, so each label carries two
             // spans.
             discountName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, android.R.color.black)), 0, discountName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -216,7 +217,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
             String formattedValue;
             switch (discount.getUnit()) {
                 case PERCENT:
-                    formattedValue = androidx.activity.result.d_2.m("-", discount.getValue(), "%");
+                    formattedValue = "-" + discount.getValue() + "%";
                     break;
                 case CENTS:
                     // Cents are negated before formatting so the value reads as an amount taken
@@ -321,10 +322,10 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
         @Override
         public Unit invoke(NewChargeCartEditItemViewModel.TaxableCartItemSummary taxableCartItemSummary) {
             // Render name text; a quick item's name is clickable.
-            CartItem cartItem = taxableCartItemSummary.cartItemSummary.cartItem;
-            nameText.setText(cartItem.getName());
+            CartItem cartItem = taxableCartItemSummary.cartItemSummary.item;
+            nameText.setText(cartItem.name);
             // Only quick items get the highlighted color and a click listener on the name.
-            if (cartItem.isQuickItem()) {
+            if (cartItem.isQuickItem) {
                 nameText.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.valvonix_blue));
                 nameText.setOnClickListener(new CartItemOptionClickListener(activity, 0));
                 nameText.setClickable(true);
@@ -332,7 +333,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
             }
 
             // Render item quantity and format action buttons.
-            int quantity = cartItem.getQuantity();
+            int quantity = cartItem.quantity;
             quantityText.setText(String.valueOf(quantity));
             // The listeners are rebuilt on every render, so they always carry the quantity from
             // the latest summary.
@@ -342,12 +343,12 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
             increaseButton.setEnabled(quantity < 99);
 
             // Render unit price.
-            int unitPrice = cartItem.getUnitPrice();
+            int unitPrice = cartItem.unitPrice;
             unitPriceText.setText(String.valueOf(unitPrice));
 
             // Render the discount text and allow the user to add or remove a discount. If a discount is
             // applied, display a breakdown of the original price, the discount amount.
-            AppliedDiscount appliedDiscount = taxableCartItemSummary.cartItemSummary.appliedDiscount;
+            AppliedDiscount appliedDiscount = taxableCartItemSummary.cartItemSummary.itemDiscount;
             String discountButtonText;
             if (appliedDiscount != null) {
                 String selectionDisplayString;
@@ -392,7 +393,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
             }
 
             // Display modifiers if any are available and allow the user to select modifiers.
-            List<CartItemModifierGroup> modifierGroups = cartItem.getItemModifierGroups();
+            List<CartItemModifierGroup> modifierGroups = cartItem.itemModifierGroups;
             if (modifierGroups.isEmpty()) {
                 modifiersButton.setVisibility(View.GONE);
             } else {
@@ -401,10 +402,10 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
             }
 
             // Only groups with at least one applied modifier are listed.
-            List<CartItemModifierGroup> _modifierGroups = new ArrayList<>();
+            ArrayList<CartItemModifierGroup> _modifierGroups = new ArrayList<>();
             for (CartItemModifierGroup modifierGroup : modifierGroups) {
-                for (CartItemModifier modifier : modifierGroup.getModifiers()) {
-                    if (modifier.getIsApplied()) {
+                for (CartItemModifier modifier : modifierGroup.modifiers) {
+                    if (modifier.isApplied) {
                         // Break so that a group with several applied modifiers is listed only
                         // once.
                         _modifierGroups.add(modifierGroup);
@@ -424,14 +425,14 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
             modifiersRecycler.setVisibility(modifierGroups.isEmpty() ? View.GONE : View.VISIBLE);
 
             // Display the item TaxSummary option when tax is supported
-            TaxConfig taxConfig = cartItem.getTaxConfig();
+            TaxConfig taxConfig = cartItem.taxConfig;
             // The tax row appears only for items whose tax config is PROMPT, and only while tax
             // collection is enabled.
             boolean isTaxSupported = taxConfig == TaxConfig.PROMPT
                     && taxableCartItemSummary.isCollectTaxEnabled;
             taxGroup.setVisibility(isTaxSupported ? View.VISIBLE : View.GONE);
 
-            List<TaxRate> taxRates = cartItem.getTaxRates();
+            List<TaxRate> taxRates = cartItem.taxRates;
             if (isTaxSupported) {
                 TaxRate tax = CollectionsKt.firstOrNull(taxRates);
                 String nameWithRate;
@@ -451,13 +452,13 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
             // Display the totals when the item has a discount, applied modifiers or taxes.
             List<CartItemModifier> allModifiers = new ArrayList<>();
             for (CartItemModifierGroup modifierGroup : modifierGroups) {
-                CollectionsKt.addAll(allModifiers, modifierGroup.getModifiers());
+                CollectionsKt.addAll(allModifiers, modifierGroup.modifiers);
             }
             int modifierPriceOffsetPerItem = 0;
             // Sums the prices of applied modifiers across all groups, for one unit of the item.
             for (CartItemModifier modifier : allModifiers) {
-                if (modifier.getIsApplied()) {
-                    modifierPriceOffsetPerItem += modifier.getPrice();
+                if (modifier.isApplied) {
+                    modifierPriceOffsetPerItem += modifier.price;
                 }
             }
             // Only a positive modifier sum counts, so applied modifiers that net to zero or less
@@ -469,7 +470,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
             // This price includes modifier prices and subtracts the item discount once for the
             // whole quantity. The price of items shown above is different: it is the bare unit
             // price times quantity.
-            int discountedPrice = CartItemCalculator.modifiedPriceForItem(cartItem) * quantity
+            int discountedPrice = CartItemCalculator.modifiedUnitPrice(cartItem) * quantity
                     - CartItemCalculator.discountAmount(cartItem);
             List<Integer> taxAmounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxRates, 10));
             for (TaxRate taxRate : taxRates) {
@@ -613,7 +614,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
         @Override
         public Unit invoke(Unit unit) {
             NewChargeItemModifierSelectionDialog discountSheet = new NewChargeItemModifierSelectionDialog();
-            discountSheet.show(getSupportFragmentManager(), discountSheet.dialogTag);
+            discountSheet.show(getSupportFragmentManager(), discountSheet.getTag());
             return Unit.INSTANCE;
         }
     }
@@ -627,7 +628,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
         @Override
         public Unit invoke(Unit unit) {
             TaxSelectionDialogFragment taxSheet = new TaxSelectionDialogFragment();
-            taxSheet.show(getSupportFragmentManager(), taxSheet.dialogTag);
+            taxSheet.show(getSupportFragmentManager(), taxSheet.getTag());
             return Unit.INSTANCE;
         }
     }

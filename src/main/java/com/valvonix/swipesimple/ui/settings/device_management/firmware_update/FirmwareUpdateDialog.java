@@ -89,7 +89,7 @@ public final class FirmwareUpdateDialog extends BaseDialogFragment {
 
         // Create the layout to display on this dialog
 
-        final LayoutInflater inflater = LayoutInflater.from(this.m());
+        final LayoutInflater inflater = LayoutInflater.from(this.getContext());
 
         // Inflated with no parent and attachToRoot false, because setView on the AlertDialog below
         // is what places this view.
@@ -112,7 +112,7 @@ public final class FirmwareUpdateDialog extends BaseDialogFragment {
                         new ChargingStatusObserver(chargingStatusTextView));
 
         // Setup a dialog builder to create the dialog to display to the user
-        final AlertDialog firmwareUpdateDialog = new AlertDialog.Builder(this.m())
+        final AlertDialog firmwareUpdateDialog = new AlertDialog.Builder(this.getContext())
                 .setTitle(this.E(R.string.lbl_firmware_update_dialog_update_needed_title))
                 .setPositiveButton(
                         "Update Reader",

@@ -183,7 +183,7 @@ public final class FirmwareUpdateProcessingActivity extends BaseActivity {
                 }
                 // A null progress value throws here, before the bar or the labels change.
                 Intrinsics.checkNotNullExpressionValue(num, "it");
-                com.google.android.material.datepicker.e.c(progressBar, num);
+                progressBar.setProgress(num.intValue());
             } else {
                 ProgressBar progressBar2 = firmwareUpdateProcessingActivity.progressBar;
                 if (progressBar2 == null) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.cardreader.ValvoNixCardReaderService;
 import app.reader.CardReaderService;
-import consumers.FunctionAdapter;
+import listeners.FunctionAdapter;
 import app.viewmodel.BaseViewModel;
 
 import androidx.fragment.app.b1_2;
@@ -55,14 +55,14 @@ public final class FirmwareUpdateProcessingViewModel extends BaseViewModel {
             // getClass() serves only as a null check, so a null service or reader state throws
             // here.
             cardReaderService.getClass();
-            MerchantAccount merchantAccount = cardReaderService.settings.merchantAccount;
+            MerchantAccount merchantAccount = cardReaderService.settings.currentMerchantAccount;
             ValvoNixCardReaderService valvoNixCardReaderService = cardReaderService.readerState;
             valvoNixCardReaderService.getClass();
             // checkReady runs on the calling thread when onFirstLoad adds this disposable, before
             // the start action is created.
             valvoNixCardReaderService.checkReady();
             ReaderStartAction readerStartAction = new ReaderStartAction(2, valvoNixCardReaderService, application, merchantAccount);
-            return b1_2.b(new CompletableFromCallable(readerStartAction).subscribeOn(Schedulers.io()));
+            return new CompletableFromCallable(readerStartAction).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -78,7 +78,7 @@ public final class FirmwareUpdateProcessingViewModel extends BaseViewModel {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             FirmwareUpdateProcessingViewModel firmwareUpdateProcessingViewModel = FirmwareUpdateProcessingViewModel.this;
-            return CollectionUtils.toObservable(firmwareUpdateProcessingViewModel.cardReaderService.readerState.updateFinished).s(Schedulers.io()).m(AndroidSchedulers.mainThread()).p(new FunctionAdapter(4, new ResultForwarder(firmwareUpdateProcessingViewModel)));
+            return CollectionUtils.toObservable(firmwareUpdateProcessingViewModel.cardReaderService.readerState.updateFinished).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FunctionAdapter(4, new ResultForwarder(firmwareUpdateProcessingViewModel)));
         }
     }
 

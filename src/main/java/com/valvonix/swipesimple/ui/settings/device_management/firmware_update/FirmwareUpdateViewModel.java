@@ -13,13 +13,11 @@ import androidx.lifecycle.MutableLiveData;
 import app.cardreader.ValvoNixCardReaderService;
 import app.devicemanagement.LambdaAdapter;
 import app.reader.CardReaderService;
-import consumers.FunctionAdapter;
+import listeners.FunctionAdapter;
 import kotlin.collections.CollectionsKt;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
-import adapters.ConsumerBridge;
-import adapters.FunctionBridge;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.enums.BatteryStatus;
@@ -38,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.request.OptionalValue;
 
-import functions.DBUtil;
+import kotlin.Triple;
 
 import kotlin.Unit;
 import io.reactivex.Flowable;
@@ -95,7 +93,7 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
                 cardReaderService2.getClass();
                 ValvoNixCardReaderService valvoNixCardReaderService = cardReaderService2.readerState;
                 valvoNixCardReaderService.getClass();
-                valvoNixCardReaderService.sdk.refreshBatteryStatus(application2);
+                valvoNixCardReaderService.readerUtilities.refreshBatteryStatus(application2);
                 firmwareUpdateViewModel.handler.postDelayed(this, 2000L);
             }
         };
@@ -108,22 +106,21 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
     // Combines reader info, battery percent and battery status into one charging-status stream.
     public static final ObservableMap createBatteryStatusStream(FirmwareUpdateViewModel firmwareUpdateViewModel) {
         ValvoNixCardReaderService valvoNixCardReaderService = firmwareUpdateViewModel.cardReaderService.readerState;
-        BehaviorSubject<OptionalValue<CardReaderInfo>> readerInfo = valvoNixCardReaderService.readerInfo;
+        BehaviorSubject<OptionalValue<CardReaderInfo>> readerInfo = valvoNixCardReaderService.selectedReader;
         Intrinsics.checkParameterIsNotNull(readerInfo, "source1");
-        BehaviorSubject<Integer> batteryPercent = valvoNixCardReaderService.batteryPercent;
+        BehaviorSubject<Integer> batteryPercent = valvoNixCardReaderService.batteryLevel;
         Intrinsics.checkParameterIsNotNull(batteryPercent, "source2");
         BehaviorSubject<BatteryStatus> batteryStatus = valvoNixCardReaderService.batteryStatus;
         Intrinsics.checkParameterIsNotNull(batteryStatus, "source3");
-        DBUtil tripleFunction = DBUtil.tripleFunction;
         // combineLatest emits nothing until all three sources have emitted at least once. After
         // that, every change in any source emits a new triple.
-        Observable combined = Observable.combineLatest(new gk.a_2.b_2<>(tripleFunction), Flowable.bufferSize(), readerInfo, batteryPercent, batteryStatus);
+        Observable combined = Observable.combineLatest(readerInfo, batteryPercent, batteryStatus, (t1, t2, t3) -> new Triple<>(t1, t2, t3));
         Intrinsics.checkExpressionValueIsNotNull(combined, "Observable.combineLatest… -> Triple(t1, t2, t3) })");
         ObservableDistinctUntilChanged source = new ObservableDistinctUntilChanged<>(combined, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate());
         // Each combined triple is passed through ChargingStatusPredicate, which is bound to this
         // view model.
         ChargingStatusPredicate chargingStatusPredicate = new ChargingStatusPredicate(firmwareUpdateViewModel);
-        FunctionBridge functionBridge = new FunctionBridge(9, chargingStatusPredicate);
+        FunctionAdapter functionBridge = new FunctionAdapter(9, chargingStatusPredicate);
         return new ObservableMap<>(source, functionBridge);
     }
 
@@ -177,7 +174,7 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
             Observable errorObservable = cardReaderService.readerState.errorMessage.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             disposables.add(errorObservable.subscribe(new LambdaAdapter(3, new ErrorMessageUpdater(this))));
             Observable titleObservable = cardReaderService.readerState.titleMessage.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            disposables.add(titleObservable.subscribe(new ConsumerBridge(14, new TitleUpdater(this))));
+            disposables.add(titleObservable.subscribe(new FunctionAdapter(14, new TitleUpdater(this))));
             return;
         }
         MutableLiveData<SpannableStringBuilder> mutableLiveData = this.messageText;

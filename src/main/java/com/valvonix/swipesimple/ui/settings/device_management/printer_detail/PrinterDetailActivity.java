@@ -60,7 +60,7 @@ public final class PrinterDetailActivity extends BaseActivity {
         // printer list is searched.
         viewModel.printerName = printerName;
         binding = (PrinterDetailBindingBase) initBinding(R.layout.activity_printer_detail);
-        binding.bindChildren();
+        binding.bindViewModel();
 
         // Shows errors reported by the view model.
         final class ErrorEventObserver extends Lambda implements Function1 {

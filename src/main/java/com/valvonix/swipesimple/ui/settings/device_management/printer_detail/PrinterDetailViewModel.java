@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.di.RemoteLogger;
 
-import mapping.ErrorMapper;
 
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.Scheduler;
@@ -31,7 +30,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.printing.PrintController;
 
-import util.StringUtil;
 
 import app.viewmodel.BaseViewModel;
 import io.reactivex.internal.operators.single.SingleFlatMap;
@@ -59,11 +57,9 @@ public final class PrinterDetailViewModel extends BaseViewModel {
     public final AtomicReference<Printer> printerRef;
 
     @Override
-    public final void setup() {
+    public final void onFirstLoad() {
         Application app = getApp();
-        Single source = printingService.printerManager.getPrinters(app);
-        ErrorMapper errorMapper = new ErrorMapper(3);
-        Single printers = new Single<>(source, errorMapper, null);
+        Single printers = printingService.printService.findPrinters(app);
 
         // Picks the printer whose name matches printerName, or fails if there is none.
         final class FindPrinter extends Lambda implements Function1 {
@@ -115,7 +111,7 @@ public final class PrinterDetailViewModel extends BaseViewModel {
                 setupState.postValue(SetupState.PRINTER_FOUND);
                 printerRef.set(printer);
                 Intrinsics.checkNotNullExpressionValue(printer, "printer");
-                modelName.postValue(printer.getModel().getName());
+                modelName.postValue(printer.getModel().getClass().getSimpleName());
                 // The serial number is the last four characters of the printer name.
                 String name = printer.getName();
                 String serial;
@@ -124,8 +120,8 @@ public final class PrinterDetailViewModel extends BaseViewModel {
                     // or a missing name, throws. The error is logged and the serial becomes null.
                     serial = name.substring(name.length() - 4, name.length());
                 } catch (Exception e) {
-                    String logMessage = StringUtil.concat("Failed to get printer serial number: ", e.getMessage());
-                    loggingService.log(logMessage);
+                    String logMessage = "Failed to get printer serial number: " + e.getMessage();
+                    loggingService.info(logMessage);
                     serial = null;
                 }
                 serialNumber.postValue(serial);
@@ -157,13 +153,13 @@ public final class PrinterDetailViewModel extends BaseViewModel {
                 }
 
                 String logMessage = "PrinterDetailViewModel#setup: " + errorMessage;
-                loggingService.log(logMessage);
-                PrinterDetailViewModel.this.errorMessage.i(errorMessage);
+                loggingService.info(logMessage);
+                PrinterDetailViewModel.this.errorMessage.setValue(errorMessage);
                 return Unit.INSTANCE;
             }
         }
 
-        subscribeTo(new SingleObserveOn<>(setupRx, mainThread), new OnPrinterFound(), new OnSetupError());
+        subscribeSingle(new SingleObserveOn<>(setupRx, mainThread), new OnPrinterFound(), new OnSetupError());
     }
 
     public PrinterDetailViewModel(Application app, RemoteLogger loggingService, PrintController printingService) {
@@ -201,5 +197,13 @@ public final class PrinterDetailViewModel extends BaseViewModel {
         ERROR,
         PRINTER_FOUND,
         SETUP;
+    }
+    /**
+     * Reported when the cash drawer is asked to open before a printer was found.
+     */
+    public static final class NoPrinterException extends Exception {
+        public NoPrinterException(String message) {
+            super(message);
+        }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.settings.readerdetail.ConnectReaderFunction;
 import app.settings.readerdetail.ReaderDetailBindingBase;
 
-import results.FragmentResultHandler;
+import android.widget.Toast;
 
 /**
  * Detail view for one reader. It shares the activity's view model, so it sees the name the
@@ -34,7 +34,7 @@ public final class CardReaderDetailFragment extends BaseFragment {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Uses the activity-scoped model, not a new one, so cardReaderName is already set.
     this.viewModel = (CardReaderDetailViewModel) BaseFragment.getActivityViewModel(this, CardReaderDetailViewModel.class);
-    int bindingFlag = ReaderDetailBindingBase.DEFAULT_FLAG;
+    int bindingFlag = DEFAULT_FLAG;
     // Not attached to the parent, because the root is returned to the fragment framework instead.
     ReaderDetailBindingBase newBinding = (ReaderDetailBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_card_reader_detail, viewGroup, false, null);
     binding = newBinding;
@@ -44,7 +44,13 @@ public final class CardReaderDetailFragment extends BaseFragment {
       newBinding.setViewModel(model);
       // Result key for the firmware update dialog. It is registered on the parent fragment
       // manager, the same manager FirmwareUpdateDialogShower shows the dialog on.
-      getParentFragmentManager().setFragmentResultListener("firmware_update_result_key", this, new FragmentResultHandler(3, this));
+      // The dialog reports a failure as its error_message; it is shown as a toast.
+      getParentFragmentManager().setFragmentResultListener("firmware_update_result_key", this, (requestKey, result) -> {
+        String message = result.getString("error_message");
+        if (message != null) {
+          Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
+        }
+      });
       CardReaderDetailViewModel reloadModel = viewModel;
       if (reloadModel != null) {
         FirmwareUpdateDialogShower dialogShower = new FirmwareUpdateDialogShower(this);

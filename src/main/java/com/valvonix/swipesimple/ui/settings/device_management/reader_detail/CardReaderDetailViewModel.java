@@ -13,7 +13,9 @@ import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.enums.BatteryStatus;
 import com.valvonix.swipesimple.R;
 
-import connection.ReaderConnection;
+import app.cardreader.ValvoNixCardReaderService;
+import app.request.OptionalValue;
+import com.valvonix.sdk.core.enums.CardReaderType;
 
 import app.devicemanagement.LambdaAdapter;
 
@@ -35,7 +37,7 @@ import app.settings.readerdetail.ReaderBatteryObserver;
 import app.settings.readerdetail.ReaderVersionObserver;
 import app.settings.readerdetail.UpdateRequiredObserver;
 
-import settings.RxCallbackAdapter;
+import listeners.FunctionAdapter;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
@@ -60,7 +62,12 @@ public final class CardReaderDetailViewModel extends BaseViewModel {
    * is still null.
    */
   public String cardReaderName;
-  public ReaderConnection.ConnectionState connectionState;
+  public ValvoNixCardReaderService.ConnectionState connectionState;
+  /**
+   * Firmware version and update flag of the selected reader, set by their observers.
+   */
+  public String version;
+  public boolean updateRequired;
   public BatteryStatus batteryStatus;
   public String unknownText;
 
@@ -80,7 +87,7 @@ public final class CardReaderDetailViewModel extends BaseViewModel {
 
     // These stay UNKNOWN until the first emission arrives. unknownText is the label for missing
     // values.
-    this.connectionState = ReaderConnection.ConnectionState.UNKNOWN;
+    this.connectionState = ValvoNixCardReaderService.ConnectionState.UNKNOWN;
     this.batteryStatus = BatteryStatus.UNKNOWN;
     String string = this.getApp().getString(R.string.lbl_unknown);
     Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.lbl_unknown)");
@@ -127,7 +134,7 @@ public final class CardReaderDetailViewModel extends BaseViewModel {
         CardReaderFinder finder = new CardReaderFinder(CardReaderDetailViewModel.this);
         // Every reader list is passed through CardReaderFinder, which matches on cardReaderName
         // exactly.
-        Single matchingReader = cardReaders.flatMap(new RxCallbackAdapter(7, finder)).firstOrError().onErrorResumeNext(SingleNever.INSTANCE).subscribeOn(Schedulers.io());
+        Single matchingReader = cardReaders.flatMap(new FunctionAdapter(7, finder)).firstOrError().onErrorResumeNext(SingleNever.INSTANCE).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Single observedReader = new SingleObserveOn<>(matchingReader, mainScheduler);
         CardReaderInfoUpdater updater = new CardReaderInfoUpdater(CardReaderDetailViewModel.this);
@@ -142,24 +149,51 @@ public final class CardReaderDetailViewModel extends BaseViewModel {
 
     // Each reader stream below is observed on the main scheduler and handed to its own handler.
     // The subscription is kept in disposables.
-    Observable connectionStates = this.cardReaderService.cardReader.connectionState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    Observable connectionStates = this.cardReaderService.readerState.connectionState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     ConnectionStatusHandler connectionStatusHandler = new ConnectionStatusHandler(this);
     Disposable connectionSubscription = connectionStates.subscribe(new ListenerAdapter(16, connectionStatusHandler));
-    this.disposables.d(connectionSubscription);
+    this.disposables.add(connectionSubscription);
 
-    Observable batteryStatuses = this.cardReaderService.cardReader.batteryStatus.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    Observable batteryStatuses = this.cardReaderService.readerState.batteryStatus.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     ReaderBatteryObserver readerBatteryObserver = new ReaderBatteryObserver(this);
     Disposable batterySubscription = batteryStatuses.subscribe(new ConsumerAdapter(11, readerBatteryObserver));
-    this.disposables.d(batterySubscription);
+    this.disposables.add(batterySubscription);
 
-    Observable versions = this.cardReaderService.cardReader.version.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    Observable versions = this.cardReaderService.readerState.selectedReader.filter(reader -> reader.value != null).map(reader -> {
+      String firmwareVersion = reader.value.getFirmwareVersion();
+      return firmwareVersion != null ? firmwareVersion : this.unknownText;
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     ReaderVersionObserver readerVersionObserver = new ReaderVersionObserver(this);
-    Disposable versionSubscription = versions.subscribe(new RxCallbackAdapter(8, readerVersionObserver));
-    this.disposables.d(versionSubscription);
+    Disposable versionSubscription = versions.subscribe(new FunctionAdapter(8, readerVersionObserver));
+    this.disposables.add(versionSubscription);
 
-    Observable updateRequiredStates = this.cardReaderService.cardReader.firmwareUpdateRequired.f().s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+    Observable updateRequiredStates = this.cardReaderService.readerState.selectedReader.filter(reader -> reader.value != null).map(reader -> reader.value.getFirmwareNeedsUpdate()).distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     UpdateRequiredObserver updateRequiredObserver = new UpdateRequiredObserver(this);
     Disposable updateRequiredSubscription = updateRequiredStates.subscribe(new LambdaAdapter(6, updateRequiredObserver));
-    this.disposables.d(updateRequiredSubscription);
+    this.disposables.add(updateRequiredSubscription);
+  }
+  /**
+   * Refreshes the bound views after a reader stream changed a field.
+   */
+  public final void refreshState() {
+    notifyFieldsChanged();
+  }
+
+  /**
+   * Switch tables the binding uses: battery status LOW 1, NOMINAL 2, PLUGGED_IN 3, FULLY_CHARGED 4;
+   * reader type BLUETOOTH 1, AUDIO_JACK 2. Other values stay 0.
+   */
+  public static final class EnumSwitchMaps {
+    public static final int[] batteryStatusMap = new int[BatteryStatus.values().length];
+    public static final int[] cardReaderTypeMap = new int[CardReaderType.values().length];
+
+    static {
+      batteryStatusMap[BatteryStatus.LOW.ordinal()] = 1;
+      batteryStatusMap[BatteryStatus.NOMINAL.ordinal()] = 2;
+      batteryStatusMap[BatteryStatus.PLUGGED_IN.ordinal()] = 3;
+      batteryStatusMap[BatteryStatus.FULLY_CHARGED.ordinal()] = 4;
+      cardReaderTypeMap[CardReaderType.BLUETOOTH.ordinal()] = 1;
+      cardReaderTypeMap[CardReaderType.AUDIO_JACK.ordinal()] = 2;
+    }
   }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the matched reader on the view model.
  */
-public final class CardReaderInfoUpdater extends Lambda implements Function1<CardReaderInfo, Unit> {
+public final class CardReaderInfoUpdater extends Lambda<Unit> implements Function1<CardReaderInfo, Unit> {
   public final CardReaderDetailViewModel viewModel;
 
   public CardReaderInfoUpdater(CardReaderDetailViewModel cardReaderDetailViewModel) {

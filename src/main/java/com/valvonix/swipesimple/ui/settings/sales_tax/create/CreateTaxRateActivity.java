@@ -14,7 +14,6 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiM
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.databinding2.TaxRateSaveHandler;
 import app.databinding2.TaxRateToolbarBinding;
 
 import kotlin.Unit;
@@ -25,11 +24,9 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxconsumer.ConsumerAdapter;
-import rxfunction.ResponseFunctionAdapter;
+import listeners.FunctionAdapter;
+import app.taxrate2.ResponseExtensionsKt;
 
-import taxrate.CreateResponseFunction;
-import taxrate.TaxRateFunctionAdapter;
 import app.taxrate2.TaxRateSaver;
 import app.taxrate2.TaxRateService;
 import io.reactivex.schedulers.Schedulers;
@@ -110,14 +107,14 @@ public final class CreateTaxRateActivity extends BaseActivity {
                 TaxRateService taxRateService = model.taxRateService;
                 TaxRateApiModel.POST post = new TaxRateApiModel.POST(new TaxRateApiModel.CreateFields(name, rateValue));
                 Single createRequest = taxRateService.api.createTaxRate(post);
-                SingleFlatMap response = new SingleFlatMap<>(createRequest, new ResponseFunctionAdapter(8, CreateResponseFunction.INSTANCE));
-                Single saved = new SingleDoOnSuccess<>(response, new TaxRateFunctionAdapter(3, new TaxRateSaver(taxRateService)))
+                Single response = ResponseExtensionsKt.valueIfSucceeded(createRequest);
+                Single saved = new SingleDoOnSuccess<>(response, new FunctionAdapter(3, new TaxRateSaver(taxRateService)))
                         .subscribeOn(Schedulers.io());
                 SingleObserveOn observed = new SingleObserveOn<>(saved, AndroidSchedulers.mainThread());
                 // The start hook marks the view model Submitting when the chain is subscribed.
                 // SubmitErrorHandler sets it back to Idle on failure.
                 model.subscribeSingle(
-                        new SingleDoOnSubscribe<>(observed, new ConsumerAdapter(19, new SubmitStartHandler(model))),
+                        new SingleDoOnSubscribe<>(observed, new FunctionAdapter(19, new SubmitStartHandler(model))),
                         new TaxRateSaveHandler(model),
                         new SubmitErrorHandler(model)
                 );

@@ -36,7 +36,7 @@ public final class CreateTaxRateFragment extends BaseFragment {
 
         // attachToRoot is false because the returned view is added to the container by the
         // fragment machinery, not here.
-        binding = (TaxRateFormBinding) inflateBinding(inflater, R.layout.fragment_create_tax_rate, container, false);
+        binding = (TaxRateFormBinding) initBinding(inflater, R.layout.fragment_create_tax_rate, container, false);
         binding.setViewModel(viewModel);
 
         // Attach the percentage watcher to the rate input

@@ -8,9 +8,10 @@ import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel
 import com.valvonix.swipesimple.core.ui.BaseActivity
 import com.google.android.material.snackbar.Snackbar
-import app.taxrate2.unwrapTaxRateResponse
+import app.taxrate2.valueIfSucceeded
 import taxrate.CoordinatorToolbarBinding
 import app.ui.dialog2.GreenKeyDialogListener
+import app.databinding.DialogColorListener
 
 class ModifyTaxRateActivity : BaseActivity() {
 
@@ -91,10 +92,7 @@ class ModifyTaxRateActivity : BaseActivity() {
                     .apply {
                         // Dialog buttons exist only once it is shown, so their colours are set in
                         // the show listener.
-                        setOnShowListener {
-                            getButton(AlertDialog.BUTTON_POSITIVE).setColor(this@ModifyTaxRateActivity)
-                            getButton(AlertDialog.BUTTON_NEGATIVE).setColor(this@ModifyTaxRateActivity)
-                        }
+                        setOnShowListener(DialogColorListener(this@ModifyTaxRateActivity, this, 3))
                         show()
                     }
                 true
@@ -108,7 +106,7 @@ class ModifyTaxRateActivity : BaseActivity() {
                 // from the form.
                 val modifiedTaxRate = taxRate.copy(
                     name = viewModel.name,
-                    rate = try {
+                    rateValue = try {
                         TaxRateApiModel
                             .getRateValueFromPercentageString(
                                 viewModel.ratePercentage
@@ -120,31 +118,29 @@ class ModifyTaxRateActivity : BaseActivity() {
                         return true
                     }
                 )
-                val repository = viewModel.taxRateRepository
+                val repository = viewModel.taxRateService
                 val updateRequest = io.reactivex.internal.operators.single.SingleDoOnSubscribe(
                     io.reactivex.internal.operators.single.SingleObserveOn(
                         io.reactivex.internal.operators.single.SingleDoOnSuccess(
-                            io.reactivex.internal.operators.single.SingleFlatMap(
-                                repository.api.updateTaxRate(
-                                    modifiedTaxRate.id,
-                                    TaxRateApiModel.PUT(modifiedTaxRate)
-                                ),
-                                ::unwrapTaxRateResponse
-                            ),
-                            repository::onTaxRateUpdated
-                        ).m(xk.a_2.c),
-                        bk.a_2.a()
+                            repository.api.updateTaxRate(
+                                modifiedTaxRate.id,
+                                TaxRateApiModel.PUT(modifiedTaxRate)
+                            ).valueIfSucceeded(),
+                            { updated -> repository.rateStore.update(with(repository) { updated.toStoreModel() }) }
+                        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                     ),
                     viewModel::onUpdateStarted
                 )
                 viewModel.subscribeSingle(
                     updateRequest,
+                    {
+                        // On success the view model receives the locally built copy, not the value
+                        // the request emits.
+                        viewModel.onTaxRateUpdated(modifiedTaxRate)
+                    },
                     viewModel::onTaxRateUpdateFailed
-                ) {
-                    // On success the view model receives the locally built copy, not the value the
-                    // request emits.
-                    viewModel.onTaxRateUpdated(modifiedTaxRate)
-                }
+                )
                 true
             }
             else -> {
@@ -154,6 +150,8 @@ class ModifyTaxRateActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
     }
 
 }

@@ -36,7 +36,7 @@ public final class ModifyTaxRateFragment extends BaseFragment {
 
         // attachToRoot is false because the returned view is added to the container by the
         // fragment machinery, not here.
-        binding = (ModifyTaxRateBinding) inflateBinding(inflater, R.layout.fragment_modify_tax_rate, container, false);
+        binding = (ModifyTaxRateBinding) initBinding(inflater, R.layout.fragment_modify_tax_rate, container, false);
         binding.setViewModel(viewModel);
 
         // Attach the percentage watcher to the rate input

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.Single;
 
-import rxmapper.LoadFunctionAdapter;
+
 
 import app.taxrate2.TaxRateEntityMapper;
 import app.taxrate2.TaxRateService;
@@ -25,6 +25,11 @@ import app.viewmodel.BaseViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import listeners.FunctionAdapter;
+import taxrate.DismissTaxRateAction;
 
 /**
  * View model for modifying a tax rate
@@ -65,6 +70,7 @@ public final class ModifyTaxRateViewModel extends BaseViewModel {
         private LoadState() {}
         public static final class Deleting extends LoadState { public static final Deleting INSTANCE = new Deleting(); }
         public static final class Idle extends LoadState { public static final Idle INSTANCE = new Idle(); }
+        public static final class Updating extends LoadState { public static final Updating INSTANCE = new Updating(); }
         public static final class Deleted extends LoadState { public static final Deleted INSTANCE = new Deleted(); }
         public static final class Loaded extends LoadState {
             public final TaxRateApiModel taxRate;
@@ -112,8 +118,8 @@ public final class ModifyTaxRateViewModel extends BaseViewModel {
     @Override
     public final void onFirstLoad() {
         TaxRateService taxRateService = this.taxRateService;
-        Single storedTaxRate = taxRateService.taxRateStore.getTaxRate(taxRateId);
-        LoadFunctionAdapter mapper = new LoadFunctionAdapter(7, new TaxRateEntityMapper(taxRateService));
+        Single storedTaxRate = taxRateService.rateStore.findById(taxRateId);
+        FunctionAdapter mapper = new FunctionAdapter(7, new TaxRateEntityMapper(taxRateService));
         Single loadedTaxRate = new SingleMap<>(storedTaxRate, mapper).subscribeOn(Schedulers.io());
         // On success the form is filled through applyState. On failure only a message is shown.
         subscribeSingle(
@@ -132,4 +138,44 @@ public final class ModifyTaxRateViewModel extends BaseViewModel {
         );
     }
 
+    /**
+     * Deletes the rate on the server, then refreshes the items. A null rate (not loaded yet) does
+     * nothing. The screen shows Deleting while the request runs and closes when it succeeds.
+     */
+    public final void deleteTaxRate(TaxRateApiModel taxRate) {
+        if (taxRate == null) {
+            return;
+        }
+        Completable request = this.taxRateService.deleteTaxRate(taxRate)
+                .andThen(new CompletableFromSingle<>(this.itemService.getItems()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new FunctionAdapter(11, new DeleteStartHandler(this)));
+        subscribeTo(request, new DismissTaxRateAction(this), new DeleteErrorHandler(this, taxRate));
+    }
+
+    /**
+     * The rate shown before the update started, restored when the update fails.
+     */
+    public TaxRateApiModel updatingTaxRate;
+
+    public final void onUpdateStarted(Disposable subscription) {
+        LoadState loadState = this.state;
+        if (loadState instanceof LoadState.Loaded) {
+            this.updatingTaxRate = ((LoadState.Loaded) loadState).taxRate;
+        }
+        applyState(this, LoadState.Updating.INSTANCE);
+    }
+
+    public final void onTaxRateUpdateFailed(Throwable error) {
+        new UpdateErrorHandler(this, this.updatingTaxRate).invoke(error);
+    }
+
+    /**
+     * Shows the saved rate and closes the screen.
+     */
+    public final void onTaxRateUpdated(TaxRateApiModel taxRate) {
+        applyState(this, new LoadState.Loaded(taxRate));
+        this.events.setValue(Event.Finished.INSTANCE);
+    }
 }

@@ -10,7 +10,7 @@ import java.util.Date
 data class FavoritesPage(
     @SerializedName("id") val id: String,
     @SerializedName("name") val name: String,
-    @SerializedName("position") val position: Int,
+    @SerializedName("position") val position: Int?,
     @SerializedName("contents") val contents: List<FavoritesPageContent>?,
     @SerializedName("createdAt") val createdAt: Date?,
     @SerializedName("updatedAt") val updatedAt: Date?

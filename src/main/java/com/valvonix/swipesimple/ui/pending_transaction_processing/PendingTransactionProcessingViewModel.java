@@ -1,0 +1,74 @@
+package com.valvonix.swipesimple.ui.pending_transaction_processing;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.deferred.DeferredTransactionManager;
+import app.merchant.account.MerchantAccountService;
+import app.transactions.DeferredTransaction;
+import app.valvonix.transaction.ValvoNixTransactionService;
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import session.SessionRepository;
+
+/**
+ * Processes the pending (deferred, taken offline) transactions one after the other through the
+ * SDK. Each one that the SDK finishes is removed from the local store; the screen closes through
+ * finishEvent when the queue is done or a transaction fails.
+ */
+public final class PendingTransactionProcessingViewModel extends BaseViewModel {
+    public final DeferredTransactionManager deferredTransactionService;
+    public final SessionRepository sessionService;
+    public final MerchantAccountService merchantAccountService;
+    /**
+     * Position in the queue as "current / total", starting at "1 / n".
+     */
+    public final MutableLiveData<String> progressText = new MutableLiveData<>("");
+    public final SingleEventLiveData<Unit> finishEvent = new SingleEventLiveData<>();
+
+    public PendingTransactionProcessingViewModel(Application application, DeferredTransactionManager deferredTransactionService, SessionRepository sessionService, MerchantAccountService merchantAccountService) {
+        super(application);
+        this.deferredTransactionService = deferredTransactionService;
+        this.sessionService = sessionService;
+        this.merchantAccountService = merchantAccountService;
+    }
+
+    @Override
+    public final void onFirstLoad() {
+        // The current queue is taken once; transactions deferred while this runs wait for the
+        // next visit.
+        addDisposable(() -> deferredTransactionService.observePendingTransactions().firstOrError()
+                .flatMapCompletable(pending -> processAll((List<DeferredTransaction>) pending))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> finishEvent.setValue(null), error -> {
+                    // The failed transaction stays stored, so it is retried on the next visit.
+                    showError(com.valvonix.swipesimple.R.string.error_unknown, error);
+                    finishEvent.setValue(null);
+                }));
+    }
+
+    private Completable processAll(List<DeferredTransaction> pending) {
+        ValvoNixTransactionService service = deferredTransactionService.scheduler;
+        int total = pending.size();
+        List<Completable> steps = new ArrayList<>(total);
+        for (int index = 0; index < total; index++) {
+            DeferredTransaction deferredTransaction = pending.get(index);
+            String position = (index + 1) + " / " + total;
+            steps.add(Completable.defer(() -> {
+                progressText.postValue(position);
+                return DeferredTransactionResumer.resume(service, deferredTransaction)
+                        .andThen(Completable.fromAction(() -> deferredTransactionService.dao.delete(deferredTransaction)));
+            }));
+        }
+        return Completable.concat(steps);
+    }
+}

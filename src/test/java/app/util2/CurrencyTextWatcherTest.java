@@ -1,0 +1,38 @@
+package app.util2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.widget.EditText;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * CurrencyTextWatcher: typed digits are read as cents and shown as US currency.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CurrencyTextWatcherTest {
+
+    @Test
+    public void digitsAreShownAsDollarsAndReportedAsCents() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        List<Integer> amounts = new ArrayList<>();
+        field.addTextChangedListener(new CurrencyTextWatcher(field, cents -> {
+            amounts.add(cents);
+            return Unit.INSTANCE;
+        }));
+
+        field.setText("123");
+
+        assertEquals("$1.23", field.getText().toString());
+        assertEquals(field.getText().length(), field.getSelectionStart());
+        assertEquals(Integer.valueOf(123), amounts.get(amounts.size() - 1));
+    }
+}
