@@ -65,10 +65,10 @@ public final class CategoryUpdate extends Lambda<Disposable> implements Function
         SingleObserveOn subscribe = new SingleObserveOn<>(source, scheduler);
         // The side effect, the view-model reset and both result handlers are all bound to the one
         // form view model captured at construction.
-        CategoryUpdateSideEffect sideEffect = new CategoryUpdateSideEffect(cateogryFormModel);
+        ShowUpdatingStatus sideEffect = new ShowUpdatingStatus(cateogryFormModel);
         SingleDoOnSubscribe onPreSuccess = new SingleDoOnSubscribe<>(subscribe, new ApiSideEffectDispatcher(18, sideEffect));
         Single doFinally = new SingleDoFinally<>(onPreSuccess, new ViewModelResetRunnable(2, cateogryFormModel));
-        CurrencyFormatter currencyFormatter = new CurrencyFormatter(cateogryFormModel);
+        UpdateCategoryAndNotify currencyFormatter = new UpdateCategoryAndNotify(cateogryFormModel);
         ApiDispatcher onResult = new ApiDispatcher(19, currencyFormatter);
         CategoryUpdateErrorHandler categoryUpdateErrorHandler = new CategoryUpdateErrorHandler(cateogryFormModel);
         DispatchingFunction onError = new DispatchingFunction(18, categoryUpdateErrorHandler);

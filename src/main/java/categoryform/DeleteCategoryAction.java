@@ -1,6 +1,7 @@
 package categoryform;
 
-import app.background.CategoryCacheAction;
+import app.category.remote.SyncItemsFunction;
+import app.item.db.ItemWithModifierGroupIdsAndTaxRateIds;
 import app.category.remote.CategoryActionRunnable;
 import app.category.remote.CategoryService;
 import app.category.remote.ValidateSuccessfulResponseFunction;
@@ -19,6 +20,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.completable.CompletableDefer;
@@ -54,7 +62,18 @@ public final class DeleteCategoryAction extends Lambda<Disposable> implements Fu
         Completable g = new SingleFlatMapCompletable<>(categoryService.api.deleteCategory(category.getId()), new DispatchLambda(6, ValidateSuccessfulResponseFunction.INSTANCE)).doOnComplete(new CategoryActionRunnable(categoryService, 0, category));
         // The cache action gets the same category, so it works on the entry that was just deleted
         // on the server.
-        CategoryCacheAction cacheAction = new CategoryCacheAction(categoryService, 1, category);
+        Callable<CompletableSource> cacheAction = () -> new FlowableElementAtSingle<>((Flowable<List<ItemWithModifierGroupIdsAndTaxRateIds>>) categoryService.itemDao.observeAll(), 0L, null)
+                .map(rows -> {
+                    // Only the cached items of the deleted category are rewritten, without it.
+                    ArrayList<ItemWithModifierGroupIdsAndTaxRateIds> inCategory = new ArrayList<>();
+                    for (ItemWithModifierGroupIdsAndTaxRateIds row : rows) {
+                        if (category.getId().equals(row.itemEntity.categoryId)) {
+                            inCategory.add(row);
+                        }
+                    }
+                    return new SyncItemsFunction(categoryService).invoke(inCategory);
+                })
+                .ignoreElement();
         Completable doOnSubscribe = g.andThen(new CompletableDefer(cacheAction)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ApiDispatcher(17, new ShowDeletingStatus(categoryFormViewModel)));
         ViewModelRunnable viewModelRunnable = new ViewModelRunnable(categoryFormViewModel, 1);
         Completable withFinally = new CompletableDoFinally(doOnSubscribe, viewModelRunnable);

@@ -90,7 +90,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (newChargeItemModifierSelectionDialogViewModel != null) {
                     // Cancels cart preparation. As in the other branches, a missing viewModel
                     // throws NullPointerException.
-                    newChargeItemModifierSelectionDialogViewModel.itemCartPrepCoordinator.cancel();
+                    newChargeItemModifierSelectionDialogViewModel.itemCartPrepCoordinator.reset();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -28,7 +28,7 @@ public final class UpdateCategoryAndNotify extends Lambda implements Function1 {
         Category category = (Category) obj;
         ItemCatalogSection.Category category2 = new ItemCatalogSection.Category(category.getId(), category.getName());
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
-        categoryFormViewModel.itemCatalogManager.sectionChanges.d(category2);
+        categoryFormViewModel.itemCatalogManager.sectionEvents.onNext(category2);
         categoryFormViewModel.closeEvent.postValue(null);
         return Unit.INSTANCE;
     }

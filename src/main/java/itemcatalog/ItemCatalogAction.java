@@ -23,4 +23,11 @@ public abstract class ItemCatalogAction {
          */
         public static final Done INSTANCE = new Done();
     }
+
+    public static final class Idle extends ItemCatalogAction {
+        /**
+         * Idle carries no data, so one shared instance is used.
+         */
+        public static final Idle INSTANCE = new Idle();
+    }
 }

@@ -9,7 +9,7 @@ import app.di.RemoteLogger;
 import app.merchant.account.MerchantAccountService;
 import app.rating.RatingPrompt;
 import app.reader.CardReaderService;
-import local.LocalRepository;
+import com.google.android.play.core.review.ReviewManager;
 import app.validation.SessionValidationService;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.CustomerApi;
@@ -55,7 +55,7 @@ public final class RepositoryProviderFactory implements Provider {
             }
             case 1: {
                 RemoteLogger remoteLogger = (RemoteLogger) this.firstProvider.get();
-                LocalRepository clock = (LocalRepository) this.secondProvider.get();
+                ReviewManager clock = (ReviewManager) this.secondProvider.get();
                 SharedPreferences sharedPreferences = (SharedPreferences) this.thirdProvider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(remoteLogger, "loggingService");

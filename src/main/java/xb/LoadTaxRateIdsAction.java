@@ -7,6 +7,7 @@ import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewMo
 
 import java.util.ArrayList;
 
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
@@ -19,12 +20,12 @@ import io.reactivex.schedulers.Schedulers;
  * Deferred action that looks up an item's tax rates by id and then, with the result, adds the item
  * to the cart through AddFavoriteItemToCart.
  */
-public final class LoadTaxRateIdsAction extends Lambda implements Function0 {
+public final class LoadTaxRateIdsAction extends Lambda<Disposable> implements Function0<Disposable> {
     public final Item $item;
     public final NewChargeFavoritesViewModel this$0;
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         Item item = this.$item;
         Iterable taxRateIds = item.getTaxRateIds();
         // Plain ids are copied from the item's tax-rate id wrappers in the item's order; an item

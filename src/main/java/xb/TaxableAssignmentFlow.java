@@ -9,6 +9,7 @@ import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewMo
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
@@ -21,13 +22,13 @@ import io.reactivex.schedulers.Schedulers;
  * Deferred action that looks up the item's tax rates by id, then passes them, with the captured
  * modifier groups, to ApplyTaxableAssignment.
  */
-public final class TaxableAssignmentFlow extends Lambda implements Function0 {
+public final class TaxableAssignmentFlow extends Lambda<Disposable> implements Function0<Disposable> {
     public final Item $item;
     public final NewChargeFavoritesViewModel this$0;
     public final List<ItemModifierGroup> $itemModifierGroups;
 
     @Override
-    public final Object invoke() {
+    public final Disposable invoke() {
         Item item = this.$item;
         Iterable taxRateIds = item.getTaxRateIds();
         // Same id extraction as LoadTaxRateIdsAction: plain ids in item order, empty when the item

@@ -34,7 +34,7 @@ public final class AdjustmentAutoCheckContent extends Lambda implements Function
             composer.skipToGroupEnd();
         } else
         {
-            TopBarScaffoldKt.TopBarScaffold(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_automatic_adjustment, composer, 0),
+            TopBarScaffoldKt.topBarScaffold(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_automatic_adjustment, composer, 0),
                     new ApplyAdjustmentClickHandler($viewModel), null, null, null, composer, 0, 28);
         }
         return Unit.INSTANCE;

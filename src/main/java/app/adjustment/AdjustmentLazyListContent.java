@@ -1,5 +1,6 @@
 package app.adjustment;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyListScope;
 
@@ -42,7 +43,7 @@ public final class AdjustmentLazyListContent
     {
         LazyListScope laz = (LazyListScope) o;
         Intrinsics.checkNotNullParameter(laz, "$this$LazyColumn");
-        laz.item(null, null, AdjustmentComposableSingletons.listHeader);
+        laz.item(null, null, (Function3) AdjustmentComposables.headerLambda);
         List<Integer> list = $items;
         int size = list.size();
         AdjustmentItemKeyProvider keyProvider = new AdjustmentItemKeyProvider(list);
@@ -50,7 +51,7 @@ public final class AdjustmentLazyListContent
         // The row count, the key provider and the row content all index into the same list. They
         // must see one list, or an index can run past its end.
         laz.items(size, null, keyProvider, (Function4) new ComposableLambdaImpl(-632812321, true, rowContent));
-        laz.item(null, null, AdjustmentComposableSingletons.listFooter);
+        laz.item(null, null, (Function3) AdjustmentComposables.descriptionLambda);
         return Unit.INSTANCE;
     }
 }

@@ -168,7 +168,7 @@ public final class AdjustmentRowContent
                     break;
             }
             // The 512 is passed through unchanged as AdjustmentTitle's flags argument.
-            AutomaticAdjustmentFragment.AdjustmentTitle($viewModel, s, value, composer, 512);
+            AutomaticAdjustmentFragment.showAdjustmentHeader($viewModel, s, value, composer, 512);
         }
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class AdjustmentScreenInvoker
         // The lowest bit of the captured flags is set before they go through ac.d_2.j0. For
         // example, 4 becomes 5, and 5 stays 5.
         int j = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        AutomaticAdjustmentFragment.AdjustmentScreen($viewModel, $settings, composer, j);
+        AutomaticAdjustmentFragment.showAdjustmentContent($viewModel, $settings, composer, j);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class AdjustmentTitleInvoker
         int j = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         String title = $title;
         String subtitle = $subtitle;
-        AutomaticAdjustmentFragment.AdjustmentTitle($viewModel, title, subtitle, composer, j);
+        AutomaticAdjustmentFragment.showAdjustmentHeader($viewModel, title, subtitle, composer, j);
         return Unit.INSTANCE;
     }
 }

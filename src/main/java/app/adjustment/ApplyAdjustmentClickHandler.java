@@ -20,7 +20,7 @@ public final class ApplyAdjustmentClickHandler extends Lambda implements Functio
     @Override
     public final Object invoke()
     {
-        $viewModel.backPressCallback.a();
+        $viewModel.backPressCallback.handleOnBackPressed();
         return Unit.INSTANCE;
     }
 }

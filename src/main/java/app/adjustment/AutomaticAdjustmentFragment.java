@@ -72,7 +72,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
     /**
      * On Back, removes this fragment from its manager and restarts the view model.
      */
-    private final class BackPressCallback extends OnBackPressedCallback {
+    public final class BackPressCallback extends OnBackPressedCallback {
         public BackPressCallback() {
             // Starts enabled, so the first Back press after registration is handled here.
             super(true);
@@ -145,7 +145,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
             Composer composer, int changed) {
         Composer impl = composer.startRestartGroup(1721404686);
         impl.startReplaceableGroup(693286680);
-        Companion modifier = Modifier.Companion;
+        Modifier.Companion modifier = Modifier.Companion;
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), impl, 0);
         impl.startReplaceableGroup(-1323940314);
         int keyHash = impl.getCompoundKeyHash();
@@ -219,7 +219,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         if (scope != null) {
             // The invoker captures the same title, value and changed, so re-invocation repeats
             // this exact call.
-            scope.updateScope(new AdjustmentRowInvoker(fragment, title, value, changed));
+            scope.updateScope(new AdjustmentTitleInvoker(fragment, title, value, changed));
         }
     }
 
@@ -269,7 +269,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
                         throw null;
                     }
                     // Settings are read on every invocation, not cached in the fragment.
-                    AutomaticAdjustmentSettings automaticAdjustment = settingsViewModel.settingsService.getSettings().getAutomaticAdjustment();
+                    AutomaticAdjustmentSettings automaticAdjustment = settingsViewModel.settingsService.loadSettings().getAutomaticAdjustment();
                     // With no automatic adjustment settings nothing is emitted and the view stays
                     // empty.
                     if (automaticAdjustment != null) {

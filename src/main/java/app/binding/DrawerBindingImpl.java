@@ -15,6 +15,7 @@ import com.valvonix.swipesimple.ui.main.MainViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.listeners.IndexedClickListener;
 import androidx.databinding.DataBindingComponent;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -161,7 +162,7 @@ public final class DrawerBindingImpl extends DrawerBinding implements IndexedCli
     if (viewModelNonNull1) {
       // in demo mode the button leaves the demo instead of logging out
       if (viewModel.viewState.isDemoMode) {
-        viewModel.exitDemoEvent.a();
+        viewModel.demoLimitReachedEvent.setValue(Unit.INSTANCE);
       } else {
         viewModel.logoutEvent.setValue(null);
       }

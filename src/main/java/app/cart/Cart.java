@@ -217,7 +217,7 @@ public final class Cart {
         CartAdjustmentCalculator adjustmentCalculator = new CartAdjustmentCalculator(items, adjustment);
         ArrayList<AppliedDiscount> discountsApplied = new ArrayList<>(discounts.size());
         for (Discount discount : discounts) {
-            int appliedAmount = adjustmentCalculator.applyCartDiscount(discount);
+            int appliedAmount = Math.abs(adjustmentCalculator.applyCartDiscount(discount));
             AppliedDiscount discountWithAmountApplied = new AppliedDiscount(discount, appliedAmount);
             discountsApplied.add(discountWithAmountApplied);
         }

@@ -29,7 +29,7 @@ public final class AllItemsSectionLoader extends Lambda implements Function0 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Wrapping expects an already sorted list, so the sort stage must come before
         // SortedItemsWrapper.
-        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new ApiSideEffectDispatcher(25, ItemsSortedByName.INSTANCE)), new LambdaDispatcher(3, SortedItemsWrapper.INSTANCE)).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new ApiSideEffectDispatcher(25, ItemsSortedByName.INSTANCE)), new LambdaDispatcher(3, SortedItemsWrapper.INSTANCE)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return observable.subscribe(new RxLambdaAdapter(0, new AllItemsSectionHandler(itemCatalogSectionContentViewModel)));
     }
 }

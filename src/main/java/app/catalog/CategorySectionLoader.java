@@ -36,7 +36,7 @@ public final class CategorySectionLoader extends Lambda implements Function0 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // The filter runs before the sorting stages, so only items of this category are sorted and
         // then wrapped. An item with no categories never appears.
-        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableMap<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new ApiSideEffectDispatcher(23, new CategoryItemFilter(itemCatalogSectionContentViewModel, str))), new LambdaDispatcher(1, SortCategoriesByName.INSTANCE)), new ApiDispatcher(28, SortedCategoryItems.INSTANCE)).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableMap<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new ApiSideEffectDispatcher(23, new CategoryItemFilter(itemCatalogSectionContentViewModel, str))), new LambdaDispatcher(1, SortCategoriesByName.INSTANCE)), new ApiDispatcher(28, SortedCategoryItems.INSTANCE)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return observable.subscribe(new DispatchingFunction(28, new CategorySectionHandler(itemCatalogSectionContentViewModel)));
     }
 }

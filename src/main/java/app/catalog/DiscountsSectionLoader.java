@@ -30,7 +30,7 @@ public final class DiscountsSectionLoader extends Lambda implements Function0 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Discounts are sorted by name before SortedDiscountItems wraps them. The scheduler steps
         // follow the mapping.
-        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.discountService.observeCachedDiscounts()), new ApiDispatcher(29, SortDiscountsByName.INSTANCE)), new DispatchingFunction(27, SortedDiscountItems.INSTANCE)).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.discountService.observeCachedDiscounts()), new ApiDispatcher(29, SortDiscountsByName.INSTANCE)), new DispatchingFunction(27, SortedDiscountItems.INSTANCE)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return observable.subscribe(new ApiSideEffectDispatcher(26, new DiscountsSectionHandler(itemCatalogSectionContentViewModel)));
     }
 }

@@ -50,7 +50,7 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
                 Discount discount = (Discount) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(discount, "$discount");
-                Context context = fragment.m();
+                Context context = fragment.getContext();
                 String discountId = discount.getId();
                 Intrinsics.checkNotNullParameter(discountId, "discountId");
                 Intent intent = new Intent(context, DiscountFormActivity.class);

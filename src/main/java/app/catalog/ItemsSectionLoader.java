@@ -31,7 +31,7 @@ public final class ItemsSectionLoader extends Lambda implements Function0 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // The category stage comes first, so the sort and SortedUnassignedItems only see its
         // output. The scheduler steps come last.
-        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableFlatMapSingle<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new DispatchingFunction(26, new ItemsByCategoryFlow(itemCatalogSectionContentViewModel)), false), new ApiSideEffectDispatcher(24, SortUnassignedItemsByName.INSTANCE)), new LambdaDispatcher(2, SortedUnassignedItems.INSTANCE)).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableFlatMapSingle<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new DispatchingFunction(26, new ItemsByCategoryFlow(itemCatalogSectionContentViewModel)), false), new ApiSideEffectDispatcher(24, SortUnassignedItemsByName.INSTANCE)), new LambdaDispatcher(2, SortedUnassignedItems.INSTANCE)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return observable.subscribe(new LambdaDispatcher(4, new ItemsSectionHandler(itemCatalogSectionContentViewModel)));
     }
 }

@@ -3,11 +3,7 @@ package app.currentbatch;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -90,8 +86,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves many screens: kind picks the branch and target must be the type that
- * branch casts to, or the cast throws ClassCastException. Kind 20 and any value not listed fall
- * through to the default branch.
+ * branch casts to, or the cast throws ClassCastException. A kind not listed does nothing.
  */
 public final class ViewClickHandler implements View.OnClickListener {
     public final int kind;
@@ -104,13 +99,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Stays null unless the default branch decides to mask; a null transformation method shows
-        // the text in plain form.
-        PasswordTransformationMethod passwordTransformationMethod = null;
         int kind = this.kind;
-        // Starts true and is cleared only when the field is already masked, so the default branch
-        // flips the current state.
-        boolean shouldMask = true;
         Object obj = this.target;
         switch (kind) {
             case 0:
@@ -340,7 +329,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (batchProblemViewModel != null) {
                     // The check event fires before the pending check is cancelled.
                     batchProblemViewModel.checkEvent.postValue(null);
-                    batchProblemViewModel.batchProblemCheckCoordinator.pendingCheck.cancel();
+                    batchProblemViewModel.batchProblemCheckCoordinator.checkDisposable.onComplete();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -377,48 +366,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(transactionHistoryListFragment, "this$0");
                 // Search is switched off first, then the query is reset to the empty string.
                 transactionHistoryListFragment.getViewModel().closeSearchLayout();
-                return;
-            case 21:
-                qg.e clearTextDelegate = (qg.e) obj;
-                EditText editText = clearTextDelegate.i;
-                // With no EditText the click does nothing; otherwise the existing Editable is
-                // cleared in place rather than replaced.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextDelegate.q();
-                    return;
-                }
-                return;
-            // Toggles masking. If the field is already shown as a password the mask is removed;
-            // otherwise it is applied.
-            default:
-                qg.u_2 passwordToggleDelegate = (qg.u_2) obj;
-                TextView textView = passwordToggleDelegate.f;
-                if (textView != null) {
-                    // The cursor position is saved before the transformation method changes,
-                    // because that change can move it; -1 means there is no selection and nothing
-                    // is restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleDelegate.f;
-                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        shouldMask = false;
-                    }
-                    if (shouldMask) {
-                        textView = passwordToggleDelegate.f;
-                        passwordTransformationMethod = PasswordTransformationMethod.getInstance();
-                    } else {
-                        textView = passwordToggleDelegate.f;
-                    }
-                    textView.setTransformationMethod(passwordTransformationMethod);
-                    if (selectionEnd >= 0) {
-                        passwordToggleDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordToggleDelegate.q();
-                    return;
-                }
                 return;
         }
     }

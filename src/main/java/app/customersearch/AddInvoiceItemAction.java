@@ -27,7 +27,7 @@ public final class AddInvoiceItemAction extends Lambda implements Function0
         Invoice.Item item;
         // Draft fields are read at click time, so the item reflects the draft as it is then. A new
         // Invoice.Item is built on every click.
-        item = new Invoice.Item(this.itemDraft.name, this.itemDraft.description, this.itemDraft.price, this.itemDraft.tax, 1);
+        item = new Invoice.Item(this.itemDraft.id, this.itemDraft.name, this.itemDraft.price, this.itemDraft.isTaxable, 1);
         this.onItemAdded.invoke(item);
         return Unit.INSTANCE;
     }

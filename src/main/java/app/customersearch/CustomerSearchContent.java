@@ -8,7 +8,7 @@ import androidx.fragment.app.b1_2;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 import androidx.compose.foundation.layout.ColumnKt;
 
-import contact.ContactFields;
+import app.validation.ContactValidators;
 import app.invoice.ui.InvoiceViewModel;
 
 import o0.a5_2;
@@ -20,7 +20,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.theme.ColorPalette;
 
-import ui.LazyItemListKt;
+import app.ui2.LazyItemList;
 
 import kotlinx.coroutines.Job;
 
@@ -98,9 +98,9 @@ public final class CustomerSearchContent {
                 // The digit string goes through r1 with 10 before it is written to the phone
                 // field.
                 String digits = StringsKt.takeLast(sb, 10);
-                ContactFields contactFields = invoiceViewModel2.contactFields;
-                contactFields.phone().updateText(digits);
-                contactFields.email().updateText(email);
+                ContactValidators contactFields = invoiceViewModel2.phoneAndEmail;
+                contactFields.phoneValidator.updateText(digits);
+                contactFields.emailValidator.updateText(email);
                 // onDismiss runs last, after the id, name, phone and email have all been written.
                 onDismiss.invoke();
                 return Unit.INSTANCE;
@@ -185,7 +185,7 @@ public final class CustomerSearchContent {
                     Intrinsics.checkNotNullParameter(it, "it");
                     // Submitting typed text passes empty strings, so customerId becomes "" and
                     // phone and email are set from empty input.
-                    onCustomerSelected.o("", it, "", "");
+                    onCustomerSelected.invoke("", it, "", "");
                     return Unit.INSTANCE;
                 }
 
@@ -206,8 +206,8 @@ public final class CustomerSearchContent {
                 } else {
                     // customerItems is the same holder as customerResults, so clearing on empty
                     // text also empties this list.
-                    LazyItemListKt.LazyItemList(customerSearchViewModel.customerItems,
-                            ComposableLambdaKt.composableLambda(composer2, 2141497888, true, new CustomerItemLambda(onCustomerSelected)), composer2, 56);
+                    LazyItemList.LazyItemList(customerSearchViewModel.customerItems,
+                            (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer2, 2141497888, true, new CustomerItemLambda(onCustomerSelected)), composer2, 56);
                 }
                 return Unit.INSTANCE;
             }
@@ -322,7 +322,7 @@ public final class CustomerSearchContent {
                 }
                 if (z) {
                     Modifier phoneModifier = androidx.compose.foundation.layout.e.i(modifier, 0.0f, 2, 0.0f, 0.0f, 13);
-                    long j = ColorPalette.secondaryText;
+                    long j = ColorPalette.paletteSlot13;
                     long sp3 = TextUnitKt.getSp(20);
                     long sp4 = TextUnitKt.getSp(14);
                     jc_2.b(phone, phoneModifier, j, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
@@ -336,7 +336,7 @@ public final class CustomerSearchContent {
             // Same rule as the phone: a null or empty email draws nothing, but its group is still
             // closed below.
             if (email != null && email.length() > 0) {
-                long j = ColorPalette.secondaryText;
+                long j = ColorPalette.paletteSlot13;
                 jc_2.b(email, androidx.compose.foundation.layout.e.i(modifier, 0.0f, 2, 0.0f, 0.0f, 13), j, 0L, null,
                         null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         TextStyles.TextStyle(j, TextUnitKt.getSp(14), fontWeight, 0L, 0, TextUnitKt.getSp(20), null, 16646136), composerImpl, 48,

@@ -17,7 +17,7 @@ public final class DeleteTextContent extends Lambda implements Function2 {
         if ((((Number) num).intValue() & 11) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            long j = ColorPalette.iconTint;
+            long j = ColorPalette.paletteSlot13;
             // The content description is a fixed English literal, unlike the back button's string
             // resource, and the tint comes from ColorPalette.iconTint.
             f6_2.b(ClearKt.getClear(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Delete Text", null, j, composerImpl, 48, 4);

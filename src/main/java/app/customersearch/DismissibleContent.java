@@ -30,9 +30,9 @@ public final class DismissibleContent extends Lambda implements Function2 {
                 composer.updateRememberedValue(action);
             }
             composer.endReplaceableGroup();
-            // The icon is SearchBarComposableSingletons.dismissIcon, and pressing it runs the
+            // The icon is CustomerSearchLambdas.backButtonContent, and pressing it runs the
             // stored action.
-            IconButtonKt.IconButton((Function0) action, null, false, null, null, SearchBarComposableSingletons.dismissIcon, composer, 196608, 30);
+            IconButtonKt.IconButton((Function0) action, null, false, null, null, (Function2) CustomerSearchLambdas.backButtonContent, composer, 196608, 30);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

@@ -16,12 +16,12 @@ public final class ImageSizeTransform extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object o) {
-        final BaseRequestOptions request = (com.bumptech.glide.m_2) o;
+        final BaseRequestOptions request = (com.bumptech.glide.RequestBuilder) o;
         Intrinsics.checkNotNullParameter(request, "it");
         // Both transformations go into one combined transform on the request; size feeds only the
         // second.
-        final BaseRequestOptions transform = request.C(new z6.g_2<>(new i7.h_2(), new i7.v_2(this.size)));
+        final BaseRequestOptions transform = request.transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(this.size)));
         Intrinsics.checkNotNullExpressionValue(transform, "it.transform(\n          \u2026          )\n            )");
-        return (com.bumptech.glide.m_2) transform;
+        return (com.bumptech.glide.RequestBuilder) transform;
     }
 }

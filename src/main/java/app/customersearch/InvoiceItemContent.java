@@ -52,7 +52,7 @@ public final class InvoiceItemContent extends Lambda implements Function3 {
             }
             composer.endReplaceableGroup();
             // false is passed as the selected flag, because this screen has no selection.
-            InvoiceScreen.InvoiceRow(invoiceDetails, (Function1) remembered, this.$expanded, false, composer, (intValue & 14) | (InvoiceDetails.$stable | 3072) | (this.$$dirty & 896));
+            InvoiceScreen.invoiceContent(invoiceDetails, (Function1) remembered, this.$expanded, false, composer, (intValue & 14) | (InvoiceDetails.$stable | 3072) | (this.$$dirty & 896));
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class InvoiceListContent extends Lambda implements Function3 {
         } else {
             // A new click handler is made on every composition here, unlike InvoiceItemContent. An
             // empty selection matches no row unless that row's id is also empty.
-            InvoiceScreen.InvoiceRow(invoiceDetails, new SearchQueryChangeHandler(this.$keyboardController, this.$searchViewModel), this.$expanded, Intrinsics.areEqual(invoiceDetails.getId(), (String) this.$searchViewModel.selectedInvoiceId.getValue()), composer, (intValue & 14) | InvoiceDetails.$stable | ((this.$$dirty >> 3) & 896));
+            InvoiceScreen.invoiceContent(invoiceDetails, new SearchQueryChangeHandler(this.$keyboardController, this.$searchViewModel), this.$expanded, Intrinsics.areEqual(invoiceDetails.getId(), (String) this.$searchViewModel.selectedInvoiceId.getValue()), composer, (intValue & 14) | InvoiceDetails.$stable | ((this.$$dirty >> 3) & 896));
         }
         return Unit.INSTANCE;
     }

@@ -75,7 +75,7 @@ public final class InvoiceSearchScreenKt {
         Composer restartComposer = composer.startRestartGroup(961424526);
         // The query is read again inside SearchResults, so the empty message and hasQuery always
         // follow the latest text.
-        MutableState searchQuery = SnapshotStateKt.collectAsState(invoiceSearchViewModel.searchQuery, null, restartComposer, 0, 1);
+        State searchQuery = SnapshotStateKt.collectAsState(invoiceSearchViewModel.searchQuery, null, restartComposer, 0, 1);
         // Forwards edits of the search field to the view model
         final class QueryChanged extends Lambda implements Function1 {
             @Override
@@ -114,7 +114,7 @@ public final class InvoiceSearchScreenKt {
                     boolean hasQuery = queryState.getValue().getText().length() > 0;
                     ComposableLambda itemContent = ComposableLambdaKt.composableLambda(composer3, 20718267, true, new InvoiceItemContent(changed, onInvoiceClicked, expanded));
                     int stable = LazyPagingItems.$stable;
-                    PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, itemContent, composer3, 12585992, 64);
+                    PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, (kotlin.jvm.functions.Function3) itemContent, composer3, 12585992, 64);
                 }
                 return Unit.INSTANCE;
             }
@@ -156,15 +156,15 @@ public final class InvoiceSearchScreenKt {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Composer restartComposer = composer.startRestartGroup(-245990986);
         SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) restartComposer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
-        MutableState searchQuery = SnapshotStateKt.collectAsState(invoiceSearchViewModel.searchQuery, null, restartComposer, 0, 1);
+        State searchQuery = SnapshotStateKt.collectAsState(invoiceSearchViewModel.searchQuery, null, restartComposer, 0, 1);
         // Invoices are collected once at this level, because the selection check below and
         // RefreshOnCompletion both need them, not only the list.
         LazyPagingItems invoices = LazyPagingItemsKt.collectAsLazyPagingItems(invoiceSearchViewModel.invoices, null, restartComposer, 8, 1);
         MutableState selectedInvoiceId = invoiceSearchViewModel.selectedInvoiceId;
         // Clears the selection once the selected invoice is no longer among the loaded items
         if ((((String) selectedInvoiceId.getValue()).length() > 0 ? 1 : 0) != 0) {
-            ItemSnapshotList snapshot = (ItemSnapshotList) invoices.d.getValue();
-            bl.b_2.b_3 iterator = snapshot.new b_3();
+            ItemSnapshotList snapshot = invoices.getItemSnapshotList();
+            java.util.Iterator iterator = snapshot.iterator();
             while (true) {
                 Object match;
                 if (iterator.hasNext()) {
@@ -297,7 +297,7 @@ public final class InvoiceSearchScreenKt {
                     // invoice in place instead of navigating.
                     ComposableLambda itemContent = ComposableLambdaKt.composableLambda(composer3, -1361555895, true, new InvoiceListContent(expanded, invoiceSearchViewModel, changed, keyboardController));
                     int stable = LazyPagingItems.$stable;
-                    PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, itemContent, composer3, 12585992, 64);
+                    PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, (kotlin.jvm.functions.Function3) itemContent, composer3, 12585992, 64);
                 }
                 return Unit.INSTANCE;
             }
@@ -358,10 +358,10 @@ public final class InvoiceSearchScreenKt {
         }
         // The selected id is read at this composition, so the error handling follows the current
         // selection. An empty id means none is selected.
-        app.invoice.detail.InvoiceScreenKt.showErrorDialog(onDismiss, invoiceDetailsViewModel, (String) selectedInvoiceId.getValue(), new ShowMessage(), restartComposer, (changed >> 6 & 14) | 64);
+        app.invoice.detail.InvoiceScreenKt.InvoiceScreen(onDismiss, invoiceDetailsViewModel, (String) selectedInvoiceId.getValue(), new ShowMessage(), restartComposer, (changed >> 6 & 14) | 64);
         androidx.fragment.app.p.d(restartComposer, false, true, false, false);
         // Reloads the invoice list after a details action has completed
-        final class RefreshOnCompletion extends SuspendLambda implements Function2 {
+        final class RefreshOnCompletion extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invoke(Object obj, Object continuation) {
                 return ((RefreshOnCompletion) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);

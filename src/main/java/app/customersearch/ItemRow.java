@@ -27,7 +27,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 
 import app.currency.CurrencyUtils;
 import app.util2.ImageLoader;
-import app.imagemodel.ImageSource;
+import com.bumptech.glide.load.model.GlideUrl;
+import app.favorites.HttpUtils;
+import com.bumptech.glide.integration.compose.GlideImageKt;
+import com.bumptech.glide.integration.compose.Placeholder;
 import app.item.db.ItemEntity;
 import app.theme.ColorPalette;
 
@@ -40,6 +43,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Applier;
@@ -64,8 +68,6 @@ import androidx.compose.ui.unit.TextUnitKt;
  * price column with an optional plus-tax note.
  */
 public final class ItemRow extends Lambda implements Function2 {
-    public final x2.m_2 scope;
-    public final Function0 onClick;
     public final ItemEntity item;
     public final int placeholderSizePx;
     public final int imageSizeDp;
@@ -73,10 +75,8 @@ public final class ItemRow extends Lambda implements Function2 {
     public final Map imageHeaders;
     public final boolean taxEnabled;
 
-    public ItemRow(x2.m_2 scope, Function0 onClick, ItemEntity item, int placeholderSizePx, int unusedSizePx, int imageSizeDp, int imageSizePx, Map imageHeaders, boolean taxEnabled) {
+    public ItemRow(ItemEntity item, int placeholderSizePx, int unusedSizePx, int imageSizeDp, int imageSizePx, Map imageHeaders, boolean taxEnabled) {
         super(2);
-        this.scope = scope;
-        this.onClick = onClick;
         this.item = item;
         this.placeholderSizePx = placeholderSizePx;
         this.imageSizeDp = imageSizeDp;
@@ -93,24 +93,11 @@ public final class ItemRow extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 0xb ^ 2) == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            x2.m_2 constraintLayoutScope = this.scope;
-            // The scope is reset before the four references below are taken from it; keep that
-            // order.
-            constraintLayoutScope.a_5.clear();
-            constraintLayoutScope.c = 0;
-            x2.m_2.b_2 referenceCache = constraintLayoutScope.b;
-            if (referenceCache == null) {
-                referenceCache = constraintLayoutScope.new b_2();
-                constraintLayoutScope.b = referenceCache;
-            }
-            // The reference cache belongs to this scope, so the references are created from it.
-            x2.g_2 layoutReferenceA = constraintLayoutScope.b();
-            x2.g_2 layoutReferenceA2 = constraintLayoutScope.b();
-            x2.g_2 layoutReferenceA3 = constraintLayoutScope.b();
-            x2.g_2 layoutReferenceA4 = constraintLayoutScope.b();
+            // The four children (image, name column, price column, divider) are placed in this
+            // order by ItemRowMeasurePolicy.
             ItemEntity itemEntity = this.item;
             String str = itemEntity.imageUrl;
-            ImageSource imageSource;
+            GlideUrl imageSource;
             // With no imageUrl, the image loader gets a null source.
             if (str != null) {
                 imageSource = ImageLoader.fromUrl(str, this.imageHeaders);
@@ -121,10 +108,10 @@ public final class ItemRow extends Lambda implements Function2 {
             Resources resources = ((Context) composer.consume(localContext)).getResources();
             composer.startReplaceableGroup(1252344359);
             Context context = (Context) composer.consume(localContext);
-            String str2 = itemEntity.abbreviation;
+            String str2 = itemEntity.initials;
             // Without an abbreviation, the placeholder text is derived from the item name.
             if (str2 == null) {
-                str2 = a9.c_2.n(itemEntity.name);
+                str2 = HttpUtils.initialsOf(itemEntity.name);
             }
             // Draws the item's initials onto the rounded mask as the image placeholder.
             Paint paint = new Paint();
@@ -136,8 +123,7 @@ public final class ItemRow extends Lambda implements Function2 {
             Rect rect = new Rect();
             paint.getTextBounds(str2, 0, Math.min(str2.length(), 2), rect);
             Resources resources2 = context.getResources();
-            ThreadLocal<TypedValue> threadLocal = n3.f_2.a;
-            Drawable drawableB = n3.f_2.a_2.a(resources2, com.valvonix.swipesimple.R.drawable.rect_rounded_mask, null);
+            Drawable drawableB = ResourcesCompat.getDrawable(resources2, com.valvonix.swipesimple.R.drawable.rect_rounded_mask, null);
             Intrinsics.checkNotNull(drawableB);
             int intrinsicWidth = drawableB.getIntrinsicWidth();
             int intrinsicHeight = drawableB.getIntrinsicHeight();
@@ -172,10 +158,10 @@ public final class ItemRow extends Lambda implements Function2 {
             // the baseline is 65, so the text spans 25 to 75.
             canvas.drawText(str2, canvas.getWidth() >> 1, (canvas.getHeight() - paint.ascent() - paint.descent()) / 2.0f, paint);
             composer.endReplaceableGroup();
-            com.bumptech.glide.integration.compose.j_2.b_2 placeholder = new com.bumptech.glide.integration.compose.j_2.b_2(new BitmapDrawable(resources, bitmap));
+            Placeholder placeholder = GlideImageKt.placeholder(new BitmapDrawable(resources, bitmap));
             Companion companion = Modifier.Companion;
             float f = this.imageSizeDp;
-            Modifier modifierA = x2.m_2.a(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(companion, f), f), layoutReferenceA, ConstraintSetLambda.INSTANCE);
+            Modifier modifierA = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(companion, f), f);
             int i6 = this.imageSizePx;
             Integer numValueOf = i6;
             composer.startReplaceableGroup(1157296644);
@@ -189,19 +175,9 @@ public final class ItemRow extends Lambda implements Function2 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceableGroup();
-            com.bumptech.glide.integration.compose.b_2.a(imageSource, "Image", modifierA, null, null, 0.0f, null, placeholder, null, null, (Function1) objRememberedValue, composer, 56, 0, 888);
+            GlideImageKt.GlideImage(imageSource, "Image", modifierA, null, null, 0.0f, null, placeholder, null, null, (Function1) objRememberedValue, composer, 56, 0, 888);
             androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
-            composer.startReplaceableGroup(511388516);
-            // The non-short-circuit | makes both reference checks run every time.
-            boolean z2 = composer.changed(layoutReferenceA) | composer.changed(layoutReferenceA3);
-            Object objRememberedValue2 = composer.rememberedValue();
-            if (z2 || objRememberedValue2 == emptyValue) {
-                // The name column is laid out relative to the image (A) and the price column (A3).
-                objRememberedValue2 = new AnchorConstraints(layoutReferenceA, layoutReferenceA3);
-                composer.updateRememberedValue(objRememberedValue2);
-            }
-            composer.endReplaceableGroup();
-            Modifier modifierA2 = x2.m_2.a(fillElement, layoutReferenceA2, (Function1) objRememberedValue2);
+            Modifier modifierA2 = fillElement;
             HorizontalOrVertical vertical = Arrangement.INSTANCE.getCenter();
             Horizontal horizontal = Alignment.Companion.getStart();
             composer.startReplaceableGroup(-483455358);
@@ -236,15 +212,15 @@ public final class ItemRow extends Lambda implements Function2 {
             FontWeight fontWeight = FontWeight.Companion.getW500();
             long jQ = TextUnitKt.getSp(16);
             jc_2.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TextStyles.TextStyle(0L, jQ, fontWeight, 0L, 0, 0L, null, 16777209), composer, 0, 3120, 55294);
-            long quantity = itemEntity.quantity;
+            long quantity = itemEntity.onHandCount;
             Object[] objArr = {quantity};
             // (int) quantity only picks the plural form, and values outside the int range wrap.
             // The full long is still passed as the format argument.
-            String quantityString = a0.p.R(composer).getQuantityString(com.valvonix.swipesimple.R.plurals.lbl_item_list_item_quantity_template, (int) quantity, Arrays.copyOf(objArr, objArr.length));
-            long secondaryTextColor = ColorPalette.textSecondary;
+            String quantityString = resources.getQuantityString(com.valvonix.swipesimple.R.plurals.lbl_item_list_item_quantity_template, (int) quantity, Arrays.copyOf(objArr, objArr.length));
+            long secondaryTextColor = ColorPalette.paletteSlot13;
             jc_2.b(quantityString, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120826);
             d3.f_2.e(composer);
-            Modifier modifierA3 = x2.m_2.a(companion, layoutReferenceA3, EndAlignedConstraints.INSTANCE);
+            Modifier modifierA3 = companion;
             Horizontal horizontal2 = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicyA2 = ColumnKt.columnMeasurePolicy(vertical, horizontal2, composer, 0);
@@ -268,10 +244,10 @@ public final class ItemRow extends Lambda implements Function2 {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
             jj.c_2.b(0, composableLambdaImplC2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
-            jc_2.b(CurrencyUtils.format(CurrencyUtils.DEFAULT_INSTANCE, itemEntity.price, false, 6), null, ColorPalette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
+            jc_2.b(CurrencyUtils.format(CurrencyUtils.DEFAULT_INSTANCE, itemEntity.price, false, 6), null, ColorPalette.paletteSlot03, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
             composer.startReplaceableGroup(-1044483758);
             // The plus-tax note needs both a taxable item and tax enabled for this row.
-            if (itemEntity.taxable && this.taxEnabled) {
+            if (itemEntity.isTaxable && this.taxEnabled) {
                 jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_item_list_item_plus_tax, composer, 0), null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
             }
             // These closing calls pair with the group openings made for the two columns above;
@@ -281,16 +257,7 @@ public final class ItemRow extends Lambda implements Function2 {
             composer.endNode();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            composer.startReplaceableGroup(1157296644);
-            boolean changed2 = composer.changed(layoutReferenceA2);
-            Object objRememberedValue4 = composer.rememberedValue();
-            if (changed2 || objRememberedValue4 == emptyValue) {
-                // The last element is constrained only against the name column (A2).
-                objRememberedValue4 = new StartAnchorConstraints(layoutReferenceA2);
-                composer.updateRememberedValue(objRememberedValue4);
-            }
-            composer.endReplaceableGroup();
-            a5_2.a(x2.m_2.a(companion, layoutReferenceA4, (Function1) objRememberedValue4), 0.0f, 0L, composer, 0, 6);
+            a5_2.a(companion, 0.0f, 0L, composer, 0, 6);
         }
         return Unit.INSTANCE;
     }

@@ -50,8 +50,8 @@ public final class ItemSearchScreen {
         ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
         // The 8 and 56 values pass through s0 of the current density and are truncated to int, so
         // 17.9 becomes 17.
-        int spacingPx = (int) ((Density) composerImpl.consume(localDensity)).s0(8);
-        int sizePx = (int) ((Density) composerImpl.consume(localDensity)).s0(56);
+        int spacingPx = (int) (((Density) composerImpl.consume(localDensity)).getDensity() * 8);
+        int sizePx = (int) (((Density) composerImpl.consume(localDensity)).getDensity() * 56);
         String hint = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_item_search_hint, composerImpl, 0);
 
         // Forwards the new term and searches for it, or clears the results for an empty term.
@@ -142,7 +142,7 @@ public final class ItemSearchScreen {
                     SnapshotStateList results = viewModel.results;
                     // Each result is drawn by ItemResultsContent with the pixel sizes computed
                     // above and the current viewModel.
-                    LazyItemList.a(results, ComposableLambdaKt.composableLambda(innerComposer, -129905378, true, new ItemResultsContent(sizePx, spacingPx, changed, viewModel, onItemClicked, enabled)), innerComposer, 56);
+                    LazyItemList.LazyItemList(results, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(innerComposer, -129905378, true, new ItemResultsContent(sizePx, spacingPx, changed, viewModel, onItemClicked, enabled)), innerComposer, 56);
                 }
                 return Unit.INSTANCE;
             }
@@ -176,73 +176,24 @@ public final class ItemSearchScreen {
     }
 
     /**
-     * One result row. The modifier chains 16 and 72 with an ItemClickAction bound to this item,
-     * and the content is placed by a constraint layout.
+     * One result row. The modifier chains 16 and 72 with an AddInvoiceItemAction bound to this item,
+     * and the content is placed by ItemRowMeasurePolicy.
      */
     public static final void ItemResults(ItemEntity item, int size, int sizePx, int spacingPx, Map headers, Function1 onItemClicked, boolean enabled, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(1710498527);
-        Modifier modifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16, 0.0f, 0.0f, 0.0f, 14), 72), new ItemClickAction(onItemClicked, item));
-        composerImpl.startReplaceableGroup(-270267587);
+        Modifier modifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16, 0.0f, 0.0f, 0.0f, 14), 72), new AddInvoiceItemAction(onItemClicked, item));
+        // The row's children are placed by ItemRowMeasurePolicy, created on the first pass and
+        // stored.
         composerImpl.startReplaceableGroup(-3687241);
-        Object measurerSlot = composerImpl.rememberedValue();
-        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-        // The measurer, layout scope, remeasure state and constraint set are each created on the
-        // first pass and stored. Later passes reuse the same objects.
-        if (measurerSlot == empty) {
-            measurerSlot = new x2.v_2();
-            composerImpl.updateRememberedValue(measurerSlot);
-        }
-        composerImpl.endReplaceableGroup();
-        x2.v_2 measurer = (x2.v_2) measurerSlot;
-        composerImpl.startReplaceableGroup(-3687241);
-        Object scopeSlot = composerImpl.rememberedValue();
-        if (scopeSlot == empty) {
-            scopeSlot = new x2.m_2();
-            composerImpl.updateRememberedValue(scopeSlot);
-        }
-        composerImpl.endReplaceableGroup();
-        x2.m_2 layoutScope = (x2.m_2) scopeSlot;
-        composerImpl.startReplaceableGroup(-3687241);
-        Object remeasureSlot = composerImpl.rememberedValue();
-        if (remeasureSlot == empty) {
-            remeasureSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            composerImpl.updateRememberedValue(remeasureSlot);
-        }
-        composerImpl.endReplaceableGroup();
-        MutableState remeasureRequesterState = (MutableState) remeasureSlot;
-        Intrinsics.checkNotNullParameter(layoutScope, "scope");
-        Intrinsics.checkNotNullParameter(remeasureRequesterState, "remeasureRequesterState");
-        Intrinsics.checkNotNullParameter(measurer, "measurer");
-        composerImpl.startReplaceableGroup(-441911751);
-        composerImpl.startReplaceableGroup(-3687241);
-        Object constraintSetSlot = composerImpl.rememberedValue();
-        if (constraintSetSlot == empty) {
-            constraintSetSlot = new x2.o_2(layoutScope);
-            composerImpl.updateRememberedValue(constraintSetSlot);
-        }
-        composerImpl.endReplaceableGroup();
-        x2.o_2 constraintSet = (x2.o_2) constraintSetSlot;
-        // The policy pair is rebuilt only on the first pass or when this key changes. Being a
-        // constant, it is built once, sharing the measurer, constraintSet and
-        // remeasureRequesterState above.
-        Integer optimizationLevel = 257;
-        composerImpl.startReplaceableGroup(-3686930);
-        boolean levelChanged = composerImpl.changed(optimizationLevel);
         Object policySlot = composerImpl.rememberedValue();
-        if (levelChanged || policySlot == empty) {
-            x2.j_2 measurePolicy = new x2.j_2(measurer, constraintSet, remeasureRequesterState);
-            x2.k_2 onHelpersChanged = new x2.k_2(remeasureRequesterState, constraintSet);
-            policySlot = new Pair<>(measurePolicy, onHelpersChanged);
+        if (policySlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            policySlot = new ItemRowMeasurePolicy();
             composerImpl.updateRememberedValue(policySlot);
         }
         composerImpl.endReplaceableGroup();
-        Pair policyPair = (Pair) policySlot;
-        composerImpl.endReplaceableGroup();
-        MeasurePolicy measurePolicy = (MeasurePolicy) policyPair.getFirst();
-        Function0 onHelpersChanged = (Function0) policyPair.getSecond();
-        x1.r_2.a(SemanticsModifierKt.semantics(modifier, false, new SemanticsValueSetter(measurer)),
-                ComposableLambdaKt.composableLambda(composerImpl, -819894182, true, new ItemRowContent(layoutScope, onHelpersChanged, item, sizePx, changed, size, spacingPx, headers, enabled)), measurePolicy, composerImpl, 48, 0);
-        composerImpl.endReplaceableGroup();
+        MeasurePolicy measurePolicy = (MeasurePolicy) policySlot;
+        androidx.compose.ui.layout.LayoutKt.MultiMeasureLayout(modifier,
+                (Function2) ComposableLambdaKt.composableLambda(composerImpl, -819894182, true, new ItemRow(item, sizePx, changed, size, spacingPx, headers, enabled)), measurePolicy, composerImpl, 48, 0);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Recomposition of the row re-calls ItemResults with the same arguments and the lowest

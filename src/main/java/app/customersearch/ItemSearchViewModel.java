@@ -57,7 +57,7 @@ public final class ItemSearchViewModel extends ViewModel {
         // through mutableResults show up there.
         this.results = this.mutableResults;
         this.authHeaders = SnapshotStateKt.mutableStateOf(MapsKt.emptyMap(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        MaybeFlatMapSingleElement sessions = sessionService.fetchSessions();
+        MaybeFlatMapSingleElement sessions = sessionService.observeCurrentSession();
         Scheduler scheduler = Schedulers.io();
         // Fails fast with this message before any subscription is made.
         if (scheduler == null) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
- * Re-runs SearchInputBar with the captured arguments, including onDismiss, so the bar can be
+ * Re-runs SearchResults with the captured arguments, including onDismiss, so the bar can be
  * redrawn on its own.
  */
 public final class SearchBarExtended extends Lambda implements Function2 {
@@ -36,7 +36,7 @@ public final class SearchBarExtended extends Lambda implements Function2 {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // The lowest changed bit is forced on and the other bits are kept as given.
-        SearchBarKt.SearchInputBar(this.hint, this.value, this.onValueChange, this.onClear, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SearchBarKt.SearchResults(this.hint, this.value, this.onValueChange, this.onClear, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.customersearch;
 import app.ui2.TextStyles;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -13,15 +14,19 @@ import androidx.compose.foundation.layout.RowKt;
 
 import o0.a5_2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
 import o0.jc_2;
-import androidx.compose.material3.Typography;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.TopAppBarColors;
+import app.ui2.TopAppBars;
 import o0.ra_2;
 
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import theme.AppColors;
+import app.theme.ColorPalette;
 
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
@@ -44,6 +49,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.LayoutKt;
@@ -197,7 +204,7 @@ public final class SearchBarKt
                         Companion modifierCompanion = Modifier.Companion;
                         androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
                         Modifier rootModifier = androidx.compose.foundation.c_2.b(
-                                SizeKt.fillMaxWidth(fillElement, 1.0f), AppColors.screenBackground);
+                                SizeKt.fillMaxWidth(fillElement, 1.0f), ColorPalette.paletteSlot07);
                         innerComposer.startReplaceableGroup(-483455358);
                         Vertical topArrangement = Arrangement.INSTANCE.getTop();
                         Horizontal startAlignment = Alignment.Companion.getStart();
@@ -374,7 +381,7 @@ public final class SearchBarKt
                     super(2);
                 }
             }
-            ra_2.a(null, null, 0L, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.composableLambda(q, 2021532099, true, new SearchBarContentLambda()),
+            ra_2.a(null, null, 0L, 0L, 0.0F, 0.0F, null, (Function2) ComposableLambdaKt.composableLambda(q, 2021532099, true, new SearchBarContentLambda()),
                     q, 12582912, 127);
         }
         // The restart lambda re-invokes SearchBar with the same arguments, so this scope can
@@ -444,12 +451,12 @@ public final class SearchBarKt
             Object value$iv = q.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (value$iv == empty) {
-                value$iv = new j1.o_2();
+                value$iv = new FocusRequester();
                 q.updateRememberedValue(value$iv);
             }
             q.endReplaceableGroup();
-            j1.o_2 focusRequester = (j1.o_2) value$iv;
-            j1.h_2 focusManager = (j1.h_2) q.consume(CompositionLocalsKt.getLocalFocusManager());
+            FocusRequester focusRequester = (FocusRequester) value$iv;
+            FocusManager focusManager = (FocusManager) q.consume(CompositionLocalsKt.getLocalFocusManager());
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) q.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
@@ -504,8 +511,8 @@ public final class SearchBarKt
             q.endReplaceableGroup();
             // searchTerm is slot 1 here (bits 4-6) and the field's first argument. i >> 3 & 0xe
             // moves it to slot 0: 0x70 >> 3 = 0xE.
-            h0.f_2.b(searchTerm, (Function1) value$iv2, textFieldModifier, false, false, textStyle, null, null, true, 0, 0,
-                    null, null, null, null, ComposableLambdaKt.composableLambda(q, -322323744, true, new SearchHintSlot(searchTerm, hintText, i)), q,
+            BasicTextFieldKt.BasicTextField(searchTerm, (Function1) value$iv2, textFieldModifier, false, false, textStyle, null, null, true, 0, 0,
+                    null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(q, -322323744, true, new SearchHintSlot(searchTerm, hintText, i)), q,
                     i >> 3 & 0xe | 0x6030000, 196608, 32472);
             // The effect lambda is cached per focusRequester. That requester never changes, so the
             // lambda is built once.
@@ -606,24 +613,24 @@ public final class SearchBarKt
                 b1_2.e(hash, q, hash, setHash);
             }
             d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(q), q, 2058660585);
-            long containerColor = AppColors.topBarContainer;
+            long containerColor = ColorPalette.paletteSlot07;
             long contentColor;
             // Navigation icons use the same color as the bar content.
-            long navigationColor = contentColor = AppColors.topBarContent;
-            Typography colors = al.l_2.n(containerColor, contentColor, navigationColor, q, 0, 18);
+            long navigationColor = contentColor = ColorPalette.paletteSlot03;
+            TopAppBarColors colors = TopAppBars.topAppBarColors(containerColor, contentColor, navigationColor, q, 0);
             float noInset = 0;
-            z.w_2 insets = androidx.compose.foundation.layout.c_2.a(noInset, noInset);
+            WindowInsets insets = WindowInsetsKt.WindowInsets((int) noInset, (int) noInset, 0, 0);
             // The full flag word i goes to both slot lambdas, so each can test the bits of its own
             // arguments.
-            o0.g0_2.d(ComposableLambdaKt.composableLambda(q, -334396662, true, new SearchBarExtended(hintText, searchTerm, handleSearchTermUpdated, dismiss, i)),
-                    null, ComposableLambdaKt.composableLambda(q, 556677960, true, new DismissibleContent(i, onBackPressed)),
-                    CustomerSearchLambdas.topBarActions, insets, colors, q, 3462, 66);
+            AppBarKt.TopAppBar((Function2) ComposableLambdaKt.composableLambda(q, -334396662, true, new SearchBarContent(hintText, searchTerm, handleSearchTermUpdated, dismiss, i)),
+                    null, (Function2) ComposableLambdaKt.composableLambda(q, 556677960, true, new DismissibleContent(i, onBackPressed)),
+                    (kotlin.jvm.functions.Function3) CustomerSearchLambdas.topAppBarContent, insets, colors, null, q, 3462, 66);
             a5_2.a(null, 0.0F, 0L, q, 0, 7);
             androidx.fragment.app.p.d(q, false, true, false, false);
         }
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SearchResultsRestart(hintText, searchTerm, handleSearchTermUpdated, onBackPressed, dismiss, changed));
+            scope.updateScope(new SearchBarExtended(hintText, searchTerm, handleSearchTermUpdated, onBackPressed, dismiss, changed));
         }
     }
 }

@@ -34,15 +34,15 @@ public final class DeferredTaskRunnable implements Action {
                 Intrinsics.checkNotNullParameter(deferredTransactionEntity, "$deferredTransactionEntity");
                 manager.dao.delete(deferredTransactionEntity);
                 return;
-            // Converts the discount with toCachedDiscount and inserts it into the discount cache
-            // as a one-element array.
+            // Converts the discount with toCachedDiscount and deletes it from the discount cache
+            // (DeleteDiscountFlow runs this after the server deleted it).
             case 1:
                 DiscountService discountService = (DiscountService) this.target;
                 final Discount discount = (Discount) this.argument;
                 Intrinsics.checkNotNullParameter(discountService, "this$0");
                 Intrinsics.checkNotNullParameter(discount, "$discount");
                 final DiscountEntity[] entities = {discountService.toCachedDiscount(discount)};
-                discountService.discountCache.insert(entities);
+                discountService.discountCache.delete(entities);
                 return;
             // Any kind other than 0 or 1 lands here. info is dereferenced, so it must be non-null.
             default:
@@ -50,8 +50,9 @@ public final class DeferredTaskRunnable implements Action {
                 CardReaderInfo info = (CardReaderInfo) this.argument;
                 Intrinsics.checkNotNullParameter(firmwareUpdateState, "this$0");
                 // The in-progress flag is cleared first, so observers never see the alert while an
-                // update still appears to be running.
-                firmwareUpdateState.updateInProgress.setValue(Boolean.FALSE);
+                // update still appears to be running. The close-button checks run this on the
+                // reader's io thread, hence postValue.
+                firmwareUpdateState.updateInProgress.postValue(Boolean.FALSE);
                 firmwareUpdateState.errorLogger.info("Firmware is out of date, showing firmware update alert!");
                 // With no firmware update, both message and title become null.
                 FirmwareUpdate firmwareUpdate = info.getFirmwareUpdate();
@@ -60,7 +61,7 @@ public final class DeferredTaskRunnable implements Action {
                 firmwareUpdateState.messageText = firmwareUpdate2 != null ? firmwareUpdate2.getTitle() : null;
                 // Title and message are assigned before this signal, so whatever handles the alert
                 // reads the current text.
-                firmwareUpdateState.updateTrigger.setValue(null);
+                firmwareUpdateState.updateTrigger.postValue(null);
                 return;
         }
     }

@@ -331,7 +331,7 @@ import itemcatalog.ItemCatalogViewModel;
 import itemmodule.ItemModule;
 import security.SecurityService;
 import kotlinx.coroutines.CoroutineDispatcher;
-import local.LocalRepository;
+import com.google.android.play.core.review.ReviewManager;
 import logmodule.LoggingModule;
 import app.logreport.LogReportDao;
 import modules.ServiceModule;
@@ -512,7 +512,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
     public Provider<SettingsRepository> settingsRepositoryProvider;
     public Provider<TransactionController> transactionManagerProvider;
     public app.firmware.ViewModelFactory readerStatusViewModelFactory;
-    public Provider<LocalRepository> analyticsClientProvider;
+    public Provider<ReviewManager> analyticsClientProvider;
     public Provider<RatingPrompt> analyticsTrackerProvider;
     public Provider<StatsApi> statsApiProvider;
     public Provider<StatsApiHolder> statsRepositoryProvider;

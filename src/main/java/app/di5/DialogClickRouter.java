@@ -109,7 +109,7 @@ public final class DialogClickRouter implements View.OnClickListener {
             case 1: {
                 ItemCatalogSectionContentFragment fragment = (ItemCatalogSectionContentFragment) target;
                 ItemCatalogSectionContentViewModel model = fragment.viewModel;
-                String categoryId = model.categoryId;
+                String categoryId = model.selectedSectionId;
                 // Without a categoryId the click does nothing. Otherwise the category form opens
                 // in EDIT mode for that id.
                 if (categoryId != null) {
@@ -164,7 +164,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                                 .setNegativeButton(fragment.getString(R.string.lbl_cancel), null);
                         builder1.setOnKeyListener(new GreenKeyDialogListener());
                         AlertDialog dialog = builder1.create();
-                        fragment.referenceDialog = dialog;
+                        fragment.alertDialog = dialog;
                         if (dialog != null) {
                             dialog.setOnShowListener(new ButtonColorizer(dialog));
                             dialog.show();
@@ -244,8 +244,8 @@ public final class DialogClickRouter implements View.OnClickListener {
             case 7: {
                 NewChargeQuickItemDialogActivity activity = (NewChargeQuickItemDialogActivity) target;
                 NewChargeQuickItemDialogViewModel model = activity.viewModel;
-                // The keypad amount is zeroed before closeEvent fires.
-                model.keypad.setAmount(0);
+                // The entered amount is zeroed before closeEvent fires.
+                model.enteredAmount.set(0);
                 model.closeEvent.setValue(null);
                 return;
             }
@@ -263,8 +263,9 @@ public final class DialogClickRouter implements View.OnClickListener {
             case 10: {
                 TransactionCashAmountFragment fragment = (TransactionCashAmountFragment) target;
                 TransactionCashAmountViewModel model = fragment.viewModel;
-                // Submits whatever amount holds at the moment of the click.
-                model.submitCashTender(model.enteredAmount.get());
+                // The second amount button submits the rounded amount held at the moment of the
+                // click.
+                model.submitCashTender(model.roundedAmount.get());
                 return;
             }
             case 11: {
@@ -318,13 +319,13 @@ public final class DialogClickRouter implements View.OnClickListener {
             case 13: {
                 TransactionListDetailFragment fragment = (TransactionListDetailFragment) target;
                 TransactionListDetailViewModel model = fragment.viewModel;
-                TransactionInterface transaction = model.transaction;
-                // The refund event is raised only when both the transaction and its amount are
+                TransactionInterface transaction = model.selectedTransaction;
+                // The capture dialog opens only when both the authorization and its amount are
                 // non-null.
                 if (transaction != null) {
                     BigDecimal amount = transaction.getAmount();
                     if (amount != null) {
-                        model.refundAmountEvent.setValue(amount);
+                        model.showCaptureDialog.setValue(amount);
                     }
                 }
                 return;

@@ -39,8 +39,7 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import local.LocalRepository;
-import local.LocalStore;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.di.RemoteLogger;
 
@@ -133,12 +132,7 @@ public final class ServiceFactory2 implements Provider {
         Context context = (Context) this.provider.get();
         resultHolder.getClass();
         Intrinsics.checkNotNullParameter(context, "context");
-        // Prefers the application context so the store doesn't keep a shorter-lived context alive;
-        // falls back to the given one when it is null.
-        Context applicationContext = context.getApplicationContext();
-        Context appContext = applicationContext != null ? applicationContext : context;
-        // A new repository and store are built on every call.
-        return new LocalRepository(new LocalStore(appContext));
+        return ReviewManagerFactory.create(context);
       }
       case 7: {
         TypefaceHelper typefaceHelper = (TypefaceHelper) this.module;

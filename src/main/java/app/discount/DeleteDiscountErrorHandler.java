@@ -37,7 +37,7 @@ public final class DeleteDiscountErrorHandler extends Lambda implements Function
             string = message;
         }
         // The Throwable is passed along with the text, so the dialog side still has the cause.
-        discountFormViewModel.dialogEvent.i(new ErrorInfo(string, error));
+        discountFormViewModel.dialogEvent.postValue(new ErrorInfo(string, error));
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class DeleteDiscountFlow extends Lambda<Disposable> implements Func
         // Only the id goes to the API. The full discount is used only by DeferredTaskRunnable.
         Single request = discountService.discountApi.deleteDiscount(discount.getId());
         Callback validateCallback = new Callback(14, ValidateSuccessfulResponse.INSTANCE);
-        Completable completable = new SingleFlatMapCompletable<>(request, validateCallback).doOnComplete(new DeferredTaskRunnable(discountService, 1, discount)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+        Completable completable = new SingleFlatMapCompletable<>(request, validateCallback).doOnComplete(new DeferredTaskRunnable(discountService, 1, discount)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The progress text is posted on subscription and ResetDiscountFormState with kind 1 posts
         // Clear. Completion runs ViewModelResetRunnable, and errors go to
         // DeleteDiscountErrorHandler.

@@ -58,7 +58,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 NewChargeCartFragment this$02 = (NewChargeCartFragment) obj2;
                 AlertDialog it = (AlertDialog) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Context m = this$02.m();
+                Context m = this$02.getContext();
                 // When m() returns null, both buttons keep their default colors.
                 if (m != null) {
                     AlertDialog alertDialog = it;
@@ -89,8 +89,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 TransactionCashTipFragment this$04 = (TransactionCashTipFragment) this.owner;
                 int i4 = TransactionCashTipFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                this_apply2.getButton(-1).setTextColor(ContextCompat.getColor(this$04.X(), com.valvonix.sdk.R.color.valvonix_blue));
-                this_apply2.getButton(-2).setTextColor(ContextCompat.getColor(this$04.X(), com.valvonix.sdk.R.color.valvonix_blue));
+                this_apply2.getButton(-1).setTextColor(ContextCompat.getColor(this$04.requireContext(), com.valvonix.sdk.R.color.valvonix_blue));
+                this_apply2.getButton(-2).setTextColor(ContextCompat.getColor(this$04.requireContext(), com.valvonix.sdk.R.color.valvonix_blue));
                 return;
         }
     }

@@ -44,7 +44,7 @@ public final class DiscountUpdateErrorHandler extends Lambda implements Function
             }
         }
         // The throwable is sent along with the text, so the dialog event still carries the cause.
-        discountFormViewModel.dialogEvent.i(new ErrorInfo(string, th));
+        discountFormViewModel.dialogEvent.postValue(new ErrorInfo(string, th));
         return Unit.INSTANCE;
     }
 }

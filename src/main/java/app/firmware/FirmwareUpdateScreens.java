@@ -188,7 +188,7 @@ public final class FirmwareUpdateScreens {
                         q8_2.b(new ProgressPercentage(progressState),
                                 androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f).then(
                                         new HorizontalAlignElement(centerHorizontally)), 0.0F, 0.0F, 0.0F, 5, 7),
-                                ColorPalette.progressColor, ColorPalette.progressTrackColor, 0, contentComposer, 0, 16);
+                                ColorPalette.paletteSlot01, ColorPalette.paletteSlot21, 0, contentComposer, 0, 16);
 
                         // Row with the percentage and the proportion of 100
                         contentComposer.startReplaceableGroup(693286680);

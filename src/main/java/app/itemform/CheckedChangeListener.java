@@ -8,7 +8,6 @@ import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormActivity;
 import com.valvonix.swipesimple.ui.login.LoginActivity;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
-import com.google.android.material.chip.Chip;
 
 import app.binding.ItemFormBinding;
 import app.transaction.CardInputEnabledAction;
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared checked-change listener. The id decides what target is: 0 an ItemFormBinding, 1 a
- * LoginActivity, 2 a TransactionCardInputFragment, and anything else a Chip.
+ * LoginActivity or 2 a TransactionCardInputFragment.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int id;
@@ -66,13 +65,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 controller.whenState(state, action);
                 break;
             default:
-
-                Chip chip = (Chip) target;
-                CompoundButton.OnCheckedChangeListener listener = chip.i;
-                // With no listener held, the change is not forwarded.
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
-                }
 
         }
 

@@ -28,7 +28,7 @@ public final class ErrorStateRenderer extends Lambda implements Function1 {
 
         ItemCatalogAction.Search search = (ItemCatalogAction.Search) loadingState;
 
-        binding.loadingLabel.setText(search.getText());
+        binding.loadingLabel.setText(search.text);
         binding.loadingLayout.setVisibility(View.VISIBLE);
         binding.formLayout.setVisibility(View.GONE);
         return Unit.INSTANCE;

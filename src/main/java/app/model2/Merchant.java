@@ -1,7 +1,6 @@
 package app.model2;
 
 import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
 
 import kotlin.collections.EmptyList;
 
@@ -167,9 +166,8 @@ public final class Merchant {
             String str6 = supportText;
             // Output lists all six fields in constructor order: id, email, phoneNumber, logoUrl,
             // name, supportText.
-            StringBuilder sbD = b1_2.d("Reseller(id=", str, ", email=", str2, ", phoneNumber=");
-            d1_2.e(sbD, str3, ", logoUrl=", str4, ", name=");
-            return androidx.activity.result.e.f(sbD, str5, ", supportText=", str6, ")");
+            return "Reseller(id=" + str + ", email=" + str2 + ", phoneNumber=" + str3 + ", logoUrl=" + str4
+                    + ", name=" + str5 + ", supportText=" + str6 + ")";
         }
     }
 

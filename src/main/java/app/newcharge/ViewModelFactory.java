@@ -5,7 +5,7 @@ import android.app.Application;
 import app.cart.Cart;
 import app.cash.api.CashApiHolder;
 import app.deferred.DeferredTransactionManager;
-import app.detail.DetailDataSource;
+import app.validation.SessionValidationService;
 import app.device.DeviceChecks;
 import app.di.RemoteLogger;
 import app.discount.service.DiscountService;
@@ -103,7 +103,7 @@ public final class ViewModelFactory implements Provider {
                 DrawerEventSink drawerEventSink = (DrawerEventSink) provider9.get();
                 PrintController printController = (PrintController) provider10.get();
                 SessionRepository sessionRepository = (SessionRepository) provider11.get();
-                DetailDataSource detailDataSource = (DetailDataSource) provider12.get();
+                SessionValidationService detailDataSource = (SessionValidationService) provider12.get();
                 Cart cart = (Cart) provider13.get();
                 TransactionCallbacks transactionCallbacks = (TransactionCallbacks) provider14.get();
                 TransactionDetailEvents transactionDetailEvents = (TransactionDetailEvents) provider15.get();

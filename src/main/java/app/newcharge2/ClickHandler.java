@@ -81,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // The action mode title shows the selection count, for example "3" after the third
                 // rate is ticked. With no action mode, only the list and checkbox change.
-                ActionMode actionMode = fragment.actionMode;
+                ActionMode actionMode = fragment.getActionMode();
                 if (actionMode != null) {
                     actionMode.setTitle(String.valueOf(arrayList.size()));
                     return;
@@ -104,8 +104,8 @@ public final class ClickHandler implements View.OnClickListener {
                 String resellerName = resellerContactDetails.name;
                 Intrinsics.checkNotNullParameter(resellerName, "resellerName");
                 String str = "User selected email to contact reseller: " + resellerName + '.';
-                elsaLioErrorDialogViewModel.loggingService.log(str);
-                dialogFragment.emailClickHandler.i(email2);
+                elsaLioErrorDialogViewModel.loggingService.info(str);
+                dialogFragment.emailClickHandler.invoke(email2);
                 return;
         }
     }

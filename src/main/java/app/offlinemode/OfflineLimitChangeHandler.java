@@ -1,6 +1,5 @@
 package app.offlinemode;
 
-import app.item.db.t_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,13 +27,13 @@ public final class OfflineLimitChangeHandler extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(str, "newValue");
         // Blank input clears the limit; values above the maximum are ignored
         if (StringsKt.isBlank(str) || str.length() == 0) {
-            OfflineModeInfoFragment.getViewModel(this.viewModel).setMaxTransactionAmount((Integer) null);
+            this.viewModel.getViewModel().setMaxTransactionAmount((Integer) null);
         } else {
-            int amount = t_2.K(str);
+            int amount = Integer.parseInt(str);
             // For example, "10000000" exceeds 9999999, so the call is skipped and the stored limit
             // keeps its previous value.
             if (amount <= 9999999) {
-                OfflineModeInfoFragment.getViewModel(this.viewModel).setMaxTransactionAmount(Integer.valueOf(amount));
+                this.viewModel.getViewModel().setMaxTransactionAmount(Integer.valueOf(amount));
             }
         }
         return Unit.INSTANCE;

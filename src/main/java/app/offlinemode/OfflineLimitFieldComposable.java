@@ -3,8 +3,8 @@ package app.offlinemode;
 
 import app.invoice.ui.CurrencyVisualTransformation;
 
-import h0.c1_2;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import app.ui2.OutlinedTextBoxKt;
@@ -43,16 +43,16 @@ public final class OfflineLimitFieldComposable extends Lambda implements Functio
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-            boolean enabled = (Boolean) OfflineModeInfoFragment.getViewModel(this.viewModel).sessionState.getValue();
-            Object value = (Integer) ((OfflineModeViewModel) this.viewModel.viewModel.getValue()).maxAmountState.getValue();
+            boolean enabled = (Boolean) this.viewModel.getViewModel().getSessionState().getValue();
+            Object value = (Integer) this.viewModel.getViewModel().getMaxAmountState().getValue();
             // A null limit shows as an empty field. A limit of 2500 becomes the text "2500", which
             // CurrencyVisualTransformation then formats for display.
             String text = (value == null ? "" : value).toString();
-            KeyboardOptions keyboardOptions = c1_2.a(0, 3, 7, 19);
+            KeyboardOptions keyboardOptions = h0.c1_2.a(0, 3, 7, 19);
             CurrencyVisualTransformation visualTransformation = new CurrencyVisualTransformation();
             // Every edit goes through OfflineLimitChangeHandler. Blank text clears the limit, and
             // values above 9999999 never reach the view model.
-            OutlinedTextBoxKt.OutlinedTextField(text, new OfflineLimitChangeHandler(this.viewModel), fillElement, enabled, false, null, OfflineSettingsComposables.maxOfflineValueSlot, null, null, null, null, null, null, false,
+            OutlinedTextBoxKt.OutlinedTextField(text, new OfflineLimitChangeHandler(this.viewModel), fillElement, enabled, false, null, (Function2) OfflineSettingsComposables.maxOfflineValueSlot, null, null, null, null, null, null, false,
                     null, visualTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33456048);
         }
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.ParagraphStyle
@@ -25,9 +26,9 @@ class OfflineModeInfoFragment : BaseFragment() {
     /**
      * The cast throws ClassCastException unless the host activity is a BaseActivity.
      */
-    internal val viewModel: OfflineModeViewModel by viewModels { (activity as BaseActivity).viewModelFactory }
+    val viewModel: OfflineModeViewModel by viewModels { (activity as BaseActivity).viewModelFactory }
 
-    private val backCallback = object : OnBackPressedCallback(true) {
+    val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Disables itself first, so a repeated back press during removal falls through to the
             // next handler.
@@ -61,8 +62,8 @@ class OfflineModeInfoFragment : BaseFragment() {
     @Composable
     private fun OfflineModeScaffold(fragment: OfflineModeInfoFragment) {
         Scaffold(
-            topBar = { OfflineModeLabelComposable(fragment) }
-        ) { OfflineSettingsScreenComposable(fragment) }
+            topBar = { OfflineModeLabelComposable(fragment).invoke(currentComposer, 0) }
+        ) { padding -> OfflineSettingsScreenComposable(fragment).invoke(padding, currentComposer, 0) }
     }
 
     @Composable
@@ -94,5 +95,23 @@ class OfflineModeInfoFragment : BaseFragment() {
         Text(
             text = text
         )
+    }
+
+    companion object {
+        /**
+         * The info text above the settings list; OfflineSettingsItemComposable draws it as the
+         * list's first item.
+         */
+        @JvmStatic
+        @Composable
+        fun OfflineSettingsHeader(fragment: OfflineModeInfoFragment) {
+            fragment.OfflineModeInfoText(fragment)
+        }
+
+        @JvmStatic
+        @Composable
+        fun OfflineSettingsScreen(fragment: OfflineModeInfoFragment) {
+            fragment.OfflineModeScaffold(fragment)
+        }
     }
 }

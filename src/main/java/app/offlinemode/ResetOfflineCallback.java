@@ -19,7 +19,7 @@ public final class ResetOfflineCallback extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.viewModel.backCallback.a();
+        this.viewModel.getBackCallback().handleOnBackPressed();
         return Unit.INSTANCE;
     }
 }

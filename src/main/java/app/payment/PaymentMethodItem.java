@@ -55,21 +55,21 @@ public final class PaymentMethodItem extends Lambda implements Function4 {
             // through to the card colour; any other button type throws.
             switch (paymentMethodButton.buttonType) {
                 case CASH:
-                    color = ColorPalette.cashButtonColor;
+                    color = ColorPalette.paletteSlot12;
                     break;
                 case CARD_ON_FILE:
-                    color = ColorPalette.cardOnFileButtonColor;
+                    color = ColorPalette.paletteSlot19;
                     break;
                 case NO_ADJUSTMENT:
                     if (paymentMethodButton.paymentSelectionOption.isCashPayment()) {
-                        color = ColorPalette.cashButtonColor;
+                        color = ColorPalette.paletteSlot12;
                         break;
                     }
                     // fall through
                 case DEBIT:
                 case CREDIT:
                 case AUTHORIZE:
-                    color = ColorPalette.cardButtonColor;
+                    color = ColorPalette.paletteSlot01;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

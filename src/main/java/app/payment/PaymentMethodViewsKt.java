@@ -1,10 +1,10 @@
 package app.payment;
 
 
-import app.theme.AppColors;
+import app.theme.ColorPalette;
 import app.theme.AppTheme;
 import app.ui2.PaddedTextKt;
-import app.ui2.PrimaryButtonKt;
+import app.ui2.ButtonKt;
 
 import androidx.compose.foundation.layout.Arrangement.SpacedAligned;
 
@@ -216,11 +216,11 @@ public final class PaymentMethodViewsKt {
             String upperCase = label.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             long fontSize = TextUnitKt.getSp(16);
-            long textColor = AppColors.buttonTextColor;
-            long backgroundColor = AppColors.buttonColor;
+            long textColor = ColorPalette.paletteSlot13;
+            long backgroundColor = ColorPalette.paletteSlot07;
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(4);
             // Only the onClick bits (0x70) of flags are forwarded, merged with 0xc06006.
-            PrimaryButtonKt.PrimaryButton(androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.f_2.q(Modifier.Companion,
+            ButtonKt.PrimaryButton(androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.f_2.q(Modifier.Companion,
                     500), 1.0f), 56), onClick, backgroundColor, shape, null, false, upperCase, fontSize, textColor, composerImpl, flags & 0x70 | 0xc06006, 32);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

@@ -11,7 +11,7 @@ import app.theme.AppTheme;
 import app.theme.ColorPalette;
 import app.ui2.AppAlertDialogKt;
 import app.ui2.ButtonKt;
-import app.ui2.HeaderTextKt;
+import app.ui2.PaddedTextKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -145,7 +145,7 @@ public final class PaymentMethodsKt {
             long fontSize = TextUnitKt.getSp(16);
             // The fill is always actionButtonColor; the per-method colour goes to a separate
             // argument.
-            long buttonColor = ColorPalette.actionButtonColor;
+            long buttonColor = ColorPalette.paletteSlot07;
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(4);
             // Flags are re-slotted for PrimaryButton: onClick >> 6 lands in bits 4-6, isEnabled <<
             // 9 in bits 16-18, color << 21 in bits 25-27, matching its argument positions.
@@ -167,7 +167,7 @@ public final class PaymentMethodsKt {
         long fontSize = TextUnitKt.getSp(20);
         Companion modifier = Modifier.Companion;
         androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-        HeaderTextKt.HeaderText(title, r2.h_2.TextAlign(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
+        PaddedTextKt.PaddedText(title, r2.h_2.TextAlign(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
         // The same 16 serves as the column's padding and the gap between buttons.
         float spacing = 16;
         LazyDslKt.LazyColumn(androidx.compose.foundation.layout.e.e(modifier, spacing), null, null, false, z.d_2.g(spacing), Alignment.Companion.getCenterHorizontally(), null,

@@ -127,7 +127,7 @@ public final class PaymentMethodsScreenContent extends Lambda implements Functio
             // from resources on each pass.
             if (th != null) {
                 String closeLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_close, composer, 0);
-                EffectsKt.LaunchedEffect(th, new ErrorMessageEffect(th, this.$onLogout, this.$state, closeLabel, this.$onErrorHandled, null), composer, 0);
+                EffectsKt.LaunchedEffect(th, new ErrorMessageEffect(th, this.$onLogout, this.$state, closeLabel, this.$onErrorHandled), composer, 0);
             }
             d3.f_2.e(composer);
         }

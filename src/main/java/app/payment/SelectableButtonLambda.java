@@ -37,7 +37,7 @@ public final class SelectableButtonLambda extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is set on the stored flags before they are passed on, as in PaymentButtonLambda.
-        PaymentMethodsKt.SelectableButton(this.text, this.color, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        PaymentMethodsKt.ActionButton(this.text, this.color, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

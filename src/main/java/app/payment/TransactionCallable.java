@@ -8,12 +8,10 @@ import app.cart.AdjustmentSnapshot;
 import app.di4.AppComponentHolder;
 import app.model2.Session2;
 import app.newcharge.CartItemMapper;
-import app.storage.FileContent;
-import app.storage.FileTarget;
-import app.storage.FileWriteTask;
 import app.transaction.TransactionRequest;
 import session.SessionRepository;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -54,15 +52,14 @@ public final class TransactionCallable implements Callable {
                 viewModel.transactionLauncher.onCaptureRequested(authorizationRequest);
                 return Unit.INSTANCE;
             default:
-                FileWriteTask writeTask = (FileWriteTask) this.target;
-                FileContent content = (FileContent) this.argument;
-                FileTarget fileTarget = writeTask.target;
+                File fileTarget = (File) this.target;
+                Object content = this.argument;
                 // Locking on the shared target keeps two writers to the same file from running at
                 // once.
                 synchronized (fileTarget) {
-                    // Mode 0 opens the file privately and replaces it, so each call overwrites
+                    // The file is opened to replace its contents, so each call overwrites
                     // what an earlier write left.
-                    FileOutputStream outputStream = fileTarget.context.openFileOutput(fileTarget.fileName, 0);
+                    FileOutputStream outputStream = new FileOutputStream(fileTarget);
                     // The stream is closed even when write throws, and the IOException still
                     // leaves call().
                     try {

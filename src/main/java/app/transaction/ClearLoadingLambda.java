@@ -21,7 +21,7 @@ public final class ClearLoadingLambda extends Lambda implements Function0 {
         // final throw null raises NullPointerException.
         TransactionViewModel transactionViewModel = activity.viewModel;
         if (transactionViewModel != null) {
-            transactionViewModel.resetEvent.setValue(Boolean.FALSE);
+            transactionViewModel.viewStateFlow.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

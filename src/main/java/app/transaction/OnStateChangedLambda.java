@@ -20,7 +20,7 @@ public final class OnStateChangedLambda extends Lambda implements Function1 {
         // Only a Started state raises resetEvent. Any other state, or null, leaves it untouched.
         // ClearLoadingLambda lowers it again.
         if (((ProvisioningState) obj) instanceof ProvisioningState.Started) {
-            viewModel.resetEvent.setValue(Boolean.TRUE);
+            viewModel.viewStateFlow.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

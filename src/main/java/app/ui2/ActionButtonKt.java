@@ -59,7 +59,7 @@ public final class ActionButtonKt
             // Closes the group opened for the remembered click handler, so the start and end calls
             // must stay paired.
             startRestartGroup.endReplaceableGroup();
-            o0.b6_2.a((Function0) rememberedValue, null, RoundedCornerShapeKt.getCircleShape(), ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_blue_active_background, startRestartGroup, 0), ColorKt.Color(0xFFFFFFFFL), null, null, ComposableLambdaKt.composableLambda(startRestartGroup, -1657106024, true, (Function2<Object, Object, Unit>) (obj, flags) -> {
+            o0.b6_2.a((Function0) rememberedValue, null, RoundedCornerShapeKt.getCircleShape(), ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_blue_active_background, startRestartGroup, 0), ColorKt.Color(0xFFFFFFFFL), null, null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -1657106024, true, (Function2<Object, Object, Unit>) (obj, flags) -> {
                 Composer composer2 = (Composer) obj;
 
                 // The content lambda skips when its own flags report nothing changed. It reads

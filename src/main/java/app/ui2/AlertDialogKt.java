@@ -104,7 +104,7 @@ public final class AlertDialogKt {
                         // The button therefore gets the same object across runs while onConfirm
                         // stays equal.
                         if (confirmChanged || rememberedClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                            rememberedClick = new ConfirmButtonClick(onConfirm);
+                            rememberedClick = new ActionInvoker(onConfirm);
                             innerComposer.updateRememberedValue(rememberedClick);
                         }
                         innerComposer.endReplaceableGroup();
@@ -112,7 +112,7 @@ public final class AlertDialogKt {
                         // in slot 10 (label, 0x30000000).
                         androidx.compose.material3.ButtonKt.Button((Function0) rememberedClick, null, false, buttonShape, buttonColors, null, null,
                                 contentPadding, null,
-                                ComposableLambdaKt.composableLambda(innerComposer, 1608306318, true, new ConfirmButtonLabel(confirmButton, flags)),
+                                (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(innerComposer, 1608306318, true, new PrimaryButtonLabel(confirmButton, flags)),
                                 innerComposer, 817892352, 358);
                     }
                     return Unit.INSTANCE;
@@ -138,13 +138,13 @@ public final class AlertDialogKt {
                         boolean dismissClickChanged = innerComposer.changed(onDismiss);
                         Object rememberedClick = innerComposer.rememberedValue();
                         if (dismissClickChanged || rememberedClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                            rememberedClick = new CancelButtonClick(onDismiss);
+                            rememberedClick = new DismissInvoker(onDismiss);
                             innerComposer.updateRememberedValue(rememberedClick);
                         }
                         innerComposer.endReplaceableGroup();
                         androidx.compose.material3.ButtonKt.Button((Function0) rememberedClick, null, false, buttonShape, buttonColors, null, null,
                                 contentPadding, null,
-                                ComposableLambdaKt.composableLambda(innerComposer, -1705706164, true, new CancelButtonLabel(cancelButton, flags)),
+                                (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(innerComposer, -1705706164, true, new ColoredButtonLabel(cancelButton, flags)),
                                 innerComposer, 817892352, 358);
                     }
                     return Unit.INSTANCE;
@@ -172,9 +172,9 @@ public final class AlertDialogKt {
                     super(2);
                 }
             }
-            o0.c0_2.a((Function0) rememberedValue, ComposableLambdaKt.composableLambda(startRestartGroup, 1581224062, true, new ConfirmButton()),
-                    modifier, ComposableLambdaKt.composableLambda(startRestartGroup, -1732788420, true, new CancelButton()), null, null,
-                    ComposableLambdaKt.composableLambda(startRestartGroup, 1886127449, true, new MessageText()), dialogShape, backgroundColor, 0L, 0L,
+            o0.c0_2.a((Function0) rememberedValue, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1581224062, true, new ConfirmButton()),
+                    modifier, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -1732788420, true, new CancelButton()), null, null,
+                    (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1886127449, true, new MessageText()), dialogShape, backgroundColor, 0L, 0L,
                     0L, 0.0F, null, startRestartGroup, 114822576, 0, 15920);
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();

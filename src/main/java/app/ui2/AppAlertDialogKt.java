@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
@@ -113,10 +115,10 @@ public final class AppAlertDialogKt {
             composerImpl.endReplaceableGroup();
             Function0 onDismiss = (Function0) rememberedValue;
             ComposableLambda confirmButton = ComposableLambdaKt.composableLambda(composerImpl, 398602592, true, new ConfirmButtonLambda(onConfirmed, confirmButtonTitle, dirty));
-            o0.c0_2.a(onDismiss, confirmButton, modifierTestTag,
-                    ComposableLambdaKt.composableLambda(composerImpl, 390603618, true, new DismissButtonLambda(onCancel, dismissTitle, dirty, textColor)), null,
-                    ComposableLambdaKt.composableLambda(composerImpl, 382604644, true, new TitleLambda(title)),
-                    ComposableLambdaKt.composableLambda(composerImpl, -1768878491, true, new TextLambda(rationale, dirty)), shape, buttonColor, 0L, 0L, 0L,
+            o0.c0_2.a(onDismiss, (Function2) confirmButton, modifierTestTag,
+                    (Function2) ComposableLambdaKt.composableLambda(composerImpl, 390603618, true, new DismissButtonLambda(onCancel, dismissTitle, dirty, textColor)), null,
+                    (Function2) ComposableLambdaKt.composableLambda(composerImpl, 382604644, true, new TitleLambda(title)),
+                    (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1768878491, true, new TextLambda(rationale, dirty)), shape, buttonColor, 0L, 0L, 0L,
                     0.0F, null, composerImpl, 115019184, 0, 15888);
         }
         ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
@@ -11,15 +13,14 @@ import o0.f6_2;
 import androidx.compose.runtime.Composer;
 
 
-import androidx.compose.ui.Modifier;
 
 /**
  * Back-arrow icon content. A null modifier draws nothing at all.
  */
 public final class BackNavigationIcon extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final Modifier modifier;
+    public final ImageVector modifier;
 
-    public BackNavigationIcon(Modifier modifier) {
+    public BackNavigationIcon(ImageVector modifier) {
         super(2);
         this.modifier = modifier;
     }
@@ -32,7 +33,7 @@ public final class BackNavigationIcon extends Lambda<Unit> implements Function2<
 
     public final void invoke(Composer composer, int i10) {
         if (((i10 & 11) ^ 2) != 0 || !composer.getSkipping()) {
-            Modifier modifier = this.modifier;
+            ImageVector modifier = this.modifier;
             // Returns without drawing and without skipping the group.
             if (modifier == null) {
                 return;

@@ -96,7 +96,8 @@ public final class CardContent extends Lambda implements Function3 {
             // Moves content's slot from 0x380 down to 0xe, because content is the first parameter
             // of this call.
             Integer contentChanged = changed >> 6 & 0xe;
-            com.bbpos.bbdevice.g0_2.e(this.content, composer2, contentChanged);
+            this.content.invoke(composer2, contentChanged);
+            androidx.fragment.app.p.d(composer2, false, true, false, false);
         }
         return Unit.INSTANCE;
     }

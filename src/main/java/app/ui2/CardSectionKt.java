@@ -84,7 +84,7 @@ public final class CardSectionKt {
                         innerComposer.skipToGroupEnd();
                     } else {
                         CardKt.Card(null, null, mi.b_2.d(ColorKt.Color(0xFFFFFFFFL), innerComposer, 6, 14), null, null,
-                                ComposableLambdaKt.composableLambda(innerComposer, -1152727527, true, new CardContent(title, flags, content)),
+                                (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(innerComposer, -1152727527, true, new CardContent(title, flags, content)),
                                 innerComposer, 196608, 27);
                     }
                     return Unit.INSTANCE;

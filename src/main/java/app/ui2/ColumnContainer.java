@@ -77,7 +77,8 @@ public final class ColumnContainer extends Lambda implements Function3 {
             // content's slot sits at bits 25-27 of ConfirmationDialog's flags. Shifting by 24
             // brings it to bits 1-3, so 67108864 >> 24 = 4.
             Integer contentChanged = this.$$dirty >> 24 & 0xE;
-            com.bbpos.bbdevice.g0_2.e(this.$content, composer, contentChanged);
+            this.$content.invoke(composer, contentChanged);
+            androidx.fragment.app.p.d(composer, false, true, false, false);
         }
         return Unit.INSTANCE;
     }

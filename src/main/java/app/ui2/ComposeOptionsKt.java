@@ -3,7 +3,6 @@ package app.ui2;
 import android.os.Build;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.platform.c2_2$a;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 
@@ -96,7 +95,6 @@ public final class ComposeOptionsKt {
             // selected is invoked twice per item, here and again for u8_2.a, so it must return the
             // same answer both times and have no side effects.
             boolean isSelected = ((Boolean) selected.invoke(item)).booleanValue();
-            e2.i_2 interactionSourceShapeImpl = new e2.i_2(3);
 
             // Captures this pass's item, so each row reports its own option rather than the last
             // one.
@@ -111,8 +109,7 @@ public final class ComposeOptionsKt {
                     return Unit.INSTANCE;
                 }
             }
-            f0.b_2 composableFactory = new f0.b_2(isSelected, enabled, interactionSourceShapeImpl, new RowClick());
-            Modifier modifier2 = f1.g_2.a(fill2, c2_2$a.b, composableFactory);
+            Modifier modifier2 = Selectables.selectableRadio(fill2, isSelected, enabled, new RowClick());
             Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
             composer2.startReplaceableGroup(693286680);

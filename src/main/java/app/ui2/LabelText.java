@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
- * Draws a full-width label in ColorPalette.labelTextColor.
+ * Draws a full-width label in ColorPalette.paletteSlot04.
  */
 public final class LabelText {
 
@@ -30,7 +30,7 @@ public final class LabelText {
             restartComposer.skipToGroupEnd();
         }
         else {
-            jc_2.b(string, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), ColorPalette.labelTextColor, 0L, null, null, null,
+            jc_2.b(string, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), ColorPalette.paletteSlot04, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, dirty & 0xE | 0x30, 0, 131064);
         }
         final ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();

@@ -113,7 +113,7 @@ public final class LoadingIndicatorKt {
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     composer2.endReplaceableGroup();
-                    androidx.compose.ui.Modifier modifier = TestTagKt.testTag(androidx.compose.foundation.e.b(fillMaxSize, (MutableInteractionSource) rememberedValue, null, false, null, UnitAction2.Instance, 28),
+                    androidx.compose.ui.Modifier modifier = TestTagKt.testTag(androidx.compose.foundation.e.b(fillMaxSize, (MutableInteractionSource) rememberedValue, null, false, null, null, UnitAction2.Instance, 28),
                             "ValvoNixLoadingIndicator");
                     Alignment center = Alignment.Companion.getCenter();
                     composer2.startReplaceableGroup(733328855);

@@ -97,8 +97,8 @@ public final class PasswordFieldKt {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            KeyboardOptions keyboardOptions = new KeyboardOptions(7, 0, 27);
-            VisualTransformation visualTransformation = passwordVisible ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation(0);
+            KeyboardOptions keyboardOptions = h0.c1_2.a(0, 7, 0, 27);
+            VisualTransformation visualTransformation = passwordVisible ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
             // Copied to finals so the icon lambda sees the flags and the enabled value after
             // defaults are applied.
             final int dirtyFlags = dirty;
@@ -123,7 +123,7 @@ public final class PasswordFieldKt {
                             icon = l0.k_2.a;
                             if (icon == null) {
                                 p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.Visibility", false);
-                                int fillType = p1.n_2.a;
+                                int fillType = 0; // PathFillType.NonZero
                                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 4.5F);
@@ -153,7 +153,7 @@ public final class PasswordFieldKt {
                             icon = l0.l_2.a;
                             if (icon == null) {
                                 p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.VisibilityOff", false);
-                                int fillType = p1.n_2.a;
+                                int fillType = 0; // PathFillType.NonZero
                                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 7.0F);
@@ -218,14 +218,14 @@ public final class PasswordFieldKt {
                         // The click handler is rebuilt only when I(toggle) is true or f() returns
                         // the androidx.compose.runtime.Composer.Companion.getEmpty() marker.
                         if (toggleChanged || onClickHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                            onClickHandler = new LandscapeTextValues(toggle);
+                            onClickHandler = new ActionWrapper(toggle);
                             iconComposer.updateRememberedValue(onClickHandler);
                         }
                         iconComposer.endReplaceableGroup();
                         // (dirtyFlags << 3) & 896 moves enabled's slot (mask 112) into the
                         // third-argument slot, where iconEnabled is passed. For example, 48
                         // becomes 384.
-                        IconButtonKt.IconButton((Function0) onClickHandler, null, iconEnabled, null, null, ComposableLambdaKt.composableLambda(iconComposer, 160750936, true, new IconPainter(icon, description)), iconComposer, ((dirtyFlags << 3) & 896) | 196608, 26);
+                        IconButtonKt.IconButton((Function0) onClickHandler, null, iconEnabled, null, null, (Function2) ComposableLambdaKt.composableLambda(iconComposer, 160750936, true, new IconPainter(icon, description)), iconComposer, ((dirtyFlags << 3) & 896) | 196608, 26);
                     }
                     return Unit.INSTANCE;
                 }
@@ -236,7 +236,7 @@ public final class PasswordFieldKt {
             // 458752 to the second. shifted & 896 and & 7168 move modifier and enabled to the
             // third and fourth, and dirty & 3670016 keeps label in its seventh slot.
             int shifted = dirty << 6;
-            OutlinedTextBoxKt.OutlinedTextBox(value, onValueChange, modifierOut, enabled, false, null, label, null, null, trailingIcon, null, null, null, false, null, visualTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, composerImpl, ((dirty >> 9) & 14) | 805306368 | ((dirty >> 12) & 112) | (shifted & 896) | (shifted & 7168) | (dirty & 3670016), 1572864, 0, 33455536);
+            OutlinedTextBoxKt.OutlinedTextBox(value, onValueChange, modifierOut, enabled, false, null, label, null, null, (Function2) trailingIcon, null, null, null, false, null, visualTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, composerImpl, ((dirty >> 9) & 14) | 805306368 | ((dirty >> 12) & 112) | (shifted & 896) | (shifted & 7168) | (dirty & 3670016), 1572864, 0, 33455536);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

@@ -5,7 +5,7 @@ import app.theme.ColorPalette;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.material3.Typography;
+import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -30,19 +30,19 @@ public final class ScaffoldContent extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         }
         else {
-            long containerColor = ColorPalette.topBarContainerColor;
+            long containerColor = ColorPalette.paletteSlot01;
             long contentColor;
-            // The title and the other bar content share ColorPalette.topBarContentColor, and only
+            // The title and the other bar content share ColorPalette.paletteSlot07, and only
             // the container differs.
-            long titleContentColor = contentColor = ColorPalette.topBarContentColor;
-            Typography colors = al.l_2.n(containerColor, contentColor, titleContentColor, composer, 0, 18);
+            long titleContentColor = contentColor = ColorPalette.paletteSlot07;
+            TopAppBarColors colors = TopAppBars.topAppBarColors(containerColor, contentColor, titleContentColor, composer, 0);
             int dirty;
             // The same flag word reaches TitleText, ConfirmationDialogHost and TopBarTitle. Only
             // TitleText reads it, taking the title slot from bits 1-3.
-            o0.g0_2.d(ComposableLambdaKt.composableLambda(composer, 285597520, true, new TitleText(this.$text, dirty = this.$$changed)), null,
-                    ComposableLambdaKt.composableLambda(composer, -1724674606, true, new ConfirmationDialogHost(this.$doesCancelConfirmationDialogNeedToShow,
+            o0.g0_2.d((Function2) ComposableLambdaKt.composableLambda(composer, 285597520, true, new TitleText(this.$text, dirty = this.$$changed)), null,
+                    (Function2) ComposableLambdaKt.composableLambda(composer, -1724674606, true, new ConfirmationDialogHost(this.$doesCancelConfirmationDialogNeedToShow,
                             this.$dialogVisible, this.$onDismiss, dirty)),
-                    ComposableLambdaKt.composableLambda(composer, 1141088955, true, new TopBarTitle(dirty, this.$message, this.$onActionButtonClicked)),
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer, 1141088955, true, new TopBarTitle(dirty, this.$message, this.$onActionButtonClicked)),
                     null, colors, composer, 3462, 82);
         }
         return Unit.INSTANCE;

@@ -32,3 +32,18 @@ fun switchColors(
 /** The color with its alpha replaced. */
 @JvmName("withAlpha")
 fun withAlpha(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+
+/** Hands on to SwitchDefaults.colors with only the thumb and track colors set. */
+@Composable
+@JvmName("switchColors")
+fun switchColors(
+    checkedThumbColor: Color,
+    checkedTrackColor: Color,
+    uncheckedThumbColor: Color,
+    uncheckedTrackColor: Color,
+): SwitchColors = SwitchDefaults.colors(
+    checkedThumbColor = checkedThumbColor,
+    checkedTrackColor = checkedTrackColor,
+    uncheckedThumbColor = uncheckedThumbColor,
+    uncheckedTrackColor = uncheckedTrackColor,
+)

@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.material.icons.filled.ArrowBackKt;
+
+import androidx.compose.material.icons.Icons;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme.ColorPalette;
@@ -33,7 +39,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.text.font.FontWeight;
 
-import androidx.compose.ui.Modifier;
 
 
 public final class TopBarScaffoldKt {
@@ -42,7 +47,7 @@ public final class TopBarScaffoldKt {
      * omitted arguments in parameter order. i10 holds a three-bit change slot per parameter (masks
      * 14, 112, 896, 7168, 57344), and bit 0 marks a restart.
      */
-    public static final void topBarScaffold(final String str, final Function0<Unit> function0, Modifier modifier, TopAppBarColors topAppBarColors, Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> onNavAction, Composer composer, final int i10, final int i11) {
+    public static final void topBarScaffold(final String str, final Function0<Unit> function0, ImageVector modifier, TopAppBarColors topAppBarColors, Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> onNavAction, Composer composer, final int i10, final int i11) {
         Intrinsics.checkNotNullParameter(str, "title");
         Composer startRestartGroup = composer.startRestartGroup(1377873876);
         // Build the changed flags for each parameter
@@ -58,7 +63,7 @@ public final class TopBarScaffoldKt {
             }
             i12 |= i13;
         }
-        Modifier modifier2 = modifier;
+        ImageVector modifier2 = modifier;
         if ((i10 & 896) == 0) {
             // An omitted modifier is recorded as unchanged (128), because the default replaces
             // whatever was passed.
@@ -85,7 +90,7 @@ public final class TopBarScaffoldKt {
             if ((i10 & 1) == 0 || startRestartGroup.getDefaultsInvalid()) {
                 // Fill in the default values of omitted parameters
                 if ((i11 & 4) != 0) {
-                    modifier2 = Modifier.Companion;
+                    modifier2 = ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE);
                     // -897 clears the modifier slot (896), so the substituted default carries no
                     // change state from the caller.
                     i12 &= -897;
@@ -120,8 +125,8 @@ public final class TopBarScaffoldKt {
             // Copied into a final local so TitleContent can forward the title slot (dirty & 14) to
             // the text call.
             final int dirty = i12;
-            // The resolved modifier, handed to BackNavigationIcon as its modifier.
-            final Modifier navigationIcon = modifier2;
+            // The resolved navigation icon, handed to BackNavigationIcon.
+            final ImageVector navigationIcon = modifier2;
             final class TitleContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
                 TitleContent() {
                     super(2);
@@ -182,7 +187,7 @@ public final class TopBarScaffoldKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // Null means nothing in the group needs restarting, so no update scope is set.
         if (endRestartGroup != null) {
-            final Modifier modifier3 = modifier2;
+            final ImageVector modifier3 = modifier2;
             final TopAppBarColors topAppBarColors3 = topAppBarColors2;
             final Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> onNavAction3 = onNavAction2;
             // Re-runs this composable when the scope is recomposed

@@ -20,14 +20,19 @@ public final class ImageLoader {
     }
 
     public static void loadImage(ImageView imageView, String url, Map<String, String> headers, Date updatedAt, Drawable placeholder) {
+        Glide.with(imageView)
+                .load(fromUrl(url, headers))
+                .signature(new ObjectKey(updatedAt != null ? updatedAt : url))
+                .placeholder(placeholder)
+                .into(imageView);
+    }
+
+    // The Glide model for url with the given request headers (also the model Compose's GlideImage takes).
+    public static GlideUrl fromUrl(String url, Map<String, String> headers) {
         LazyHeaders.Builder builder = new LazyHeaders.Builder();
         for (Map.Entry<String, String> header : headers.entrySet()) {
             builder.addHeader(header.getKey(), header.getValue());
         }
-        Glide.with(imageView)
-                .load(new GlideUrl(url, builder.build()))
-                .signature(new ObjectKey(updatedAt != null ? updatedAt : url))
-                .placeholder(placeholder)
-                .into(imageView);
+        return new GlideUrl(url, builder.build());
     }
 }

@@ -125,7 +125,7 @@ public final class ViewModelResetRunnable implements Action {
             default:
                 TransactionListDetailViewModel transactionListDetailViewModel = (TransactionListDetailViewModel) obj;
                 Intrinsics.checkNotNullParameter(transactionListDetailViewModel, "this$0");
-                transactionListDetailViewModel.voidRequests.postValue(null);
+                transactionListDetailViewModel.dismissVoidProgress.postValue(null);
                 return;
         }
     }

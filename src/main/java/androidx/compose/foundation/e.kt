@@ -16,6 +16,7 @@ fun c(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(on
  * mask is the Kotlin defaults mask of the call site: bit 2 set = enabled default (true), bit 3 =
  * onClickLabel default (null), bit 4 = role default (null).
  */
+@JvmName("b")
 fun b(
     modifier: Modifier,
     interactionSource: MutableInteractionSource,

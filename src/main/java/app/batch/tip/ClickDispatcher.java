@@ -36,7 +36,6 @@ import itemcatalog.EditMode;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import melsaren.AppliedDiscountViewHolder;
 
 import app.ui.newcharge.DiscountViewHolder;
 
@@ -91,13 +90,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item, "\u0024item");
                 // Opens the item form in edit mode. The item id goes in "initial.item.id.extra",
                 // so the item must have an id.
-                Context context = fragment.m();
+                Context context = fragment.getContext();
                 String id = item.getId();
                 Intrinsics.checkNotNullParameter(id, "itemId");
                 Intent intent = new Intent(context, ItemFormActivity.class);
                 intent.putExtra("item.form.mode", EditMode.EDIT.getName());
                 intent.putExtra("initial.item.id.extra", id);
-                fragment.b0(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 2: {
@@ -107,16 +106,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The menu call is made before the form is started.
                 createMenu.collapse();
-                Context context = fragment.m();
+                Context context = fragment.getContext();
                 // Create mode sends no item id extra, which is how the form differs from the edit
                 // path in case 1.
                 Intent intent = new Intent(context, ItemFormActivity.class);
                 intent.putExtra("item.form.mode", EditMode.CREATE.getName());
-                fragment.b0(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 3: {
-                AppliedDiscountViewHolder holder = (AppliedDiscountViewHolder) target;
+                melsaren.DiscountViewHolder holder = (melsaren.DiscountViewHolder) target;
                 AppliedDiscount appliedDiscount = (AppliedDiscount) value;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(appliedDiscount, "\u0024appliedDiscount");
@@ -175,11 +174,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // item through TaxableAssignmentFlow even if its tax assignment is fixed.
                         if (!hasPromptingModifierGroup) {
                             if (item.getTaxableAssignment() != Item.TaxableAssignment.PROMPT) {
-                                viewModel.dispatch(new LoadTaxRateIdsAction(item, viewModel));
+                                viewModel.addDisposable(new LoadTaxRateIdsAction(item, viewModel));
                                 return;
                             }
                         }
-                        viewModel.dispatch(new TaxableAssignmentFlow(item, viewModel, itemModifierGroups));
+                        viewModel.addDisposable(new TaxableAssignmentFlow(item, viewModel, itemModifierGroups));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -1,5 +1,10 @@
 package app.batch.tip;
 
+import android.view.ViewGroup;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -20,7 +25,6 @@ import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.sdk.core.enums.NetworkType;
 import com.valvonix.sdk.core.enums.TransactionType;
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.f5_2;
 
 import raldavik.StickyHeaderDecoration.StickyHeaderAdapter;
 
@@ -49,12 +53,12 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
     }
 
     @Override
-    public final Integer getSectionHeaderType() {
+    public final Integer getDividerMargin() {
         return 16;
     }
 
     @Override
-    public final String getSectionTitle(int i) {
+    public final String getHeaderText(int i) {
         String string;
         ArrayList arrayList = this.items;
         BatchTransaction batchTransaction = (BatchTransaction) CollectionsKt.getOrNull(arrayList, i - 1);
@@ -65,14 +69,14 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
         if (batchTransaction == null || (transactionRecord = batchTransaction.transactionRecord) == null || (createdAt = transactionRecord.getCreatedAt()) == null) {
             createdAt = new Date();
         }
-        String n = f5_2.n(createdAt, "MMMM d, yyyy", 12);
+        String n = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(createdAt);
         // Item i is read with get, unlike item i - 1, so i must be inside items. A missing date
         // again means now.
         Date createdAt2 = ((BatchTransaction) arrayList.get(i)).transactionRecord.getCreatedAt();
         if (createdAt2 == null) {
             createdAt2 = new Date();
         }
-        String n2 = f5_2.n(createdAt2, "MMMM d, yyyy", 12);
+        String n2 = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(createdAt2);
         // A null lookup for item i - 1 always yields a title.
         if (batchTransaction == null || !Intrinsics.areEqual(n, n2)) {
             Locale locale = Locale.getDefault();
@@ -86,7 +90,7 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
     }
 
     @Override
-    public final boolean isSectionHeaderSticky() {
+    public final boolean isHeaderEnabled() {
         return true;
     }
 
@@ -103,13 +107,13 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
         boolean z = batchTransaction.transactionRecord.getNetworkType() == NetworkType.CREDIT;
         boolean z2 = this.isSelectionMode && z;
         boolean z3 = this.showActions;
-        View view = clickableViewHolder2.sectionView;
+        View view = clickableViewHolder2.itemView;
         if (z2) {
             ((ConstraintLayout) view.findViewById(R.id.current_batch_cell_parent)).setOnClickListener(new ClickDispatcher(clickableViewHolder2, 0, batchTransaction));
         }
         TransactionRecord transactionRecord = batchTransaction.transactionRecord;
         Date createdAt = transactionRecord.getCreatedAt();
-        ((TextView) view.findViewById(R.id.current_batch_cell_time)).setText(createdAt != null ? f5_2.n(createdAt, null, 14) : null);
+        ((TextView) view.findViewById(R.id.current_batch_cell_time)).setText(createdAt != null ? new SimpleDateFormat("h:mm a", Locale.getDefault()).format(createdAt) : null);
         TextView textView = (TextView) view.findViewById(R.id.current_batch_cell_group_id);
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "sectionView.context");
@@ -212,7 +216,7 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself. Each holder gets
         // the adapter's listener.

@@ -35,10 +35,10 @@ public final class CurrentBatchRepository {
         this.service = service;
 
         pendingAdjustments = new ConcurrentLinkedQueue<>();
-        updateSignal = new PublishSubject<>();
+        updateSignal = PublishSubject.create();
         progress = new BatchProgress();
         batchTransactions = BehaviorSubject.createDefault(EmptyList.INSTANCE);
-        pendingTransaction = androidx.activity.f_2.c();
+        pendingTransaction = BehaviorSubject.createDefault(new OptionalValue<>());
     }
 
     /**

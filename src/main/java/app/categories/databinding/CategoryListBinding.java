@@ -82,9 +82,15 @@ public final class CategoryListBinding extends RecyclerBinding {
     @Override
     public final boolean onFieldChange(
             int localFieldId,
-            int field,
-            Object observed
+            Object observed,
+            int field
     ) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so every id is accepted and nothing is stored.
+        return true;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvonix.swipesimple.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a checkbox row whose only bound view is the name text; the checkbox and divider are
@@ -96,16 +96,22 @@ public final class CategorySelectionCheckboxBinding extends CategorySelectionIte
             dirtyFlags = 0;
         }
         if ((dirty & 0x3L) != 0L) {
-            BindingAdapters.setText(nameText, null);
+            TextViewBindingAdapter.setText(nameText, null);
         }
     }
 
     @Override
     public final boolean onFieldChange(
         int localFieldId,
-        int field,
-        Object observed
+        Object observed,
+        int field
     ) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so every id is accepted and nothing is stored.
+        return true;
     }
 }

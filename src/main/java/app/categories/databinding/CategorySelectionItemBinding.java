@@ -13,7 +13,7 @@ public abstract class CategorySelectionItemBinding extends ViewDataBinding {
     public CategorySelectionItemBinding(Object component, View view, ConstraintLayout root, TextView nameText) {
         // The leading 0 is how many observable fields the binding tracks; this layout tracks none,
         // so subclasses never get field callbacks.
-        super(0, view, component);
+        super(component, view, 0);
         this.root = root;
         this.nameText = nameText;
     }

@@ -11,7 +11,7 @@ public final class ClearDialogAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Only resets the error state. Unlike DismissDialogAction, no callback runs.
-        this.viewModel.errorState.setValue(null);
+        this.viewModel.secondaryState.setValue(null);
         return Unit.INSTANCE;
     }
 

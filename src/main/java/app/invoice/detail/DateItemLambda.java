@@ -1,7 +1,7 @@
 package app.invoice.detail;
 
 import java.time.ZonedDateTime;
-import app.invoice.ui2.DueDateRow;
+import app.invoice.ui2.DueDateRowKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class DateItemLambda extends Lambda implements Function3 {
         // Mask 81 keeps bits 0, 4 and 6; the due date row is drawn unless they equal 16 and
         // composer2.getSkipping() holds.
         if ((intValue & 81) != 16 || !composer2.getSkipping()) {
-            DueDateRow.showDueDate(this.dateTime, composer2, 8);
+            DueDateRowKt.DueDateRow(this.dateTime, composer2, 8);
         } else {
             composer2.skipToGroupEnd();
         }

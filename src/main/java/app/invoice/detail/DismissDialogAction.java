@@ -13,7 +13,7 @@ public final class DismissDialogAction extends Lambda implements Function0 {
     public final Object invoke() {
         // The callback runs before the error is cleared. If it throws, the error state stays set.
         this.onDismiss.invoke();
-        this.viewModel.errorState.setValue(null);
+        this.viewModel.secondaryState.setValue(null);
         return Unit.INSTANCE;
     }
 

@@ -157,7 +157,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public InvoiceBottomBarLambda(InvoiceDetailsViewModel invoiceDetailsViewModel, MutableState emailState, MutableState sendingFlag) {
+    public InvoiceBottomBarLambda(InvoiceDetailsViewModel invoiceDetailsViewModel, MutableState emailState, State sendingFlag) {
         super(3);
         this.viewModel = invoiceDetailsViewModel;
         this.emailState = emailState;

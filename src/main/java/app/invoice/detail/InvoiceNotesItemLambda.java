@@ -29,7 +29,7 @@ public final class InvoiceNotesItemLambda extends Lambda implements Function3 {
             // Only bits 1-3 of changed are kept before adding InvoiceDetails.$stable, e.g. changed
             // 22 gives 6; the scope and num flags are not forwarded.
             int i = InvoiceDetails.$stable | (this.changed & 14);
-            InvoiceScreenKt.InvoiceNotes(this.details, composer2, i);
+            InvoiceScreenKt.DateSentRow(this.details, composer2, i);
         } else {
             composer2.skipToGroupEnd();
         }

@@ -28,7 +28,7 @@ import o0.y8_2;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import theme.AppThemeKt;
+import app.theme.AppTheme;
 import app.theme.ColorPalette;
 
 import app.ui2.LoadingIndicatorKt;
@@ -110,10 +110,10 @@ public final class InvoiceScreenKt {
                     innerComposer.skipToGroupEnd();
                 } else {
                     // This is built inside the else branch, so every run that is not skipped makes
-                    // a fresh ConfirmActionClick over the current viewModel and onConfirm.
-                    ConfirmActionClick onClick = new ConfirmActionClick(viewModel, onConfirm);
+                    // a fresh DismissDialogAction over the current viewModel and onConfirm.
+                    DismissDialogAction onClick = new DismissDialogAction(viewModel, onConfirm);
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null,
-                            ComposableLambdaKt.composableLambda(innerComposer, 265425515, true, new ConfirmButtonLabel(status)), innerComposer,
+                            (Function3) ComposableLambdaKt.composableLambda(innerComposer, 265425515, true, new StatusButtonLambda(status)), innerComposer,
                             805306368, 510);
                 }
                 return Unit.INSTANCE;
@@ -130,8 +130,8 @@ public final class InvoiceScreenKt {
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    ButtonKt.TextButton(new DismissDialogClick(viewModel), null, false, null, null, null, null, null, null,
-                            ComposableSingletons$InvoiceScreenKt.dismissButtonLabel, innerComposer, 805306368, 510);
+                    ButtonKt.TextButton(new ClearDialogAction(viewModel), null, false, null, null, null, null, null, null,
+                            (Function3) InvoiceDetailsLambdas.cancelButtonContent, innerComposer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
@@ -213,10 +213,10 @@ public final class InvoiceScreenKt {
                 super(2);
             }
         }
-        o0.c0_2.a(new DismissRequest(), ComposableLambdaKt.composableLambda(composerImpl, 1895290478, true, new ConfirmButton()), modifier,
-                ComposableLambdaKt.composableLambda(composerImpl, -1872282768, true, new DismissButton()), null,
-                ComposableLambdaKt.composableLambda(composerImpl, -1344888718, true, new DialogTitle()),
-                ComposableLambdaKt.composableLambda(composerImpl, -1081191693, true, new DialogText()), null, backgroundColor, 0L, 0L, 0L, 0.0F,
+        o0.c0_2.a(new DismissRequest(), (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1895290478, true, new ConfirmButton()), modifier,
+                (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1872282768, true, new DismissButton()), null,
+                (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1344888718, true, new DialogTitle()),
+                (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1081191693, true, new DialogText()), null, backgroundColor, 0L, 0L, 0L, 0.0F,
                 null, composerImpl, 102436272, 0, 16016);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -271,8 +271,8 @@ public final class InvoiceScreenKt {
             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = z.d_2.h(spacing, Alignment.Companion.getTop());
             // The incoming padding is added on top of the 16. For example, 56 from padding.c()
             // gives a top inset of 72.
-            float topPadding = padding.c() + spacing;
-            float bottomPadding = padding.a() + spacing;
+            float topPadding = z.k1_2.c(padding) + spacing;
+            float bottomPadding = z.k1_2.a(padding) + spacing;
             PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(spacing, topPadding, spacing, bottomPadding, 0);
             // The computed flags are captured here so that each item row receives them as its
             // changed value.
@@ -284,62 +284,62 @@ public final class InvoiceScreenKt {
                     Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                     InvoiceDetails details = invoice;
                     int flags = itemFlags;
-                    CustomerNameItem customerNameItem = new CustomerNameItem(details, flags);
+                    InvoiceItemLambda customerNameItem = new InvoiceItemLambda(details, flags);
                     scope.item(null, null, (Function3) new ComposableLambdaImpl(1194761254, true, customerNameItem));
-                    DateSentItem dateSentItem = new DateSentItem(details, flags);
+                    InvoiceNotesItemLambda dateSentItem = new InvoiceNotesItemLambda(details, flags);
                     scope.item(null, null, (Function3) new ComposableLambdaImpl(-1305736675, true, dateSentItem));
-                    StatusItem statusItem = new StatusItem(details, flags);
+                    InvoiceTotalsItemLambda statusItem = new InvoiceTotalsItemLambda(details, flags);
                     scope.item(null, null, (Function3) new ComposableLambdaImpl(983739742, true, statusItem));
                     ZonedDateTime dueAt = details.getDueAt();
                     if (dueAt != null) {
-                        DueDateItem dueDateItem = new DueDateItem(dueAt);
+                        DateItemLambda dueDateItem = new DateItemLambda(dueAt);
                         scope.item(null, null, (Function3) new ComposableLambdaImpl(1841852212, true, dueDateItem));
                     }
                     // showTip alone does not add the tip row; details.getPromptForTip() must also
                     // be true.
                     if (showTip && details.getPromptForTip()) {
-                        scope.item(null, null, ComposableSingletons$InvoiceScreenKt.tipItem);
+                        scope.item(null, null, (Function3) InvoiceDetailsLambdas.tipPromptContent);
                     }
-                    scope.item(null, null, ComposableSingletons$InvoiceScreenKt.summarySeparatorItem);
+                    scope.item(null, null, (Function3) InvoiceDetailsLambdas.sectionHeaderContent);
                     // The item rows and their footer appear together, and only for a non-empty
                     // item list.
                     if (!details.getItems().isEmpty()) {
                         List<Invoice.Item> items = details.getItems();
                         int size = items.size();
-                        ItemContentType itemContentType = new ItemContentType(items);
-                        InvoiceItemRow invoiceItemRow = new InvoiceItemRow(items);
-                        scope.items(size, null, itemContentType, new ComposableLambdaImpl(-632812321, true, invoiceItemRow));
-                        scope.item(null, null, ComposableSingletons$InvoiceScreenKt.itemsFooterItem);
+                        InvoiceItemIndexLambda itemContentType = new InvoiceItemIndexLambda(items);
+                        InvoiceItemListLambda invoiceItemRow = new InvoiceItemListLambda(items);
+                        scope.items(size, null, itemContentType, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-632812321, true, invoiceItemRow));
+                        scope.item(null, null, (Function3) InvoiceDetailsLambdas.dividerContent);
                     }
                     if (details.hasSubtotal()) {
-                        SubtotalItem subtotalItem = new SubtotalItem(details);
+                        SubtotalItemLambda subtotalItem = new SubtotalItemLambda(details);
                         scope.item(null, null, (Function3) new ComposableLambdaImpl(607772601, true, subtotalItem));
                     }
                     // Discount rows are added unconditionally. An empty list contributes zero rows
                     // and, unlike items, no footer.
                     List<AppliedDiscount> discounts = details.getDiscounts();
                     int size = discounts.size();
-                    DiscountContentType discountContentType = new DiscountContentType(discounts);
-                    DiscountRow discountRow = new DiscountRow(discounts);
-                    scope.items(size, null, discountContentType, new ComposableLambdaImpl(-632812321, true, discountRow));
+                    ListGetLambda discountContentType = new ListGetLambda(discounts);
+                    AppliedDiscountListLambda discountRow = new AppliedDiscountListLambda(discounts);
+                    scope.items(size, null, discountContentType, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-632812321, true, discountRow));
                     Invoice.Adjustment adjustment = details.getAdjustment();
                     // Tax row shows for a non dual-pricing adjustment or a plain tax.
                     if ((adjustment != null && !adjustment.getAdjustmentDisplay().isDualPricingEnabled())
                             || details.getTax() != null) {
                         // A non-null getTax() shows this row even when the adjustment has dual
                         // pricing enabled.
-                        TaxItem taxItem = new TaxItem(details);
+                        AdjustmentTaxItemLambda taxItem = new AdjustmentTaxItemLambda(details);
                         scope.item(null, null, (Function3) new ComposableLambdaImpl(-1397718278, true, taxItem));
                     }
                     // The total always shows, after any discount and tax rows.
-                    TotalItem totalItem = new TotalItem(details);
+                    AmountItemLambda totalItem = new AmountItemLambda(details);
                     scope.item(null, null, (Function3) new ComposableLambdaImpl(1267725280, true, totalItem));
                     String note = details.getNote();
                     if (note != null) {
-                        NoteItem noteItem = new NoteItem(note);
+                        TextItemLambda noteItem = new TextItemLambda(note);
                         scope.item(null, null, (Function3) new ComposableLambdaImpl(682454269, true, noteItem));
                     }
-                    scope.item(null, null, ComposableSingletons$InvoiceScreenKt.listEndItem);
+                    scope.item(null, null, (Function3) InvoiceDetailsLambdas.verticalSpacerContent);
                     return Unit.INSTANCE;
                 }
 
@@ -411,10 +411,10 @@ public final class InvoiceScreenKt {
                 } else {
                     ApiResult<InvoiceDetails, ApiErrors> detailsResult = result;
                     y8_2.b(null,
-                            ComposableLambdaKt.composableLambda(innerComposer, 461819386, true, new DetailsScreenTopBar(showCloseButton, detailsResult, onClose, viewModel)),
-                            ComposableLambdaKt.composableLambda(innerComposer, -1195288871, true, new DetailsScreenBottomBar(detailsResult, viewModel)),
+                            (Function2) ComposableLambdaKt.composableLambda(innerComposer, 461819386, true, new ReferenceIdLabel(showCloseButton, detailsResult, onClose, viewModel)),
+                            (Function2) ComposableLambdaKt.composableLambda(innerComposer, -1195288871, true, new PayActionsLambda(detailsResult, viewModel)),
                             null, null, 0, 0L, 0L, null,
-                            ComposableLambdaKt.composableLambda(innerComposer, -405974321, true, new DetailsScreenContent(viewModel, invoiceId, changed, onErrorToast, result,
+                            (Function3) ComposableLambdaKt.composableLambda(innerComposer, -405974321, true, new InvoiceDetailsContentLambda(viewModel, invoiceId, changed, onErrorToast, result,
                                             onClose)),
                             innerComposer, 805306800, 505);
                 }
@@ -425,7 +425,7 @@ public final class InvoiceScreenKt {
                 super(2);
             }
         }
-        AppThemeKt.ThemedContent(ComposableLambdaKt.composableLambda(composerImpl, 145891134, true, new ScreenContent()), composerImpl, 6);
+        AppTheme.ThemedContent((Function2) ComposableLambdaKt.composableLambda(composerImpl, 145891134, true, new ScreenContent()), composerImpl, 6);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final class DetailsScreenRestart extends Lambda implements Function2 {
@@ -488,11 +488,11 @@ public final class InvoiceScreenKt {
                     innerComposer.skipToGroupEnd();
                 } else {
                     ApiResult<InvoiceDetails, ApiErrors> detailsResult = result;
-                    ComposableLambdaImpl topBar = ComposableLambdaKt.composableLambda(innerComposer, -321092305, true, new InvoiceScreenTopBar(detailsResult));
-                    ComposableLambdaImpl bottomBar = ComposableLambdaKt.composableLambda(innerComposer, 579975630, true, new InvoiceScreenBottomBar(detailsResult, viewModel));
+                    Function2 topBar = (Function2) ComposableLambdaKt.composableLambda(innerComposer, -321092305, true, new ReferenceIdHeaderLambda(detailsResult));
+                    Function2 bottomBar = (Function2) ComposableLambdaKt.composableLambda(innerComposer, 579975630, true, new VoidOrPayActionsLambda(detailsResult, viewModel));
                     Function1<? super String, Unit> errorToast = onErrorToast;
                     y8_2.b(null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
-                            ComposableLambdaKt.composableLambda(innerComposer, 1631075140, true, new InvoiceScreenContent(changed, viewModel, invoiceId, onBackPressed,
+                            (Function3) ComposableLambdaKt.composableLambda(innerComposer, 1631075140, true, new ActionButtonLambda(changed, viewModel, invoiceId, onBackPressed,
                                             errorToast)),
                             innerComposer, 805306800, 505);
                 }
@@ -503,7 +503,7 @@ public final class InvoiceScreenKt {
                 super(2);
             }
         }
-        AppThemeKt.ThemedContent(ComposableLambdaKt.composableLambda(composerImpl, 1685280627, true, new InvoiceScaffold()), composerImpl, 6);
+        AppTheme.ThemedContent((Function2) ComposableLambdaKt.composableLambda(composerImpl, 1685280627, true, new InvoiceScaffold()), composerImpl, 6);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final class InvoiceScreenRestart extends Lambda implements Function2 {
@@ -577,12 +577,12 @@ public final class InvoiceScreenKt {
                         boolean dismissChanged = innerComposer.changed(dismiss);
                         Object onClick = innerComposer.rememberedValue();
                         if (dismissChanged || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                            onClick = new ErrorDialogOkClick(dismiss);
+                            onClick = new InvokeCallbackLambda(dismiss);
                             innerComposer.updateRememberedValue(onClick);
                         }
                         innerComposer.endReplaceableGroup();
                         ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
-                                ComposableSingletons$InvoiceScreenKt.errorConfirmButtonLabel, innerComposer,
+                                (Function3) InvoiceDetailsLambdas.okButtonContent, innerComposer,
                                 805306368, 510);
                     }
                     return Unit.INSTANCE;
@@ -611,9 +611,9 @@ public final class InvoiceScreenKt {
                     super(2);
                 }
             }
-            o0.c0_2.a((Function0) onDismissRequest, ComposableLambdaKt.composableLambda(composerImpl, -2020268799, true, new OkButton(flags)), modifier,
-                    null, null, ComposableSingletons$InvoiceScreenKt.errorDialogTitle,
-                    ComposableLambdaKt.composableLambda(composerImpl, -1223858916, true, new MessageText()), null, backgroundColor, 0L, 0L, 0L, 0.0F,
+            o0.c0_2.a((Function0) onDismissRequest, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -2020268799, true, new OkButton(flags)), modifier,
+                    null, null, (Function2) InvoiceDetailsLambdas.errorTextContent,
+                    (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1223858916, true, new MessageText()), null, backgroundColor, 0L, 0L, 0L, 0.0F,
                     null, composerImpl, 102433200, 0, 16024);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -701,7 +701,7 @@ public final class InvoiceScreenKt {
                     null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             // Read as java.time pattern letters: full month name, unpadded day and four-digit
             // year, then a 12-hour time with the AM/PM marker.
-            PaddedTextKt.PaddedText(f5_2.t(details.getCreatedAt(), "MMMM d, yyyy - h:mm a", null, 12), null, 0L, 0,
+            PaddedTextKt.PaddedText(details.getCreatedAt().format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy - h:mm a", java.util.Locale.getDefault())), null, 0L, 0,
                     0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         }
@@ -713,8 +713,8 @@ public final class InvoiceScreenKt {
 
     /**
      * Bottom bar with its own error dialog. errorMessageState starts as null and is kept across
-     * passes. While it is non-null, ErrorDialog shows with ClearErrorMessage as its dismiss
-     * action. The same state is handed to BottomBarContent.
+     * passes. While it is non-null, ErrorDialog shows with ClearEmailStateLambda as its dismiss
+     * action. The same state is handed to InvoiceBottomBarLambda.
      */
     public static final void InvoiceBottomBar(InvoiceDetailsViewModel viewModel, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(144093889);
@@ -727,7 +727,7 @@ public final class InvoiceScreenKt {
         }
         composerImpl.endReplaceableGroup();
         MutableState errorMessageState = (MutableState) remembered;
-        MutableState uiState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composerImpl, 0, 1);
+        androidx.compose.runtime.State uiState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composerImpl, 0, 1);
         String errorMessage = (String) errorMessageState.getValue();
         // The group opened here is closed by the S(false) after the if on both the null and
         // non-null paths.
@@ -737,7 +737,7 @@ public final class InvoiceScreenKt {
             boolean stateChanged = composerImpl.changed(errorMessageState);
             Object onDismiss = composerImpl.rememberedValue();
             if (stateChanged || onDismiss == empty) {
-                onDismiss = new ClearErrorMessage(errorMessageState);
+                onDismiss = new ClearEmailStateLambda(errorMessageState);
                 composerImpl.updateRememberedValue(onDismiss);
             }
             composerImpl.endReplaceableGroup();
@@ -746,7 +746,7 @@ public final class InvoiceScreenKt {
         }
         composerImpl.endReplaceableGroup();
         o0.g0_2.a(TestTagKt.testTag(Modifier.Companion, "InvoiceBottomBar"), ColorPalette.paletteSlot07, 0L, 0, null, null,
-                ComposableLambdaKt.composableLambda(composerImpl, -376653639, true, new BottomBarContent(viewModel, errorMessageState, uiState)),
+                (Function3) ComposableLambdaKt.composableLambda(composerImpl, -376653639, true, new InvoiceBottomBarLambda(viewModel, errorMessageState, uiState)),
                 composerImpl, 1575942, 52);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -782,7 +782,7 @@ public final class InvoiceScreenKt {
             boolean depsChanged = composerImpl.changed(fetchErrorState) | composerImpl.changed(onBackPressed);
             Object onDismiss = composerImpl.rememberedValue();
             if (depsChanged || onDismiss == empty) {
-                onDismiss = new FetchErrorDismiss(fetchErrorState, onBackPressed);
+                onDismiss = new DismissAndHideAction(fetchErrorState, onBackPressed);
                 composerImpl.updateRememberedValue(onDismiss);
             }
             composerImpl.endReplaceableGroup();
@@ -806,7 +806,7 @@ public final class InvoiceScreenKt {
             }
         } else if (result instanceof ApiResult.Idle) {
             composerImpl.startReplaceableGroup(1998398171);
-            LoadingIndicatorKt.LoadingIndicator(
+            LoadingIndicatorKt.showLoadingIndicator(
                     StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_fetching_invoice_details, composerImpl, 0), 0L,
                     composerImpl, 0, 2);
         } else if (result instanceof ApiResult.ServerError || result instanceof ApiResult.HttpError
@@ -818,14 +818,14 @@ public final class InvoiceScreenKt {
             // Rebuilt only when I(fetchErrorState) returns true or nothing is stored yet. The same
             // effect object is then passed below with result as the first argument.
             if (stateChanged || effect == empty) {
-                effect = new ShowFetchErrorEffect(fetchErrorState, null);
+                effect = new VisibilityUpdateContinuation(fetchErrorState, null);
                 composerImpl.updateRememberedValue(effect);
             }
             composerImpl.endReplaceableGroup();
             EffectsKt.LaunchedEffect(result, (Function2) effect, composerImpl, 0);
         } else if (result instanceof ApiResult.Loading) {
             composerImpl.startReplaceableGroup(1998398577);
-            InvoiceLabelsKt.MessageLabel(com.valvonix.swipesimple.R.string.lbl_no_invoice_selected, composerImpl, 0);
+            InvoiceLabelsKt.ShowLabel(com.valvonix.swipesimple.R.string.lbl_no_invoice_selected, composerImpl, 0);
         } else {
             composerImpl.startReplaceableGroup(1998398680);
         }
@@ -875,7 +875,7 @@ public final class InvoiceScreenKt {
             androidx.fragment.app.d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_status, composerImpl, 0),
                     null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
-            InvoiceStatusViews.StatusBadge(details.getStatus(), composerImpl, 0);
+            InvoiceStatusViews.InvoiceStatusBadge(details.getStatus(), composerImpl, 0);
             // These four closing calls use the same false, true, false, false sequence that
             // DateSentRow passes to p.d.
             composerImpl.endReplaceableGroup();
@@ -908,7 +908,7 @@ public final class InvoiceScreenKt {
         } else {
             if (result instanceof ApiResult.Idle) {
                 composerImpl.startReplaceableGroup(-63571);
-                LoadingIndicatorKt.LoadingIndicator(null, 0L, composerImpl, 0, 3);
+                LoadingIndicatorKt.showLoadingIndicator(null, 0L, composerImpl, 0, 3);
             } else {
                 boolean isError = result instanceof ApiResult.ServerError;
                 Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();

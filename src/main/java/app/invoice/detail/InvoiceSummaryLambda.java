@@ -25,7 +25,7 @@ public final class InvoiceSummaryLambda extends Lambda implements Function2 {
         // OR-ing 1 sets bit 0 of the stored flags before conversion, e.g. 6 becomes 7; the
         // incoming num is not used.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        InvoiceScreenKt.InvoiceItem(this.details, composer2, updateChangedFlags);
+        InvoiceScreenKt.CustomerName(this.details, composer2, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -86,7 +86,7 @@ public final class ReferenceIdHeaderLambda extends Lambda implements Function2 {
             long secondColor;
             // The second and third colours are both paletteSlot03; only the first one differs.
             long thirdColor = secondColor = ColorPalette.paletteSlot03;
-            wa.x_2.a(stringResource, null, null, al.l_2.n(firstColor, secondColor, thirdColor, composer2, 0, 18), null, composer2, 432, 16);
+            app.ui2.TopBarScaffoldKt.topBarScaffold(stringResource, null, null, app.ui2.TopAppBars.topAppBarColors(firstColor, secondColor, thirdColor, composer2, 0), null, composer2, 432, 16);
             a5_2.a(null, 0.0f, 0L, composer2, 0, 7);
             d3.f_2.e(composer2);
         } else {

@@ -51,7 +51,7 @@ public final class ReferenceIdLabel extends Lambda implements Function2 {
             Function1<Boolean, Unit> function1 = this.onClick;
             // Without onClick the scaffold gets null instead of a callback. Otherwise, clicks
             // report whether the status update succeeded.
-            TopBarScaffoldKt.TopBarScaffold(str, function1 != null ? new SuccessStateCallback(function1, this.viewModel) : null, ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, null, composer, 0, 24);
+            TopBarScaffoldKt.topBarScaffold(str, function1 != null ? new SuccessStateCallback(function1, this.viewModel) : null, ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, null, composer, 0, 24);
         } else {
             composer.skipToGroupEnd();
         }

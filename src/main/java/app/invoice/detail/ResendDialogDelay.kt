@@ -1,5 +1,7 @@
 package app.invoice.detail
 
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -9,4 +11,12 @@ import kotlinx.coroutines.delay
 internal suspend fun resendDialogDelay(onDone: () -> Unit) {
   delay(300)
   onDone()
+}
+
+/**
+ * The input dialog's focus effect (a LaunchedEffect block): after resendDialogDelay, moves focus to
+ * the field behind requester.
+ */
+fun focusRequestEffect(requester: FocusRequester): suspend CoroutineScope.() -> Unit = {
+  resendDialogDelay { requester.requestFocus() }
 }

@@ -1,5 +1,6 @@
 package app.invoice.detail;
 
+
 import app.result.ApiResult;
 
 import android.content.Context;
@@ -102,7 +103,7 @@ public final class ResendDialogsKt {
         }
         InputDialog(new EmailDismiss(), new EmailConfirm(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_email, composerImpl, 0),
                 StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_email_address, composerImpl, 0),
-                h0.KeyboardOptions.a(0, 6, 0, 27), VisualTransformation.Companion.a, invoiceDetailsViewModel.emailValidator,
+                h0.c1_2.a(0, 6, 0, 27), VisualTransformation.Companion.getNone(), invoiceDetailsViewModel.emailValidator,
                 composerImpl, 2293760);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -166,7 +167,7 @@ public final class ResendDialogsKt {
         }
         InputDialog(new PhoneDismiss(), new PhoneConfirm(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_phone, composerImpl, 0),
                 StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composerImpl, 0),
-                h0.KeyboardOptions.a(0, 3, 0, 27), new PhoneNumberTransformation(), invoiceDetailsViewModel.phoneValidator,
+                h0.c1_2.a(0, 3, 0, 27), new PhoneNumberTransformation(), invoiceDetailsViewModel.phoneValidator,
                 composerImpl, 2097152);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -206,7 +207,7 @@ public final class ResendDialogsKt {
         if (resendResult instanceof ApiResult.Success) {
             composerImpl.startReplaceableGroup(521818297);
             @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$1", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
-            final class ShowSuccessToast extends SuspendLambda implements Function2 {
+            final class ShowSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invoke(Object scope, Object completion) {
                     return ((ShowSuccessToast) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
@@ -236,7 +237,7 @@ public final class ResendDialogsKt {
         } else if (!(resendResult instanceof ApiResult.ServerError ? true : resendResult instanceof ApiResult.UnknownError) ? resendResult instanceof ApiResult.NetworkError : true) {
             composerImpl.startReplaceableGroup(521818728);
             @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$2", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
-            final class ShowErrorToast extends SuspendLambda implements Function2 {
+            final class ShowErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invoke(Object scope, Object completion) {
                     return ((ShowErrorToast) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
@@ -301,7 +302,7 @@ public final class ResendDialogsKt {
                         if (invoicePhone != null && invoicePhone.length() > 0) {
                             // Only the label is formatted. SelectInvoicePhone receives the raw
                             // invoicePhone.
-                            String formattedPhone = new PhoneNumberTransformation().filter(new androidx.compose.ui.text.AnnotatedString(invoicePhone, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().a;
+                            String formattedPhone = new PhoneNumberTransformation().filter(new androidx.compose.ui.text.AnnotatedString(invoicePhone, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().getText();
                             contentComposer.startReplaceableGroup(1157296644);
                             boolean phoneStateChanged = contentComposer.changed(state);
                             Object phoneSelected = contentComposer.rememberedValue();
@@ -313,7 +314,7 @@ public final class ResendDialogsKt {
                                 contentComposer.updateRememberedValue(phoneSelected);
                             }
                             contentComposer.endReplaceableGroup();
-                            app.ui2.SelectableOptionKt.SelectableOption(formattedPhone, (Function0) phoneSelected, new ReferenceIdSearchAction(viewModel, invoicePhone), contentComposer, 0);
+                            app.ui2.ComposeOptionsKt.LabeledCheckbox(formattedPhone, (Function0) phoneSelected, new ReferenceIdSearchAction(viewModel, invoicePhone), contentComposer, 0);
                             a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
                         contentComposer.endReplaceableGroup();
@@ -328,7 +329,7 @@ public final class ResendDialogsKt {
                                 contentComposer.updateRememberedValue(emailSelected);
                             }
                             contentComposer.endReplaceableGroup();
-                            app.ui2.SelectableOptionKt.SelectableOption(invoiceEmail, (Function0) emailSelected, new InvoiceIdSearchAction(viewModel, invoiceEmail), contentComposer, 0);
+                            app.ui2.ComposeOptionsKt.LabeledCheckbox(invoiceEmail, (Function0) emailSelected, new InvoiceIdSearchAction(viewModel, invoiceEmail), contentComposer, 0);
                             a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
                         contentComposer.endReplaceableGroup();
@@ -341,7 +342,7 @@ public final class ResendDialogsKt {
                             contentComposer.updateRememberedValue(newPhoneSelected);
                         }
                         contentComposer.endReplaceableGroup();
-                        app.ui2.SelectableOptionKt.SelectableOption(newPhoneLabel, (Function0) newPhoneSelected, new HideDialogLambda(viewModel), contentComposer, 0);
+                        app.ui2.ComposeOptionsKt.LabeledCheckbox(newPhoneLabel, (Function0) newPhoneSelected, new HideDialogLambda(viewModel), contentComposer, 0);
                         a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
                         String newEmailLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_new_email, contentComposer, 0);
                         contentComposer.startReplaceableGroup(1157296644);
@@ -352,7 +353,7 @@ public final class ResendDialogsKt {
                             contentComposer.updateRememberedValue(newEmailSelected);
                         }
                         contentComposer.endReplaceableGroup();
-                        app.ui2.SelectableOptionKt.SelectableOption(newEmailLabel, (Function0) newEmailSelected, new ShowDialogLambda(viewModel), contentComposer, 0);
+                        app.ui2.ComposeOptionsKt.LabeledCheckbox(newEmailLabel, (Function0) newEmailSelected, new ShowDialogLambda(viewModel), contentComposer, 0);
                         // Uppercasing with Locale.ROOT keeps the label stable regardless of device
                         // locale, for example Turkish dotted and dotless i.
                         String upperCase = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_next_all_caps, contentComposer, 0)
@@ -369,8 +370,8 @@ public final class ResendDialogsKt {
                     super(2);
                 }
             }
-            app.ui2.AppDialogKt.AppDialog(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_title, composerImpl, 0), new DismissMethodDialog(),
-                    ComposableLambdaKt.composableLambda(composerImpl, -101481355, true, new MethodOptionsContent()), composerImpl, 384, 0);
+            app.ui2.CardSectionKt.CardSection(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_title, composerImpl, 0), new DismissMethodDialog(),
+                    (Function2) ComposableLambdaKt.composableLambda(composerImpl, -101481355, true, new MethodOptionsContent()), composerImpl, 384, 0);
         } else if (dialogState instanceof ContactAction.Confirm) {
             composerImpl.startReplaceableGroup(521821841);
             // Both input dialogs receive the invoice id, which the confirm lambdas check for null
@@ -462,12 +463,12 @@ public final class ResendDialogsKt {
             androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             // dirty >> 6 & 0xe moves onCancel's slot (896) down into the button's first-parameter
             // slot (14).
-            ButtonKt.TextButton(onCancel, null, false, null, null, null, null, null, null, ResendDialogsContent.dismissButtonContent, composerImpl,
+            ButtonKt.TextButton(onCancel, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) CancelButtonLambdas.cancelButtonContent, composerImpl,
                     dirty >> 6 & 0xe | 0x30000000, 510);
             int labelFlags = dirty;
             // Same remapping for onConfirm: dirty >> 3 & 0xe takes slot 112 into slot 14.
             ButtonKt.TextButton(onConfirm, null, false, null, null, null, null, null, null,
-                    ComposableLambdaKt.composableLambda(composerImpl, -1668033705, true, new ButtonLabel(label, labelFlags)), composerImpl,
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composerImpl, -1668033705, true, new TextButtonLabelLambda(label, labelFlags)), composerImpl,
                     labelFlags >> 3 & 0xe | 0x30000000, 510);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         }
@@ -487,7 +488,7 @@ public final class ResendDialogsKt {
             @Override
             public final Object invoke(Object scope) {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) scope, "$this$DisposableEffect");
-                return new FieldDisposeResult(validator);
+                return new ResetEmailFieldObserver(validator);
             }
 
             public FieldDisposeEffect() {
@@ -518,15 +519,15 @@ public final class ResendDialogsKt {
                     String text = field.getText();
                     // The error message is displayed only while errorState is true. The value is
                     // re-read on each composition.
-                    boolean hasError = (Boolean) field.errorState.getValue();
+                    boolean hasError = (Boolean) field.isValidState.getValue();
                     androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     FocusRequester requester = focusRequester;
                     Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(fillElement, requester);
-                    FieldValueChange onValueChange = new FieldValueChange(field);
+                    ForwardingStringHandler onValueChange = new ForwardingStringHandler(field);
                     int flags = changed;
-                    ComposableLambda labelContent = ComposableLambdaKt.composableLambda(contentComposer, -1031317675, true, new FieldLabel(label, flags));
+                    ComposableLambda labelContent = ComposableLambdaKt.composableLambda(contentComposer, -1031317675, true, new ErrorMessageLambda(label, flags));
                     int shiftedFlags = flags << 6;
-                    app.ui2.AppTextFieldKt.AppTextField(text, onValueChange, modifier, false, false, null, labelContent, null, null, null, null, null, null, hasError, errorMessage,
+                    app.ui2.OutlinedTextBoxKt.OutlinedTextField(text, onValueChange, modifier, false, false, null, (Function2) labelContent, null, null, null, null, null, null, hasError, errorMessage,
                             visualTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, contentComposer, 1572864,
                             flags << 3 & 0xe000 | 0x70000 & flags | shiftedFlags & 0x380000, 0, 33431480);
                     String sendLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_send, contentComposer, 0).toUpperCase(Locale.ROOT);
@@ -539,7 +540,7 @@ public final class ResendDialogsKt {
                     boolean requesterChanged = contentComposer.changed(requester);
                     Object focusEffect = contentComposer.rememberedValue();
                     if (requesterChanged || focusEffect == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        focusEffect = new FocusRequestEffect(requester, null);
+                        focusEffect = ResendDialogDelayKt.focusRequestEffect(requester);
                         contentComposer.updateRememberedValue(focusEffect);
                     }
                     contentComposer.endReplaceableGroup();
@@ -554,8 +555,8 @@ public final class ResendDialogsKt {
                 super(2);
             }
         }
-        app.ui2.AppDialogKt.AppDialog(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_title, composerImpl, 0), onDismiss,
-                ComposableLambdaKt.composableLambda(composerImpl, -648555397, true, new InputDialogContent()), composerImpl, changed << 3 & 0x70 | 0x180, 0);
+        app.ui2.CardSectionKt.CardSection(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_title, composerImpl, 0), onDismiss,
+                (Function2) ComposableLambdaKt.composableLambda(composerImpl, -648555397, true, new InputDialogContent()), composerImpl, changed << 3 & 0x70 | 0x180, 0);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Restart block that re-runs InputDialog with all captured arguments unchanged.

@@ -36,10 +36,10 @@ public final class AdjustmentSettingsItemContent extends Lambda implements Funct
             // state.
             AutomaticAdjustmentSettings automaticAdjustmentSettings = (AutomaticAdjustmentSettings) invoiceViewModel.automaticAdjustmentSettings.getValue();
             boolean isBypassAllowed = invoiceViewModel.isBypassAllowed();
-            DecimalFormatter decimalFormatter = new DecimalFormatter(invoiceViewModel);
+            AdjustmentEnabledSetter decimalFormatter = new AdjustmentEnabledSetter(invoiceViewModel);
             Boolean bool = (Boolean) invoiceViewModel.hasEditedTermsDays.getValue();
             int stable = AutomaticAdjustmentSettings.$stable;
-            InvoiceScreens.AutomaticAdjustmentSection(automaticAdjustmentSettings, isBypassAllowed, decimalFormatter, bool, composer, stable);
+            InvoiceScreens.AdjustmentLine(automaticAdjustmentSettings, isBypassAllowed, decimalFormatter, bool, composer, stable);
         }
         return Unit.INSTANCE;
     }

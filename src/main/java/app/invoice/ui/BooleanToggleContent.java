@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import app.ui.modifiers.CollectionUtils;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +31,7 @@ public final class BooleanToggleContent extends Lambda implements Function2 {
         ((Number) p2).intValue();
         // The flags sent on always have bit 0 set before CollectionUtils.j0 is applied. The
         // incoming integer is ignored.
-        int updatedChanged = CollectionUtils.j0(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         InvoiceScreens.TipPrompt(this.$checked, this.$onCheckedChange, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -14,8 +14,8 @@ public final class ClearPhoneAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Clears the list query by setting it to empty text.
-        this.$state.searchText.setValue("");
+        // Clears the selected invoice by setting its id to empty text.
+        this.$state.selectedInvoiceId.setValue("");
         return Unit.INSTANCE;
     }
 }

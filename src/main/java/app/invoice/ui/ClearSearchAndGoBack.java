@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import query.SearchQueryViewModel;
+import app.customersearch.InvoiceSearchViewModel;
 import androidx.navigation.NavHostController;
 
 public final class ClearSearchAndGoBack extends Lambda<Unit> implements Function0<Unit> {
-    public final SearchQueryViewModel $searchHandler;
+    public final InvoiceSearchViewModel $searchHandler;
     public final NavHostController $navController;
 
-    public ClearSearchAndGoBack(SearchQueryViewModel searchHandler, NavHostController navController) {
+    public ClearSearchAndGoBack(InvoiceSearchViewModel searchHandler, NavHostController navController) {
         super(0);
         this.$searchHandler = searchHandler;
         this.$navController = navController;
@@ -21,7 +21,7 @@ public final class ClearSearchAndGoBack extends Lambda<Unit> implements Function
     public final Unit invoke() {
         // The query is cleared first, then l() is called on the nav controller. Both run on every
         // call.
-        this.$searchHandler.setQuery("");
+        this.$searchHandler.mutableSearchQuery.setValue(m2.f0_2.TextFieldValue("", 0L, 2));
         this.$navController.popBackStack();
         return Unit.INSTANCE;
     }

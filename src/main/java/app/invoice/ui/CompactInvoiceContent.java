@@ -52,11 +52,11 @@ public final class CompactInvoiceContent extends Lambda implements Function3 {
         BaseActivity baseActivity = this.activity;
         ViewModelProvider.Factory factory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer.startReplaceableGroup(1729797275);
-        // InvoiceVM is keyed to the CreateCompactInvoice entry rather than to the incoming one.
+        // InvoiceViewModel is keyed to the CreateCompactInvoice entry rather than to the incoming one.
         CreationExtras creationExtras = navBackStackEntry instanceof HasDefaultViewModelProviderFactory
             ? navBackStackEntry.getDefaultViewModelCreationExtras()
             : Empty.INSTANCE;
-        InvoiceVM invoiceViewModel = (InvoiceVM) ViewModelKt.viewModel(InvoiceVM.class, navBackStackEntry, null, factory, creationExtras, composer, 0, 0);
+        InvoiceViewModel invoiceViewModel = (InvoiceViewModel) ViewModelKt.viewModel(InvoiceViewModel.class, navBackStackEntry, null, factory, creationExtras, composer, 0, 0);
         composer.endReplaceableGroup();
         ViewModelProvider.Factory itemSearchFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer.startReplaceableGroup(1729797275);

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
             if ((intValue & 81) == 16 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                jc_2.b(fa.d0_2.l(StringResources_androidKt.stringResource(R.string.lbl_ok, composer, 0), n2.g_2.a.a().a()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                jc_2.b(androidx.compose.ui.text.StringKt.toUpperCase(StringResources_androidKt.stringResource(R.string.lbl_ok, composer, 0), androidx.compose.ui.text.intl.Locale.Companion.getCurrent()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
             return Unit.INSTANCE;
         }

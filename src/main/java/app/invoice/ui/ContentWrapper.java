@@ -22,7 +22,7 @@ public final class ContentWrapper extends Lambda<Unit> implements Function2<Comp
         changed.intValue();
         // Re-invokes ActionContent with the captured flags plus bit 0, passed through ac.d_2.j0.
         // The incoming changed value is ignored.
-        InvoiceFormActions.ActionContent(this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        InvoiceFormScreen.InvoiceDetailsButton(this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

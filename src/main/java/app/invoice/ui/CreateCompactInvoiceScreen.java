@@ -71,7 +71,7 @@ public final class CreateCompactInvoiceScreen extends Lambda implements Function
         // ambient owner used for item search.
         ViewModel invoiceModel = ViewModelKt.viewModel(InvoiceViewModel.class, navBackStackEntry3, null, viewModelFactory, entryExtras, composer2, 0, 0);
         composer2.endReplaceableGroup();
-        InvoiceScreen.invoiceContent((InvoiceViewModel) invoiceModel, itemSearchViewModel, new RefreshAction(navController), composer2, 72);
+        InvoiceItemSearchSheet.showItemSearchSheet((InvoiceViewModel) invoiceModel, itemSearchViewModel, new RefreshAction(navController), composer2, 72);
         return Unit.INSTANCE;
     }
 }

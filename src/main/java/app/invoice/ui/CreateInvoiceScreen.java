@@ -87,7 +87,7 @@ public final class CreateInvoiceScreen extends Lambda implements Function3 {
         ViewModel viewModel$iv3 = ViewModelKt.viewModel(InvoiceViewModel.class, it, null, factory$iv3, extras$iv3, $composer, 0, 0);
         $composer.endReplaceableGroup();
         InvoiceViewModel viewModel = (InvoiceViewModel) viewModel$iv3;
-        InvoiceScreens.InvoiceScreen(new DismissNavigatorAction(this.$navigator), new ShowCompactSummaryAction(this.$navigator), viewModel, summaryViewModel, customerSearchViewModel, new ShowAddItemAction(this.$navigator), new OpenInvoiceEditItemAction(this.$navigator), new OpenCompactEditInvoiceAction(this.$navigator), $composer, 37376);
+        InvoiceFormScreen.CreateInvoiceScreen(new DismissNavigatorAction(this.$navigator), new ShowCompactSummaryAction(this.$navigator), viewModel, summaryViewModel, customerSearchViewModel, new ShowAddItemAction(this.$navigator), new OpenInvoiceEditItemAction(this.$navigator), new OpenCompactEditInvoiceAction(this.$navigator), $composer, 37376);
         return Unit.INSTANCE;
     }
 }

@@ -87,7 +87,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
             composer.endReplaceableGroup();
             // All navigation callbacks wrap the same $navigator. The last argument, 37376, is the
             // change flags.
-            InvoiceScreens2.InvoiceScreen(new CloseAction(this.$navigator), new ShowLargeSummary(this.$navigator), (InvoiceViewModel) invoiceViewModel, itemSearchViewModel, customerSearchViewModel, new AddItemNavigation(this.$navigator), new EditItemNavigation(this.$navigator), new EditInvoiceDetailsNavigation(this.$navigator), composer, 37376);
+            InvoiceFormScreen.CreateInvoiceScreen(new CloseAction(this.$navigator), new ShowLargeSummary(this.$navigator), (InvoiceViewModel) invoiceViewModel, itemSearchViewModel, customerSearchViewModel, new AddItemNavigation(this.$navigator), new EditItemNavigation(this.$navigator), new EditInvoiceDetailsNavigation(this.$navigator), composer, 37376);
             return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.invoice.ui;
 
+import app.ui2.OutlinedTextBoxKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -11,10 +12,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class CustomerNameFieldItem extends Lambda implements Function3 {
-    public final InvoiceUiState invoiceUiState;
+    public final InvoiceViewModel invoiceUiState;
     public final Function0<Unit> onDone;
 
-    public CustomerNameFieldItem(InvoiceUiState invoiceUiState, Function0<Unit> onDone, int autoCaptureTip) {
+    public CustomerNameFieldItem(InvoiceViewModel invoiceUiState, Function0<Unit> onDone, int autoCaptureTip) {
         super(3);
         this.invoiceUiState = invoiceUiState;
         this.onDone = onDone;
@@ -27,26 +28,26 @@ public final class CustomerNameFieldItem extends Lambda implements Function3 {
         if ((intValue & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String text = this.invoiceUiState.customerNameField.text();
+            String text = this.invoiceUiState.customerName.getText();
             // The error flag comes from showError. errorText is passed on every composition
             // regardless of the flag.
-            boolean booleanValue = ((Boolean) this.invoiceUiState.customerNameField.showError.getValue()).booleanValue();
+            boolean booleanValue = ((Boolean) this.invoiceUiState.customerName.isValidState.getValue()).booleanValue();
             androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             KeyboardOptions keyboardOptions = h0.c1_2.a(2, 0, 0, 30);
             String errorText = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_customer_name_required, composer, 0);
-            TextInputStyle style = TextInputStyle.STANDARD;
-            ComposableLambdaImpl fieldContent = CustomerNameFieldSingletons.fieldContent;
+            IgnoreStringAction style = IgnoreStringAction.INSTANCE;
+            ComposableLambdaImpl fieldContent = InvoiceComposables2.nameField;
             // DoneAction is remembered and rebuilt only when onDone changes. TextInput therefore
             // gets the same instance across recompositions until the callback is replaced.
             composer.startReplaceableGroup(1157296644);
             boolean changed = composer.changed(this.onDone);
             Object doneAction = composer.rememberedValue();
             if (changed || doneAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                doneAction = new DoneAction(this.onDone);
+                doneAction = new RunCallbackAction(this.onDone);
                 composer.updateRememberedValue(doneAction);
             }
             composer.endReplaceableGroup();
-            components.TextInputs.TextInput(text, style, fillMaxWidth, false, true, null, fieldContent, null, null, null, null, null, null, booleanValue, errorText, null, keyboardOptions, null, false, 0, 0, null, null, null, (Function0) doneAction, composer, 1597872, 0, 0, 16687016);
+            OutlinedTextBoxKt.OutlinedTextField(text, style, fillMaxWidth, false, true, null, (kotlin.jvm.functions.Function2) fieldContent, null, null, null, null, null, null, booleanValue, errorText, null, keyboardOptions, null, false, 0, 0, null, null, null, (Function0) doneAction, composer, 1597872, 0, 0, 16687016);
         }
         return Unit.INSTANCE;
     }

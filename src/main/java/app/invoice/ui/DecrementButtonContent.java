@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import androidx.compose.ui.graphics.vector.PathNode;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -46,15 +48,15 @@ public final class DecrementButtonContent extends Lambda implements Function3 {
             // building leaves the field null and the next call rebuilds it.
             if (icon == null) {
                 builder = new p1.c_2.a_2("Filled.Remove", false);
-                final int black = p1.n_2.a;
+                final int black = 0; // PathFillType.NonZero
                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 final ArrayList list = new ArrayList(32);
-                list.add(new p1.f_2.f_3(19.0f, 13.0f));
-                list.add(new p1.f_2.d_2(5.0f));
-                list.add(new p1.f_2.r_2(-2.0f));
-                list.add(new p1.f_2.l_2(14.0f));
-                list.add(new p1.f_2.r_2(2.0f));
-                list.add(p1.f_2.b_2.c);
+                list.add(new PathNode.MoveTo(19.0f, 13.0f));
+                list.add(new PathNode.HorizontalTo(5.0f));
+                list.add(new PathNode.RelativeVerticalTo(-2.0f));
+                list.add(new PathNode.RelativeHorizontalTo(14.0f));
+                list.add(new PathNode.RelativeVerticalTo(2.0f));
+                list.add(PathNode.Close.INSTANCE);
                 p1.c_2.a_2.a(builder, list, fill);
                 icon = builder.b();
                 l0.j_2.a = icon;

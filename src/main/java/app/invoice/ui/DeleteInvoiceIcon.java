@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import java.util.List;
+
 import kotlin.Unit;
 import app.theme.ColorPalette;
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ public final class DeleteInvoiceIcon extends Lambda<Unit> implements Function2<C
             if (deleteIcon == null) {
                 // Build the vector once and cache it
                 p1.c_2.a_2 builder = new p1.c_2.a_2("Outlined.Delete", false);
-                int fillType = p1.n_2.a;
+                int fillType = 0; // PathFillType.NonZero
                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 path.moveTo(16.0F, 9.0F);
@@ -43,8 +45,8 @@ public final class DeleteInvoiceIcon extends Lambda<Unit> implements Function2<C
                 // nodes is the same list as path.a, so a node added directly keeps its place
                 // between the surrounding path calls. This list is also what the builder receives
                 // below.
-                ArrayList<PathNode> nodes = path.getNodes();
-                nodes.add(new p1.f_2.n_2());
+                List<PathNode> nodes = path.getNodes();
+                nodes.add(new PathNode.RelativeMoveTo(-1.5F, -6.0F));
                 path.horizontalLineToRelative(-5.0F);
                 path.lineToRelative(-1.0F, 1.0F);
                 path.horizontalLineTo(5.0F);

@@ -47,7 +47,7 @@ public final class DiscountItemsRenderer extends Lambda implements Function4 {
         } else {
             CartItemSummary item = (CartItemSummary) $discounts.get(index);
 
-            InvoiceSummaryScreenKt.InvoiceItemRow2(
+            InvoiceSummaryScreenKt.InvoiceItemRow(
                 item,
                 (Boolean) $viewModel.taxable.getValue(),
                 composer,

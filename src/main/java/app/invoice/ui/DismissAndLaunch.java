@@ -11,9 +11,9 @@ public final class DismissAndLaunch extends Lambda<Unit> implements Function0<Un
     public final boolean $notifyOnDismiss;
     public final Function0<Unit> $onDismiss;
     public final CoroutineScope $scope;
-    public final d0.h0_2 $state;
+    public final androidx.compose.foundation.pager.PagerState $state;
 
-    public DismissAndLaunch(boolean notifyOnDismiss, Function0<Unit> onDismiss, CoroutineScope scope, d0.h0_2 state, int changed) {
+    public DismissAndLaunch(boolean notifyOnDismiss, Function0<Unit> onDismiss, CoroutineScope scope, androidx.compose.foundation.pager.PagerState state, int changed) {
         super(0);
         this.$notifyOnDismiss = notifyOnDismiss;
         this.$onDismiss = onDismiss;
@@ -29,7 +29,7 @@ public final class DismissAndLaunch extends Lambda<Unit> implements Function0<Un
             this.$onDismiss.invoke();
         }
         // The SheetStateTask goes to b9.t_2.C in both cases, after any onDismiss call.
-        BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetStateTask(this.$state, this.$$changed, null));
+        BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, SheetStateTask.sheetStateTask(this.$state, this.$$changed));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.invoice.ui;
 
+import java.util.Locale;
+
+import java.time.format.DateTimeFormatter;
+
 import android.content.Context;
 
 
@@ -55,15 +59,15 @@ public final class DueDateItem extends Lambda implements Function3 {
                 Intrinsics.checkNotNullExpressionValue(time, "now(ZoneId.systemDefault()).plusDays(1)");
                 // The pattern gives an abbreviated month, the day without padding, and a
                 // four-digit year.
-                ddOptionText = com.google.android.gms.internal.measurement.f5_2.t(time, "MMM d, yyyy", null, 12);
+                ddOptionText = time.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault()));
             } else if (option instanceof DueDateOption.DueInOneWeek) {
                 time = ZonedDateTime.now(ZoneId.systemDefault()).plusWeeks(1L);
                 Intrinsics.checkNotNullExpressionValue(time, "now(ZoneId.systemDefault()).plusWeeks(1)");
-                ddOptionText = com.google.android.gms.internal.measurement.f5_2.t(time, "MMM d, yyyy", null, 12);
+                ddOptionText = time.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault()));
             } else if (option instanceof DueDateOption.DueInOneMonth) {
                 time = ZonedDateTime.now(ZoneId.systemDefault()).plusMonths(1L);
                 Intrinsics.checkNotNullExpressionValue(time, "now(ZoneId.systemDefault()).plusMonths(1)");
-                ddOptionText = com.google.android.gms.internal.measurement.f5_2.t(time, "MMM d, yyyy", null, 12);
+                ddOptionText = time.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault()));
             } else if (!(option instanceof DueDateOption.DueOnDate)) {
                 if (!(option instanceof DueDateOption.NoDueDate)) {
                     throw new NoWhenBranchMatchedException();
@@ -75,12 +79,12 @@ public final class DueDateItem extends Lambda implements Function3 {
                 // A picked date goes through fromEpochMillis, so the UTC calendar day is what gets
                 // displayed.
                 time = DueDateOption.fromEpochMillis(((DueDateOption.DueOnDate) option).millis);
-                ddOptionText = com.google.android.gms.internal.measurement.f5_2.t(time, "MMM d, yyyy", null, 12);
+                ddOptionText = time.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault()));
             }
 
             // The field is given ResetStatusAction, which sets currentSheet to Loading on the view
             // model.
-            OutlinedTextBoxKt.OutlinedTextField(ddOptionText, FlowState.valueChangeHandler, fillElement, false, true, null, InvoiceComposables.DueDateLabelContent, null, null, null, null, null, null, false, null, null, null, null, false, 0, 0, null, null, null, new ResetStatusAction(viewModel), composer, 1597872, 0, 0, 16777128);
+            OutlinedTextBoxKt.OutlinedTextField(ddOptionText, EmptyStringHandler.INSTANCE, fillElement, false, true, null, (kotlin.jvm.functions.Function2) InvoiceComposables.DueDateLabelContent, null, null, null, null, null, null, false, null, null, null, null, false, 0, 0, null, null, null, new ResetStatusAction(viewModel), composer, 1597872, 0, 0, 16777128);
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class EditInvoiceIcon extends Lambda<Unit> implements Function2<Com
             if (icon == null) {
                 // Build the vector once and cache it
                 p1.c_2.a_2 builder = new p1.c_2.a_2("Outlined.Edit", false);
-                int fillType = p1.n_2.a;
+                int fillType = 0; // PathFillType.NonZero
                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 path.moveTo(14.06F, 9.02F);

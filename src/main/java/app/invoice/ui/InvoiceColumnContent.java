@@ -108,7 +108,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
             jj.c_2.b(0, materialized2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
-            InvoiceScreens3.SearchField(new PhoneChanged(this.$viewModel), (String) this.$viewModel.searchText.getValue(), this.$viewModel, false, new ClearPhoneAction(this.$viewModel), composer, 3584);
+            InvoiceScreens3.InvoiceListContent(new PhoneChanged(this.$viewModel), (String) this.$viewModel.selectedInvoiceId.getValue(), this.$viewModel, false, new ClearPhoneAction(this.$viewModel), composer, 3584);
             // These two calls pair with the two nested layouts opened above. Keep them matched if
             // a level is added or removed.
             d3.f_2.e(composer);

@@ -83,7 +83,7 @@ public final class InvoiceContentLayout extends Lambda implements Function3 {
             // Flags: the padding keeps its slot (0xe) and 0x40 is fixed. Bits 22–24 of $changed
             // move to bits 7–9 (0x400000 >> 15 = 0x80), while 0x70000 and 0x380000 stay in place.
             // The two actions built here are new on every pass and get no bits.
-            InvoiceScreens2.InvoiceFormContent(
+            InvoiceFormScreen.CreateInvoiceContent(
                     paddingValues2,
                     $viewModel,
                     $onSave,

@@ -53,7 +53,7 @@ public final class InvoiceDetailsContent extends Lambda implements Function3 {
             composer2.endReplaceableGroup();
             // (changed >> 3) & 896 moves bits 10-12 of the captured flags into bits 7-9; bits 1-3
             // carry the invoice result.
-            InvoiceListRow.invoiceRow(invoiceDetails2, (Function1) rememberedValue, this.enabled, Intrinsics.areEqual(this.selectedInvoiceId, invoiceDetails2.getId()), composer2, InvoiceDetails.$stable | ((this.changed >> 3) & 896) | (intValue & 14));
+            InvoiceScreen.invoiceContent(invoiceDetails2, (Function1) rememberedValue, this.enabled, Intrinsics.areEqual(this.selectedInvoiceId, invoiceDetails2.getId()), composer2, InvoiceDetails.$stable | ((this.changed >> 3) & 896) | (intValue & 14));
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import android.os.BaseBundle;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import app.invoice.detail.InvoiceDetailsScreen;
+import app.invoice.detail.InvoiceScreenKt;
 import app.invoice.detail.InvoiceDetailsViewModel;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
@@ -85,7 +85,7 @@ public final class InvoiceDetailsScreenContent extends Lambda implements Functio
                         composer.updateRememberedValue(onMessage);
                     }
                     composer.endReplaceableGroup();
-                    InvoiceDetailsScreen.Content(true, onSheetVisibilityChange, viewModel, invoiceId, (Function1) onMessage, composer, 518);
+                    InvoiceScreenKt.InvoiceDetailsScreen(true, onSheetVisibilityChange, viewModel, invoiceId, (Function1) onMessage, composer, 518);
                     return Unit.INSTANCE;
                 }
             }

@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import app.ui.modifiers.CollectionUtils;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.PaddingValues;
 
 /**
- * Holds every argument of InvoiceScreens2.InvoiceFormContent so the call can be repeated with the
+ * Holds every argument of InvoiceFormScreen.CreateInvoiceContent so the call can be repeated with the
  * same values.
  */
 public final class InvoiceFormContent extends Lambda implements Function2 {
@@ -46,7 +48,7 @@ public final class InvoiceFormContent extends Lambda implements Function2 {
         Function0<Unit> onSendClick = this.$onSendClick;
         Function0<Unit> onDeleteClick = this.$onDeleteClick;
         // Bit 0 is ORed into the stored flags before they go through CollectionUtils.j0.
-        InvoiceScreens2.InvoiceFormContent(paddingValues, invoiceViewModel, onAddClick, onEditClick, onSaveClick, onSendClick, onDeleteClick, composer, CollectionUtils.j0(this.changed | 1));
+        InvoiceFormScreen.CreateInvoiceContent(paddingValues, invoiceViewModel, onAddClick, onEditClick, onSaveClick, onSendClick, onDeleteClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

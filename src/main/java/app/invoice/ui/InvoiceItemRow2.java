@@ -52,7 +52,7 @@ public final class InvoiceItemRow2 extends Lambda implements Function4 {
             Invoice.Item item = (Invoice.Item) this.$this_items.get(index);
             InvoiceViewModel viewModel = this.$viewModel;
             Function0 onClick = this.$onClick;
-            InvoiceScreens.ItemRow(viewModel, item, new SelectInvoiceItem(viewModel, onClick), $composer, $dirty & 14 & 112 | (Invoice.Item.$stable << 3 | 8));
+            InvoiceFormScreen.EditableInvoiceItem(viewModel, item, new OnItemSelectedHandler(viewModel, onClick), $composer, $dirty & 14 & 112 | (Invoice.Item.$stable << 3 | 8));
         }
         return Unit.INSTANCE;
     }

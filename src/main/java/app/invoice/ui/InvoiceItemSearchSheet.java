@@ -127,7 +127,7 @@ public final class InvoiceItemSearchSheet {
                     Modifier modifier = androidx.compose.foundation.layout.e.g(modifierCompanion, padding, 0.0F, 2);
                     Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
                     LazyDslKt.LazyColumn(modifier, null, null, false, z.d_2.h(padding, Alignment.Companion.getTop()), null, null, false,
-                            new AddItemSheetContent(searchQuery, showSearch, invoiceViewModel, itemSearchViewModel), contentComposer, 24582, 238);
+                            new InvoiceLazyListScope(searchQuery, showSearch, invoiceViewModel, itemSearchViewModel), contentComposer, 24582, 238);
                 }
                 return Unit.INSTANCE;
             }
@@ -138,12 +138,12 @@ public final class InvoiceItemSearchSheet {
         }
         // The strings are resolved on each composition and passed in the order title, save label,
         // discard prompt, yes, no.
-        ConfirmationDialog.ConfirmationSheet(StringResources_androidKt.stringResource(R.string.lbl_add_item_sheet_title, composerImpl, 0), new SaveItemAction(),
+        ConfirmationDialog.ConfirmationDialog(StringResources_androidKt.stringResource(R.string.lbl_add_item_sheet_title, composerImpl, 0), new SaveItemAction(),
                 StringResources_androidKt.stringResource(R.string.lbl_add_item_sheet_save_button, composerImpl, 0),
                 StringResources_androidKt.stringResource(R.string.lbl_discard_changes, composerImpl, 0),
                 StringResources_androidKt.stringResource(R.string.lbl_yes, composerImpl, 0),
                 StringResources_androidKt.stringResource(R.string.lbl_no, composerImpl, 0), new DiscardAction(), new HasChangesCheck(),
-                ComposableLambdaKt.composableLambda(composerImpl, -8142529, true, new SheetContent()), composerImpl, 100663296);
+                (Function2) ComposableLambdaKt.composableLambda(composerImpl, -8142529, true, new SheetContent()), composerImpl, 100663296);
         // The search overlay exists only while the flag is true, so hiding it removes it from
         // composition.
         if ((Boolean) showSearch.getValue()) {

@@ -43,7 +43,7 @@ public final class InvoiceListContent extends Lambda implements Function1 {
         $this$LazyColumn.item(null, null, (Function3) new ComposableLambdaImpl(408103301, true, new PhoneNumberFieldItem(this.$viewModel)));
         $this$LazyColumn.item(null, null, (Function3) new ComposableLambdaImpl(-1939133562, true, new ItemEmailFieldContent(this.$viewModel)));
         $this$LazyColumn.item(null, null, (Function3) InvoiceComposables2.itemDivider);
-        SnapshotStateList items = this.$viewModel.items;
+        SnapshotStateList items = this.$viewModel.lineItems;
         // With zero or one item, one InvoiceItemRow editing through $onEdit is shown. Two or more
         // items switch to per-item rows whose click uses $onRemove.
         if (items.size() <= 1) {

@@ -13,6 +13,7 @@ import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
+import shape.RoundedCornerShapes;
 import androidx.compose.ui.Modifier;
 
 public final class InvoiceListItemContent extends Lambda implements Function3 {
@@ -35,14 +36,13 @@ public final class InvoiceListItemContent extends Lambda implements Function3 {
             float padding = 16;
             // One 16-unit corner size is shared by all four corners. The same 16 is passed as the
             // fourth padding value below.
-            g0.c_2 cornerSize = new g0.c_2(padding);
             RoundedCornerShape defaultShape = RoundedCornerShapeKt.getCircleShape();
-            RoundedCornerShape shape = new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
+            RoundedCornerShape shape = RoundedCornerShapes.roundedCornerShape(padding, padding, padding, padding);
             PaddingValues cardDefaults = ButtonDefaults.INSTANCE.getContentPadding();
-            ButtonColors colors = o0.a1_2.a(o8.a_2.q, o8.a_2.a, 0L, composer, 12);
+            ButtonColors colors = o0.a1_2.a(app.theme.ColorPalette.paletteSlot17, app.theme.ColorPalette.paletteSlot01, 0L, composer, 12);
             // Only the fourth padding slot gets a value. The other three are zero.
             Modifier modifier = androidx.compose.foundation.layout.e.i(Modifier.Companion, 0.0F, 0.0F, 0.0F, padding, 7);
-            ButtonKt.Button(new InvoiceItemRow(this.$viewModel, this.$onClick), modifier, false, shape, colors, null, null, null, null, InvoiceCardSingletons.itemCardContent, composer, 805306416, 484);
+            ButtonKt.Button(new ResetInvoiceAction(this.$viewModel, this.$onClick), modifier, false, shape, colors, null, null, null, null, (Function3) InvoiceComposables2.addItemButton, composer, 805306416, 484);
         } else {
             composer.skipToGroupEnd();
         }

@@ -46,18 +46,18 @@ public final class InvoiceListRoute extends Lambda implements Function3 {
         composer.endReplaceableGroup();
         NavBackStackEntry parentEntry = (NavBackStackEntry) listEntry;
         BaseActivity activity = this.activity;
-        Factory factory = activity != null ? activity.J() : null;
+        Factory factory = activity != null ? activity.getViewModelFactory() : null;
         composer.startReplaceableGroup(1729797275);
         ViewModel listModel = ViewModelKt.viewModel(InvoiceListViewModel.class, parentEntry, null, factory, parentEntry instanceof HasDefaultViewModelProviderFactory ? parentEntry.getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
         composer.endReplaceableGroup();
         InvoiceListViewModel listViewModel = (InvoiceListViewModel) listModel;
-        Factory factory2 = activity != null ? activity.J() : null;
+        Factory factory2 = activity != null ? activity.getViewModelFactory() : null;
         composer.startReplaceableGroup(1729797275);
         ViewModel detailsModel = ViewModelKt.viewModel(app.invoice.detail.InvoiceDetailsViewModel.class, parentEntry, null, factory2, parentEntry instanceof HasDefaultViewModelProviderFactory ? parentEntry.getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
         composer.endReplaceableGroup();
         // Both panes get view models built from the same parent entry, so the list and details
         // share one pair of instances.
-        InvoiceScreens3.InvoiceDetailsScreen(this.listPaneWeight, listViewModel, (app.invoice.detail.InvoiceDetailsViewModel) detailsModel, new NavigateToCreateInvoice(this.navigation), new NavigateToInvoiceSearch(this.navigation), composer, 576);
+        InvoiceScreens3.InvoiceDetailsScreen(this.listPaneWeight, listViewModel, (app.invoice.detail.InvoiceDetailsViewModel) detailsModel, new NavigateCreateLargeInvoiceAction(this.navigation), new NavigateLargeInvoiceSearchAction(this.navigation), composer, 576);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
-import com.google.android.gms.internal.measurement.f5_2;
 
 import java.time.ZonedDateTime;
 
@@ -13,7 +12,7 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import money.Amounts;
+import app.currency.CurrencyUtils;
 import o0.jc_2;
 import app.theme.ColorPalette;
 
@@ -58,7 +57,7 @@ public final class InvoiceScreen {
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(prefix, "prefix");
         Composer comp = composer.startRestartGroup(362441431);
-        String text = f5_2.t(date, "MM/dd/yyyy", prefix, 4);
+        String text = prefix + " " + date.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.getDefault()));
         Modifier modifier = androidx.compose.foundation.layout.e.i(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
         long textColor = ColorPalette.paletteSlot13;
         long fontSize = TextUnitKt.getSp(14);
@@ -278,8 +277,7 @@ public final class InvoiceScreen {
             String name = invoice.getCustomer().getName();
             jc_2.b(name, nameModifier, primaryColor, nameSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, comp, 199680, 3120, 120784);
             long amountSize = TextUnitKt.getSp(22);
-            int stability = Amounts.stability;
-            BigDecimal decimal = Amounts.toDecimal(invoice.getAmount());
+            BigDecimal decimal = CurrencyUtils.fromCents(invoice.getAmount());
             // Locale.US is fixed, so the amount shows as US dollars whatever the device locale.
             // For example, 1234.5 formats as "$1,234.50".
             String formattedAmount = NumberFormat.getCurrencyInstance(Locale.US).format(decimal);

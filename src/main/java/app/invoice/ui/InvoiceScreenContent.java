@@ -48,7 +48,7 @@ public final class InvoiceScreenContent extends Lambda<Unit> implements Function
             composer.endReplaceableGroup();
             // Bits 1 to 6 of stateFlags move to bits 4 to 9, and 8 is always set. For example,
             // stateFlags 14 gives 8 | 112 = 120.
-            InvoiceScreens2.InvoiceTopBar(
+            InvoiceFormScreen.CreateInvoiceTopBar(
                 viewModel,
                 onEditClick,
                 onDeleteClick,

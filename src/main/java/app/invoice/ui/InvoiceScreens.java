@@ -53,7 +53,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.currency.CurrencyUtils;
 import app.validation.FieldValidator;
 import app.request.PercentUtils;
-import app.ui2.ConfirmationDialogKt;
+import app.ui2.ConfirmationDialog;
 import app.ui2.PaddedTextKt;
 import app.ui2.ToggleSwitchKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -202,12 +202,12 @@ public final class InvoiceScreens {
         }
         // Arguments in order: title, save action, save label, discard prompt with its yes and no
         // labels, discard action, change check, and body.
-        ConfirmationDialogKt.ConfirmationDialog(StringResources_androidKt.stringResource(R.string.lbl_invoice_details, startRestartGroup, 0), new SaveChanges(),
-                fa.d0_2.l(StringResources_androidKt.stringResource(R.string.lbl_save, startRestartGroup, 0), n2.g_2.a.a().a()),
+        ConfirmationDialog.ConfirmationDialog(StringResources_androidKt.stringResource(R.string.lbl_invoice_details, startRestartGroup, 0), new SaveChanges(),
+                androidx.compose.ui.text.StringKt.toUpperCase(StringResources_androidKt.stringResource(R.string.lbl_save, startRestartGroup, 0), androidx.compose.ui.text.intl.LocaleList.Companion.getCurrent()),
                 StringResources_androidKt.stringResource(R.string.lbl_discard_changes, startRestartGroup, 0),
                 StringResources_androidKt.stringResource(R.string.lbl_yes, startRestartGroup, 0),
                 StringResources_androidKt.stringResource(R.string.lbl_no, startRestartGroup, 0), new DiscardChanges(), new HasChanges(),
-                ComposableLambdaKt.composableLambda(startRestartGroup, 1428172032, true, new DetailsContent()), startRestartGroup,
+                (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1428172032, true, new DetailsContent()), startRestartGroup,
                 100663296);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
@@ -248,27 +248,27 @@ public final class InvoiceScreens {
                 InvoiceViewModel invoiceViewModel;
                 // Items are appended in display order; each spacer item separates the section
                 // before it from the next.
-                FirstDetailsSection firstSection = new FirstDetailsSection(invoiceViewModel = viewModel);
+                ReferenceNumberItem firstSection = new ReferenceNumberItem(invoiceViewModel = viewModel);
                 lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-1623586905, true, firstSection));
-                SecondDetailsSection secondSection = new SecondDetailsSection(invoiceViewModel);
+                DueDateItem secondSection = new DueDateItem(invoiceViewModel);
                 lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-244634018, true, secondSection));
-                lazyListScope.item(null, null, InvoiceDetailsSingletons.firstSectionSpacer);
-                ThirdDetailsSection thirdSection = new ThirdDetailsSection(invoiceViewModel);
+                lazyListScope.item(null, null, (Function3) InvoiceComposables.SpacerItemAContent);
+                DiscountSection thirdSection = new DiscountSection(invoiceViewModel);
                 lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-121352352, true, thirdSection));
-                FourthDetailsSection fourthSection = new FourthDetailsSection(invoiceViewModel);
+                TaxRateListItem fourthSection = new TaxRateListItem(invoiceViewModel);
                 lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(2087772129, true, fourthSection));
-                lazyListScope.item(null, null, InvoiceDetailsSingletons.secondSectionSpacer);
-                FifthDetailsSection fifthSection = new FifthDetailsSection(invoiceViewModel);
+                lazyListScope.item(null, null, (Function3) InvoiceComposables.SpacerItemBContent);
+                InvoiceTaxSectionItem fifthSection = new InvoiceTaxSectionItem(invoiceViewModel);
                 lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-2083913501, true, fifthSection));
-                lazyListScope.item(null, null, InvoiceDetailsSingletons.thirdSectionSpacer);
+                lazyListScope.item(null, null, (Function3) InvoiceComposables.SpacerItemCContent);
                 // The optional section and its spacer are added together, and only when
                 // featureEnabled is true, so leaving the flag off adds neither.
                 if (invoiceViewModel.featureEnabled) {
-                    OptionalDetailsSection optionalSection = new OptionalDetailsSection(invoiceViewModel);
+                    AdjustmentSettingsItemContent optionalSection = new AdjustmentSettingsItemContent(invoiceViewModel);
                     lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(1360898690, true, optionalSection));
-                    lazyListScope.item(null, null, InvoiceDetailsSingletons.optionalSectionSpacer);
+                    lazyListScope.item(null, null, (Function3) InvoiceComposables.SpacerItemDContent);
                 }
-                LastDetailsSection lastSection = new LastDetailsSection(invoiceViewModel);
+                InvoiceItemsSection lastSection = new InvoiceItemsSection(invoiceViewModel);
                 lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-1960631835, true, lastSection));
                 return Unit.INSTANCE;
             }
@@ -364,13 +364,9 @@ public final class InvoiceScreens {
                 return year >= Calendar.getInstance().get(1);
             }
         };
-        float elevation = o0.l2_2.a_5;
         startRestartGroup.startReplaceableGroup(2065763010);
-        IntRange yearRange = o0.e2_2.b;
-        Locale locale = o0.a_2.a(startRestartGroup);
-        DatePickerState datePickerState = (DatePickerState) am.t0_2.t(new Object[0],
-                c1.b_2.l(o0.t4_2.b, new o0.u4_2(selectableDates, locale)), null,
-                new o0.p4_2(null, null, yearRange, 0, selectableDates, locale), startRestartGroup, 4);
+        IntRange yearRange = androidx.compose.material3.DatePickerDefaults.INSTANCE.getYearRange();
+        DatePickerState datePickerState = o0.l2_2.a(yearRange, startRestartGroup, 0, 0);
         startRestartGroup.endReplaceableGroup();
         RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(28);
         // The dismiss lambda is rebuilt only when onDismissRequest changes, so the dialog receives
@@ -397,6 +393,23 @@ public final class InvoiceScreens {
             startRestartGroup.updateRememberedValue(rememberedValue);
         }
         startRestartGroup.endReplaceableGroup();
+        // Confirming stores the picked day as a "due on date" option and closes the picker; with
+        // no day picked it only closes the picker.
+        final class ConfirmDueDateClick extends Lambda implements Function0 {
+            @Override
+            public final Object invoke() {
+                Long selectedDateMillis = datePickerState.getSelectedDateMillis();
+                if (selectedDateMillis != null) {
+                    viewModel.dueDateOption.setValue(new DueDateOption.DueOnDate(selectedDateMillis));
+                }
+                onDismissRequest.invoke(InvoiceViewModel.InvoiceSheet.Idle.INSTANCE);
+                return Unit.INSTANCE;
+            }
+
+            public ConfirmDueDateClick() {
+                super(0);
+            }
+        }
         final class ConfirmButton extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
@@ -404,8 +417,8 @@ public final class InvoiceScreens {
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && composer1.getSkipping()) {
                     composer1.skipToGroupEnd();
                 } else {
-                    ButtonKt.TextButton(new ConfirmDueDateClick((DatePickerState) datePickerState, onDismissRequest, viewModel), null,
-                            false, null, null, null, null, null, null, InvoiceDetailsSingletons.datePickerConfirmText,
+                    ButtonKt.TextButton(new ConfirmDueDateClick(), null,
+                            false, null, null, null, null, null, null, (Function3) InvoiceComposables.ConfirmButtonContent,
                             composer1, 805306368, 510);
                 }
                 return Unit.INSTANCE;
@@ -429,12 +442,12 @@ public final class InvoiceScreens {
                     boolean changed2 = composer1.changed(callback);
                     Object rememberedValue2 = composer1.rememberedValue();
                     if (changed2 || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        rememberedValue2 = new DismissDatePickerClick(callback);
+                        rememberedValue2 = new SendDismissEvent(callback);
                         composer1.updateRememberedValue(rememberedValue2);
                     }
                     composer1.endReplaceableGroup();
                     ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null,
-                            InvoiceDetailsSingletons.datePickerDismissText, composer1, 805306368, 510);
+                            (Function3) InvoiceComposables.CancelButtonContent, composer1, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
@@ -455,8 +468,9 @@ public final class InvoiceScreens {
                 if ((intValue & 0x51) == 16 && composer1.getSkipping()) {
                     composer1.skipToGroupEnd();
                 } else {
-                    o0.l2_2.b((DatePickerState) datePickerState, null, null, InvoiceDetailsSingletons.datePickerTitle, null,
-                            false, null, composer1, 3072, 118);
+                    androidx.compose.material3.DatePickerKt.DatePicker((DatePickerState) datePickerState, null, null,
+                            (Function1<Long, Boolean>) selectableDates::isSelectableDate, (Function2) InvoiceComposables.SelectDueDatePlaceholderContent, null,
+                            false, null, composer1, 24576, 230);
                 }
                 return Unit.INSTANCE;
             }
@@ -465,9 +479,9 @@ public final class InvoiceScreens {
                 super(3);
             }
         }
-        o0.i2_2.a((Function0) rememberedValue, ComposableLambdaKt.composableLambda(startRestartGroup, 1362745682, true, new ConfirmButton()),
-                null, ComposableLambdaKt.composableLambda(startRestartGroup, 439578256, true, new DismissButton(changed)), shape, 0.0F,
-                null, null, ComposableLambdaKt.composableLambda(startRestartGroup, 1638030875, true, new DatePickerContent()),
+        o0.i2_2.a((Function0) rememberedValue, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1362745682, true, new ConfirmButton()),
+                null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 439578256, true, new DismissButton(changed)), shape, 0.0F,
+                null, null, (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, 1638030875, true, new DatePickerContent()),
                 startRestartGroup, 100666416, 228);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
@@ -527,7 +541,7 @@ public final class InvoiceScreens {
                     composer1.skipToGroupEnd();
                 } else {
                     LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false,
-                            new DueDateOptionsContent(viewModel, onDismissRequest), composer1, 0, 255);
+                            new InvoiceListContent2(viewModel, onDismissRequest), composer1, 0, 255);
                 }
                 return Unit.INSTANCE;
             }
@@ -536,9 +550,9 @@ public final class InvoiceScreens {
                 super(2);
             }
         }
-        o0.c0_2.a((Function0) rememberedValue, InvoiceDetailsSingletons.dueDateDialogConfirmButton, null,
-                InvoiceDetailsSingletons.dueDateDialogDismissButton, null, InvoiceDetailsSingletons.dueDateDialogTitle,
-                ComposableLambdaKt.composableLambda(startRestartGroup, -1171271663, true, new DialogText()), null, 0L,
+        o0.c0_2.a((Function0) rememberedValue, (Function2) InvoiceComposables.EmptyContentA, null,
+                (Function2) InvoiceComposables.EmptyContentB, null, (Function2) InvoiceComposables.DueDateDialogTitleContent,
+                (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -1171271663, true, new DialogText()), null, 0L,
                 0L, 0L, 0L, 0.0F, null, startRestartGroup, 1772592, 0, 16276);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
@@ -806,7 +820,7 @@ public final class InvoiceScreens {
         // selectedIndex seeds the selection only on first composition; a different selectedIndex
         // passed later does not reset it.
         if (rememberedValue2 == empty) {
-            rememberedValue2 = b9.t_2.E(selectedIndex);
+            rememberedValue2 = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(selectedIndex);
             startRestartGroup.updateRememberedValue(rememberedValue2);
         }
         startRestartGroup.endReplaceableGroup();
@@ -818,11 +832,11 @@ public final class InvoiceScreens {
         // Keyed on the expanded state object, which is itself remembered, so this callback is
         // rebuilt only if that object changes.
         if (expandedChanged || rememberedValue3 == empty) {
-            rememberedValue3 = new DropdownExpandedChange(expanded);
+            rememberedValue3 = new BooleanToggler(expanded);
             startRestartGroup.updateRememberedValue(rememberedValue3);
         }
         startRestartGroup.endReplaceableGroup();
-        ExposedDropdownMenuKt.ExposedDropdownMenuBox(isExpanded, (Function1) rememberedValue3, null, ComposableLambdaKt.composableLambda(startRestartGroup, -621300742, true, new DropdownMenuItems(options, expanded, selectedState, label, changed, onSelected)), startRestartGroup,
+        ExposedDropdownMenuKt.ExposedDropdownMenuBox(isExpanded, (Function1) rememberedValue3, null, (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, -621300742, true, new ItemDropdownContent(options, expanded, selectedState, label, changed, onSelected)), startRestartGroup,
                 3072, 4);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {

@@ -8,10 +8,10 @@ import com.valvonix.sdk.common.utils.CrashlyticsEngine;
 
 import java.util.List;
 
-import o0.bb_2;
+import material.TabKt;
 import androidx.compose.material3.TabPosition;
-import o0.gb_2;
-import o0.ib_2;
+import material.TabRowDefaults;
+import material.TabRowKt;
 import o0.y8_2;
 
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
@@ -70,7 +70,25 @@ public final class InvoiceScreens3 {
             InvoiceListViewModel listViewModel, Function0<Unit> navigateToInvoiceSearch, Composer composer, int changed) {
         Composer restartComposer = composer.startRestartGroup(-1187597573);
         // AddButtonContent reads this value, and the add button is emitted only while it is true.
-        MutableState showAddButton = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartComposer, 0, 1);
+        State showAddButton = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartComposer, 0, 1);
+        // Search action of the top bar: one icon button that opens the invoice search.
+        final class SearchActionContent extends Lambda implements Function3 {
+            @Override
+            public final Object invoke(Object obj, Object obj2, Object obj3) {
+                Composer innerComposer = (Composer) obj2;
+                if ((((Number) obj3).intValue() & 0x51) == 16 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
+                } else {
+                    androidx.compose.material3.IconButtonKt.IconButton(navigateToInvoiceSearch, null, false, null, null,
+                            (Function2) SearchIconTrailing.INSTANCE, innerComposer, 196608, 30);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public SearchActionContent() {
+                super(3);
+            }
+        }
         final class TopBarContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
@@ -81,10 +99,10 @@ public final class InvoiceScreens3 {
                     innerComposer.skipToGroupEnd();
                 } else {
                     String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoices, innerComposer, 0);
-                    ListTopBarAction topBarAction = new ListTopBarAction(listViewModel);
-                    ImageVector icon = l0.h_2.a();
-                    components.TopBars.TopBar(title, topBarAction, icon, null,
-                            ComposableLambdaKt.composableLambda(innerComposer, 1791087079, true, new SearchActionContent(changed, navigateToInvoiceSearch)),
+                    InvokeDelegateAction topBarAction = new InvokeDelegateAction(listViewModel);
+                    ImageVector icon = androidx.compose.material.icons.filled.MenuKt.getMenu(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+                    app.ui2.TopBarScaffoldKt.topBarScaffold(title, topBarAction, icon, null,
+                            (Function3) ComposableLambdaKt.composableLambda(innerComposer, 1791087079, true, new SearchActionContent()),
                             innerComposer, 24576, 8);
                 }
                 return Unit.INSTANCE;
@@ -104,7 +122,7 @@ public final class InvoiceScreens3 {
                     // Moves bits 0-3 of changed into bits 4-6, the slot AddButton reads for
                     // createInvoiceClicked. For example, changed 0x6 gives 0x30.
                     int flags = changed << 3 & 0x70;
-                    components.AddButtons.AddButton(com.valvonix.swipesimple.R.string.lbl_add_invoices_button,
+                    app.ui2.ActionButtonKt.ActionButton(com.valvonix.swipesimple.R.string.lbl_add_invoices_button,
                             createInvoiceClicked, innerComposer, flags);
                 }
                 return Unit.INSTANCE;
@@ -161,7 +179,7 @@ public final class InvoiceScreens3 {
                     // Moves bits 4-6 of changed (invoiceClicked) down into bits 1-3 and ORs in
                     // fixed bits for the other arguments. For example, changed 0x30 gives 0x6, and
                     // the result is 0x6e36.
-                    InvoiceScreens3.InvoiceListContent(invoiceClicked, "", listViewModel, true, NoOpTabClick.INSTANCE,
+                    InvoiceScreens3.InvoiceListContent(invoiceClicked, "", listViewModel, true, NoOpAction.INSTANCE,
                             innerComposer, changed >> 3 & 0xe | 0x6e30);
                     d3.f_2.e(innerComposer);
                 }
@@ -173,8 +191,8 @@ public final class InvoiceScreens3 {
             }
         }
         y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1859142839, true, new TopBarContent()), null, null,
-                ComposableLambdaKt.composableLambda(restartComposer, 613162388, true, new AddButtonContent()), 2, 0L, 0L, null,
-                ComposableLambdaKt.composableLambda(restartComposer, -1270465076, true, new ListBodyContent()), restartComposer, 805330992, 461);
+                (Function2) ComposableLambdaKt.composableLambda(restartComposer, 613162388, true, new AddButtonContent()), 2, 0L, 0L, null,
+                (Function3) ComposableLambdaKt.composableLambda(restartComposer, -1270465076, true, new ListBodyContent()), restartComposer, 805330992, 461);
         // A restart scope, if one exists, gets a block that calls this screen again with the same
         // captured arguments and changed | 1.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -215,14 +233,14 @@ public final class InvoiceScreens3 {
                 super(0);
             }
         }
-        d0.j0_2 pagerState = d0.m0_2.a(new TabCountProvider(), restartComposer);
+        androidx.compose.foundation.pager.PagerState pagerState = androidx.compose.foundation.pager.PagerStateKt.rememberPagerState(0, 0.0F, new TabCountProvider(), restartComposer, 0, 3);
         restartComposer.startReplaceableGroup(773894976);
         restartComposer.startReplaceableGroup(-492369756);
         Object remembered = restartComposer.rememberedValue();
         // The coroutine scope is created once and then reused from the slot table. Tab clicks
         // receive it through TabClickAction.
         if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            cm.d_2 coroutineContext = EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, restartComposer);
+            CoroutineScope coroutineContext = EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, restartComposer);
             CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineContext);
             restartComposer.updateRememberedValue(scopeHolder);
             remembered = scopeHolder;
@@ -235,11 +253,11 @@ public final class InvoiceScreens3 {
             public final Object invoke(Object obj, Object obj2, Object obj3) {
                 List tabPositions = (List) obj;
                 Composer innerComposer = (Composer) obj2;
-                d0.h0_2 pager = (d0.h0_2) pagerState;
+                androidx.compose.foundation.pager.PagerState pager = pagerState;
                 // Without this check, get() would throw when the current page has no entry in
                 // tabPositions, for example when the list is empty.
-                if (pager.i() < tabPositions.size()) {
-                    gb_2.a_5.b(gb_2.c((TabPosition) tabPositions.get(pager.i())), 0.0F,
+                if (pager.getCurrentPage() < tabPositions.size()) {
+                    TabRowDefaults.INSTANCE.Indicator(androidx.compose.material3.TabRowDefaults.INSTANCE.tabIndicatorOffset(androidx.compose.ui.Modifier.Companion, (TabPosition) tabPositions.get(pager.getCurrentPage())), 0.0F,
                             ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, innerComposer, 0), innerComposer, 0, 2);
                 }
                 return Unit.INSTANCE;
@@ -247,6 +265,27 @@ public final class InvoiceScreens3 {
 
             public TabIndicator() {
                 super(3);
+            }
+        }
+        // Title of one tab, from its string resource.
+        final class TabTitleContent extends Lambda implements Function2 {
+            private final int titleRes;
+
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                Composer innerComposer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
+                } else {
+                    o0.jc_2.b(StringResources_androidKt.stringResource(titleRes, innerComposer, 0), null, 0L, 0L, null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, null, innerComposer, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public TabTitleContent(int titleRes) {
+                super(2);
+                this.titleRes = titleRes;
             }
         }
         final class TabItemsContent extends Lambda implements Function2 {
@@ -267,12 +306,12 @@ public final class InvoiceScreens3 {
                             throw null;
                         }
                         int titleRes = ((Number) item).intValue();
-                        d0.h0_2 pager = (d0.h0_2) pagerState;
+                        androidx.compose.foundation.pager.PagerState pager = pagerState;
                         // A tab counts as selected only when its position equals the pager's
                         // current page.
-                        boolean selected = pager.i() == index;
-                        bb_2.b(selected, new TabClickAction(selected, invoiceTabClicked, coroutineScope, pager, index), null,
-                                false, ComposableLambdaKt.composableLambda(innerComposer, -1174674383, true, new TabTitleContent(titleRes)), null, 0L, 0L,
+                        boolean selected = pager.getCurrentPage() == index;
+                        TabKt.Tab(selected, new DismissAndLaunch(selected, invoiceTabClicked, coroutineScope, pager, index), null,
+                                false, (Function2) ComposableLambdaKt.composableLambda(innerComposer, -1174674383, true, new TabTitleContent(titleRes)), null, 0L, 0L,
                                 null, innerComposer, 24576, 492);
                         index = nextIndex;
                     }
@@ -284,17 +323,17 @@ public final class InvoiceScreens3 {
                 super(2);
             }
         }
-        ib_2.a(pagerState.i(), null,
+        TabRowKt.TabRow(pagerState.getCurrentPage(), null,
                 ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_destructive_disabled_background, restartComposer, 0),
-                0L, ComposableLambdaKt.composableLambda(restartComposer, -251674465, true, new TabIndicator()), null,
-                ComposableLambdaKt.composableLambda(restartComposer, -376802657, true, new TabItemsContent()), restartComposer, 1597440, 42);
+                0L, (Function3) ComposableLambdaKt.composableLambda(restartComposer, -251674465, true, new TabIndicator()), null,
+                (Function2) ComposableLambdaKt.composableLambda(restartComposer, -376802657, true, new TabItemsContent()), restartComposer, 1597440, 42);
         final class PagerPageContent extends Lambda implements Function4 {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 Composer innerComposer = (Composer) obj3;
                 // The flow is picked from the pager's current page read from pagerState, not from
                 // this lambda's arguments.
-                int page = ((d0.h0_2) pagerState).i();
+                int page = pagerState.getCurrentPage();
                 Flow invoices;
                 if (page != 0) {
                     if (page == 1) {
@@ -311,8 +350,8 @@ public final class InvoiceScreens3 {
                         // invoices.
                         innerComposer.startReplaceableGroup(-1379315489);
                         CrashlyticsEngine engine = CrashlyticsEngine.INSTANCE;
-                        String message = androidx.activity.result.d_2.m("Invoice tab value was ", page,
-                                " not 0, 1 or 2");
+                        String message = "Invoice tab value was " + page
+                                + " not 0, 1 or 2";
                         engine.logNonFatal(new Exception(message));
                         invoices = viewModel.allInvoices;
                     }
@@ -320,15 +359,15 @@ public final class InvoiceScreens3 {
                     innerComposer.startReplaceableGroup(-1379315687);
                     invoices = viewModel.allInvoices;
                 }
-                u4.a_2 pagingItems = u4.g_2.a(invoices, innerComposer);
+                androidx.paging.compose.LazyPagingItems pagingItems = androidx.paging.compose.LazyPagingItemsKt.collectAsLazyPagingItems(invoices, null, innerComposer, 8, 1);
                 innerComposer.endReplaceableGroup();
                 Integer emptyText = com.valvonix.swipesimple.R.string.lbl_no_invoices;
-                ComposableLambdaImpl itemContent = ComposableLambdaKt.composableLambda(innerComposer, -1154696409, true, new InvoiceListItemContent(invoiceClicked, changed, showSelection, selectedInvoiceId));
-                int pagingFlags = u4.a_2.f;
+                androidx.compose.runtime.internal.ComposableLambda itemContent = ComposableLambdaKt.composableLambda(innerComposer, -1154696409, true, new InvoiceDetailsContent(invoiceClicked, changed, showSelection, selectedInvoiceId));
+                int pagingFlags = androidx.paging.compose.LazyPagingItems.$stable;
                 // The same error string fills both error slots.
-                components.PagingLists.PagingList(pagingItems, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error,
+                app.ui2.PagedListKt.PagedList(pagingItems, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error,
                         com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, emptyText, null, false, null,
-                        itemContent, innerComposer, 12804104, 64);
+                        (Function3) itemContent, innerComposer, 12804104, 64);
                 return Unit.INSTANCE;
             }
 
@@ -338,8 +377,8 @@ public final class InvoiceScreens3 {
         }
         // The pager gets the same pagerState as the tab row, so the selected tab and the visible
         // page come from one source.
-        d0.p.a(pagerState, null, null, null, 0, 0.0F, null, null, false, false, null, null,
-                ComposableLambdaKt.composableLambda(restartComposer, 1047878258, true, new PagerPageContent()), restartComposer, 0, 384, 4094);
+        pager.HorizontalPagerKt.HorizontalPager(pagerState, null, null, null, 0, 0.0F, null, null, false, false, null, null,
+                (Function4) ComposableLambdaKt.composableLambda(restartComposer, 1047878258, true, new PagerPageContent()), restartComposer, 0, 384, 4094);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final class ListRecomposeBlock extends Lambda implements Function2 {
@@ -365,7 +404,7 @@ public final class InvoiceScreens3 {
             Function0<Unit> navigateToInvoiceSearch, Composer composer, int changed) {
         Composer restartComposer = composer.startRestartGroup(-1962490551);
         // Read by ListPaneAddButton through addButtonState in DetailsContent.
-        MutableState showAddButton = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartComposer, 0, 1);
+        State showAddButton = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartComposer, 0, 1);
         HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
         androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         restartComposer.startReplaceableGroup(693286680);
@@ -395,6 +434,34 @@ public final class InvoiceScreens3 {
         // The row's content is invoked before its children are added in DetailsContent.
         content.invoke(s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 0);
         restartComposer.startReplaceableGroup(2058660585);
+        // Runs when the details or status result changes: once a status change has gone through,
+        // the list's pagers are invalidated so every tab shows the new status.
+        final class SyncSelectionEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+            @Override
+            public final Object invoke(Object scope, Object completion) {
+                return ((SyncSelectionEffect) (Object) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            public SyncSelectionEffect(kotlin.coroutines.Continuation<? super SyncSelectionEffect> completion) {
+                super(2, (kotlin.coroutines.Continuation) completion);
+            }
+
+            @Override
+            public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SyncSelectionEffect((kotlin.coroutines.Continuation) completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object outcome) {
+                kotlin.ResultKt.throwOnFailure(outcome);
+                if (detailsViewModel.getStatusState() instanceof app.result.ApiResult.Success) {
+                    listViewModel.allPager.invalidate();
+                    listViewModel.unpaidPager.invalidate();
+                    listViewModel.pastDuePager.invalidate();
+                }
+                return Unit.INSTANCE;
+            }
+        }
         final class DetailsContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
@@ -408,11 +475,11 @@ public final class InvoiceScreens3 {
                     // listPaneWeight. For example, 0.4 leaves 0.6 for details, while a value of 1
                     // or more leaves details a zero or negative weight.
                     Modifier listModifier = rowScope.weight(modifier, listPaneWeight, true);
-                    ComposableLambdaImpl topBar = ComposableLambdaKt.composableLambda(innerComposer, -601166965, true, new ListPaneTopBar(listViewModel, detailsViewModel, navigateToInvoiceSearch));
+                    androidx.compose.runtime.internal.ComposableLambda topBar = ComposableLambdaKt.composableLambda(innerComposer, -601166965, true, new InvoicesScreenContent(listViewModel, detailsViewModel, navigateToInvoiceSearch));
                     State<Boolean> addButtonState = (State) showAddButton;
-                    y8_2.b(listModifier, topBar, null, null,
-                            ComposableLambdaKt.composableLambda(innerComposer, 935781454, true, new ListPaneAddButton(changed, addButtonState, createInvoiceClicked)),
-                            2, 0L, 0L, null, ComposableLambdaKt.composableLambda(innerComposer, 1041423126, true, new ListPaneBody(listViewModel)),
+                    y8_2.b(listModifier, (Function2) topBar, null, null,
+                            (Function2) ComposableLambdaKt.composableLambda(innerComposer, 935781454, true, new AddInvoicesButtonContent(changed, addButtonState, createInvoiceClicked)),
+                            2, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(innerComposer, 1041423126, true, new InvoiceColumnContent(listViewModel)),
                             innerComposer, 805330992, 460);
                     Modifier detailsModifier = SizeKt
                             .fillMaxHeight(rowScope.weight(modifier, 1.0F - listPaneWeight, true), 1.0f);
@@ -446,8 +513,8 @@ public final class InvoiceScreens3 {
                     Context context = (Context) innerComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // Details follow the list's selected invoice id, read from its current value
                     // when this block composes.
-                    invoicedetails.InvoiceDetailsScreens.InvoiceDetails(true, null, detailsViewModel,
-                            (String) listViewModel.selectedInvoiceId.getValue(), new DetailsContextAction(context),
+                    app.invoice.detail.InvoiceScreenKt.InvoiceDetailsScreen(true, null, detailsViewModel,
+                            (String) listViewModel.selectedInvoiceId.getValue(), new ShowToastAction(context),
                             innerComposer, 566);
                     // These four calls close the details column's groups in reverse of the order
                     // they were opened. Dropping or reordering one leaves the composer unbalanced.
@@ -457,7 +524,7 @@ public final class InvoiceScreens3 {
                     innerComposer.endReplaceableGroup();
                     // Keyed on the details and status results, so SyncSelectionEffect is started
                     // again whenever either changes.
-                    EffectsKt.LaunchedEffect(detailsViewModel.detailsState.getValue(), detailsViewModel.getStatusState(), new SyncSelectionEffect(detailsViewModel, listViewModel, null), innerComposer, 0);
+                    EffectsKt.LaunchedEffect(detailsViewModel.detailsState.getValue(), detailsViewModel.getStatusState(), new SyncSelectionEffect(null), innerComposer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -466,7 +533,7 @@ public final class InvoiceScreens3 {
                 super(2);
             }
         }
-        o8.b_2.a(ComposableLambdaKt.composableLambda(restartComposer, -1119453753, true, new DetailsContent()), restartComposer, 6);
+        app.theme.AppTheme.ThemedContent((Function2) ComposableLambdaKt.composableLambda(restartComposer, -1119453753, true, new DetailsContent()), restartComposer, 6);
         // These calls close the row's groups in reverse order. Their count and order must match
         // the calls made before DetailsContent.
         restartComposer.endReplaceableGroup();

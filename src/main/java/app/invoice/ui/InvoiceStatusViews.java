@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.foundation.BorderModifierNodeElement;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +9,6 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStat
 
 import java.util.Locale;
 
-import app.ui.modifiers.CollectionUtils;
 import kotlin.Unit;
 import app.favorites.HttpUtils;
 import app.theme.ColorPalette;
@@ -61,7 +62,7 @@ public final class InvoiceStatusViews {
             Alignment alignment = Alignment.Companion.getCenter();
             Modifier sizeModifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(Modifier.Companion, 96), 24);
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(8);
-            Modifier modifier = sizeModifier.then(new BorderModifierNodeElement(2, l1.s0_2.SolidColor(tint), shape));
+            Modifier modifier = androidx.compose.foundation.BorderKt.border(sizeModifier, v.o_2.BorderStroke(2, l1.s0_2.SolidColor(tint)), shape);
             composer2.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer2, 0);
             composer2.startReplaceableGroup(-1323940314);
@@ -129,7 +130,7 @@ public final class InvoiceStatusViews {
             ((Number) p2).intValue();
             long tint = this.$tint;
             InvoiceStatus invoiceStatus = this.$status;
-            int updatedChanged = CollectionUtils.j0(this.$$changed | 1);
+            int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
             InvoiceStatusViews.StatusChip(tint, invoiceStatus, composer, updatedChanged);
             return Unit.INSTANCE;
         }
@@ -214,7 +215,7 @@ public final class InvoiceStatusViews {
             Composer composer = (Composer) p1;
             ((Number) p2).intValue();
             InvoiceStatus invoiceStatus = this.$status;
-            int updatedChanged = CollectionUtils.j0(this.$$changed | 1);
+            int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
             InvoiceStatusViews.InvoiceStatusBadge(invoiceStatus, composer, updatedChanged);
             return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.invoice.ui;
 import com.valvonix.swipesimple.R;
 
 import kotlin.Unit;
-import components.TopBars;
+import app.ui2.TopBarScaffoldKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +32,7 @@ public final class InvoiceSummaryContent2 extends Lambda implements Function2 {
         } else {
             // A new ResetAndDismissAction is created on each draw, holding the same view model and
             // onDismiss, so the bar's action always uses the current pair.
-            TopBars.TopBar(
+            TopBarScaffoldKt.topBarScaffold(
                     StringResources_androidKt.stringResource(R.string.lbl_invoice_summary, composer, 0),
                     new ResetAndDismissAction(this.$viewModel, this.$onDismiss),
                     ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.Filled.INSTANCE),

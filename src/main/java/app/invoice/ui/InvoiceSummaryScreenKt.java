@@ -30,14 +30,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
-import money.MoneyUtils;
 
 import o0.jc_2;
 import o0.y8_2;
 
 import app.result.ApiResult;
 
-import theme.AppThemeKt;
+import app.theme.AppTheme;
 
 import app.ui2.CardSectionKt;
 import app.ui2.ComposeOptionsKt;
@@ -131,7 +130,7 @@ public final class InvoiceSummaryScreenKt {
             }
             composerImpl.endDefaults();
             Companion modifier = Modifier.Companion;
-            s2.f_2 thicknessDp = new s2.f_2(thickness);
+            Float thicknessDp = thickness;
             composerImpl.startReplaceableGroup(1157296644);
             boolean thicknessChanged = composerImpl.changed(thicknessDp);
             Object remembered = composerImpl.rememberedValue();
@@ -139,13 +138,28 @@ public final class InvoiceSummaryScreenKt {
             // true. Reusing the stored lambda after a thickness change would keep measuring with
             // the old value.
             if (thicknessChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                // Places the widened divider at the layout's origin.
+                final class DividerPlacement extends Lambda implements Function1 {
+                    private final Placeable placeable;
+
+                    @Override
+                    public final Object invoke(Object scopeArg) {
+                        ((Placeable.PlacementScope) scopeArg).place(placeable, 0, 0, 0.0F);
+                        return Unit.INSTANCE;
+                    }
+
+                    public DividerPlacement(Placeable placeable) {
+                        super(1);
+                        this.placeable = placeable;
+                    }
+                }
                 // Measures the divider wider than the incoming max width by twice the thickness.
                 final class WidenedMeasure extends Lambda implements Function3 {
                     @Override
                     public final Object invoke(Object receiver, Object measurableArg, Object constraintsArg) {
                         MeasureScope scope = (MeasureScope) receiver;
                         Measurable measurable = (Measurable) measurableArg;
-                        long constraints = ((s2.a_2) constraintsArg).a;
+                        Object constraints = constraintsArg;
                         Intrinsics.checkNotNullParameter(scope, "$this$layout");
                         Intrinsics.checkNotNullParameter(measurable, "measurable");
                         int maxWidth = s2.a_2.i(constraints);
@@ -154,11 +168,11 @@ public final class InvoiceSummaryScreenKt {
                         // twice the thickness in pixels, so with a 1080 max and
                         // scope.G0(thickness) returning 3, the divider may measure up to 1086
                         // wide.
-                        Placeable placeable = measurable.D(s2.a_2.b(constraints, 0, scope.G0(thickness) * 2 + maxWidth, 0, 0, 13));
+                        Placeable placeable = s2.a_2.D(measurable, s2.a_2.b(constraints, 0, s2.a_2.G0(scope, thickness) * 2 + maxWidth, 0, 0, 13));
                         int width = placeable.getWidth();
                         int height = placeable.getHeight();
                         DividerPlacement placement = new DividerPlacement(placeable);
-                        return scope.a1(width, height, MapsKt.emptyMap(), placement);
+                        return scope.layout(width, height, MapsKt.emptyMap(), placement);
                     }
 
                     public WidenedMeasure() {
@@ -171,7 +185,7 @@ public final class InvoiceSummaryScreenKt {
             composerImpl.endReplaceableGroup();
             // dirty << 3 & 0x380 moves the color slot bits from 0x70 to 0x380, which matches color
             // being the third argument of this call.
-            a5_2.a(androidx.compose.ui.layout.b_2.a(modifier, (Function3) remembered), 0.0F, color, composerImpl, dirty << 3 & 0x380, 2);
+            a5_2.a(androidx.compose.ui.layout.LayoutModifierKt.layout(modifier, (Function3) remembered), 0.0F, color, composerImpl, dirty << 3 & 0x380, 2);
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
@@ -218,7 +232,7 @@ public final class InvoiceSummaryScreenKt {
             // invoiceSentSuccessfully is never skipped in favour of the old one.
             if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.InvoiceSummaryScreenKt$HandleCreateInvoiceResponse$1$1", f = "InvoiceSummaryScreen.kt", l = {}, m = "invokeSuspend")
-                final class SentEffect extends SuspendLambda implements Function2 {
+                final class SentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
                     @Override
                     public final Object invoke(Object scope, Object completion) {
                         return ((SentEffect) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
@@ -313,7 +327,7 @@ public final class InvoiceSummaryScreenKt {
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    ButtonKt.TextButton(new SendInvoiceAction(viewModel), null, false, null, null, null, null, null, null, InvoiceComposables.okButton, innerComposer, 805306368,
+                    ButtonKt.TextButton(new SendInvoiceAction(viewModel), null, false, null, null, null, null, null, null, (Function3) InvoiceComposables3.okButton, innerComposer, 805306368,
                             510);
                 }
                 return Unit.INSTANCE;
@@ -324,7 +338,7 @@ public final class InvoiceSummaryScreenKt {
             }
         }
         ComposableLambda confirmButton = ComposableLambdaKt.composableLambda(composerImpl, 1027807409, true, new ErrorConfirmButton());
-        ComposableLambdaImpl title = InvoiceComposables.errorTitle;
+        ComposableLambdaImpl title = InvoiceComposables3.errorText;
         ApiErrors shownErrors = resolvedErrors;
         final class ErrorText extends Lambda implements Function2 {
             @Override
@@ -355,7 +369,7 @@ public final class InvoiceSummaryScreenKt {
         // The restart passes the already resolved errors with the same defaults mask, so a call
         // that defaulted the errors still shows null on restart.
         ApiErrors restartErrors = resolvedErrors;
-        o0.c0_2.a(onDismiss, confirmButton, null, null, null, title, text, null, backgroundColor, 0L, 0L, 0L, 0.0F, null, composerImpl, 102432816, 0, 16028);
+        o0.c0_2.a(onDismiss, (Function2) confirmButton, null, null, null, (Function2) title, (Function2) text, null, backgroundColor, 0L, 0L, 0L, 0.0F, null, composerImpl, 102432816, 0, 16028);
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class ErrorScreenRestart extends Lambda implements Function2 {
@@ -388,7 +402,7 @@ public final class InvoiceSummaryScreenKt {
         Intrinsics.checkNotNullParameter(invoiceSentSuccessfully, "invoiceSentSuccessfully");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer composerImpl = composer.startRestartGroup(-367267652);
-        MutableState networkConnectedState = SnapshotStateKt.collectAsState(viewModel.networkConnected, null, composerImpl, 0, 1);
+        State networkConnectedState = SnapshotStateKt.collectAsState(viewModel.networkConnected, null, composerImpl, 0, 1);
         composerImpl.startReplaceableGroup(-492369756);
         Object remembered = composerImpl.rememberedValue();
         // The showDialog flag is created once with the value false and is reused on later passes,
@@ -408,7 +422,7 @@ public final class InvoiceSummaryScreenKt {
                 } else {
                     Function0<Unit> backPressed = onBackPressed;
                     InvoiceViewModel model = viewModel;
-                    ComposableLambdaImpl topBar = ComposableLambdaKt.composableLambda(innerComposer, -338628894, true, new SummaryTopBar(model, backPressed));
+                    ComposableLambda topBar = ComposableLambdaKt.composableLambda(innerComposer, -338628894, true, new InvoiceSummaryContent2(model, backPressed));
                     State<Boolean> connected = (State) networkConnectedState;
                     // The same dialogState goes to both the bottom bar and the scaffold body, so a
                     // change made by one is seen by the other.
@@ -416,8 +430,8 @@ public final class InvoiceSummaryScreenKt {
                     ComposableLambda bottomBar = ComposableLambdaKt.composableLambda(innerComposer, 1171392931, true, new SaveButtonContent(model, dialogState, connected));
                     Function0<Unit> sentCallback = invoiceSentSuccessfully;
                     int changedFlags = changed;
-                    y8_2.b(null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
-                            ComposableLambdaKt.composableLambda(innerComposer, 932424173, true, new SummaryScaffoldContent(model, dialogState, sentCallback, changedFlags)), innerComposer, 805306800, 505);
+                    y8_2.b(null, (Function2) topBar, (Function2) bottomBar, null, null, 0, 0L, 0L, null,
+                            (Function3) ComposableLambdaKt.composableLambda(innerComposer, 932424173, true, new OfflineInvoiceBanner(model, dialogState, sentCallback, changedFlags)), innerComposer, 805306800, 505);
                 }
                 return Unit.INSTANCE;
             }
@@ -426,7 +440,7 @@ public final class InvoiceSummaryScreenKt {
                 super(2);
             }
         }
-        AppThemeKt.ThemedContent(ComposableLambdaKt.composableLambda(composerImpl, -1564027106, true, new ScreenContent()), composerImpl, 6);
+        AppTheme.ThemedContent((Function2) ComposableLambdaKt.composableLambda(composerImpl, -1564027106, true, new ScreenContent()), composerImpl, 6);
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class ContentRestart extends Lambda implements Function2 {
@@ -505,7 +519,7 @@ public final class InvoiceSummaryScreenKt {
             // The int total is passed as its decimal string, so 1250 becomes "1250", and the
             // displayed text is produced from those digits. A negative total keeps its leading
             // minus sign in that string.
-            PaddedTextKt.PaddedText(new CurrencyVisualTransformation().filter(new androidx.compose.ui.text.AnnotatedString(String.valueOf(total), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().a, null, 0L, 0, 0, 0L, 0L, bold, null, null,
+            PaddedTextKt.PaddedText(new CurrencyVisualTransformation().filter(new androidx.compose.ui.text.AnnotatedString(String.valueOf(total), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().getText(), null, 0L, 0, 0, 0L, 0L, bold, null, null,
                     composerImpl, 12582912, 894);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         }
@@ -558,7 +572,7 @@ public final class InvoiceSummaryScreenKt {
                         InvoiceViewModel model = viewModel;
                         // Only the phone number goes through PhoneNumberTransformation for
                         // display. The email is shown as entered.
-                        ComposeOptionsKt.LabeledCheckbox(new PhoneNumberTransformation().filter(new androidx.compose.ui.text.AnnotatedString(model.phoneAndEmail.phoneValidator.getText(), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().a, new IsPhoneContactType(model),
+                        ComposeOptionsKt.LabeledCheckbox(new PhoneNumberTransformation().filter(new androidx.compose.ui.text.AnnotatedString(model.phoneAndEmail.phoneValidator.getText(), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().getText(), new IsPhoneContactType(model),
                                 new SelectPhoneContactType(model), innerComposer, 0);
                         a5_2.a(null, 0.0F, 0L, innerComposer, 0, 7);
                         ComposeOptionsKt.LabeledCheckbox(model.phoneAndEmail.emailValidator.getText(), new IsEmailContactType(model), new SetEmailTypeAction(model), innerComposer, 0);
@@ -595,9 +609,9 @@ public final class InvoiceSummaryScreenKt {
                         }
                         materializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
-                        ButtonKt.TextButton(new CancelSendAction(model), null, false, null, null, null, null, null, null, InvoiceComposables.cancelButtonLabel, innerComposer,
+                        ButtonKt.TextButton(new HideDialogAction(model), null, false, null, null, null, null, null, null, (Function3) InvoiceComposables3.cancelButton, innerComposer,
                                 805306368, 510);
-                        ButtonKt.TextButton(new ConfirmSendAction(model), null, false, null, null, null, null, null, null, InvoiceComposables.sendButtonLabel, innerComposer,
+                        ButtonKt.TextButton(new RefreshAction2(model), null, false, null, null, null, null, null, null, (Function3) InvoiceComposables3.sendButton, innerComposer,
                                 805306368, 510);
                         d3.f_2.e(innerComposer);
                     }
@@ -644,16 +658,57 @@ public final class InvoiceSummaryScreenKt {
         androidx.compose.foundation.layout.Arrangement.Vertical arrangement = z.d_2.h(spacing, Alignment.Companion.getTop());
         // Top and bottom add the 16 spacing to the incoming padding, so 64 becomes 80. The other
         // two sides get only the spacing.
-        float top = paddingValues.c() + spacing;
-        float bottom = paddingValues.a() + spacing;
+        float top = z.k1_2.c(paddingValues) + spacing;
+        float bottom = z.k1_2.a(paddingValues) + spacing;
         PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(spacing, top, spacing, bottom, 0);
+        // Total row of the summary, from the view model's total.
+        final class TotalItem extends Lambda implements Function3 {
+            private final InvoiceViewModel model;
+
+            @Override
+            public final Object invoke(Object itemArg, Object composerArg, Object changedArg) {
+                Composer innerComposer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 81) == 16 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
+                } else {
+                    TotalRow(model.totalState.getIntValue(), innerComposer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public TotalItem(InvoiceViewModel model) {
+                super(3);
+                this.model = model;
+            }
+        }
+        // Note of the invoice: a label row above the note text.
+        final class NoteItem extends Lambda implements Function3 {
+            private final InvoiceViewModel model;
+
+            @Override
+            public final Object invoke(Object itemArg, Object composerArg, Object changedArg) {
+                Composer innerComposer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 81) == 16 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
+                } else {
+                    app.ui2.CardTextKt.drawText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_note, innerComposer, 0), null, false, null, 0L, null, 0, innerComposer, 0, 126);
+                    app.ui2.PaddedTextKt.PaddedText(model.getNote(), null, 0L, 0, 0, 0L, 0L, null, null, null, innerComposer, 0, 1022);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public NoteItem(InvoiceViewModel model) {
+                super(3);
+                this.model = model;
+            }
+        }
         final class SummaryItems extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object scopeArg) {
                 LazyListScope listScope = (LazyListScope) scopeArg;
                 Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 InvoiceViewModel model = viewModel;
-                NameItem nameItem = new NameItem(model);
+                NameFieldItem nameItem = new NameFieldItem(model);
                 listScope.item(null, null, (Function3) new ComposableLambdaImpl(-1293700460, true, nameItem));
                 int phoneLength = model.phoneAndEmail.phoneValidator.getText().length();
                 // The phone and email rows appear only for non-empty text. An empty string adds no
@@ -663,37 +718,37 @@ public final class InvoiceSummaryScreenKt {
                     listScope.item(null, null, (Function3) new ComposableLambdaImpl(1971672495, true, phoneItem));
                 }
                 if (model.phoneAndEmail.emailValidator.getText().length() > 0) {
-                    EmailItem emailItem = new EmailItem(model);
+                    InvoiceEmailItem emailItem = new InvoiceEmailItem(model);
                     listScope.item(null, null, (Function3) new ComposableLambdaImpl(1351562982, true, emailItem));
                 }
-                listScope.item(null, null, InvoiceComposables.afterContactsItem);
-                InvoiceItemsItem invoiceItemsItem = new InvoiceItemsItem(model);
+                listScope.item(null, null, (Function3) InvoiceComposables3.spacerItem);
+                ItemsSectionItem invoiceItemsItem = new ItemsSectionItem(model);
                 listScope.item(null, null, (Function3) new ComposableLambdaImpl(-766954548, true, invoiceItemsItem));
-                ZonedDateTime dueDate = ((DueDateOption) model.dueDateOption.getValue()).getDueDate();
+                ZonedDateTime dueDate = ((DueDateOption) model.dueDateOption.getValue()).dueDate();
                 // The due date row is left out only when getDueDate returns null.
                 if (dueDate != null) {
-                    DueDateItem dueDateItem = new DueDateItem(dueDate);
+                    InvoiceDateItem dueDateItem = new InvoiceDateItem(dueDate);
                     listScope.item(null, null, (Function3) new ComposableLambdaImpl(-76979806, true, dueDateItem));
                 }
                 if (model.featureEnabled && model.isDirty()) {
-                    listScope.item(null, null, InvoiceComposables.dirtyStateItem);
+                    listScope.item(null, null, (Function3) InvoiceComposables3.tipPromptItem);
                 }
-                listScope.item(null, null, InvoiceComposables.itemsHeaderItem);
+                listScope.item(null, null, (Function3) InvoiceComposables3.spacerItemBeforeInput);
                 SnapshotStateList<CartItemSummary> cartItems = model.cartItems;
                 // With an empty cart, neither the item rows nor itemsFooterItem are added.
                 // itemsHeaderItem above is still always shown.
                 if (!cartItems.isEmpty()) {
                     int size = cartItems.size();
-                    CartItemType contentType = new CartItemType(cartItems);
-                    CartItemContent itemContent = new CartItemContent(cartItems, model);
+                    ListItemLambda contentType = new ListItemLambda(cartItems);
+                    DiscountItemsRenderer itemContent = new DiscountItemsRenderer(cartItems, model);
                     // Adds one entry per cart item, with CartItemType supplying the content type
                     // for each index.
-                    listScope.items(size, null, contentType, new ComposableLambdaImpl(-632812321, true, itemContent));
-                    listScope.item(null, null, InvoiceComposables.itemsFooterItem);
+                    listScope.items(size, null, contentType, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-632812321, true, itemContent));
+                    listScope.item(null, null, (Function3) InvoiceComposables3.progressItem);
                 }
                 if ((Boolean) model.hasPriceModifiers.getValue()) {
                     String discountText = CurrencyUtils.formatSignedCurrency$default(CurrencyUtils.INSTANCE, model.subtotalState.getIntValue(), false, 6);
-                    DiscountLabelItem discountLabelItem = new DiscountLabelItem(discountText);
+                    InvoiceItemText discountLabelItem = new InvoiceItemText(discountText);
                     listScope.item(null, null, (Function3) new ComposableLambdaImpl(-1207105879, true, discountLabelItem));
                 }
                 AppliedDiscount appliedDiscount = (AppliedDiscount) model.appliedDiscount.getValue();
@@ -704,7 +759,7 @@ public final class InvoiceSummaryScreenKt {
                 // A single item covers both tax and service, and it is shown when either flag is
                 // true.
                 if ((Boolean) model.isTaxApplied.getValue() || (Boolean) model.hasNonDualPricingAdjustment.getValue()) {
-                    TaxServiceItem taxServiceItem = new TaxServiceItem(model);
+                    InvoiceTaxSectionItem taxServiceItem = new InvoiceTaxSectionItem(model);
                     listScope.item(null, null, (Function3) new ComposableLambdaImpl(-628339734, true, taxServiceItem));
                 }
                 // The total row is always added, even when the cart is empty.
@@ -714,7 +769,7 @@ public final class InvoiceSummaryScreenKt {
                     NoteItem noteItem = new NoteItem(model);
                     listScope.item(null, null, (Function3) new ComposableLambdaImpl(-49573589, true, noteItem));
                 }
-                listScope.item(null, null, InvoiceComposables.lastItem);
+                listScope.item(null, null, (Function3) InvoiceComposables3.fixedSpacerItem);
                 return Unit.INSTANCE;
             }
 
@@ -819,8 +874,8 @@ public final class InvoiceSummaryScreenKt {
         PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_item_quantity_template, quantityArgs, composerImpl, 0), null, 0L, 0,
                 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
         androidx.fragment.app.p.d(composerImpl, false, true, false, false);
-        int stable = MoneyUtils.$stable;
-        BigDecimal bigDecimal = MoneyUtils.toBigDecimal(cartItemSummary.totalPrice);
+        int stable = 0;
+        BigDecimal bigDecimal = CurrencyUtils.fromCents(cartItemSummary.totalPrice);
         // The price is always formatted with the US currency format, whatever the device locale;
         // 1234.5 gives "$1,234.50".
         String str2 = NumberFormat.getCurrencyInstance(Locale.US).format(bigDecimal);
@@ -828,7 +883,7 @@ public final class InvoiceSummaryScreenKt {
         composerImpl.startReplaceableGroup(-1750302453);
         // The plus-tax wording is used only when the item is taxable and plusTax is true.
         // Otherwise the bare amount is shown.
-        String priceText = cartItem.taxable && plusTax ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_plus_tax, new Object[]{str2}, composerImpl, 0)
+        String priceText = cartItem.isTaxable && plusTax ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_plus_tax, new Object[]{str2}, composerImpl, 0)
                 : str2;
         composerImpl.endReplaceableGroup();
         PaddedTextKt.PaddedText(priceText, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);

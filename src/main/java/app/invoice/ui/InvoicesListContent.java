@@ -68,7 +68,7 @@ public final class InvoicesListContent extends Lambda implements Function3 {
         final InvoiceListViewModel invoiceListViewModel = (InvoiceListViewModel) o;
         // The three navigation callbacks are created fresh on every call, all sharing the same
         // navigator.
-        InvoiceScreens3.InvoiceScreen(
+        InvoiceScreens3.InvoiceListScreen(
                 new NavigateToCreateCompactInvoice(this.$navigator),
                 new SelectInvoiceAndOpen(invoiceListViewModel, this.$navigator),
                 invoiceListViewModel,

@@ -1,7 +1,7 @@
 package app.invoice.ui;
 
 import app.invoice.detail.InvoiceDetailsViewModel;
-import app.ui.components.AppTopBarKt;
+import app.ui2.TopBarScaffoldKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class InvoicesScreenContent extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The title comes from lbl_invoices. The trailing actions are InvoiceTopBarContent,
             // built from the details view model and the back callback.
-            AppTopBarKt.AppTopBar(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoices, composer, 0), new InvoiceListNavigationAction(this.$viewModel), l0.h_2.a(), null, ComposableLambdaKt.composableLambda(composer, 175744091, true, new InvoiceTopBarContent(this.$invoicesViewModel, this.$onBack)), composer, 24576, 8);
+            TopBarScaffoldKt.topBarScaffold(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoices, composer, 0), new InvokeDelegateAction(this.$viewModel), androidx.compose.material.icons.filled.MenuKt.getMenu(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer, 175744091, true, new InvoiceTopBarContent(this.$invoicesViewModel, this.$onBack)), composer, 24576, 8);
         } else {
             composer.skipToGroupEnd();
         }

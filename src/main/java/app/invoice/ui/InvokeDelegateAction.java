@@ -18,7 +18,7 @@ public final class InvokeDelegateAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.viewModel.navDrawer.open();
+        this.viewModel.navDrawer.openDrawer();
         return Unit.INSTANCE;
     }
 }

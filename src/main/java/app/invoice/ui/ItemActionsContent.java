@@ -27,7 +27,7 @@ public final class ItemActionsContent extends Lambda implements Function3 {
         if ((changed & 81) != 16 || !composer.getSkipping()) {
             // The shift and mask keep bits 7 to 9 of the saved flags. For example, 448 >> 6 is 7,
             // and 7 & 14 is 6.
-            InvoiceItemsScreen.ItemActions(this.$onDelete, composer, (this.$$changed >> 6) & 14);
+            InvoiceFormScreen.InvoiceDetailsButton(this.$onDelete, composer, (this.$$changed >> 6) & 14);
         } else {
             composer.skipToGroupEnd();
         }

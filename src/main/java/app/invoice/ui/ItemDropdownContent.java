@@ -2,10 +2,12 @@ package app.invoice.ui;
 
 import java.util.List;
 
-import app.ui.components.AppTextFieldKt;
+import app.theme.ColorPalette;
+import app.ui2.OutlinedTextBoxKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -47,16 +49,16 @@ public final class ItemDropdownContent extends Lambda implements Function3 {
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(dropdownScope, "$this$ExposedDropdownMenuBox");
         Companion modifierCompanion = Modifier.Companion;
-        Modifier anchorModifier = SizeKt.fillMaxWidth(dropdownScope.a(), 1.0f);
+        Modifier anchorModifier = SizeKt.fillMaxWidth(dropdownScope.menuAnchor(modifierCompanion), 1.0f);
         MutableIntState selectedIndex = this.$selectedIndex$delegate;
         // The stored index must lie within options. If the list is empty or the index is past its
         // end, list.get throws IndexOutOfBoundsException.
         int index = selectedIndex.getIntValue();
         List<String> list = this.$options;
-        AppTextFieldKt.AppTextField(list.get(index), IgnoreValueChange.INSTANCE, anchorModifier, false, true, null, ComposableLambdaKt.composableLambda(composer, 863410388, true, new ItemSelectorLabel(this.$label, this.$itemIndex)), null, null, null, null, null, null, false, null, null, null, null, false, 0, 0, null, null, null, null, composer, 1597488, 0, 0, 33554344);
+        OutlinedTextBoxKt.OutlinedTextField(list.get(index), IgnoreStringAction.INSTANCE, anchorModifier, false, true, null, (Function2) ComposableLambdaKt.composableLambda(composer, 863410388, true, new LabelText(this.$label)), null, null, null, null, null, null, false, null, null, null, null, false, 0, 0, null, null, null, null, composer, 1597488, 0, 0, 33554344);
         MutableState<Boolean> selectedState = this.$selectedState$delegate;
         boolean expanded = selectedState.getValue().booleanValue();
-        Modifier menuModifier = androidx.compose.foundation.c_2.b(modifierCompanion, o8.a_2.q);
+        Modifier menuModifier = androidx.compose.foundation.c_2.b(modifierCompanion, ColorPalette.paletteSlot17);
         // The dismiss callback is rebuilt only when selectedState is a different instance from the
         // last pass, or the slot still holds the empty marker. Otherwise the stored callback is
         // reused.
@@ -64,11 +66,11 @@ public final class ItemDropdownContent extends Lambda implements Function3 {
         boolean stateChanged = composer.changed(selectedState);
         Object onDismiss = composer.rememberedValue();
         if (stateChanged || onDismiss == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            onDismiss = new DismissDropdownAction(selectedState);
+            onDismiss = new SetStateFalseAction(selectedState);
             composer.updateRememberedValue(onDismiss);
         }
         composer.endReplaceableGroup();
-        dropdownScope.c(expanded, (Function0) onDismiss, menuModifier, null, ComposableLambdaKt.composableLambda(composer, -1645373749, true, new ItemDropdownMenuItems(list, selectedState, selectedIndex, this.$onSelect)), composer, 286720, 8);
+        dropdownScope.ExposedDropdownMenu(expanded, (Function0) onDismiss, menuModifier, (Function3) ComposableLambdaKt.composableLambda(composer, -1645373749, true, new ExposedDropdownItems(list, selectedState, selectedIndex, this.$onSelect)), composer, 35840, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -38,9 +40,9 @@ public final class ItemDropdownMenu extends Lambda implements Function3 {
             composer2.skipToGroupEnd();
         } else {
             // Both actions are built again on each composition, each one capturing this item.
-            AndroidMenu_androidKt.DropdownMenuItem(InvoiceComposables.dropdownEditItemButton, new SelectItemAction(this.onEdit, this.item, this.expanded), null, InvoiceComposables.editInvoiceIcon, null, false, null, null, null, composer2, 3078, 500);
+            AndroidMenu_androidKt.DropdownMenuItem((Function2) InvoiceComposables2.dropdownEditItemButton, new SelectItemAction(this.onEdit, this.item, this.expanded), null, (Function2) InvoiceComposables2.editInvoiceIcon, null, false, null, null, null, composer2, 3078, 500);
             // Delete changes the view model's items directly; Edit only hands the item to onEdit.
-            AndroidMenu_androidKt.DropdownMenuItem(InvoiceComposables.dropdownDeleteItemButton, new RemoveInvoiceItemAction(this.viewModel, this.item, this.expanded), null, InvoiceComposables.deleteInvoiceIcon, null, false, null, null, null, composer2, 3078, 500);
+            AndroidMenu_androidKt.DropdownMenuItem((Function2) InvoiceComposables2.dropdownDeleteItemButton, new RemoveInvoiceItemAction(this.viewModel, this.item, this.expanded), null, (Function2) InvoiceComposables2.deleteInvoiceIcon, null, false, null, null, null, composer2, 3078, 500);
         }
         return Unit.INSTANCE;
     }

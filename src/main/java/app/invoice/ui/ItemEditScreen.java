@@ -3,7 +3,8 @@ package app.invoice.ui;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.Arrangement;
 
-import components.LabelTextKt;
+import app.ui2.PaddedTextKt;
+import app.ui2.Switches;
 import app.ui2.OutlinedTextBoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import app.theme.ColorPalette;
@@ -78,7 +79,7 @@ public final class ItemEditScreen {
         // Typed text is discarded, so the name field's text changes only through
         // viewModel.itemName. Clicking it calls onItemNameClicked.
         NoOpStringHandler noOpStringHandler = NoOpStringHandler.INSTANCE;
-        ComposableLambdaImpl itemNameLabel = InvoiceLabels.itemNameLabel;
+        ComposableLambdaImpl itemNameLabel = InvoiceLabels.itemLabelContent;
         comp.startReplaceableGroup(1157296644);
         // The click wrapper is rebuilt and stored only when callbackChanged is true or the stored
         // value is androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored instance is reused across recompositions.
@@ -100,13 +101,13 @@ public final class ItemEditScreen {
             comp.updateRememberedValue(remembered);
         }
         comp.endReplaceableGroup();
-        OutlinedTextBoxKt.OutlinedTextBox(itemNameText, noOpStringHandler, fillWidth, false, true, null, itemNameLabel, null, null, null, null, null, null, booleanValue, nameRequired, null, null, null, false, 0, 0, null, null, null, (Function0) remembered, comp, 1597872, 0, 0, 16752552);
+        OutlinedTextBoxKt.OutlinedTextBox(itemNameText, noOpStringHandler, fillWidth, false, true, null, (Function2) itemNameLabel, null, null, null, null, null, null, booleanValue, nameRequired, null, null, null, false, 0, 0, null, null, null, (Function0) remembered, comp, 1597872, 0, 0, 16752552);
         FieldValidator fieldValidator2 = viewModel.itemPrice;
         String itemPriceText = fieldValidator2.getText();
         KeyboardOptions amountKeyboardOptions = h0.c1_2.a(0, 3, 0, 27);
         boolean booleanValue2 = ((Boolean) fieldValidator2.isValidState.getValue()).booleanValue();
         String amountRequired = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_non_zero_amount_required, comp, 0);
-        AmountTransformation amountVisualTransformation = new AmountTransformation();
+        CurrencyVisualTransformation amountVisualTransformation = new CurrencyVisualTransformation();
         final class ItemPriceChange extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
@@ -139,7 +140,7 @@ public final class ItemEditScreen {
                 super(1);
             }
         }
-        OutlinedTextBoxKt.OutlinedTextBox(itemPriceText, new ItemPriceChange(), fillWidth, false, false, null, InvoiceLabels.unitPriceLabel, null, null, null, null, null, null, booleanValue2, amountRequired, amountVisualTransformation, amountKeyboardOptions, null, false, 0, 0, null, null, null, null, comp, 1573248, 0, 0, 33431480);
+        OutlinedTextBoxKt.OutlinedTextBox(itemPriceText, new ItemPriceChange(), fillWidth, false, false, null, (Function2) InvoiceLabels.unitPriceLabelContent, null, null, null, null, null, null, booleanValue2, amountRequired, amountVisualTransformation, amountKeyboardOptions, null, false, 0, 0, null, null, null, null, comp, 1573248, 0, 0, 33431480);
         QuantityEditorSheet.QuantityEditorContent(viewModel, comp, 8);
         // The switch exists only while hasEditedTermsDays is true. No space is reserved for it
         // otherwise.
@@ -243,7 +244,7 @@ public final class ItemEditScreen {
             // The fill flag is true, so the label takes all the width left beside the switch,
             // pushing the switch to the row end. A weight of 1 is never clamped to
             // Float.MAX_VALUE.
-            LabelTextKt.LabelText(label, null, 0L, 0, 0, 0L, 0L, null,
+            PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, null,
                     new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), null, comp, 0, 766);
             comp.startReplaceableGroup(1157296644);
             boolean callbackChanged = comp.changed(onCheckedChange);
@@ -269,7 +270,7 @@ public final class ItemEditScreen {
             comp.endReplaceableGroup();
             Function1 onChange = (Function1) remembered;
             // dirty & 14 hands the switch the checked slot worked out above.
-            SwitchKt.Switch(checked, onChange, null, null, false, am.r_2.f(ColorPalette.paletteSlot07, ColorPalette.paletteSlot01, ColorPalette.paletteSlot15, ColorPalette.paletteSlot17, 0L, 0L, comp, 65484), null, comp, dirty & 14, 92);
+            SwitchKt.Switch(checked, onChange, null, null, false, Switches.switchColors(ColorPalette.paletteSlot07, ColorPalette.paletteSlot01, ColorPalette.paletteSlot15, ColorPalette.paletteSlot17, comp, 0), null, comp, dirty & 14, 92);
             androidx.fragment.app.p.d(comp, false, true, false, false);
         }
         ScopeUpdateScope scope = comp.endRestartGroup();

@@ -302,7 +302,7 @@ public final class ItemEditSheetKt {
                         vm.itemPrice.updateText(price);
                     }
                     vm.setTaxable(item.isTaxable());
-                    itemSearchViewModel.reset();
+                    itemSearchViewModel.clearResults();
                     Boolean collapsed = Boolean.FALSE;
                     expanded.setValue(collapsed);
                     return Unit.INSTANCE;

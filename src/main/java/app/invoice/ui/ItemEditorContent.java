@@ -27,7 +27,7 @@ public final class ItemEditorContent extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Calls ItemEditor again with the captured arguments. The saved flags get bit 0 forced on
         // before j0, so 4 becomes 5.
-        InvoiceItemsScreen.ItemEditor(this.$viewModel, this.$item, this.$onItemChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        InvoiceFormScreen.EditableInvoiceItem(this.$viewModel, this.$item, this.$onItemChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

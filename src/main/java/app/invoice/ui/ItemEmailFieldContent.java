@@ -46,7 +46,7 @@ public final class ItemEmailFieldContent extends Lambda implements Function3 {
             String errorMessage = StringResources_androidKt.stringResource(R.string.lbl_please_enter_a_valid_email_address, composer, 0);
             // The trailing integers pack Compose change and default flags for this argument list.
             // Recompute them if arguments are added, removed or reordered.
-            OutlinedTextBoxKt.OutlinedTextField(str, new InvoiceSearchQueryHandler(invoiceViewModel), fillMaxWidth, false, false, null, InvoiceComposables2.emailField, null, null, null, null, null, null, booleanValue, errorMessage, null, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33464248);
+            OutlinedTextBoxKt.OutlinedTextField(str, new InvoiceSearchQueryHandler(invoiceViewModel), fillMaxWidth, false, false, null, (kotlin.jvm.functions.Function2) InvoiceComposables2.emailField, null, null, null, null, null, null, booleanValue, errorMessage, null, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33464248);
         }
         return Unit.INSTANCE;
     }

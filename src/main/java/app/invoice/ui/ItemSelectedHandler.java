@@ -46,7 +46,7 @@ public final class ItemSelectedHandler extends Lambda implements Function1 {
         this.$viewModel.itemPrice.updateText(s);
         // The search is cleared after all item fields are written and before the dialog flag is
         // reset.
-        this.$itemForm.clearSearch();
+        this.$itemForm.clearResults();
         this.$dialogVisibleState.setValue(false);
         return Unit.INSTANCE;
     }

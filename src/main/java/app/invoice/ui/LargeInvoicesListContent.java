@@ -78,14 +78,14 @@ public final class LargeInvoicesListContent extends Lambda implements Function3 
             detailsFactory = baseActivity.getViewModelFactory();
         }
         composer.startReplaceableGroup(1729797275);
-        CreationExtras entryExtras = navBackStackEntry2 instanceof HasDefaultViewModelProviderFactory ? navBackStackEntry2.e() : CreationExtras.Empty.INSTANCE;
+        CreationExtras entryExtras = navBackStackEntry2 instanceof HasDefaultViewModelProviderFactory ? navBackStackEntry2.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         // The details view model is scoped to the LargeInvoicesList entry rather than this
         // destination, so both share one instance.
         InvoiceDetailsViewModel invoiceDetailsViewModel = (InvoiceDetailsViewModel) ViewModelKt.viewModel(InvoiceDetailsViewModel.class, navBackStackEntry2, null, detailsFactory, entryExtras, composer, 0, 0);
         composer.endReplaceableGroup();
         // 3144 packs Compose change flags for these arguments. Recompute it if the argument list
         // changes.
-        InvoiceSearchScreenKt.LargeInvoiceSearchScreen(invoiceDetailsViewModel, invoiceSearchViewModel, new ClearSearchAndGoBack(invoiceDetailsViewModel, navigator), false, this.contentPadding, composer, 3144);
+        InvoiceSearchScreenKt.LargeInvoiceSearchScreen(invoiceDetailsViewModel, invoiceSearchViewModel, new ClearSearchAndGoBack(invoiceSearchViewModel, navigator), false, this.contentPadding, composer, 3144);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class MoreActionsIcon extends Lambda<Unit> implements Function2<Com
             if (icon == null) {
                 // Build the vector once and cache it
                 p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.MoreVert", false);
-                int fillType = p1.n_2.a;
+                int fillType = 0; // PathFillType.NonZero
                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 // Three shapes share x 12 and start at y 8, 10 and 16. Each uses the same

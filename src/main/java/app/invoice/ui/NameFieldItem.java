@@ -32,7 +32,7 @@ public final class NameFieldItem extends Lambda implements Function3 {
         // The body runs unless the masked flags equal 16 and the composer check passes. If
         // skipped, nothing is redrawn.
         if ((($changed & 81) != 16) || !$composer.getSkipping()) {
-            CardTextKt.drawText$default(StringResources_androidKt.stringResource(R.string.lbl_name, $composer, 0), null, false, null, 0L, null, 0, $composer, 0, 126);
+            CardTextKt.drawText(StringResources_androidKt.stringResource(R.string.lbl_name, $composer, 0), null, false, null, 0L, null, 0, $composer, 0, 126);
             PaddedTextKt.PaddedText(this.$viewModel.customerName.getText(), null, 0L, 0, 0, 0L, 0L, null, null, null, $composer, 0, 1022);
             return Unit.INSTANCE;
         }

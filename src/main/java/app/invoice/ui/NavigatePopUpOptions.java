@@ -25,24 +25,24 @@ public final class NavigatePopUpOptions extends Lambda implements Function1 {
 
         String route = this.$route;
         Intrinsics.checkNotNullParameter(route, "route");
-        // set route & clear id
-        if (StringsKt.isBlank(route)) {
-            throw new IllegalArgumentException("Cannot pop up to an empty route".toString());
-        }
-        $this$navigate.popUpToRoute = route;
-        // -1 clears any id target, leaving the route as the only pop-up target.
-        $this$navigate.popUpToId = -1;
-        $this$navigate.inclusive = false;
-
-        // pop up to the route inclusively
-        PopUpToBuilder $this$popUpTo = new PopUpToBuilder();
-        $this$popUpTo.inclusive = true;
-        Unit unit = Unit.INSTANCE;
-        // Overrides the false set above, so the final value is true, matching the builder.
-        $this$navigate.inclusive = true; // copy inclusive
-        // Copied from a fresh builder, so it carries that builder's default.
-        $this$navigate.saveState = $this$popUpTo.saveState;
+        // Pops up to the route inclusively (PopUpToBuilder.inclusive = true), as the builder does.
+        $this$navigate.popUpTo(route, (Function1) new PopUpInclusive());
 
         return Unit.INSTANCE;
+    }
+
+    /**
+     * popUpTo options: the route itself is popped too.
+     */
+    public static final class PopUpInclusive extends Lambda implements Function1 {
+        public PopUpInclusive() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object builder) {
+            ((PopUpToBuilder) builder).setInclusive(true);
+            return Unit.INSTANCE;
+        }
     }
 }

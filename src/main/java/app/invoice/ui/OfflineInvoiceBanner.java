@@ -1,6 +1,6 @@
 package app.invoice.ui;
 
-import alert.ErrorAlertKt;
+import app.invoice.detail.InvoiceScreenKt;
 
 import java.util.Locale;
 
@@ -48,8 +48,8 @@ public final class OfflineInvoiceBanner extends Lambda<Unit> implements Function
             InvoiceViewModel invoiceViewModel = this.$viewModel;
             // Shifting left by 3 moves those bits to 4–6. For example, 4 becomes 32, and with 8
             // added, 40 is passed.
-            InvoiceFormScreenContentHelper.FormBody(invoiceViewModel, padding, composer, ((intValue << 3) & 112) | 8);
-            InvoiceFormScreenContentHelper.FormDialogs(invoiceViewModel, composer, 8);
+            InvoiceSummaryScreenKt.SummaryList(invoiceViewModel, padding, composer, ((intValue << 3) & 112) | 8);
+            InvoiceSummaryScreenKt.SendInvoiceDialog(invoiceViewModel, composer, 8);
             composer.startReplaceableGroup(-378390736);
             MutableState<Boolean> showOfflineError = this.$showOfflineError;
             if (showOfflineError.getValue().booleanValue()) {
@@ -62,14 +62,14 @@ public final class OfflineInvoiceBanner extends Lambda<Unit> implements Function
                 // is true or composer.rememberedValue() returned androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored object is
                 // reused.
                 if (changed || dismissAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                    dismissAction = new OfflineErrorDismissAction(showOfflineError);
+                    dismissAction = new SetStateFalseAction(showOfflineError);
                     composer.updateRememberedValue(dismissAction);
                 }
                 composer.endReplaceableGroup();
-                ErrorAlertKt.ErrorAlert(message, (Function0) dismissAction, composer, 0);
+                InvoiceScreenKt.showErrorDialog(message, (Function0) dismissAction, composer, 0);
             }
             composer.endReplaceableGroup();
-            InvoiceFormScreenContentHelper.FormActions(invoiceViewModel, this.$onDismiss, composer, (this.$$changed & 112) | 8);
+            InvoiceSummaryScreenKt.HandleCreateInvoiceResponse(invoiceViewModel, this.$onDismiss, composer, (this.$$changed & 112) | 8);
         }
         return Unit.INSTANCE;
     }

@@ -17,8 +17,8 @@ public final class PhoneChanged extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         String newText = (String) o;
         Intrinsics.checkNotNullParameter(newText, "it");
-        // Each edit replaces the list view model's query with the new text.
-        this.$state.searchText.setValue(newText);
+        // Each click selects the invoice with the given id.
+        this.$state.selectedInvoiceId.setValue(newText);
         return Unit.INSTANCE;
     }
 }

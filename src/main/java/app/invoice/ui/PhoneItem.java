@@ -32,9 +32,9 @@ public final class PhoneItem extends Lambda implements Function3 {
         int $changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
         if ((($changed & 81) != 16) || !$composer.getSkipping()) {
-            CardTextKt.drawText$default(StringResources_androidKt.stringResource(R.string.lbl_phone, $composer, 0), null, false, null, 0L, null, 0, $composer, 0, 126);
+            CardTextKt.drawText(StringResources_androidKt.stringResource(R.string.lbl_phone, $composer, 0), null, false, null, 0L, null, 0, $composer, 0, 126);
             // Only the shown text is formatted. Nothing is written back to the contact's phone.
-            PaddedTextKt.PaddedText(new PhoneNumberTransformation().filter(new androidx.compose.ui.text.AnnotatedString(this.$viewModel.phoneAndEmail.phoneValidator.getText(), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().a, null, 0L, 0, 0, 0L, 0L, null, null, null, $composer, 0, 1022);
+            PaddedTextKt.PaddedText(new PhoneNumberTransformation().filter(new androidx.compose.ui.text.AnnotatedString(this.$viewModel.phoneAndEmail.phoneValidator.getText(), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().getText(), null, 0L, 0, 0, 0L, 0L, null, null, null, $composer, 0, 1022);
             return Unit.INSTANCE;
         }
         $composer.skipToGroupEnd();

@@ -39,7 +39,7 @@ public final class PhoneNumberFieldItem extends Lambda<Unit> implements Function
             PhoneNumberTransformation phoneNumberTransformation = new PhoneNumberTransformation();
             // The field shows the stored raw text. Edits pass through PhoneNumberInputHandler,
             // which keeps only inputs of up to 10 digits.
-            OutlinedTextBoxKt.OutlinedTextField(phoneNumber, new PhoneNumberInputHandler(invoiceViewModel), fillMaxWidth, false, false, null, InvoiceComposables2.phoneField, null, null, null, null, null, null, booleanValue, errorMessage, phoneNumberTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33431480);
+            OutlinedTextBoxKt.OutlinedTextField(phoneNumber, new PhoneNumberInputHandler(invoiceViewModel), fillMaxWidth, false, false, null, (kotlin.jvm.functions.Function2) InvoiceComposables2.phoneField, null, null, null, null, null, null, booleanValue, errorMessage, phoneNumberTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33431480);
         }
         return Unit.INSTANCE;
     }

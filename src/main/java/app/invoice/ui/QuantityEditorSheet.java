@@ -121,7 +121,7 @@ public final class QuantityEditorSheet {
         }
         // The validity flag and the non-zero-quantity message go in together, so the message
         // follows itemQuantity.isValidState.
-        OutlinedTextBoxKt.OutlinedTextField(quantityText, new QuantityTextChange(), fieldModifier, false, false, null, QuantityControls.quantityLabelContent, null, null, null, null, null, null, booleanValue, errorText,
+        OutlinedTextBoxKt.OutlinedTextField(quantityText, new QuantityTextChange(), fieldModifier, false, false, null, (Function2) QuantityControls.quantityLabelContent, null, null, null, null, null, null, booleanValue, errorText,
                 null, keyboardOptions, null, false, 0, 0, null, null, null, null, restartComposer, 1572864, 0, 0, 33464248);
 
         // Inner row with the decrement and increment buttons

@@ -38,10 +38,11 @@ public final class SaveButtonContent extends Lambda implements Function2 {
             // supplies the content.
             ButtonKt.Button(
                     new SaveInvoiceAction(this.$viewModel, this.$showDialogState, this.$canSaveState),
-                    androidx.compose.foundation.c_2.a(
+                    androidx.compose.foundation.BackgroundKt.background(
                             androidx.compose.foundation.layout.e.e(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16),
-                            ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0),
-                            RoundedCornerShapeKt.RoundedCornerShape(4)
+                            l1.s0_2.SolidColor(ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0)),
+                            RoundedCornerShapeKt.RoundedCornerShape(4),
+                            1.0f
                     ),
                     false,
                     null,
@@ -50,7 +51,7 @@ public final class SaveButtonContent extends Lambda implements Function2 {
                     null,
                     null,
                     null,
-                    SaveButtonComposables.label,
+                    (kotlin.jvm.functions.Function3) SaveButtonComposables.label,
                     composer,
                     805306368,
                     508

@@ -38,7 +38,7 @@ public final class SearchIconTrailing extends Lambda implements Function2 {
             Modifier modifier = androidx.compose.foundation.layout.f_2
                     .f(size, iconSize);
 
-            long tint = o8.a_2.g;
+            long tint = app.theme.ColorPalette.paletteSlot07;
 
             // The content description comes from R.string.search. 0x180 is a fixed flag value.
             f6_2.b(

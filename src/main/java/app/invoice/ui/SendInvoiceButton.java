@@ -37,7 +37,7 @@ public final class SendInvoiceButton extends Lambda<Unit> implements Function2<C
             if (icon == null) {
                 // Build the vector once and cache it
                 p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.FileUpload", false);
-                int fillType = p1.n_2.a;
+                int fillType = 0; // PathFillType.NonZero
                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 path.moveTo(9.0F, 16.0F);
@@ -58,7 +58,7 @@ public final class SendInvoiceButton extends Lambda<Unit> implements Function2<C
                 l0.g_2.a = icon;
             }
             // The description comes from R.string.lbl_send_invoice on every call. This is the only
-            // icon here tinted with ColorPalette.sendIconTint, and its modifier adds a background
+            // icon here tinted with ColorPalette.paletteSlot01, and its modifier adds a background
             // call first.
             f6_2.b(
                 icon,
@@ -70,7 +70,7 @@ public final class SendInvoiceButton extends Lambda<Unit> implements Function2<C
                         24f),
                     24f
                 ),
-                ColorPalette.sendIconTint,
+                ColorPalette.paletteSlot01,
                 composer,
                 384,
                 0

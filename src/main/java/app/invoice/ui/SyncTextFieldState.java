@@ -30,9 +30,9 @@ public final class SyncTextFieldState extends Lambda implements Function0 {
     public final Object invoke() {
         this.itemSearchViewModel.clearResults();
         InvoiceViewModel invoiceViewModel = this.invoiceViewModel;
-        String text = invoiceViewModel.itemName.getValue();
+        String text = invoiceViewModel.itemName.getText();
         // For the name "Desk" the length is 4, so both arguments are 4; an empty name gives 0.
-        int length = invoiceViewModel.itemName.getValue().length();
+        int length = invoiceViewModel.itemName.getText().length();
         // Cursor goes to the end of the current item name
         TextFieldValue value = m2.f0_2.TextFieldValue(text, TextRangeKt.TextRange(length, length), 4);
         this.textFieldValue.setValue(value);

@@ -51,9 +51,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
             while (it.hasNext()) {
                 arrayList.add(((TaxRate) it.next()).displayString());
             }
-            // The selection callback is a new SelectTaxRate bound to this view model on every
+            // The selection callback is a new ViewModelIndexCallback bound to this view model on every
             // composition.
-            InvoiceScreensKt.DropdownMenuField(stringResource, index, CollectionsKt.plus(arrayList, listOf), new SelectTaxRate(invoiceViewModel), composer, 512);
+            InvoiceScreens.DropdownMenuField(stringResource, index, CollectionsKt.plus(arrayList, listOf), new ViewModelIndexCallback(invoiceViewModel), composer, 512);
             return Unit.INSTANCE;
         }
     }

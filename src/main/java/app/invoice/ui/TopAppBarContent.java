@@ -42,8 +42,8 @@ public final class TopAppBarContent extends Lambda implements Function3 {
                 composer.updateRememberedValue(o);
             }
             composer.endReplaceableGroup();
-            // BackButtonComposables.icon supplies the button's content.
-            IconButtonKt.IconButton((Function0) o, null, false, null, null, BackButtonComposables.icon, composer, 196608, 30);
+            // CustomerSearchLambdas.backButtonContent supplies the button's content.
+            IconButtonKt.IconButton((Function0) o, null, false, null, null, (kotlin.jvm.functions.Function2) app.customersearch.CustomerSearchLambdas.backButtonContent, composer, 196608, 30);
         }
         return Unit.INSTANCE;
     }

@@ -15,10 +15,10 @@ public final class ViewModelIndexCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        // The value must be a Number; anything else fails this cast before selectedIndexHolder is
+        // The value must be a Number; anything else fails this cast before the draft tax rate index is
         // updated.
         int index = ((Number) value).intValue();
-        viewModel.selectedIndexHolder.d(index);
+        viewModel.draftTermsDays.setIntValue(index);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.device.DeviceChecks;
 import app.discount.service.DiscountService;
 import app.navdrawer.DrawerItemEmitter;
 import app.featureflag.FeatureFlagRepository;
-import helpers.UiHelper;
+import app.di4.AppNavigator;
 import app.di.features.InvoiceService;
 import app.di.RemoteLogger;
 import app.merchant.account.MerchantAccountService;
@@ -95,7 +95,7 @@ public final class ViewModelProvider implements Provider {
                 // Any id other than 0, including negative values, lands here, and the first
                 // provider must then yield an Application.
                 final Application application = (Application)this.invoiceServiceOrApplicationProvider.get();
-                final UiHelper uiHelper = (UiHelper)this.discountServiceOrUiHelperProvider.get();
+                final AppNavigator uiHelper = (AppNavigator)this.discountServiceOrUiHelperProvider.get();
                 final CompanyRepository companyRepository = (CompanyRepository)this.merchantAccountServiceOrCompanyRepositoryProvider.get();
                 final DeferredTransactionManager deferredTransactionManager = (DeferredTransactionManager)this.settingsRepositoryOrTransactionManagerProvider.get();
                 final ThresholdCounter thresholdCounter = (ThresholdCounter)this.taxRateServiceOrThresholdCounterProvider.get();

@@ -1,5 +1,7 @@
 package app.invoice.ui2;
 
+import app.currency.CurrencyUtils;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.fragment.app.b1_2;
@@ -17,7 +19,6 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import money.CurrencyFormatter;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -70,7 +71,7 @@ public final class AdjustmentRows {
             if (unit == automaticAdjustmentUnit) {
                 Object[] formatArgs = new Object[2];
                 formatArgs[0] = adjustment.getName();
-                Pattern percentPattern = app.request.PercentUtils.PATTERN;
+                Pattern percentPattern = app.request.PercentUtils.PERCENT_PATTERN;
                 formatArgs[1] = app.request.PercentUtils.formatPercent(adjustment.getValue(), true);
                 name = StringResources_androidKt.stringResource(R.string.lbl_invoice_additional_line_adjustment_name, formatArgs, composerImpl, 0);
             } else {
@@ -115,10 +116,10 @@ public final class AdjustmentRows {
             }
             // 766 leaves arguments 0 and 8 explicit: the name and the weighted modifier.
             app.ui2.PaddedTextKt.PaddedText(name, null, 0L, 0, 0, 0L, 0L, null, SizeKt.fillMaxHeight(paddedModifier.then(new LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)), 1.0f), null, composerImpl, 0, 766);
-            int stability = CurrencyFormatter.stability;
+            int stability = 0;
             // Locale.US fixes the format whatever the device locale is. A decimal of 1234.5 prints
             // as "$1,234.50".
-            app.ui2.PaddedTextKt.PaddedText(NumberFormat.getCurrencyInstance(Locale.US).format(CurrencyFormatter.toDecimal(adjustment.getAmount())), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
+            app.ui2.PaddedTextKt.PaddedText(NumberFormat.getCurrencyInstance(Locale.US).format(CurrencyUtils.fromCents(adjustment.getAmount())), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             p.d(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -289,8 +290,8 @@ public final class AdjustmentRows {
             d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(R.string.lbl_invoice_attributed_tax, new Object[]{appliedTaxRate.getTaxRate().displayString()}, composerImpl, 0);
             app.ui2.PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
-            int stability = CurrencyFormatter.stability;
-            app.ui2.PaddedTextKt.PaddedText(NumberFormat.getCurrencyInstance(Locale.US).format(CurrencyFormatter.toDecimal(appliedTaxRate.getAmount())), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
+            int stability = 0;
+            app.ui2.PaddedTextKt.PaddedText(NumberFormat.getCurrencyInstance(Locale.US).format(CurrencyUtils.fromCents(appliedTaxRate.getAmount())), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             p.d(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

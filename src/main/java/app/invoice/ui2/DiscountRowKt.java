@@ -11,7 +11,6 @@ import androidx.fragment.app.p;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
 
 import app.ui2.PaddedTextKt;
-import compose.DBUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,7 +94,7 @@ public final class DiscountRowKt {
 			composerImpl.startReplaceableGroup(2058660585);
 
 			// Emission order is display order: the label first, the amount second.
-			PaddedTextKt.PaddedText(appliedDiscount.getDiscount().lineItemDisplayString(), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
+			PaddedTextKt.PaddedText(appliedDiscount.getDiscount().selectionDisplayString(true), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
 			PaddedTextKt.PaddedText(appliedDiscount.amountOffDisplayString(), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
 			p.d(composerImpl, false, true, false, false);
 		}

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.f5_2;
 import java.time.ZonedDateTime;
 
 import app.ui2.PaddedTextKt;
-import compose.DBUtil;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -87,9 +87,9 @@ public final class DueDateRowKt {
 		d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
 
 		// The label is emitted before the date, and that order is the display order.
-		PaddedTextKt.PaddedText(DBUtil.stringResource(R.string.lbl_invoice_due_date, composerImpl), null, 0L, 0, 0, 0L, 0L, null,
+		PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(R.string.lbl_invoice_due_date, composerImpl, 0), null, 0L, 0, 0, 0L, 0L, null,
 				null, null, composerImpl, 0, 1022);
-		PaddedTextKt.PaddedText(f5_2.t(dueDate, "MMMM d, yyyy", null, 12), null, 0L, 0, 0, 0L, 0L, null,
+		PaddedTextKt.PaddedText(dueDate.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.getDefault())), null, 0L, 0, 0, 0L, 0L, null,
 				null, null, composerImpl, 0, 1022);
 
 		composerImpl.endReplaceableGroup();

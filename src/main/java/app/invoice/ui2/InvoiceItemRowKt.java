@@ -1,5 +1,7 @@
 package app.invoice.ui2;
 
+import app.currency.CurrencyUtils;
+
 import androidx.compose.runtime.ComposablesKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -17,13 +19,12 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import app.ui2.PaddedTextKt;
-import compose.DBUtil;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import a9.c_2;
-import money.CurrencyFormatter;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -160,12 +161,12 @@ public final class InvoiceItemRowKt {
 
 			final Modifier nameModifier = rowScope.weight(modifierCompanion, 1.0F, false);
 			PaddedTextKt.PaddedText(item.getName(), null, 0L, 0, 0, 0L, 0L, null, nameModifier, null, start, 0, 766);
-			PaddedTextKt.PaddedText(DBUtil.stringResource(R.string.lbl_invoice_item_quantity_template,
-					new Object[]{item.getQuantity()}, start), null, 0L, 0, 0, 0L, 0L, null, null, null, start, 0, 1022);
+			PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(R.string.lbl_invoice_item_quantity_template,
+					new Object[]{item.getQuantity()}, start, 0), null, 0L, 0, 0, 0L, 0L, null, null, null, start, 0, 1022);
 			p.d(start, false, true, false, false);
 
-			final int stability = CurrencyFormatter.stable;
-			final BigDecimal total = CurrencyFormatter.toBigDecimal(item.total());
+			final int stability = 0;
+			final BigDecimal total = CurrencyUtils.fromCents(item.total());
 			// Always uses US currency style whatever the device locale, so 12.5 becomes "$12.50".
 			final String format = NumberFormat.getCurrencyInstance(Locale.US).format(total);
 			Intrinsics.checkNotNullExpressionValue(format, "getCurrencyInstance(Locale.US).format(value)");
@@ -173,7 +174,7 @@ public final class InvoiceItemRowKt {
 			// The tax label is used only when item.isTaxable() and showTaxField are both true.
 			// Otherwise the bare amount is shown.
 			final String totalText = item.isTaxable() && showTaxField
-					? DBUtil.stringResource(R.string.lbl_invoice_plus_tax, new Object[]{format}, start) : format;
+					? StringResources_androidKt.stringResource(R.string.lbl_invoice_plus_tax, new Object[]{format}, start, 0) : format;
 			start.endReplaceableGroup();
 			PaddedTextKt.PaddedText(totalText, null, 0L, 0, 0, 0L, 0L, null, null, null, start, 0, 1022);
 			p.d(start, false, true, false, false);

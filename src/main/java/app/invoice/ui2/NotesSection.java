@@ -85,7 +85,7 @@ public final class NotesSection {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new NotesSectionRecomposeLambda(note, changed));
+            scope.updateScope(new NotesSectionLambda(note, changed));
         }
     }
 }

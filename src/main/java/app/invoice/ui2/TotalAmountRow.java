@@ -1,5 +1,7 @@
 package app.invoice.ui2;
 
+import app.currency.CurrencyUtils;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
@@ -12,7 +14,6 @@ import java.util.Locale;
 
 import androidx.compose.ui.text.font.FontWeight;
 
-import money.CurrencyFormatter;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -46,7 +47,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TotalAmountRow {
     /**
-     * The int amount goes through CurrencyFormatter.toDecimal before formatting.
+     * The int amount goes through CurrencyUtils.fromCents before formatting.
      */
     public static final void showTotalAmount(final int amount, Composer composer, final int changed) {
         int dirty;
@@ -99,7 +100,7 @@ public final class TotalAmountRow {
             app.ui2.PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, emphasis, null, null, composerImpl, 12582912, 894);
             // Locale.US fixes the format, so a decimal of 1234.5 prints as "$1,234.50" on any
             // device.
-            app.ui2.PaddedTextKt.PaddedText(NumberFormat.getCurrencyInstance(Locale.US).format(CurrencyFormatter.toDecimal(amount)), null, 0L, 0, 0, 0L, 0L, emphasis, null, null, composerImpl, 12582912, 894);
+            app.ui2.PaddedTextKt.PaddedText(NumberFormat.getCurrencyInstance(Locale.US).format(CurrencyUtils.fromCents(amount)), null, 0L, 0, 0, 0L, 0L, emphasis, null, null, composerImpl, 12582912, 894);
             p.d(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

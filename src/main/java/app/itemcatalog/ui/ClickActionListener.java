@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import itemcatalog.EditMode;
 import app.newcharge2.TaxChoice;
 import app.ui.modifiers.CheckboxModifierViewHolder;
-import app.ui.taxes.TaxRateFragment;
+import app.ui.taxes.TaxSelectionAdapter;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifier;
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormActivity;
@@ -53,18 +53,16 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 obj = this.arg;
                 Object obj3 = this.target;
-                int i3 = TaxRateFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 Intrinsics.checkNotNullParameter(obj3, "$taxRate");
-                ((TaxRateFragment) obj).listener.onItemClick((TaxChoice) obj3);
+                ((TaxSelectionAdapter) obj).getListener().onChoice((TaxChoice) obj3);
                 return;
             case 2:
                 obj = this.arg;
                 Object obj4 = this.target;
-                int i4 = CheckboxModifierViewHolder.defaultValue;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 Intrinsics.checkNotNullParameter(obj4, "$itemModifier");
-                ((CheckboxModifierViewHolder) obj).listener.onItemClick((ItemModifier) obj4);
+                ((CheckboxModifierViewHolder) obj).listener.onItemModifierSelected((ItemModifier) obj4);
                 return;
             // Any kind other than 0, 1 or 2 lands here and clears the signature overlay.
             default:

@@ -53,24 +53,22 @@ public final class DialogClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                ItemCatalogViewModel itemCatalogViewModel = sectionsViewModel.itemCatalogViewModel;
+                ItemCatalogViewModel itemCatalogViewModel = sectionsViewModel.itemCatalogManager;
                 // The tapped section is wrapped and pushed as the shared catalog's selected
                 // section.
                 OptionalValue optionalValue = new OptionalValue<>((ItemCatalogSection) obj2);
-                itemCatalogViewModel.selectedSection.d(optionalValue);
+                itemCatalogViewModel.sectionsResult.onNext(optionalValue);
                 return;
             case 1:
                 obj = this.arg;
                 Object obj3 = this.target;
-                int i = DrawerItemAdapter.ViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 Intrinsics.checkNotNullParameter(obj3, "$drawerItem");
-                ((DrawerItemAdapter) obj).listener.onItemClick((DrawerItem) obj3);
+                ((DrawerItemAdapter) obj).listener.onDrawerItemSelected((DrawerItem) obj3);
                 return;
             case 2:
                 Object obj4 = this.arg;
                 obj = (ReceiptDialogFragment) this.target;
-                int i2 = ReceiptDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(obj4, "$phoneNumberEditText");
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 // If the text is null, String.valueOf returns the word null. That has no digits,
@@ -85,7 +83,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // The log entry is written before the send is handed to the view model.
-                    viewModel.loggingService.log("Attempting to text receipt");
+                    viewModel.loggingService.info("Attempting to text receipt");
                     viewModel.addDisposable(new SmsReceiptCallable(viewModel, valueOf));
                     // The sending dialog is dismissed right after the send is handed off. A null
                     // dialog is skipped.
@@ -96,7 +94,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                ((TextInputEditText) obj4).setError(((ReceiptDialogFragment) obj).r(R.string.error_invalid_phone_number));
+                ((TextInputEditText) obj4).setError(((ReceiptDialogFragment) obj).getString(R.string.error_invalid_phone_number));
                 return;
             // Here arg is the fragment and target is the tax rate, the reverse of case 2.
             default:

@@ -32,16 +32,16 @@ public final class ItemCatalogInitializer extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = (Unit) obj;
         ItemCatalogSectionsViewModel viewModel = this.viewModel;
-        Application application = viewModel.i();
+        Application application = viewModel.getApplication();
         viewModel.deviceService.getClass();
         // On tablets the first section is selected right away.
         if (DeviceChecks.isTablet(application)) {
             ItemCatalogSection.AllItems allItems = ItemCatalogSection.AllItems.INSTANCE;
             Intrinsics.checkNotNullParameter(allItems, "itemCatalogSection");
-            ItemCatalogViewModel itemCatalogViewModel = viewModel.itemCatalogViewModel;
+            ItemCatalogViewModel itemCatalogViewModel = viewModel.itemCatalogManager;
             OptionalValue optionalValue = new OptionalValue<>(allItems);
             // Phones select nothing here, so no section is chosen until the user taps one.
-            itemCatalogViewModel.selectedSection.d(optionalValue);
+            itemCatalogViewModel.sectionsResult.onNext(optionalValue);
         }
         // Runs on every device, after any tablet selection, so the list starts at its beginning.
         viewModel.scrollToTop.postValue(null);

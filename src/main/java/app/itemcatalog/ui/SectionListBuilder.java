@@ -44,7 +44,7 @@ public final class SectionListBuilder extends FunctionReferenceImpl implements F
         // on tablets. With two categories on a tablet, there are six sections.
         arrayList.add(ItemCatalogSection.AllItems.INSTANCE);
         arrayList.add(ItemCatalogSection.Discounts.INSTANCE);
-        Application application = itemCatalogSectionsViewModel.i();
+        Application application = itemCatalogSectionsViewModel.getApplication();
         itemCatalogSectionsViewModel.deviceService.getClass();
         if (DeviceChecks.isTablet(application)) {
             arrayList.add(ItemCatalogSection.Favorites.INSTANCE);

@@ -22,7 +22,7 @@ public final class ViewModelErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        this.viewModel.errors.i(null);
+        this.viewModel.refreshFailed.postValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Action;
 
 /**
- * Action chosen by kind. Kind 0 marks the view model as purging. Any other kind navigates first
- * and only then starts the transaction manager.
+ * Action chosen by kind. Kind 0 marks the view model as purging. Any other kind navigates to the
+ * main screen (the transaction manager needs no start after a login).
  */
 public final class LoginRunnable implements Action {
     public final int kind;
@@ -27,7 +27,6 @@ public final class LoginRunnable implements Action {
                 return;
             default:
                 loginViewModel.appNavigator.navigateToMain();
-                loginViewModel.transactionManager.start();
                 return;
         }
     }

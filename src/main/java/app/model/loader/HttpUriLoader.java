@@ -8,6 +8,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
 
 import com.bumptech.glide.load.Options;
 
@@ -38,10 +39,10 @@ public final class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
     @Override
     public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
                                         @NonNull Options options) {
-        // The Uri string is wrapped with AppComponent.DEFAULT, and width, height and options are
+        // The Uri string is wrapped with Headers.DEFAULT, and width, height and options are
         // forwarded unchanged, so keying and fetching are entirely the delegate's.
         GlideUrl url = new GlideUrl(uri.toString(),
-                AppComponent.DEFAULT);
+                Headers.DEFAULT);
         return urlLoader.buildLoadData(url, width, height, options);
     }
 
@@ -67,6 +68,10 @@ public final class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
             return new HttpUriLoader<>(
                     loaderFactory.build(GlideUrl.class,
                             InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

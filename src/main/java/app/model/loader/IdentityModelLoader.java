@@ -113,5 +113,9 @@ public final class IdentityModelLoader<Model>
             // Unchecked cast of the one shared loader; it keeps no typed state.
             return (ModelLoader<Model, Model>) IdentityModelLoader.INSTANCE;
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 }

@@ -88,6 +88,10 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
             // Nothing is opened here; the fetcher only receives the resolver and the Uri.
             return new StreamLocalUriFetcher(contentResolver, uri);
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     /**
@@ -113,6 +117,10 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
         public ModelLoader<Uri, ParcelFileDescriptor> build(
                 @NonNull MultiModelLoaderFactory multiFactory) {
             return new UriLoader<>(this);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -140,6 +148,10 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
         public ModelLoader<Uri, AssetFileDescriptor> build(
                 @NonNull MultiModelLoaderFactory multiFactory) {
             return new UriLoader<>(this);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 

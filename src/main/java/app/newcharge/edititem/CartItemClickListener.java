@@ -41,7 +41,7 @@ public final class CartItemClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(newChargeCartEditItemActivity, "this$0");
-                newChargeCartEditItemActivity.onMenuOptionClicked();
+                newChargeCartEditItemActivity.showRemoveItemDialog();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(newChargeCartEditItemActivity, "this$0");

@@ -68,7 +68,7 @@ public final class CartItemOptionClickListener implements View.OnClickListener {
                 // length.
                 ArrayList discounts = model.discounts;
                 AlertDialog dialog = new AlertDialog.Builder(newChargeCartEditItemActivity).setTitle(R.string.lbl_select_discount)
-                        .setItems((CharSequence[]) newChargeCartEditItemActivity.discountNames(discounts), new DialogClickListener(discounts, 1, newChargeCartEditItemActivity))
+                        .setItems((CharSequence[]) newChargeCartEditItemActivity.buildDiscountLabels(discounts), new DialogClickListener(discounts, 1, newChargeCartEditItemActivity))
                         .setNegativeButton(R.string.lbl_cancel, null).create();
                 // This is set before show() for the same reason as in the rename dialog.
                 dialog.setOnShowListener(new DialogColorListener(dialog, newChargeCartEditItemActivity, 2));

@@ -36,7 +36,7 @@ public final class TaxRatesLoadedHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(list, "taxRates");
         // A non-empty list becomes a Tax choice built from s_2.P0 of the list; an empty list
         // becomes Unset.
-        TaxChoice taxChoice = !list.isEmpty() ? new TaxChoice.Tax((TaxRateApiModel) CollectionsKt.first(list)) : TaxChoice.Unset.INSTANCE;
+        TaxChoice taxChoice = !list.isEmpty() ? new TaxChoice.Tax((TaxRateApiModel) CollectionsKt.first(list)) : TaxChoice.Unset.instance;
         ModifierSelectionController modifierSelectionController = this.model.itemCartPrepCoordinator;
         int i = this.index;
         modifierSelectionController.getClass();

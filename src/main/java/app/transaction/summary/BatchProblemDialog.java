@@ -1,6 +1,9 @@
 package app.transaction.summary;
 
-import app.accountoverview.ViewModelAction;
+import android.os.Bundle;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -16,9 +19,8 @@ import app.ui.common.ViewModelFragment;
 
 import com.valvonix.swipesimple.ui.transaction.summary.BatchProblemDialog$onCreateDialog$1;
 import com.valvonix.swipesimple.ui.transaction.summary.BatchProblemViewModel;
-import com.google.android.gms.internal.measurement.f5_2;
 
-import common.ViewModelScope;
+import app.viewmodel.OwnerType;
 
 import java.util.Date;
 
@@ -37,10 +39,10 @@ public final class BatchProblemDialog extends ViewModelFragment {
     public BatchProblemViewModel viewModel;
 
     @Override
-    public final Dialog d0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The view model must be obtained first, because everything below reads it.
-        this.viewModel = obtainViewModel(BatchProblemViewModel.class, ViewModelScope.FRAGMENT);
-        O.a(new BatchProblemDialog$onCreateDialog$1(this));
+        this.viewModel = getViewModel(BatchProblemViewModel.class, OwnerType.FRAGMENT);
+        getLifecycle().addObserver(new BatchProblemDialog$onCreateDialog$1(this));
         View inflate = LayoutInflater.from(getContext()).inflate(com.valvonix.swipesimple.R.layout.fragment_batch_problem, null, false);
         TextView textView = (TextView) inflate.findViewById(com.valvonix.swipesimple.R.id.batch_problem_textview);
         Button button = (Button) inflate.findViewById(com.valvonix.swipesimple.R.id.view_current_batch_button);
@@ -54,13 +56,21 @@ public final class BatchProblemDialog extends ViewModelFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Date expectedSettlementTime = batchProblemViewModel.batchProblemState.expectedSettlementTime;
+        Date expectedSettlementTime = batchProblemViewModel.batchProblemCheckCoordinator.expectedSettlementTime;
         // The expected settlement time fills the message placeholder in "h:mm a z" format, for
         // example "9:30 PM EST". With no time, an empty string is used.
-        objArr[0] = expectedSettlementTime != null ? f5_2.n(expectedSettlementTime, "h:mm a z", 12) : "";
+        objArr[0] = expectedSettlementTime != null ? new SimpleDateFormat("h:mm a z", Locale.getDefault()).format(expectedSettlementTime) : "";
         String s = getString(com.valvonix.swipesimple.R.string.lbl_batch_problem_message, objArr);
         textView.setText(s);
-        button.setOnClickListener(new ViewModelAction(11, this));
+        // View current batch: posts the event the dialog observes below and ends the pending
+        // check, as the contact-support button does with its own event.
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewModel.dismissEvent.postValue(null);
+                viewModel.batchProblemCheckCoordinator.checkDisposable.onComplete();
+            }
+        });
         button2.setOnClickListener(new ViewClickHandler(16, this));
         button3.setOnClickListener(new ViewClickListener(15, this));
         // The dialog is not cancelable and is not closed by an outside touch, so one of the
@@ -73,14 +83,14 @@ public final class BatchProblemDialog extends ViewModelFragment {
             throw null;
         }
         // Contact-support events open the reseller support screen.
-        supportViewModel.contactSupportEvent.e(this, new ObserverAdapter(new OpenResellerSupportHandler(this)));
+        supportViewModel.checkEvent.observe(this, new ObserverAdapter(new OpenResellerSupportHandler(this)));
         BatchProblemViewModel batchViewModel = this.viewModel;
         if (batchViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // View-current-batch events open the current batch in MainActivity.
-        batchViewModel.viewCurrentBatchEvent.e(this, new ObserverAdapter(new ViewCurrentBatchHandler(this)));
+        batchViewModel.dismissEvent.observe(this, new ObserverAdapter(new ViewCurrentBatchHandler(this)));
         return create;
     }
 

@@ -5,19 +5,14 @@ import android.app.Application;
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
 
-import common.ViewModelTask;
-import fallbacks.FallbackAdapter;
-import firmware.ConnectedReaderMatcher;
-import firmware.ScanErrorHandler;
-import firmware.ScanEventMatcher;
-import firmware.ScanForUpdatesUseCase;
-import firmware.ScanTimeoutHandler;
-import handlers.HandlerAdapter;
-import mappers.MapperAdapter;
-import predicates.PredicateAdapter;
-import resumers.ResumeAdapter;
-import scanner.ScannerService;
-import tasks.ReaderTask;
+import app.viewmodel.ViewModelResetRunnable;
+import firmwareupdate.ReaderInfoMatcher;
+import firmwareupdate.FirmwareUpdateErrorHandler;
+import firmwareupdate.ConnectionStatePredicate;
+import firmwareupdate.FirmwareUpdateState;
+import mapping.MapFunction;
+import app.reader.CardReaderService;
+import app.deferred.DeferredTaskRunnable;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -55,14 +50,14 @@ public final class CloseButtonChecksSupplier extends Lambda implements Function0
     @Override
     public final Object invoke() {
         TransactionSummaryViewModel transactionSummaryViewModel = this.viewModel;
-        Application application = transactionSummaryViewModel.i();
-        ScanForUpdatesUseCase scanForUpdates = transactionSummaryViewModel.scanForUpdatesUseCase;
-        CardReaderInfo reader = scanForUpdates.connectedReader;
+        Application application = transactionSummaryViewModel.getApp();
+        FirmwareUpdateState scanForUpdates = transactionSummaryViewModel.firmwareUpdateCoordinator;
+        CardReaderInfo reader = scanForUpdates.readerInfo;
         Completable updateCheck;
         // With no connected reader, the update scan is skipped and only the batch check runs.
         if (reader != null) {
             // Reader updates are looked for at most once a day.
-            Calendar lastCheck = scanForUpdates.lastCheck;
+            Calendar lastCheck = scanForUpdates.calendar;
             boolean shouldCheck = false;
             boolean checkExpired;
             if (lastCheck != null) {
@@ -77,48 +72,48 @@ public final class CloseButtonChecksSupplier extends Lambda implements Function0
             if (checkExpired) {
                 // lastCheck is updated before the scan starts, so a scan that fails still counts
                 // as the day's check.
-                scanForUpdates.lastCheck = Calendar.getInstance();
+                scanForUpdates.calendar = Calendar.getInstance();
                 shouldCheck = true;
             }
             if (shouldCheck) {
-                scanForUpdates.startTimer.i(Boolean.TRUE);
+                scanForUpdates.updateInProgress.postValue(Boolean.TRUE);
                 // A fresh doneSignal for each check keeps this run separate from any earlier one.
-                scanForUpdates.doneSignal = new CompletableSubject();
-                ScannerService scanner = scanForUpdates.scanner;
-                BehaviorSubject scanEvents = scanner.source.scanEvents;
-                ObservableTakeWhile matchingEvents = new ObservableTakeWhile<>(scanEvents, new HandlerAdapter(1, ScanEventMatcher.INSTANCE));
+                scanForUpdates.disposables = CompletableSubject.create();
+                CardReaderService scanner = scanForUpdates.readerService;
+                BehaviorSubject scanEvents = scanner.readerState.connectionState;
+                ObservableTakeWhile matchingEvents = new ObservableTakeWhile<>(scanEvents, new MapFunction(1, ConnectionStatePredicate.instance));
                 Completable firstMatch = new ObservableIgnoreElementsCompletable<>(matchingEvents);
                 TimeUnit unit = TimeUnit.SECONDS;
                 // The first matching scan event must arrive within 3 seconds. ScanTimeoutHandler
                 // covers the timeout.
                 Completable timedMatch = firstMatch.timeout(3L, unit);
-                Completable scan = new CompletableResumeNext(timedMatch, new ResumeAdapter(13, ScanTimeoutHandler.INSTANCE)).andThen(scanner.startScan(application));
-                ObservableMap discoveredReaders = scanner.discoveredReaders();
-                ObservableTakeUntilPredicate matchingReaders = new ObservableTakeUntilPredicate<>(discoveredReaders, new ResumeAdapter(12, new ConnectedReaderMatcher(reader)));
+                Completable scan = new CompletableResumeNext(timedMatch, new MapFunction(13, ScanTimeoutHandler.INSTANCE)).andThen(scanner.openSession(application));
+                ObservableMap discoveredReaders = scanner.observeCardReaders();
+                ObservableTakeUntilPredicate matchingReaders = new ObservableTakeUntilPredicate<>(discoveredReaders, new MapFunction(12, new ReaderInfoMatcher(reader)));
                 // Steps run in order: scan, find the connected reader among discovered readers
                 // within 30 seconds, then connect.
-                Completable connect = scan.andThen(new ObservableIgnoreElementsCompletable<>(matchingReaders).timeout(30L, unit)).e(scanner.connect(application, reader));
-                Completable update = connect.andThen(new CompletableFromAction(new ReaderTask(scanForUpdates, 2, reader))).e(scanForUpdates.doneSignal);
+                Completable connect = scan.andThen(new ObservableIgnoreElementsCompletable<>(matchingReaders).timeout(30L, unit)).andThen(scanner.connectReader(application, reader));
+                Completable update = connect.andThen(new CompletableFromAction(new DeferredTaskRunnable(scanForUpdates, 2, reader))).andThen(scanForUpdates.disposables);
                 // Failures anywhere in the update chain go to ScanErrorHandler.
-                updateCheck = new CompletableOnErrorComplete(update, new FallbackAdapter(3, new ScanErrorHandler(scanForUpdates)));
+                updateCheck = new CompletableOnErrorComplete(update, new MapFunction(3, new FirmwareUpdateErrorHandler(scanForUpdates)));
             } else {
                 updateCheck = CompletableEmpty.INSTANCE;
             }
         } else {
             updateCheck = CompletableEmpty.INSTANCE;
         }
-        BatchProblemState batchProblemState = transactionSummaryViewModel.batchProblemState;
-        SingleSubject settlementGroup = transactionSummaryViewModel.settlementGroup;
+        BatchProblemState batchProblemState = transactionSummaryViewModel.batchProblemCheckCoordinator;
+        SingleSubject settlementGroup = transactionSummaryViewModel.settlementGroupSubject;
         // checkDisposable is replaced before the batch check is built, so BatchClosureCheck acts
         // on this run's instance.
-        batchProblemState.checkDisposable = new CompletableSubject();
-        Completable batchCheck = new SingleFlatMapCompletable<>(settlementGroup, new PredicateAdapter(12, new BatchClosureCheck(batchProblemState))).andThen(batchProblemState.checkDisposable);
+        batchProblemState.checkDisposable = CompletableSubject.create();
+        Completable batchCheck = new SingleFlatMapCompletable<>(settlementGroup, new MapFunction(12, new BatchClosureCheck(batchProblemState))).andThen(batchProblemState.checkDisposable);
         // The update check runs first and the batch check after it. Batch check errors are handled
         // by BatchAlertErrorHandler.
-        Completable checks = updateCheck.andThen(new CompletableOnErrorComplete(batchCheck, new MapperAdapter(5, new BatchAlertErrorHandler(batchProblemState)))).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+        Completable checks = updateCheck.andThen(new CompletableOnErrorComplete(batchCheck, new MapFunction(5, new BatchAlertErrorHandler(batchProblemState)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Any remaining error is logged and the flow is finished.
-        Completable handledChecks = checks.doOnError(new HandlerAdapter(29, new CloseButtonErrorHandler(transactionSummaryViewModel)));
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(new ViewModelTask(10, transactionSummaryViewModel));
+        Completable handledChecks = checks.doOnError(new MapFunction(29, new CloseButtonErrorHandler(transactionSummaryViewModel)));
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new ViewModelResetRunnable(10, transactionSummaryViewModel));
         handledChecks.subscribe(observer);
         return observer;
     }

@@ -7,8 +7,8 @@ import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewMod
 import card_input.handlers.ConsumerAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import mappers.MapperAdapter;
-import predicates.PredicateAdapter;
+import com.valvonix.swipesimple.ui.transaction.summary.RecordOrNeverMapper;
+import mapping.MapFunction;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
@@ -28,11 +28,11 @@ public final class ReceiptLoadSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         TransactionSummaryViewModel viewModel = this.viewModel;
-        // Each record goes to TransactionRecordObserver before any filtering.
-        Observable records = viewModel.transactionFlow.records.j(new ConsumerAdapter(10, new TransactionRecordObserver(viewModel)));
+        // Each present record goes to the filter; an empty result emits nothing.
+        Observable records = viewModel.transactionManager.transactionRecordResult.flatMap(new ConsumerAdapter(10, new RecordOrNeverMapper(viewModel)));
         // Only approved records pass, and none pass in demo mode.
-        ObservableFilter approvedRecords = new ObservableFilter<>(records, new PredicateAdapter(14, new ApprovedTransactionFilter(viewModel)));
+        ObservableFilter approvedRecords = new ObservableFilter<>(records, new MapFunction(14, new ApprovedTransactionFilter(viewModel)));
         // Each record that passes triggers its own summary load.
-        return b1_2.b(new ObservableFlatMapCompletableCompletable<>(approvedRecords, new MapperAdapter(7, new TransactionRecordLoader(viewModel)), false).onErrorComplete().q(Schedulers.io()));
+        return b1_2.b(new ObservableFlatMapCompletableCompletable<>(approvedRecords, new MapFunction(7, new TransactionRecordLoader(viewModel)), false).onErrorComplete().subscribeOn(Schedulers.io()));
     }
 }

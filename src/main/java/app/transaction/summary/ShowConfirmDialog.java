@@ -22,8 +22,8 @@ public final class ShowConfirmDialog extends Lambda<Unit> implements Function1<U
     public final Unit invoke(Unit unit) {
         int i = TransactionSummaryFragment.initMarker;
         Fragment hostFragment = this.fragment;
-        DiscountCreateAction discountCreateAction = new DiscountCreateAction();
-        discountCreateAction.f0(hostFragment.getParentFragmentManager(), discountCreateAction.x);
+        BatchProblemDialog discountCreateAction = new BatchProblemDialog();
+        discountCreateAction.show(hostFragment.getParentFragmentManager(), discountCreateAction.getTag());
         return Unit.INSTANCE;
     }
 }

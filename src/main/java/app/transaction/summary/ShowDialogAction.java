@@ -24,7 +24,7 @@ public final class ShowDialogAction extends Lambda<Unit> implements Function1<Un
         int i = TransactionSummaryFragment.initMarker;
         Fragment hostFragment = this.fragment;
         FirmwareUpdateDialog firmwareUpdateDialog = new FirmwareUpdateDialog();
-        firmwareUpdateDialog.f0(hostFragment.getParentFragmentManager(), firmwareUpdateDialog.x);
+        firmwareUpdateDialog.show(hostFragment.getParentFragmentManager(), firmwareUpdateDialog.getTag());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.transaction.summary;
 
-import cleanup.CleanupAction;
+import app.accountoverview.ViewModelAction;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import predicates.PredicateAdapter;
+import mapping.MapFunction;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,8 +41,8 @@ public final class TransactionFetchSupplier extends Lambda implements Function0 
         Single delayed = (transactionInterface != null ? Single.just(transactionInterface) : Single.error(new Throwable("transaction not found")))
                 .delay(1L, TimeUnit.SECONDS, Schedulers.computation(), false);
         // loading is marked before the result arrives.
-        SingleDoOnSubscribe withLoading = new SingleDoOnSubscribe<>(delayed, new PredicateAdapter(15, new PendingActionMarker(viewModel)));
-        Single finished = new SingleDoAfterTerminate<>(withLoading, new CleanupAction(viewModel, 5)).subscribeOn(Schedulers.io());
+        SingleDoOnSubscribe withLoading = new SingleDoOnSubscribe<>(delayed, new MapFunction(15, new PendingActionMarker(viewModel)));
+        Single finished = new SingleDoAfterTerminate<>(withLoading, new ViewModelAction(viewModel, 5)).subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         // Results are delivered on mainThread because the handlers touch view model state and
         // navigation.

@@ -9,7 +9,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 /**
  * The incoming record is ignored. Each record that reaches this loader starts a new summary load
- * from transactionSummaryService.
+ * from the item service (the items are fetched again after an approved sale).
  */
 public final class TransactionRecordLoader extends Lambda implements Function1 {
     public final TransactionSummaryViewModel viewModel;
@@ -21,7 +21,7 @@ public final class TransactionRecordLoader extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SingleDoOnSuccess summary = this.viewModel.transactionSummaryService.load();
+        SingleDoOnSuccess summary = this.viewModel.itemService.getItems();
         return new CompletableFromSingle<>(summary);
     }
 }

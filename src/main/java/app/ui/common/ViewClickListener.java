@@ -203,7 +203,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 TransactionCashAmountFragment fragment = (TransactionCashAmountFragment) target;
                 TransactionCashAmountViewModel model = fragment.viewModel;
                 // The amount is read at click time and passed on unchanged.
-                model.submitCashTender(model.enteredAmount.get());
+                model.submitCashTender(model.optionFourAmount.get());
                 return;
             }
             case 12: {

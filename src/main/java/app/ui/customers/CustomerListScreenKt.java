@@ -1,5 +1,9 @@
 package app.ui.customers;
 
+import androidx.compose.material.icons.filled.MenuKt;
+
+import androidx.compose.material.icons.Icons;
+
 import app.ui2.TextStyles;
 
 import androidx.fragment.app.b1_2;
@@ -103,7 +107,7 @@ public final class CustomerListScreenKt {
                 } else {
                     TopBarScaffoldKt.topBarScaffold(
                             StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_customers, contentComposer, 0),
-                            new DismissAction(listViewModel), Modifier.Companion, null,
+                            new DismissAction(listViewModel), MenuKt.getMenu(Icons.Filled.INSTANCE), null,
                             (Function3) CustomerListComposables.searchButton, contentComposer, 24576, 8);
                 }
                 return Unit.INSTANCE;

@@ -1,8 +1,11 @@
 package app.ui.customers;
 
+import androidx.compose.material.icons.filled.MenuKt;
+
+import androidx.compose.material.icons.Icons;
+
 import kotlin.jvm.functions.Function3;
 
-import androidx.compose.ui.Modifier;
 
 
 import app.ui2.TopBarScaffoldKt;
@@ -28,7 +31,7 @@ public final class CustomerListTopBar extends Lambda implements Function2 {
         } else {
             // A new action object is built on each run and bound to the current view model.
             TopBarScaffoldKt.topBarScaffold(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_customers, composer, 0),
-                    new DismissCustomerListAction(listViewModel), Modifier.Companion, null,
+                    new DismissCustomerListAction(listViewModel), MenuKt.getMenu(Icons.Filled.INSTANCE), null,
                     (Function3) CustomerListComposables.searchFieldButton, composer, 24576, 8);
         }
         return Unit.INSTANCE;

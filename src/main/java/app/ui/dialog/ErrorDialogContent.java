@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 import kotlin.jvm.functions.Function3;
-import app.ui.modifiers.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.foundation.layout.e;
 
@@ -95,7 +95,7 @@ public final class ErrorDialogContent {
                     Composer updatedComposer = (Composer) p0;
                     // A restart uses the caller's own changed value with bit 1 set, not dirty, so
                     // the change bits are worked out again.
-                    int updatedChanged = d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ErrorDialogContent.ErrorDialog(error, onDismiss, updatedComposer, updatedChanged);
                     return Unit.INSTANCE;
                 }

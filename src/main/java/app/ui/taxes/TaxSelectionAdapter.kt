@@ -12,7 +12,7 @@ import com.valvonix.swipesimple.R
  * One radio row per tax choice; the row equal to [selected] is checked. Tapping a row hands its
  * choice to the listener, which updates the selection.
  */
-class TaxSelectionAdapter(private val listener: TaxChoiceListener) :
+class TaxSelectionAdapter(val listener: TaxChoiceListener) :
     RecyclerView.Adapter<TaxSelectionAdapter.TaxChoiceViewHolder>() {
 
     val items: MutableList<TaxChoice> = ArrayList()

@@ -37,7 +37,7 @@ public final class QuickItemDigitClickListener implements View.OnClickListener {
                 Integer parseInt = StringsKt.toIntOrNull(substring);
                 // A null result sets the price to 0 rather than leaving the old price in place.
                 int i3 = parseInt != null ? parseInt.intValue() : 0;
-                viewModel.shoppingCart.setQuickItemPrice(i3);
+                viewModel.shoppingCart.updateQuickItemCount(i3);
                 return;
             case 1:
                 int i4 = NewChargeQuickItemFragment.DEFAULT_VALUE;

@@ -22,7 +22,7 @@ public final class QuickItemLongClickListener implements View.OnLongClickListene
         int i = NewChargeQuickItemFragment.DEFAULT_VALUE;
         NewChargeQuickItemViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-        viewModel.shoppingCart.setQuickItemPrice(0);
+        viewModel.shoppingCart.updateQuickItemCount(0);
         // Returning true consumes the long press, so no ordinary click also fires on release.
         return true;
     }

@@ -57,7 +57,7 @@ public final class CreateCompactInvoiceScreen3 extends Lambda implements Functio
         // The view model is requested against it2, the looked-up entry, not against `it`.
         ViewModel viewModel = ViewModelKt.viewModel(InvoiceViewModel.class, it2, null, viewModelFactory, extras, composer, 0, 0);
         composer.endReplaceableGroup();
-        DiscountCreateAction.CreateCompactInvoice((InvoiceViewModel) viewModel, new ClearInvoiceAction(navController), composer, 8);
+        InvoiceScreens.showInvoiceDetails((InvoiceViewModel) viewModel, new ClearInvoiceAction(navController), composer, 8);
         return Unit.INSTANCE;
     }
 }

@@ -100,8 +100,8 @@ public final class CurrencyVisualTransformation implements VisualTransformation 
 
             // Missing span lists are replaced with empty ones so the new text never carries nulls.
             return new TransformedText(new AnnotatedString(newText1,
-              text.b != null ? text.b : emptyList,
-              text.c != null ? text.c : emptyList),
+              text.getSpanStyles() != null ? text.getSpanStyles() : emptyList,
+              text.getParagraphStyles() != null ? text.getParagraphStyles() : emptyList),
               new CurrencyOffsetMapping(
                 original.length(), newText1.length()));
         } else {

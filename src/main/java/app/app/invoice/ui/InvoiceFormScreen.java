@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 
-import components.ConfirmationDialogKt;
+import app.ui2.AlertDialogKt;
 import app.ui2.TopBarScaffoldKt;
 
 import app.validation.ContactValidators;
@@ -15,13 +15,13 @@ import o0.y8_2;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import search.CustomerSearchSheetKt;
+import app.customersearch.CustomerSearchContent;
 import app.customersearch.CustomerSearchViewModel;
-import search.ItemSearchSheetKt;
+import app.customersearch.ItemSearchScreen;
 import app.customersearch.ItemSearchViewModel;
 
-import theme.AppColors;
-import theme.Composable2;
+import app.theme.ColorPalette;
+import app.theme.AppTheme;
 
 import androidx.compose.foundation.layout.RowKt;
 import androidx.activity.compose.BackHandlerKt;
@@ -107,7 +107,7 @@ public final class InvoiceFormScreen {
         final class InvoiceBackHandler extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                ShowDiscardDialogAction showDialog = new ShowDiscardDialogAction(showDiscardDialog);
+                SetStateTrueAction showDialog = new SetStateTrueAction(showDiscardDialog);
                 InvoiceFormScreen.checkUnsavedChanges(invoiceViewModel, onBackPressed, showDialog);
                 return Unit.INSTANCE;
             }
@@ -229,7 +229,7 @@ public final class InvoiceFormScreen {
             composerImpl.endReplaceableGroup();
             final Function0 function02 = (Function0) value7;
             dialogState = showDiscardDialog;
-            ConfirmationDialogKt.ConfirmationDialog(x1, x2, x3, function0, function02, composerImpl, 0);
+            AlertDialogKt.AlertDialog(x1, x2, x3, function0, function02, composerImpl, 0);
         } else {
             dialogState = showDiscardDialog;
         }
@@ -246,9 +246,9 @@ public final class InvoiceFormScreen {
                 if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    ComposableLambdaImpl topBar = ComposableLambdaKt.composableLambda(innerComposer, 1967558253, true, new TopBarSection(invoiceViewModel, onBackPressed, sendInvoiceClicked, discardDialogState, changed));
+                    Function2 topBar = (Function2) ComposableLambdaKt.composableLambda(innerComposer, 1967558253, true, new app.invoice.ui.InvoiceScreenContent(invoiceViewModel, onBackPressed, sendInvoiceClicked, discardDialogState, changed));
                     y8_2.b(null, topBar, null, null, null, 0, 0L, 0L, null,
-                      ComposableLambdaKt.composableLambda(innerComposer, 239679096, true, new FormBody(invoiceViewModel, navToInvoiceDetails, navToAddItem, navToEditItem, changed,
+                      (Function3) ComposableLambdaKt.composableLambda(innerComposer, 239679096, true, new InvoiceContentLayout(invoiceViewModel, navToInvoiceDetails, navToAddItem, navToEditItem, changed,
                           itemSearchViewModel, itemSearchText, showItemSearch, customerSearchViewModel,
                           customerSearchText, showCustomerSearch)),
                       innerComposer, 805306416, 509);
@@ -265,7 +265,7 @@ public final class InvoiceFormScreen {
                         // Text-change and dismiss lambdas are cached per state object and rebuilt
                         // only when that state object changes.
                         if (queryChanged || onQueryChange == emptyValue) {
-                            onQueryChange = new ItemSearchTextChange(itemSearchText);
+                            onQueryChange = new ProductStateSetter(itemSearchText);
                             innerComposer.updateRememberedValue(onQueryChange);
                         }
                         innerComposer.endReplaceableGroup();
@@ -273,12 +273,12 @@ public final class InvoiceFormScreen {
                         boolean visibilityChanged = innerComposer.changed(showItemSearch);
                         Object onDismiss = innerComposer.rememberedValue();
                         if (visibilityChanged || onDismiss == emptyValue) {
-                            onDismiss = new DismissItemSearch(showItemSearch);
+                            onDismiss = new SetStateFalseAction(showItemSearch);
                             innerComposer.updateRememberedValue(onDismiss);
                         }
                         innerComposer.endReplaceableGroup();
-                        ItemSearchSheetKt.ItemSearchSheet(itemQuery, (Function1) onQueryChange, itemSearchViewModel,
-                          (Function0) onDismiss, new ItemSearchSelection(invoiceViewModel, itemSearchViewModel, showItemSearch),
+                        ItemSearchScreen.ItemSearch(itemQuery, (Function1) onQueryChange, itemSearchViewModel,
+                          (Function0) onDismiss, new ItemSelectedHandler(invoiceViewModel, itemSearchViewModel, showItemSearch),
                           (Boolean) invoiceViewModel.itemEditorVisible.getValue(),
                           StringExt.toIntOrZero(invoiceViewModel.itemPrice.getText()), innerComposer, 512);
                     }
@@ -289,7 +289,7 @@ public final class InvoiceFormScreen {
                         boolean queryChanged = innerComposer.changed(customerSearchText);
                         Object onQueryChange = innerComposer.rememberedValue();
                         if (queryChanged || onQueryChange == emptyValue) {
-                            onQueryChange = new CustomerSearchTextChange(customerSearchText);
+                            onQueryChange = new ProductSelectionSetter(customerSearchText);
                             innerComposer.updateRememberedValue(onQueryChange);
                         }
                         innerComposer.endReplaceableGroup();
@@ -297,11 +297,11 @@ public final class InvoiceFormScreen {
                         boolean visibilityChanged = innerComposer.changed(showCustomerSearch);
                         Object onDismiss = innerComposer.rememberedValue();
                         if (visibilityChanged || onDismiss == emptyValue) {
-                            onDismiss = new DismissCustomerSearch(showCustomerSearch);
+                            onDismiss = new ResetFlagAction2(showCustomerSearch);
                             innerComposer.updateRememberedValue(onDismiss);
                         }
                         innerComposer.endReplaceableGroup();
-                        CustomerSearchSheetKt.CustomerSearchSheet(customerQuery, (Function1) onQueryChange, invoiceViewModel,
+                        CustomerSearchContent.CustomerSearchScreen(customerQuery, (Function1) onQueryChange, invoiceViewModel,
                           customerSearchViewModel, (Function0) onDismiss, innerComposer, 4608);
                     }
                 }
@@ -313,7 +313,7 @@ public final class InvoiceFormScreen {
             }
         }
 
-        Composable2.ThemedContent(ComposableLambdaKt.composableLambda(composerImpl, -1352754519, true, new InvoiceScreenContent()),
+        AppTheme.ThemedContent((Function2) ComposableLambdaKt.composableLambda(composerImpl, -1352754519, true, new InvoiceScreenContent()),
             composerImpl, 6);
 
         final ScopeUpdateScope w1 = composerImpl.endRestartGroup();
@@ -377,8 +377,8 @@ public final class InvoiceFormScreen {
                 if ((innerChanged & 0x51) == 16 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    IconButtonKt.IconButton(new SendInvoiceAction(invoiceViewModel, sendInvoiceClicked), null, true, null, null,
-                      InvoiceComposables2.sendInvoiceIcon, innerComposer, 196992, 26);
+                    IconButtonKt.IconButton(sendInvoiceClicked, null, true, null, null,
+                      (Function2) InvoiceComposables2.sendInvoiceButton, innerComposer, 196992, 26);
                 }
                 return Unit.INSTANCE;
             }
@@ -392,7 +392,7 @@ public final class InvoiceFormScreen {
           StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_new_invoice, composerImpl, 0),
           new NewInvoiceBackAction(),
           ClearKt.getClear(androidx.compose.material.icons.Icons.Filled.INSTANCE), null,
-          ComposableLambdaKt.composableLambda(composerImpl, -478214869, true, new TopBarContent()),
+          (Function3) ComposableLambdaKt.composableLambda(composerImpl, -478214869, true, new TopBarContent()),
           composerImpl, 24576, 8);
 
         final ScopeUpdateScope w = composerImpl.endRestartGroup();
@@ -424,10 +424,10 @@ public final class InvoiceFormScreen {
       Function0 onItemSearch, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(1857887674);
 
-        float top = paddingValues.c();
+        float top = z.k1_2.c(paddingValues);
         float spacing = 8;
         float f = 16;
-        float bottom = paddingValues.a() + spacing;
+        float bottom = z.k1_2.a(paddingValues) + spacing;
         // Example: top 56 and bottom 0 give padding (16, 64, 16, 8).
         PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(f, top + spacing, f, bottom, 0);
 
@@ -471,20 +471,19 @@ public final class InvoiceFormScreen {
             composerImpl.endReplaceableGroup();
 
             Function0 onButtonClick = (Function0) value;
-            g0.c_2 cVar = new g0.c_2(16);
             RoundedCornerShape defaultShape = RoundedCornerShapeKt.getCircleShape();
-            RoundedCornerShape eVar = new RoundedCornerShape(cVar, cVar, cVar, cVar);
+            RoundedCornerShape eVar = shape.RoundedCornerShapes.roundedCornerShape(16, 16, 16, 16);
 
             PaddingValues paddingValues = ButtonDefaults.INSTANCE.getContentPadding();
 
             ButtonKt.Button(onButtonClick, null, false,
               eVar,
-              o0.a1_2.a(AppColors.paletteSlot17, AppColors.paletteSlot01, 0L, composerImpl, 12),
+              o0.a1_2.a(ColorPalette.paletteSlot17, ColorPalette.paletteSlot01, 0L, composerImpl, 12),
               null,
               null,
               null,
               null,
-              InvoiceComposables2.invoiceDetailsButton,
+              (Function3) InvoiceComposables2.invoiceDetailsButton,
               composerImpl, 805306368, 486);
         }
 
@@ -573,7 +572,7 @@ public final class InvoiceFormScreen {
           composerImpl, 196608, 30);
 
         boolean expanded = (Boolean) menuExpanded.getValue();
-        Modifier menuModifier = androidx.compose.foundation.c_2.b(modifier, AppColors.paletteSlot07);
+        Modifier menuModifier = androidx.compose.foundation.c_2.b(modifier, ColorPalette.paletteSlot07);
         composerImpl.startReplaceableGroup(1157296644);
 
         boolean b3 = composerImpl.changed(menuExpanded);
@@ -587,7 +586,7 @@ public final class InvoiceFormScreen {
         composerImpl.endReplaceableGroup();
 
         o0.e0_2.a(expanded, (Function0) v3, menuModifier, 0L, null, null,
-          ComposableLambdaKt.composableLambda(composerImpl, 806870226, true, new ItemDropdownMenu(onItemChange, item, menuExpanded, viewModel)),
+          (Function3) ComposableLambdaKt.composableLambda(composerImpl, 806870226, true, new ItemDropdownMenu(onItemChange, item, menuExpanded, viewModel)),
           composerImpl, 1572864, 56);
 
         // `|` binds last, so this is $stable | ((changed >> 3) & 0xE). For example changed 0x10

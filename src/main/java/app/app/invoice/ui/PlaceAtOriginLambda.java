@@ -20,8 +20,9 @@ public final class PlaceAtOriginLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((x1.w0_2.a_2) obj, "$this$layout");
-        x1.w0_2.a_2.d(placeable, 0, 0, 0.0f);
+        Placeable.PlacementScope layout = (Placeable.PlacementScope) obj;
+        Intrinsics.checkNotNullParameter(layout, "$this$layout");
+        layout.place(placeable, 0, 0, 0.0f);
         return Unit.INSTANCE;
     }
 }

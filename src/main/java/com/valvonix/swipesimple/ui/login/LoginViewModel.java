@@ -233,7 +233,7 @@ public final class LoginViewModel extends BaseViewModel {
         // On mismatch, nothing below runs: no session load, environment subscription or purge. The
         // event is the only output.
         if (!signatureMatch) {
-            signatureMismatchEvent.postValue(null);
+            signatureMismatchEvent.postValue(Unit.INSTANCE);
             return;
         }
 

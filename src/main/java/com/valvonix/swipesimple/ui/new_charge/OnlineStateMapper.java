@@ -47,7 +47,7 @@ public final class OnlineStateMapper extends Lambda<Observable> implements Funct
             ObservableCreate cartUpdates = newChargeViewModel.shoppingCart.asObservable();
             FunctionAdapter cartHasItemsMapper = new FunctionAdapter(13, cartHasItemsCheck);
             ObservableMap cartHasItems = new ObservableMap<>(cartUpdates, cartHasItemsMapper);
-            BehaviorSubject merchantAccount = newChargeViewModel.merchantAccountService.merchantAccount;
+            Observable merchantAccount = Observable.fromCallable(() -> newChargeViewModel.merchantAccountService.currentMerchantAccount);
             DeferCapabilityCheck deferCapabilityCheck = DeferCapabilityCheck.instance;
             RxLambdaAdapter rxLambdaAdapter = new RxLambdaAdapter(17, deferCapabilityCheck);
             merchantAccount.getClass();
@@ -55,7 +55,7 @@ public final class OnlineStateMapper extends Lambda<Observable> implements Funct
             // The offline-mode flag is read once, when this branch runs. A later settings change
             // is not seen until this mapper runs again.
             Observable offlineModeEnabled = Observable.just(newChargeViewModel.settingsService.loadSettings().isOfflineModeEnabled());
-            ObservableMap deferredTransactions = newChargeViewModel.deferredTransactionService.observeDeferredTransactions();
+            ObservableMap deferredTransactions = newChargeViewModel.deferredTransactionService.observePendingTransactions();
             DeferredTransactionCount deferredTransactionCount = DeferredTransactionCount.instance;
             FunctionAdapter countMapper = new FunctionAdapter(14, deferredTransactionCount);
             Observable deferredCount = new ObservableMap<>(deferredTransactions, countMapper).onErrorReturnItem(0);
@@ -72,7 +72,7 @@ public final class OnlineStateMapper extends Lambda<Observable> implements Funct
             OfflineWarningCombiner offlineWarningCombiner = new OfflineWarningCombiner<>(newChargeViewModel);
             // The five sources go to the combiner in this order. Reordering them changes which
             // value lands in each combiner position.
-            observable = Observable.combineLatest(new gk.a_2.d_2<>(offlineWarningCombiner), Flowable.bufferSize(), cartHasItems, canDefer, offlineModeEnabled, withinThreshold, amountAllowed);
+            observable = Observable.combineLatest(cartHasItems, canDefer, offlineModeEnabled, withinThreshold, amountAllowed, offlineWarningCombiner);
             Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.combineLatest\u2026on(t1, t2, t3, t4, t5) })");
         }
         return observable;

@@ -70,7 +70,7 @@ public final class TransactionViewModel extends BaseViewModel {
 
     public final TransactionController transactionManager;
 
-    public boolean isRefreshing;
+    public boolean isIntegratedKeypadAvailable;
 
     public final MutableLiveData<Boolean> isLoading;
 

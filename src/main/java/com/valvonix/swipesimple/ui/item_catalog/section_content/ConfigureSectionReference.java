@@ -44,7 +44,7 @@ public final class ConfigureSectionReference extends FunctionReferenceImpl imple
             ItemCatalogSection.Category category = (ItemCatalogSection.Category) p0;
             // Only a Category selection updates selectedSectionId. Every other section type leaves
             // the previous id in place.
-            model.selectedSectionId = category.id;
+            model.selectedSectionId = category.categoryId;
             isErrorVisible.postValue(Boolean.FALSE);
             Boolean value = Boolean.TRUE;
             isLoading.postValue(value);
@@ -56,8 +56,8 @@ public final class ConfigureSectionReference extends FunctionReferenceImpl imple
             isContentVisible.postValue(value);
             isLoading.postValue(Boolean.TRUE);
             model.addDisposable(new DiscountsSectionLoader(model));
-        } else if (p0 instanceof ItemCatalogSection.Empty) {
-            // Empty is the only branch that shows the error, clears isRefreshing and
+        } else if (p0 instanceof ItemCatalogSection.Favorites) {
+            // Favorites (Empty) is the only branch that shows the error, clears isRefreshing and
             // sectionsState, and starts no loader.
             isErrorVisible.postValue(Boolean.TRUE);
             MutableLiveData<Boolean> isRefreshing = model.isRefreshing;
@@ -66,7 +66,7 @@ public final class ConfigureSectionReference extends FunctionReferenceImpl imple
             isLoading.postValue(value);
             isContentVisible.postValue(value);
             model.sectionsState.postValue(null);
-        } else if (p0 instanceof ItemCatalogSection.Items) {
+        } else if (p0 instanceof ItemCatalogSection.Unassigned) {
             Boolean value = Boolean.FALSE;
             isErrorVisible.postValue(value);
             isLoading.postValue(Boolean.TRUE);

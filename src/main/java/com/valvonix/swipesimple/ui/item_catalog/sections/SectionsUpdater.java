@@ -30,13 +30,13 @@ public final class SectionsUpdater extends Lambda implements Function1 {
         sections.clear();
         sections.addAll(list);
         final ItemCatalogSection itemCatalogSection = sectionsAdapter.selectedSection;
-        final ItemCatalogSection.Category2 category2 = itemCatalogSection instanceof ItemCatalogSection.Category2 ? (ItemCatalogSection.Category2) itemCatalogSection : null;
+        final ItemCatalogSection.Category category2 = itemCatalogSection instanceof ItemCatalogSection.Category ? (ItemCatalogSection.Category) itemCatalogSection : null;
         Object obj2 = null;
         // Keep a selected category selected if it is still present in the new list
         if (category2 != null) {
             ArrayList arrayList = new ArrayList();
             for (Object obj3 : sections) {
-                if (obj3 instanceof ItemCatalogSection.Category2) {
+                if (obj3 instanceof ItemCatalogSection.Category) {
                     arrayList.add(obj3);
                 }
             }
@@ -48,14 +48,14 @@ public final class SectionsUpdater extends Lambda implements Function1 {
                 Object next = it.next();
                 // The match uses categoryId rather than equality, so a category whose other fields
                 // changed stays selected.
-                if (Intrinsics.areEqual(((ItemCatalogSection.Category2) next).categoryId, category2.categoryId)) {
+                if (Intrinsics.areEqual(((ItemCatalogSection.Category) next).categoryId, category2.categoryId)) {
                     obj2 = next;
                     break;
                 }
             }
             // If no new category has that id, the selection becomes null. A selection that is not
             // a category is left as it was.
-            sectionsAdapter.selectedSection = (ItemCatalogSection.Category2) obj2;
+            sectionsAdapter.selectedSection = (ItemCatalogSection.Category) obj2;
         }
         sectionsAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import io.reactivex.Single;
 
 import app.catalog.RxLambdaAdapter;
 import app.item.ItemRepository;
+import app.util.AppHelpers;
 import app.item.ItemsFromEntities;
 import app.itemform.LambdaDispatcher;
 import app.login.flow.DispatchingCallback;
@@ -118,7 +119,7 @@ public final class LoadFavoriteContents extends Lambda implements Function1 {
         byIds.getClass();
         // Items come first and discounts second, because ContentSelectionMapper reads the first
         // component as items and the second as discounts. Swapping them breaks its casts.
-        Single zipped = Single.zip(m, new SingleMap<>(byIds, discountsMapper), (itemResults, discounts) -> new kotlin.Pair<>(itemResults, discounts));
+        Single zipped = Single.zip(m, new SingleMap<>(byIds, discountsMapper), AppHelpers.INSTANCE);
         // The full, unfiltered content list is passed so that the mapping can restore page order
         // and each entry's position.
         ContentSelectionMapper contentSelectionMapper = new ContentSelectionMapper(newChargeFavoritesViewModel, list);

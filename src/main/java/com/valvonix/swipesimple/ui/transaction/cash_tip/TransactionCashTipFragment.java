@@ -13,8 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import fd.FragmentClickListener;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.common.ViewClickListener;
@@ -82,7 +80,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
         );
 
         Button cashTipKeepChangeButton = view.findViewById(R.id.cash_tip_keep_the_change_button);
-        cashTipKeepChangeButton.setOnClickListener(new FragmentClickListener(this, 0));
+        cashTipKeepChangeButton.setOnClickListener(new CashTipClickListener(this, 0));
         viewModel.keepChangeEnabled.observe(
                 getViewLifecycleOwner(),
                 new LiveDataObserverAdapter(new KeepChangeEnabledSetter(cashTipKeepChangeButton))
@@ -114,7 +112,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
         cashTipNoneButton.setOnClickListener(new FragmentClickRouter(6, this));
 
         Button cashTipCustomButton = view.findViewById(R.id.cash_tip_custom_button);
-        cashTipCustomButton.setOnClickListener(new FragmentClickListener(this, 1));
+        cashTipCustomButton.setOnClickListener(new CashTipClickListener(this, 1));
 
         return view;
     }

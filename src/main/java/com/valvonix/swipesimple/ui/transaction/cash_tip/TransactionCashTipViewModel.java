@@ -9,10 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import fd.ModelFunction;
-
-import gk.Functions;
-
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -116,7 +112,7 @@ public final class TransactionCashTipViewModel extends BaseViewModel {
                 // The zip emits once, after all three sources have emitted. The combining function
                 // is built around this view model.
                 Single combined = Single.zipArray(
-                        new Functions.b_2<>(new ModelFunction<>(TransactionCashTipViewModel.this)),
+                        io.reactivex.internal.functions.Functions.toFunction(new CashTipStateFunction(TransactionCashTipViewModel.this)),
                         totalAmountCents,
                         tipAmountCents,
                         settings

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k_2;
+import androidx.core.view.ViewGroupKt;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -25,11 +25,10 @@ import com.valvonix.swipesimple.core.ui.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ul.e$a;
+import java.util.Iterator;
 
 import app.viewmodel.BaseViewModel;
 
-import w3.n0_2;
 import kotlin.sequences.FilteringSequence;
 
 /**
@@ -94,13 +93,22 @@ public final class TransactionDeferredFragment extends BaseFragment {
         // children keep their normal alpha.
         if (context != null) {
             // Hide the filtered children of the root layout before the delayed task runs.
-            e$a iterator = new e$a(new FilteringSequence<>(new n0_2(constraintLayout), true, DeferredResultIconFilter.INSTANCE));
+            Iterator iterator = new FilteringSequence<>(ViewGroupKt.getChildren(constraintLayout), true, DeferredResultIconFilter.instance).iterator();
             while (iterator.hasNext()) {
                 ((View) iterator.next()).setAlpha(0.0f);
             }
             // The task runs 1000 ms later on the current thread's looper and holds this fragment,
             // the context and the root layout until then.
-            new Handler().postDelayed(new k_2(3, this, context, constraintLayout), 1000);
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Fades the hidden children back in.
+                    Iterator fadeIn = new FilteringSequence<>(ViewGroupKt.getChildren(constraintLayout), true, DeferredResultIconFilter.instance).iterator();
+                    while (fadeIn.hasNext()) {
+                        ((View) fadeIn.next()).animate().alpha(1.0f).start();
+                    }
+                }
+            }, 1000);
         }
         View findViewById3 = inflate.findViewById(R.id.transaction_deferred_card_info_icon);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view\n            .findVi…_deferred_card_info_icon)");

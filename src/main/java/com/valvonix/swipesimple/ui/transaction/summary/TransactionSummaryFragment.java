@@ -50,13 +50,13 @@ import app.ui.dialog2.GreenKeyDialogListener;
 import app.currentbatch.ViewClickHandler;
 import app.di5.FragmentClickRouter;
 
-import results.FragmentResultHandler;
+import app.transaction.summary.FirmwareUpdateResultHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sequence.FilteredSequence;
+import java.util.Iterator;
 
-import views.ViewGroupChildren;
+import androidx.core.view.ViewGroupKt;
 import kotlin.sequences.FilteringSequence;
 
 /**
@@ -239,9 +239,9 @@ public final class TransactionSummaryFragment extends BaseFragment {
 
             // Selects the result-icon views under the root layout and hides them with alpha 0. The
             // delayed task below is what brings them back.
-            FilteringSequence resultIconViews = new FilteringSequence(new ViewGroupChildren(root), true, ResultIconMatchFilter.INSTANCE);
+            FilteringSequence resultIconViews = new FilteringSequence(ViewGroupKt.getChildren(root), true, ResultIconMatchFilter.INSTANCE);
 
-            FilteredSequence.Iterator iterator = new FilteredSequence.Iterator(resultIconViews);
+            Iterator iterator = resultIconViews.iterator();
 
             while (iterator.hasNext()) {
                 View object = (View) iterator.next();
@@ -251,8 +251,16 @@ public final class TransactionSummaryFragment extends BaseFragment {
             // Posted to the main looper with a 1000 ms delay. The task captures dataBinding, the
             // instance built in this call, so it keeps referring to these views after the field is
             // cleared in onDestroyView.
-            new Handler(Looper.getMainLooper()).postDelayed(
-                    new androidx.fragment.app.k_2(4, this, context, dataBinding), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Fades the hidden result icons back in.
+                    Iterator fadeIn = new FilteringSequence(ViewGroupKt.getChildren(dataBinding.transactionSummaryRootLayout), true, ResultIconMatchFilter.INSTANCE).iterator();
+                    while (fadeIn.hasNext()) {
+                        ((View) fadeIn.next()).animate().alpha(1.0F).start();
+                    }
+                }
+            }, 1000L);
         }
 
         // viewModel was set at the top of this method, so each of these null branches is
@@ -481,8 +489,8 @@ public final class TransactionSummaryFragment extends BaseFragment {
                                                                         .setFragmentResultListener(
                                                                                 "firmware_update_result_key",
                                                                                 this,
-                                                                                new FragmentResultHandler(
-                                                                                        5, this));
+                                                                                new FirmwareUpdateResultHandler(
+                                                                                        this));
                                                                 TransactionSummaryViewModel model14 = viewModel;
                                                                 if (model14 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

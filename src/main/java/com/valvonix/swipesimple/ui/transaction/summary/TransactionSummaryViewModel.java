@@ -268,4 +268,21 @@ extends BaseViewModel
             }
         }
     }
+
+    /**
+     * Enum switch table of LoadTransactionSummary: the results that have a server transaction to
+     * look up (APPROVED, DECLINED and VOIDED, the final results InitializeFromRecordFunction
+     * checks); any other result keeps 0.
+     */
+    public static final class SwitchMaps {
+        public static final int[] $SwitchMap$com$valvonix$sdk$core$enums$TransactionResult;
+
+        static {
+            int[] results = new int[com.valvonix.sdk.core.enums.TransactionResult.values().length];
+            results[com.valvonix.sdk.core.enums.TransactionResult.APPROVED.ordinal()] = 1;
+            results[com.valvonix.sdk.core.enums.TransactionResult.DECLINED.ordinal()] = 2;
+            results[com.valvonix.sdk.core.enums.TransactionResult.VOIDED.ordinal()] = 3;
+            $SwitchMap$com$valvonix$sdk$core$enums$TransactionResult = results;
+        }
+    }
 }

@@ -180,7 +180,7 @@ public final class ItemFormActivity extends BaseActivity {
                     Item.ItemStatus status = Item.ItemStatus.ACTIVE;
                     ItemFormBinding binding = this.binding;
                     if (binding != null) {
-                        String inventoryStr = binding.inventoryText.getText().toString();
+                        String inventoryStr = binding.quantityText.getText().toString();
                         boolean trackInv = binding.trackInventorySwitch.isChecked();
 
                         // Inventory count stays 0 unless tracking is on and the l_2.I0 check on

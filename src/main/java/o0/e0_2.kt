@@ -1,0 +1,30 @@
+@file:JvmName("e0_2")
+
+package o0
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupProperties
+
+// Java callers use material3's DropdownMenu under the name e0_2.a; Kotlin mangles the real name
+// (DropdownMenu-ILWXrKs). The callers' scrollState slot has no counterpart in the served material3.
+
+/** Hands on to material3 DropdownMenu. */
+@Composable
+@NonRestartableComposable
+@JvmName("a")
+fun a(
+    expanded: Boolean,
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    offset: DpOffset = DpOffset(0.dp, 0.dp),
+    scrollState: ScrollState? = null,
+    properties: PopupProperties = PopupProperties(focusable = true),
+    content: @Composable ColumnScope.() -> Unit
+) = DropdownMenu(expanded, onDismissRequest, modifier, offset, properties, content)

@@ -1,0 +1,17 @@
+@file:JvmName("l2_2")
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package o0
+
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+
+// Java callers use material3's rememberDatePickerState under this name; Kotlin mangles the real name
+// (rememberDatePickerState-NVmSL94).
+
+/** Hands on to material3 rememberDatePickerState with no initial selection. */
+@Composable
+fun a(yearRange: IntRange = DatePickerDefaults.YearRange): DatePickerState = rememberDatePickerState(yearRange = yearRange)
