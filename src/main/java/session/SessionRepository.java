@@ -14,7 +14,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.SessionReque
 
 import io.reactivex.internal.operators.flowable.FlowableMap;
 
-import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeFlatten;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,9 +75,9 @@ public final class SessionRepository {
         return new SingleDoOnSuccess<>(new SingleFlatMap<>(this.sessionApi.createSession(sessionRequest), new FavoritesPageLoadStep(28, ResponseValidator.INSTANCE)), new FunctionAdapter(3, new SaveSessionAction(this, z)));
     }
 
-    public final MaybeFlatMapSingleElement observeCurrentSession() {
+    public final MaybeFlatten observeCurrentSession() {
         // Each list from observeAll is mapped to Sessions and then reduced to Some or None by
         // FirstSessionMapper.
-        return new MaybeFlatMapSingleElement<>(new FlowableElementAtMaybe<>(new FlowableMap<>(RxConvertKt.asFlowable(this.sessionCache.observeAll(), EmptyCoroutineContext.INSTANCE), new FunctionAdapter(2, new EntitiesToSessions(this))), 0L), new DispatchLambda(29, FirstSessionMapper.INSTANCE));
+        return new MaybeFlatten<>(new FlowableElementAtMaybe<>(new FlowableMap<>(RxConvertKt.asFlowable(this.sessionCache.observeAll(), EmptyCoroutineContext.INSTANCE), new FunctionAdapter(2, new EntitiesToSessions(this))), 0L), new DispatchLambda(29, FirstSessionMapper.INSTANCE));
     }
 }

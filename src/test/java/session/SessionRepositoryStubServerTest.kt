@@ -26,9 +26,9 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Jobs A (log in, demo account, log out) through SessionRepository, the class the login flow
- * (LoginRequestSupplier, DemoLoginFlow, the PURGE branch) calls after the signature check, against
- * the stand-in server.
+ * Jobs A (log in, resume the cached session, demo account, log out) through SessionRepository, the
+ * class the login flow (LoginRequestSupplier, SessionLoadAction, DemoLoginFlow, the PURGE branch)
+ * calls after the signature check, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,17 +66,31 @@ class SessionRepositoryStubServerTest {
     private fun storedToken(): String? = client.prefs.getString("_current_auth_token_pref_", null)
 
     @Test
-    fun logInKeepsTheTokenTheServerAcceptsAndAFailedLogInKeepsNone() {
+    fun rememberedLogInIsResumedFromTheCacheAndTheServerKnowsIt() {
         val session = repository.logIn("demo@merchant.example", "demo1234", true).blockingGet() as Session
         assertEquals(session.authToken, storedToken())
-        // The session refresh that follows goes out with the stored token.
+
+        // What SessionLoadAction reads on the next start.
+        val cached = repository.observeCurrentSession().blockingGet() as Session
+        assertEquals(session.authToken, cached.authToken)
+        assertEquals(session.company.id, cached.company.id)
+        assertEquals("demo@merchant.example", cached.emailAddress)
+        // The refresh that follows goes out with the stored token.
         val refreshed = SwipeSimpleApiV4ErrorUtilKt.validateResponse(sessionApi.session.blockingGet()).blockingGet()
         assertEquals(session.userId, refreshed.userId)
+    }
+
+    @Test
+    fun sessionNotRememberedLeavesNothingToResumeAndAFailedLogInSavesNothing() {
+        repository.logIn("demo@merchant.example", "demo1234", true).blockingGet()
+        repository.logIn("demo@merchant.example", "demo1234", false).blockingGet()
+        assertNull(repository.observeCurrentSession().blockingGet())
 
         client.prefs.edit().clear().commit()
         val error = runCatching { repository.logIn("demo@merchant.example", "wrong", true).blockingGet() }.exceptionOrNull()
         assertTrue(error?.message.orEmpty(), error?.message.orEmpty().contains("Invalid email or password."))
         assertNull(storedToken())
+        assertNull(repository.observeCurrentSession().blockingGet())
     }
 
     @Test

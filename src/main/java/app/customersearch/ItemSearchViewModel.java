@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
-import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeFlatten;
 import io.reactivex.internal.operators.maybe.MaybeObserveOn;
 import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
@@ -57,7 +57,7 @@ public final class ItemSearchViewModel extends ViewModel {
         // through mutableResults show up there.
         this.results = this.mutableResults;
         this.authHeaders = SnapshotStateKt.mutableStateOf(MapsKt.emptyMap(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        MaybeFlatMapSingleElement sessions = sessionService.observeCurrentSession();
+        MaybeFlatten sessions = sessionService.observeCurrentSession();
         Scheduler scheduler = Schedulers.io();
         // Fails fast with this message before any subscription is made.
         if (scheduler == null) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeFlatten;
 import io.reactivex.internal.operators.maybe.MaybeMap;
 import io.reactivex.internal.operators.maybe.MaybeToSingle;
 
@@ -40,7 +40,7 @@ public final class LoadItemImageAction extends Lambda<Disposable> implements Fun
     public final Disposable invoke() {
         ItemFormViewModel itemFormViewModel = this.viewModel;
         // A new session lookup runs on every invoke; no token is cached here.
-        MaybeFlatMapSingleElement session = itemFormViewModel.sessionService.observeCurrentSession();
+        MaybeFlatten session = itemFormViewModel.sessionService.observeCurrentSession();
         SessionAuthTokenMapper sessionAuthTokenMapper = SessionAuthTokenMapper.INSTANCE;
         MaybeMap authTokens = new MaybeMap<>(session, new FunctionAdapter(29, sessionAuthTokenMapper));
         Single authToken = new MaybeToSingle<>(authTokens, null);

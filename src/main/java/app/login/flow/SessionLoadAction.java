@@ -9,7 +9,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
-import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeFlatten;
 import io.reactivex.internal.operators.maybe.MaybeObserveOn;
 import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +30,7 @@ public final class SessionLoadAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         LoginViewModel loginViewModel = this.viewModel;
-        MaybeFlatMapSingleElement cachedSession = loginViewModel.sessionService.observeCurrentSession();
+        MaybeFlatten cachedSession = loginViewModel.sessionService.observeCurrentSession();
         Scheduler scheduler = Schedulers.io();
         if (scheduler != null) {
             MaybeSubscribeOn subscribedOn = new MaybeSubscribeOn<>(cachedSession, scheduler);

@@ -54,7 +54,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.flowable.FlowableElementAtSingle;
 import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle;
-import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeFlatten;
 import io.reactivex.internal.operators.maybe.MaybeMap;
 import io.reactivex.internal.operators.maybe.MaybeToSingle;
 import io.reactivex.internal.operators.single.SingleNever;
@@ -166,7 +166,7 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 NewChargeFavoritesViewModel model = NewChargeFavoritesViewModel.this;
-                MaybeFlatMapSingleElement sessions = model.sessionService.observeCurrentSession();
+                MaybeFlatten sessions = model.sessionService.observeCurrentSession();
                 RxLambdaAdapter tokenMapper = new RxLambdaAdapter(27, SessionAuthTokenGetter.INSTANCE);
                 MaybeMap mappedSessions = new MaybeMap<>(sessions, tokenMapper);
                 Single single = new MaybeToSingle<>(mappedSessions, null).onErrorResumeNext(SingleNever.INSTANCE).subscribeOn(Schedulers.io());

@@ -36,7 +36,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle;
-import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeFlatten;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -81,7 +81,7 @@ public final class ElsaLioErrorDialogViewModel extends BaseViewModel {
         addDisposable(() -> {
             // Chain: each session leads to a fetch of that session's company, and each company is
             // then mapped to its reseller.
-            final MaybeFlatMapSingleElement sessions = sessionService.observeCurrentSession();
+            final MaybeFlatten sessions = sessionService.observeCurrentSession();
             final ElsaLioSupportLookup lookup = new ElsaLioSupportLookup(this);
             final FunctionAdapter lookupAdapter = new FunctionAdapter(20, lookup);
             final MaybeFlatMapSingle companies = new MaybeFlatMapSingle<>(sessions, lookupAdapter);

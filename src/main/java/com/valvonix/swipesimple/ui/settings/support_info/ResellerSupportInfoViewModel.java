@@ -30,7 +30,7 @@ import listeners.FunctionAdapter;
 import app.viewmodel.BaseViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeFlatten;
 import io.reactivex.internal.operators.maybe.MaybeMap;
 import io.reactivex.internal.operators.single.SingleDoAfterSuccess;
 import io.reactivex.internal.operators.single.SingleFlatMap;
@@ -71,7 +71,7 @@ public final class ResellerSupportInfoViewModel extends BaseViewModel {
         // Loads the session's company, publishes the link mask and then the reseller's support info.
         // The first adapter argument selects which wrapped lambda the adapter runs.
         addDisposable(() -> {
-            final MaybeFlatMapSingleElement sessions = sessionService.observeCurrentSession();
+            final MaybeFlatten sessions = sessionService.observeCurrentSession();
             final SessionCompanyIdExtractor idExtractor = SessionCompanyIdExtractor.instance;
             final FunctionAdapter idAdapter = new FunctionAdapter(17, idExtractor);
             // Each session is mapped to its company id.
