@@ -39,14 +39,17 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    static {
-        StubServer server = StubServer.start(0);
-        System.setProperty("swipesimple.v4BaseUrl", server.v4BaseUrl());
-        System.out.println("stand-in server: " + server.v4BaseUrl());
-    }
-
-    /** Robolectric, with content providers installed before Application.onCreate as the platform does. */
+    /**
+     * Robolectric, with content providers installed before Application.onCreate as the platform does. The
+     * stand-in server starts with the runner, before any Application is created, and the app's v4 API points at it.
+     */
     public static class HostRunner extends RobolectricTestRunner {
+        static {
+            StubServer server = StubServer.start(0);
+            System.setProperty("swipesimple.v4BaseUrl", server.v4BaseUrl());
+            System.out.println("stand-in server: " + server.v4BaseUrl());
+        }
+
         public HostRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
         }
