@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
@@ -145,7 +147,7 @@ public final class ItemEditSheetKt {
                     // The weighted spacer takes the space left in the column, which places the
                     // card after it at the bottom.
                     SpacerKt.Spacer(fillMaxWidth.then(new LayoutWeightElement(1.0F, false)), sheetComposer, 0);
-                    g0.c_2 cornerSize = new g0.c_2(4);
+                    CornerSize cornerSize = CornerSizeKt.CornerSize(4);
                     RoundedCornerShape shape = new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
                     PaddingValues cardDefaults = ButtonDefaults.INSTANCE.getContentPadding();
                     ButtonColors cardColors = o0.a1_2.a(o8.a_2.t, o8.a_2.j, 0L, sheetComposer, 12);

@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
-import n.b.y.a.a;
+import kotlin.collections.CollectionsKt;
 
 public final class AccountOverviewFragment extends BaseFragment {
 
@@ -76,7 +76,7 @@ public final class AccountOverviewFragment extends BaseFragment {
                 DateRange[] dateRanges = DateRange.values();
                 DateRange dateRange;
                 // Positions outside the date range list are ignored.
-                if (position >= 0 && position <= a.W(dateRanges)) {
+                if (position >= 0 && position <= CollectionsKt.getLastIndex(dateRanges)) {
                     dateRange = dateRanges[position];
                 } else {
                     dateRange = null;

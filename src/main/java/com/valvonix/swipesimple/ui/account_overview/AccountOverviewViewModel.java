@@ -27,6 +27,9 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AccountOverviewViewModel extends BaseViewModel {
 
@@ -114,11 +117,11 @@ public final class AccountOverviewViewModel extends BaseViewModel {
             Observable observable = AccountOverviewViewModel.this.networkConnectionService.connectionStateSubject
                 .map(ConnectionStateMapper.INSTANCE)
                 .r(w_2.a)
-                .v(n.b.f0.a.c)
-                .q(n.b.y.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
             OnlineStateConsumer consumer = new OnlineStateConsumer(AccountOverviewViewModel.this);
-            Disposable subscribe = observable.subscribe(consumer, n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4);
+            Disposable subscribe = observable.subscribe(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
             return subscribe;
 

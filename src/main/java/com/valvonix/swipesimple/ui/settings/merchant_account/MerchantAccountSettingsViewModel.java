@@ -20,6 +20,9 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The [BaseViewModel] class for the merchant account settings screens. This
@@ -75,12 +78,12 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
                         final Observable observable =
                                 merchantAccountService.currentAccountSubject
                                         .p(MerchantAccountIdMapper.INSTANCE)
-                                        .v(n.b.f0.a.c)
-                                        .q(n.b.y.b.a.a());
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread());
 
                         final Disposable disposable = observable.subscribe(
                                 new ActiveMerchantAccountConsumer(MerchantAccountSettingsViewModel.this),
-                                ActiveMerchantAccountErrorConsumer.INSTANCE, n.b.c0.b.a.c, n.b.c0.b.a.d_4
+                                ActiveMerchantAccountErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()
                         );
 
                         // The disposable is returned so the subscription can be ended later.
@@ -103,12 +106,12 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
                         final Observable observable =
                                 merchantAccountService.accountsSubject
                                         .p(AssociatedMerchantAccountsFilter.INSTANCE)
-                                        .v(n.b.f0.a.c)
-                                        .q(n.b.y.b.a.a());
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread());
 
                         final Disposable disposable = observable.subscribe(
                                 new AvailableMerchantAccountsConsumer(MerchantAccountSettingsViewModel.this),
-                                AvailableMerchantAccountsErrorConsumer.INSTANCE, n.b.c0.b.a.c, n.b.c0.b.a.d_4
+                                AvailableMerchantAccountsErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()
                         );
 
                         return disposable;

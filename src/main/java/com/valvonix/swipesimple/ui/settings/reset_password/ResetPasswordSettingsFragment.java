@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.a1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import xk.m_2;
+import kotlin.Unit;
 
 /**
  * Reset password form. This fragment only renders view model output: the enabled state of the
@@ -55,7 +55,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
             throw null;
         }
         LiveData liveData = resetPasswordSettingsViewModel2.canResetPassword;
-        a1_2 lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final class CanResetPasswordCallback extends Lambda implements Function1 {
             public CanResetPasswordCallback() {
                 super(1);
@@ -82,7 +82,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
                 FragmentResetPasswordSettingsBinding currentBinding3 = ResetPasswordSettingsFragment.this.binding;
                 if (currentBinding3 != null) {
                     currentBinding3.resetPasswordButton.setEnabled(isAuthedWithPassword.booleanValue());
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -95,7 +95,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        a1_2 lifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         final class ShowProgressCallback extends Lambda implements Function1 {
             public ShowProgressCallback() {
                 super(1);
@@ -124,7 +124,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
                 if (dialog != null) {
                     dialog.show();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         resetPasswordSettingsViewModel3.showProgress.observe(lifecycleOwner2, new CallbackObserver(new ShowProgressCallback()));
@@ -133,7 +133,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        a1_2 lifecycleOwner3 = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
         final class HideProgressCallback extends Lambda implements Function1 {
             public HideProgressCallback() {
                 super(1);
@@ -146,7 +146,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         resetPasswordSettingsViewModel4.hideProgress.observe(lifecycleOwner3, new CallbackObserver(new HideProgressCallback()));
@@ -155,7 +155,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        a1_2 lifecycleOwner4 = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
         final class PasswordUpdatedCallback extends Lambda implements Function1 {
             public PasswordUpdatedCallback() {
                 super(1);
@@ -170,7 +170,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(builder, "Builder(context)\n       …this.activity?.finish() }");
                 builder.setOnKeyListener(new DialogKeyListener());
                 builder.create().show();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         resetPasswordSettingsViewModel5.passwordUpdated.observe(lifecycleOwner4, new CallbackObserver(new PasswordUpdatedCallback()));
@@ -179,7 +179,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        a1_2 lifecycleOwner5 = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner5 = getViewLifecycleOwner();
         final class ErrorMessageCallback extends Lambda implements Function1 {
             public ErrorMessageCallback() {
                 super(1);
@@ -195,7 +195,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(positiveButton, "Builder(context)\n       …on(R.string.lbl_ok, null)");
                 positiveButton.setOnKeyListener(new DialogKeyListener());
                 positiveButton.create().show();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         resetPasswordSettingsViewModel6.errorMessage.observe(lifecycleOwner5, new CallbackObserver(new ErrorMessageCallback()));

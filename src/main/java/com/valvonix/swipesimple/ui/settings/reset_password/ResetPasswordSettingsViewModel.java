@@ -17,7 +17,7 @@ import session.SessionService;
 import viewmodels.BaseViewModel;
 import viewmodels.LiveEvent;
 
-import xk.m_2;
+import kotlin.Unit;
 
 /**
  * State for the reset password screen: the password fields used by data binding, a flag for
@@ -27,9 +27,9 @@ public final class ResetPasswordSettingsViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> canResetPassword;
     public final LoggingService loggingService;
     public final PasswordService passwordService;
-    public final LiveEvent<m_2> showProgress;
-    public final LiveEvent<m_2> hideProgress;
-    public final LiveEvent<m_2> passwordUpdated;
+    public final LiveEvent<Unit> showProgress;
+    public final LiveEvent<Unit> hideProgress;
+    public final LiveEvent<Unit> passwordUpdated;
     public final LiveEvent<String> errorMessage;
     public final DemoService demoService;
     public String newPassword;

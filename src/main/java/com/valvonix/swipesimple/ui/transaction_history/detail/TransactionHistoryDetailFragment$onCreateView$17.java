@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import g.p.d_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,27 +22,27 @@ public final class TransactionHistoryDetailFragment$onCreateView$17 implements D
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        d_2.d(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        d_2.b(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        d_2.a(this, owner);
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        d_2.c(this, owner);
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        d_2.e(this, owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     // Dismisses the dialog still held in the reference, if any.

@@ -58,7 +58,6 @@ import app.main.core.ui.history.detail.VoidButtonObserver;
 import app.main.core.ui.history.detail.VoidClickListener;
 import app.main.core.view.list.LineItemDecoration;
 
-import g.p.d_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -114,27 +113,27 @@ public final class TransactionHistoryDetailFragment extends BaseFragment {
 
             @Override
             public void onDestroy(LifecycleOwner owner) {
-                d_2.b(this, owner);
+                DefaultLifecycleObserver.super.onDestroy(owner);
             }
 
             @Override
             public void onPause(LifecycleOwner owner) {
-                d_2.a(this, owner);
+                DefaultLifecycleObserver.super.onPause(owner);
             }
 
             @Override
             public void onResume(LifecycleOwner owner) {
-                d_2.c(this, owner);
+                DefaultLifecycleObserver.super.onResume(owner);
             }
 
             @Override
             public void onStart(LifecycleOwner owner) {
-                d_2.e(this, owner);
+                DefaultLifecycleObserver.super.onStart(owner);
             }
 
             @Override
             public void onStop(LifecycleOwner owner) {
-                d_2.f(this, owner);
+                DefaultLifecycleObserver.super.onStop(owner);
             }
         });
         // This lookup pattern holds for every view that follows. If the id is missing from the

@@ -46,6 +46,10 @@ import java.util.Locale;
 import io.reactivex.Single;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
 
 public final class TransactionHistoryDetailViewModel extends BaseViewModel {
 
@@ -91,7 +95,7 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
     public final SingleLiveEvent<String> signatureEvent = new SingleLiveEvent();
     public final SingleLiveEvent<String> smsEvent = new SingleLiveEvent();
     public final SingleLiveEvent<Void> emailEvent = new SingleLiveEvent();
-    public final SingleLiveEvent<p.f_2<String, String>> dialogEvent = new SingleLiveEvent();
+    public final SingleLiveEvent<Pair<String, String>> dialogEvent = new SingleLiveEvent();
     /**
      * Starts false, so no refund button is shown until this is set. It is read only while labels
      * update, so a later change does not recompute visibility here.
@@ -140,9 +144,9 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
             Completable validation = merchantAccountService.activeMerchantAccount.j()
                     .l(new MerchantAccountValidationFunction(merchantAccountService));
             // Validation errors go to MerchantAccountValidationErrorHandler. The chain is
-            // subscribed on n.b.f0.a.c and observed on n.b.y.b.a.a().
+            // subscribed on Schedulers.io() and observed on AndroidSchedulers.mainThread().
             return validation.doOnError(new MerchantAccountValidationErrorHandler(this)).l()
-                    .p(n.b.f0.a.c).k(n.b.y.b.a.a()).m();
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).m();
         });
     }
 
@@ -150,19 +154,19 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
     public void observeSelectedTransaction() {
         addDisposable(() -> {
             // The capability stream goes to MerchantCapabilityConsumer. Its errors reach
-            // n.b.c0.b.a.e rather than a consumer of this class.
+            // Functions.ON_ERROR_MISSING rather than a consumer of this class.
             Observable capabilities = merchantAccountService.activeMerchantAccountCapabilities
-                    .p(MerchantCapabilityMapper.INSTANCE).s(Boolean.FALSE).v(n.b.f0.a.c).q(n.b.y.b.a.a());
-            return capabilities.subscribe(new MerchantCapabilityConsumer(this), n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4);
+                    .p(MerchantCapabilityMapper.INSTANCE).s(Boolean.FALSE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            return capabilities.subscribe(new MerchantCapabilityConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         });
 
         addDisposable(() -> {
             // Each emission of the selected transaction goes to SelectedTransactionConsumer.
             // Errors go to SelectedTransactionErrorConsumer.
             Observable selectedTransaction = transactionHistoryManager.selectedTransaction
-                    .v(n.b.f0.a.c).q(n.b.y.b.a.a());
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             return selectedTransaction.subscribe(new SelectedTransactionConsumer(this), new SelectedTransactionErrorConsumer(this),
-                    n.b.c0.b.a.c, n.b.c0.b.a.d_4);
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer());
         });
     }
 
@@ -313,13 +317,13 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
             customerId = null;
         }
         // The customer lookup only runs when the transaction carries a customer id. It is
-        // subscribed on n.b.f0.a.c and its result delivered on n.b.y.b.a.a().
+        // subscribed on Schedulers.io() and its result delivered on AndroidSchedulers.mainThread().
         if (customerId != null) {
             Single
                     fetchCustomerSingle = model.customerService
                     .getCustomerById(customerId)
-                    .v(n.b.f0.a.c)
-                    .p(n.b.y.b.a.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
             model.subscribeSingle(fetchCustomerSingle,
                     new CustomerLoadedConsumer(model),

@@ -45,6 +45,9 @@ import q.a.f0;
 import q.a.n0;
 import q.a.v1;
 import androidx.lifecycle.CloseableCoroutineScope;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /*
  * Manages the paged list of transactions and the current selection.
@@ -79,17 +82,17 @@ public final class TransactionHistoryListViewModel extends BaseViewModel {
         addDisposable(() ->
                 this.transactionHistoryManager
                         .selectedTransaction
-                        .v(n.b.f0.a.c)
-                        .q(n.b.y.b.a.a())
-                        .t(new SelectedTransactionConsumer(this), n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SelectedTransactionConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         );
 
         addDisposable(() ->
                 this.transactionHistoryManager
                         .selectedPosition
-                        .v(n.b.f0.a.c)
-                        .q(n.b.y.b.a.a())
-                        .t(new SelectedPositionConsumer(this), n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SelectedPositionConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         );
 
         // Connection state passes through ConnectionStateOfflineMapper before it reaches
@@ -99,9 +102,9 @@ public final class TransactionHistoryListViewModel extends BaseViewModel {
                         .g()
                         .p(ConnectionStateOfflineMapper.INSTANCE)
                         .s(Boolean.FALSE)
-                        .v(n.b.f0.a.c)
-                        .q(n.b.y.b.a.a())
-                        .t(new DeviceOfflineConsumer(this), n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DeviceOfflineConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         );
     }
 

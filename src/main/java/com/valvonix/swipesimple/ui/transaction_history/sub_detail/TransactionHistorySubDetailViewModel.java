@@ -23,6 +23,8 @@ import app.main.common.service.logging.LoggingService;
 import kotlin.Unit;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /*
  * Manages the details for a given transaction
@@ -44,8 +46,8 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
                 .selectedTransaction
                 .k(SelectedTransactionFlatMapper.INSTANCE)
                 .j()
-                .v(n.b.f0.a.c)
-                .p(n.b.y.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         this.subscribeSingle(
             singleTransaction,
@@ -66,8 +68,8 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
                     // The fetch is keyed by getId, which is logged above as the ssId, not the
                     // gatewayId.
                     Single singleGatewayTransaction = this.transactionService.getTransactionFromApi(transaction.getId())
-                            .v(n.b.f0.a.c)
-                            .p(n.b.y.b.a.a());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
 
                     this.subscribeSingle(
                             singleGatewayTransaction,

@@ -14,16 +14,13 @@ import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService
 import androidx.paging.Pager;
 import androidx.paging.PagingSource.LoadParams;
 import androidx.paging.PagingState;
-import androidx.paging.SuspendingPagingSourceFactory;
-import e4.v1_2;
-import e4.w1_2;
 import androidx.paging.PagingConfig;
 
-import ik.w_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
-import jk.p_2;
-import jk.r_2;
-import jk.s_2;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
 import navigation.NavDrawerProtocol;
 
@@ -31,13 +28,24 @@ import transaction.PaymentType;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vj.n_2;
+import io.reactivex.Observable;
 
-import xk.m_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 import androidx.paging.rxjava2.RxPagingSource;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Backs the transaction history list. Paged transactions come from the pager below, and the list
@@ -54,14 +62,14 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
     public final MutableLiveData<String> searchQuery;
     public final MutableLiveData<Integer> pageIndex;
     public final base.SingleLiveEvent<dialogs.DialogConfig> transactionsError;
-    public final base.SingleLiveEvent<m_2> transactionItems;
-    public final tk.a_2<Boolean> isRefreshing;
+    public final base.SingleLiveEvent<Unit> transactionItems;
+    public final BehaviorSubject<Boolean> isRefreshing;
     public final MutableLiveData<Boolean> showEmptyState;
-    public final tk.a_2<Boolean> hasNetwork;
+    public final BehaviorSubject<Boolean> hasNetwork;
     public final base.SingleLiveEvent<Throwable> errorEvent;
     public final MutableLiveData<Boolean> showLoading;
-    public final tk.a_2<Boolean> hasMerchant;
-    public final tk.a_2<String> searchText;
+    public final BehaviorSubject<Boolean> hasMerchant;
+    public final BehaviorSubject<String> searchText;
     public final Flow pagedTransactions;
 
     public TransactionHistoryListViewModel(Application app, logging.LoggingService loggingService, merchant.MerchantAccountService merchantAccountService, NetworkConnectionService networkConnectionService, demo.DemoService demoService, listmanagers.TransactionHistoryListManager transactionHistoryListManager, transactionservice.TransactionService transactionService, NavDrawerProtocol navDrawerProtocol) {
@@ -77,20 +85,19 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
         this.pageIndex = new MutableLiveData<>();
         this.transactionsError = new base.SingleLiveEvent<>();
         this.transactionItems = new base.SingleLiveEvent<>();
-        this.isRefreshing = new tk.a_2<>();
+        this.isRefreshing = BehaviorSubject.create();
         this.showEmptyState = new MutableLiveData<>();
-        this.hasNetwork = tk.a_2.u(Boolean.TRUE);
+        this.hasNetwork = BehaviorSubject.createDefault(Boolean.TRUE);
         this.errorEvent = new base.SingleLiveEvent<>();
         this.showLoading = new MutableLiveData<>();
-        this.hasMerchant = tk.a_2.u(Boolean.FALSE);
-        this.searchText = tk.a_2.u("");
+        this.hasMerchant = BehaviorSubject.createDefault(Boolean.FALSE);
+        this.searchText = BehaviorSubject.createDefault("");
         // The pager is built in the constructor. The paging source reads searchText and the
         // merchant account, so both fields must be assigned above this point.
         PagingConfig pagerConfig = new PagingConfig();
         TransactionPagingSourceProvider pagingSourceProvider = new TransactionPagingSourceProvider(this);
-        // The pager wraps the provider differently depending on whether it already is a suspending factory
-        Pager pager = new Pager<>((Object) pagingSourceProvider instanceof SuspendingPagingSourceFactory ? new v1_2(pagingSourceProvider) : new w1_2(pagingSourceProvider, null), null, pagerConfig);
-        CoroutineScope scope = a2.a_2.u(this);
+        Pager pager = new Pager<>(pagerConfig, null, pagingSourceProvider);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // The paged stream lives in this view model's scope, so it follows the view model's
         // lifetime rather than a screen's.
         this.pagedTransactions = CachedPagingDataKt.cachedIn(pager.getFlow(), scope);
@@ -110,49 +117,49 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
     @Override // base.BaseViewModel
     public final void onCreate() {
         addSubscription(new Function0() {
-            @Override // il.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
-                // Every stream here does its work on sk.a_2.c and is delivered on wj.a_2.a(), the
+                // Every stream here does its work on Schedulers.io() and is delivered on AndroidSchedulers.mainThread(), the
                 // scheduler the paging source calls mainThread. Observers therefore update view
                 // state on one scheduler.
-                return model.transactionHistoryListManager.dataSources.s(sk.a_2.c).n(wj.a_2.a()).q(new callbacks.FunctionCallback(19, new DataSourcesObserver(model)));
+                return model.transactionHistoryListManager.dataSources.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new callbacks.FunctionCallback(19, new DataSourcesObserver(model)));
             }
         });
 
         addSubscription(new Function0() {
-            @Override // il.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
-                return model.transactionHistoryListManager.dataSourceChanges.s(sk.a_2.c).n(wj.a_2.a()).q(new adapters.FunctionAdapter(21, new DataSourceChangeObserver(model)));
+                return model.transactionHistoryListManager.dataSourceChanges.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new adapters.FunctionAdapter(21, new DataSourceChangeObserver(model)));
             }
         });
 
         addSubscription(new Function0() {
-            @Override // il.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
                 // The connection state is mapped to a flag by ConnectionStateMapper before it
                 // reaches the observer.
-                return new w_2<>(new ik.g_2<>(model.networkConnectionService.connectionState), new adapters.FunctionBridge(21, ConnectionStateMapper.INSTANCE)).p(Boolean.FALSE).s(sk.a_2.c).n(wj.a_2.a()).q(new pagehandlers.FunctionHandler(0, new ConnectionObserver(model)));
+                return new ObservableMap<>(new ObservableHide<>(model.networkConnectionService.connectionState), new adapters.FunctionBridge(21, ConnectionStateMapper.INSTANCE)).startWith(Boolean.FALSE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new pagehandlers.FunctionHandler(0, new ConnectionObserver(model)));
             }
         });
 
         addSubscription(new Function0() {
-            @Override // il.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
-                return model.isRefreshing.s(sk.a_2.c).n(wj.a_2.a()).q(new callbacks.FunctionCallback(20, new RefreshingObserver(model)));
+                return model.isRefreshing.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new callbacks.FunctionCallback(20, new RefreshingObserver(model)));
             }
         });
 
         addSubscription(new Function0() {
-            @Override // il.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
                 // The list state is recomputed whenever any of refreshing, network or merchant
                 // changes. All three feed one observer, so they must stay in this combined call.
-                return n_2.f(new bk.a_2.b_2<>(a6.d0_2.o), vj.g_2.a, model.isRefreshing, model.hasNetwork, model.hasMerchant).s(sk.a_2.c).n(wj.a_2.a()).q(new adapters.FunctionAdapter(22, new ListStateObserver(model)));
+                return Observable.combineLatest(Functions.toFunction(a6.d0_2.o), Flowable.bufferSize(), model.isRefreshing, model.hasNetwork, model.hasMerchant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new adapters.FunctionAdapter(22, new ListStateObserver(model)));
             }
         });
     }
@@ -163,33 +170,33 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
      */
     public final class TransactionPagingSource extends RxPagingSource {
         @Override
-        public final s_2 loadSingle(LoadParams params) {
+        public final SingleOnErrorReturn loadSingle(LoadParams params) {
             // A page without a key is the first one
             boolean isInitialLoad = params.getKey() == null;
             TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
-            tk.a_2<MerchantAccount> merchantAccount = model.merchantAccountService.merchantAccount;
-            tk.a_2<String> query = model.searchText;
+            BehaviorSubject<MerchantAccount> merchantAccount = model.merchantAccountService.merchantAccount;
+            BehaviorSubject<String> query = model.searchText;
             y_2 pairCombiner = y_2.r0;
             // The merchant account and the search text are combined, so a page request always
             // carries both values together.
-            n_2 combined = n_2.f(new bk.a_2.a_3<>(pairCombiner), vj.g_2.a, merchantAccount, query);
-            vj.t_2 latest = combined.i();
+            Observable combined = Observable.combineLatest(Functions.toFunction(pairCombiner), Flowable.bufferSize(), merchantAccount, query);
+            Single latest = combined.firstOrError();
             PageRequestLoader loader = new PageRequestLoader(model, params);
             adapters.FunctionBridge loaderFunction = new adapters.FunctionBridge(19, loader);
-            // The request runs on sk.a_2.c and is handed back to the main-thread scheduler before
+            // The request runs on Schedulers.io() and is handed back to the main-thread scheduler before
             // the result mapping.
-            jk.u_2 request = new jk.k_2<>(latest, loaderFunction).o(sk.a_2.c);
-            wj.b_2 mainThread = wj.a_2.a();
-            r_2 observed = new r_2<>(request, mainThread);
+            Single request = new SingleFlatMap<>(latest, loaderFunction).subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            SingleObserveOn observed = new SingleObserveOn<>(request, mainThread);
             LoadResultMapper mapper = new LoadResultMapper(this);
             mappers.FunctionMapper mapperFunction = new mappers.FunctionMapper(28, mapper);
-            p_2 mapped = new p_2<>(observed, mapperFunction);
+            SingleMap mapped = new SingleMap<>(observed, mapperFunction);
             // isInitialLoad is passed through, so the handler can tell the first page from later
             // pages.
             pagehandlers.HistoryPageLoadHandler loadHandler = new pagehandlers.HistoryPageLoadHandler(isInitialLoad, model);
-            jk.f_2 handled = new jk.f_2<>(mapped, loadHandler);
+            SingleDoFinally handled = new SingleDoFinally<>(mapped, loadHandler);
             pagingerrors.LoadErrorMapper errorMapper = new pagingerrors.LoadErrorMapper(5);
-            return new s_2<>(handled, errorMapper, null);
+            return new SingleOnErrorReturn<>(handled, errorMapper, null);
         }
 
         @Override

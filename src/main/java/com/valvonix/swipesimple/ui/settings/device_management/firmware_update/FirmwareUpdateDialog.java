@@ -51,7 +51,7 @@ public final class FirmwareUpdateDialog extends BaseDialogFragment {
                 new DefaultLifecycleObserver() {
 
                     // Only a() starts the view model. Every other callback just forwards to
-                    // g.p.d_2 unchanged.
+                    // DefaultLifecycleObserver's default methods unchanged.
                     @Override
                     public void onCreate(final LifecycleOwner source) {
 
@@ -62,27 +62,27 @@ public final class FirmwareUpdateDialog extends BaseDialogFragment {
 
                     @Override
                     public void onPause(final LifecycleOwner source) {
-                        g.p.d_2.a(this, source);
+                        DefaultLifecycleObserver.super.onPause(source);
                     }
 
                     @Override
                     public void onResume(final LifecycleOwner source) {
-                        g.p.d_2.c(this, source);
+                        DefaultLifecycleObserver.super.onResume(source);
                     }
 
                     @Override
                     public void onDestroy(final LifecycleOwner source) {
-                        g.p.d_2.b(this, source);
+                        DefaultLifecycleObserver.super.onDestroy(source);
                     }
 
                     @Override
                     public void onStart(final LifecycleOwner source) {
-                        g.p.d_2.e(this, source);
+                        DefaultLifecycleObserver.super.onStart(source);
                     }
 
                     @Override
                     public void onStop(final LifecycleOwner source) {
-                        g.p.d_2.f(this, source);
+                        DefaultLifecycleObserver.super.onStop(source);
                     }
                 }
         );

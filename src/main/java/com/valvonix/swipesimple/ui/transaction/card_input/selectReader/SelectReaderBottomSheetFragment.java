@@ -52,7 +52,7 @@ import transactions.TransactionManager;
 
 import v.s_2;
 
-import xk.m_2;
+import kotlin.Unit;
 
 import z.l1_2;
 import z.n_2;
@@ -115,7 +115,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           o1_2 composerKey = f0_2.a;
           SelectReaderBottomSheetFragment.this.SelectReaderSheet(composer, 8);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
       }
 
       public SheetHost() {
@@ -189,7 +189,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(fragment);
         fragmentTransaction.commit();
-        return m_2.a;
+        return Unit.INSTANCE;
       }
 
       public SelectReaderAction() {
@@ -236,7 +236,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           Composer recomposer = (Composer) obj;
           int updatedChanged = y_2.V(changed | 1);
           SelectReaderBottomSheetFragment.this.ReaderRow(reader, recomposer, updatedChanged);
-          return m_2.a;
+          return Unit.INSTANCE;
         }
 
         public ReaderRowRecomposer() {
@@ -269,7 +269,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(fragment);
         fragmentTransaction.commit();
-        return m_2.a;
+        return Unit.INSTANCE;
       }
 
       public DismissAction() {
@@ -345,7 +345,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           content.endReplaceableGroup();
           content.endReplaceableGroup();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
       }
 
       public SheetContent() {
@@ -366,7 +366,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           Composer recomposer = (Composer) obj;
           int updatedChanged = y_2.V(changed | 1);
           SelectReaderBottomSheetFragment.this.SelectReaderSheet(recomposer, updatedChanged);
-          return m_2.a;
+          return Unit.INSTANCE;
         }
 
         public SheetRecomposer() {

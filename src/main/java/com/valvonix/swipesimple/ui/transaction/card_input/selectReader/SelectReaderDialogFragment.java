@@ -35,7 +35,7 @@ import transactions.TransactionManager;
 
 import viewmodels.ViewModelScope;
 
-import xk.m_2;
+import kotlin.Unit;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
@@ -126,7 +126,7 @@ public final class SelectReaderDialogFragment extends BaseDialogFragment {
         items.clear();
         items.addAll(readers);
         adapter.g();
-        return m_2.a;
+        return Unit.INSTANCE;
       }
 
       public ReaderListUpdate() {

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.card_input.selectReader;
 
-import a6.k_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import android.app.Application;
 
@@ -14,13 +14,13 @@ import events.Event;
 
 import java.util.List;
 
-import l0.p1_2;
+import androidx.compose.runtime.MutableState;
 
 import listeners.FunctionListener;
 
 import transaction.TransactionManager;
 
-import yk.s_2;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -31,16 +31,16 @@ public final class SelectReaderDialogViewModel extends BaseViewModel {
     public final TransactionManager transactionManager;
     public final MutableLiveData<List<CardReaderInfo>> readers = new MutableLiveData<>();
     public final MutableLiveData<Event<CardReaderInfo>> selectedReader = new MutableLiveData<>();
-    public final p1_2 readerOptions;
-    public final p1_2 statusText;
+    public final MutableState readerOptions;
+    public final MutableState statusText;
 
     public SelectReaderDialogViewModel(Application application, TransactionManager transactionManager) {
         super(application);
         this.transactionManager = transactionManager;
 
-        this.readerOptions = k_2.B(s_2.a);
+        this.readerOptions = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
         // The status text starts empty until the first reader status update arrives.
-        this.statusText = k_2.B("");
+        this.statusText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override // base.BaseViewModel
@@ -48,7 +48,7 @@ public final class SelectReaderDialogViewModel extends BaseViewModel {
         // Both subscriptions are built inside the callback and handed to the base class. Reader
         // list updates and reader status updates are consumed separately.
         addSubscription(new Function0() {
-            @Override // il.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 SelectReaderDialogViewModel model = SelectReaderDialogViewModel.this;
                 return model.transactionManager.readerListUpdates.q(new consumers.FunctionConsumer(27, new ReaderListObserver(model)));
@@ -56,7 +56,7 @@ public final class SelectReaderDialogViewModel extends BaseViewModel {
         });
 
         addSubscription(new Function0() {
-            @Override // il.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 SelectReaderDialogViewModel model = SelectReaderDialogViewModel.this;
                 return model.transactionManager.readerStatusUpdates.q(new FunctionListener(27, new ReaderStatusObserver(model)));

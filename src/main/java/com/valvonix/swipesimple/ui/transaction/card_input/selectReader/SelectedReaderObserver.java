@@ -10,7 +10,7 @@ import p8.f_2;
 
 import readerlist.ReaderListAdapter;
 
-import xk.m_2;
+import kotlin.Unit;
 
 /**
  * Simple observer that updates the adapter's selectedReaderName whenever
@@ -33,6 +33,6 @@ public final class SelectedReaderObserver extends Lambda implements Function1 {
 
     adapter.selectedReaderName = name;
     adapter.g();
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 }
