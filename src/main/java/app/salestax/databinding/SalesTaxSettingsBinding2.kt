@@ -20,7 +20,7 @@ import com.valvonix.swipesimple.ui.settings.sales_tax.SalesTaxSettingsViewModel
  * come from viewIds.
  */
 class SalesTaxSettingsBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ): SalesTaxSettingsBinding(bindingComponent, view, os[1] as Switch,os[4] as RecyclerView,os[5] as ConstraintLayout,os[6] as TextView,os[3] as ConstraintLayout,os[2] as ConstraintLayout) {
@@ -72,7 +72,7 @@ class SalesTaxSettingsBinding2 private constructor(
         }
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View): this(bindingComponent, root,
+    constructor(bindingComponent: DataBindingComponent?, root: View): this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIds))
 
     override fun hasPendingBindings(): Boolean {
