@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.material3.h3_2;
+import o0.y8_2;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.g3_2;
-import androidx.compose.ui.platform.t0_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.compose.n_2;
@@ -65,7 +65,7 @@ public final class InvoicesFragment extends BaseFragment {
     public static final void showInvoicesScreen(final InvoicesFragment invoicesFragment, final Function0 onAction, ComposeContext composer, final int changed) {
         Objects.requireNonNull(invoicesFragment);
         ComposeContextImpl restartComposer = composer.startRestartGroup(-313233075);
-        h3_2.a(null, ComposableLambdas.composableLambda(restartComposer, 1625977865, new InvoicesTopBar(invoicesFragment)), null, null,
+        y8_2.b(null, ComposableLambdas.composableLambda(restartComposer, 1625977865, new InvoicesTopBar(invoicesFragment)), null, null,
                 ComposableLambdas.composableLambda(restartComposer, 2133409190, new InvoicesScaffoldContent(changed, onAction)), 1, 0L, 0L,
                 null, ComposableLambdas.composableLambda(restartComposer, -311226402, new InvoicesBottomBar(invoicesFragment)),
                 restartComposer, 805330992, 461);
@@ -148,7 +148,7 @@ public final class InvoicesFragment extends BaseFragment {
                 } else {
                     RouteNavigator[] navigators = new RouteNavigator[0];
                     composer.startGroup(-312215566);
-                    Context context = (Context) composer.consume(t0_2.b_4);
+                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // With an empty input array, the saved navigation controller is never re-keyed
                     // and lives as long as the saved state.
                     Object[] inputs = Arrays.copyOf(navigators, 0);

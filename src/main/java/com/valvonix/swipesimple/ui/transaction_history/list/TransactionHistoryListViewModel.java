@@ -18,14 +18,14 @@ import app.main.common.service.merchant.MerchantAccountService;
 import app.main.common.service.transaction.TransactionService;
 
 import androidx.lifecycle.MutableLiveData;
-import g.r.a1;
-import g.r.b1;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 import g.r.e;
 import g.r.h_2;
 import g.r.i_2;
-import g.r.j1;
-import g.r.o0;
-import g.r.r1;
+import androidx.paging.PagingState;
+import androidx.paging.PageFetcher;
+import androidx.paging.SuspendingPagingSourceFactory;
 import g.r.v_2;
 import g.r.y;
 import g.r.y0;
@@ -36,14 +36,18 @@ import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
 
-import p.o.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 import q.a.d0;
 import q.a.e2.m_2;
 import q.a.e2.z;
-import q.a.f0;
+import kotlinx.coroutines.CoroutineScope;
 import q.a.n0;
-import q.a.v1;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import androidx.paging.rxjava2.RxPagingSource;
 import androidx.lifecycle.CloseableCoroutineScope;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
@@ -99,9 +103,9 @@ public final class TransactionHistoryListViewModel extends BaseViewModel {
         // DeviceOfflineConsumer, and Boolean.FALSE is given as the fallback value in the chain.
         addDisposable(() ->
                 this.networkConnectionService.networkConnectionState
-                        .g()
-                        .p(ConnectionStateOfflineMapper.INSTANCE)
-                        .s(Boolean.FALSE)
+                        .hide()
+                        .map(ConnectionStateOfflineMapper.INSTANCE)
+                        .startWith(Boolean.FALSE)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DeviceOfflineConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
@@ -111,7 +115,7 @@ public final class TransactionHistoryListViewModel extends BaseViewModel {
     /*
      * The paged list of transactions
      */
-    public final q.a.e2.c<b1<Transaction2>> transactions;
+    public final Flow<PagingData<Transaction2>> transactions;
 
     /**
      * The paging flow is built once here; transactions is final, so each instance keeps one flow
@@ -131,22 +135,22 @@ public final class TransactionHistoryListViewModel extends BaseViewModel {
         this.transactionHistoryManager = transactionHistoryManager;
         this.transactionService = transactionService;
 
-        a1 config = new a1(20, 5, true, 40, 0, 0, 48);
+        PagingConfig config = new PagingConfig(20, 5, true, 40);
         TransactionPagingSourceFactory pagingSourceFactory = new TransactionPagingSourceFactory(this);
         // The cast to Object lets the instanceof check compile whatever the factory's declared
         // type; the factory goes to y0 or z0 depending on the result.
-        Function1 pagingSourceLoader = (Object) pagingSourceFactory instanceof r1
+        Function1 pagingSourceLoader = (Object) pagingSourceFactory instanceof SuspendingPagingSourceFactory
                 ? new y0(pagingSourceFactory)
                 : new z0(pagingSourceFactory, null);
-        q.a.e2.c pagingDataFlow = new o0<>(pagingSourceLoader, null, config).c;
+        Flow pagingDataFlow = new PageFetcher<>(pagingSourceLoader, null, config, null).getFlow();
 
         // Coroutine scope stored as a tag on the view model and closed when it is cleared
-        f0 scope = (f0) b("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+        CoroutineScope scope = (CoroutineScope) b("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
         // The scope is created only when no tagged scope exists yet under the job key.
         if (scope == null) {
-            v1 job = new v1(null);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
             d0 dispatcher = n0.a;
-            f_2 context = f_2.a.a_2.d(job, q.a.f2.l_2.c.C0());
+            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(job, MainDispatcherLoader.dispatcher.getImmediate());
             Object closeableScope = new CloseableCoroutineScope(context);
             Object existingScope;
             // The lookup and the put happen under one lock on the tag map, so two racing callers
@@ -172,7 +176,7 @@ public final class TransactionHistoryListViewModel extends BaseViewModel {
             }
             // From here on, scope is the instance held in the tag map, so later lookups get the
             // same object.
-            scope = (f0) closeableScope;
+            scope = (CoroutineScope) closeableScope;
         }
 
         // Cache the paging flow in the view model's scope
@@ -195,10 +199,10 @@ public final class TransactionHistoryListViewModel extends BaseViewModel {
     /**
      * b ignores the state and always returns null.
      */
-    public final class PagingStateMapper extends g.r.x1.a {
+    public final class PagingStateMapper extends RxPagingSource {
 
         @Override
-        public Object b(j1 state) {
+        public Object getRefreshKey(PagingState state) {
             return null;
         }
     }

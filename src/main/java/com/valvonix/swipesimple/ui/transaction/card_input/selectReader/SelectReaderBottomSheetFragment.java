@@ -1,8 +1,9 @@
 package com.valvonix.swipesimple.ui.transaction.card_input.selectReader;
 
-import a6.x_2;
+import a9.c_2;
 
-import af.y_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -10,25 +11,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.material3.b6_2;
-import androidx.compose.material3.g1_2;
+import o0.jc_2;
+import o0.f6_2;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.g3_2;
-import androidx.compose.ui.platform.j3_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.fragment.app.h0_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import c1.z_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.Transaction;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import h2.h_2;
+import androidx.compose.ui.text.style.TextAlign;
 
-import i2.l_2;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.jvm.functions.Function3;
 
@@ -39,30 +42,42 @@ import kotlin.jvm.internal.Lambda;
 
 import l0.f0_2;
 import androidx.compose.runtime.Composer;
-import l0.m2_2;
 import l0.o1_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import o1.b0_2;
-import o1.r_2;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import q1.a0_2$a;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import transactions.TransactionManager;
 
-import v.s_2;
+import style.TextAligns;
 
 import kotlin.Unit;
 
-import z.l1_2;
-import z.n_2;
-import z.s1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import shape.RoundedCornerShapes;
 
 /**
  * Bottom sheet that draws the reader list in a ComposeView instead of an inflated layout.
@@ -123,7 +138,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
       }
     }
 
-    view.setContent(s0.b_2.c(-1339009309, new SheetHost(), true));
+    view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1339009309, true, new SheetHost()));
 
     return view;
   }
@@ -135,19 +150,19 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
   public final void ReaderRow(final CardReaderInfo reader, Composer parentComposer, final int changed) {
     final Composer composer = parentComposer.startRestartGroup(-1512026403);
 
-    x0.f_2.a_2 modifier = x0.f_2.a_2.a;
-    x0.f_2 rowModifier = s1_2.e(modifier);
-    x0.b_2.b_3 verticalAlignment = x0.a_2.a_3.h;
+    Modifier.Companion modifier = Modifier.Companion;
+    Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
+    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
     composer.startReplaceableGroup(693286680);
-    b0_2 measurePolicy = l1_2.a(z.b_2.f, verticalAlignment, composer);
+    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
     composer.startReplaceableGroup(-1323940314);
-    i2.c_2 density = (i2.c_2) composer.consume(androidx.compose.ui.platform.l1_2.e_4);
-    l_2 layoutDirection = (l_2) composer.consume(androidx.compose.ui.platform.l1_2.k_3);
-    j3_2 viewConfiguration = (j3_2) composer.consume(androidx.compose.ui.platform.l1_2.o_3);
-    a0_2$a nodeFactory = q1.g_2.a_2.b_4;
-    s0.a_2 rowContent = r_2.a(rowModifier);
+    Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+    LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+    ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+    Function3 rowContent = LayoutKt.materializerOf(rowModifier);
     if (!(composer.getApplier() instanceof Applier)) {
-      y_2.B();
+      ComposablesKt.invalidApplier();
       throw null;
     }
     composer.startReusableNode();
@@ -156,13 +171,13 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     } else {
       composer.useNode();
     }
-    composer.x = false;
-    x_2.F(composer, measurePolicy, q1.g_2.a_2.e_4);
-    x_2.F(composer, density, q1.g_2.a_2.d_4);
-    x_2.F(composer, layoutDirection, q1.g_2.a_2.f);
-    x_2.F(composer, viewConfiguration, q1.g_2.a_2.g);
-    composer.i();
-    c2.e_2.e(0, rowContent, new m2_2<>(composer), composer, 2058660585);
+    composer.disableReusing();
+    c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+    c_2.A(composer, density, ComposeUiNode.Companion.getSetDensity());
+    c_2.A(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+    c_2.A(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration());
+    composer.enableReusing();
+    c2.e_2.e(0, rowContent, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
 
     // The same 16 is used as the padding around the tappable name and as the end padding of the
     // connected label.
@@ -197,18 +212,18 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
       }
     }
 
-    x0.f_2 clickableModifier = s_2.d(a2.a_2.B(modifier, padding), new SelectReaderAction());
-    long jInSp = a8.d_2.q(16);
+    Modifier clickableModifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.e.e(modifier, padding), new SelectReaderAction());
+    long jInSp = TextUnitKt.getSp(16);
 
     final String readerName = reader.getName();
     composer.startReplaceableGroup(789313911);
     // A null reader name shows the "unknown" string resource instead.
     String unknownReaderName = (readerName == null) ?
-        a8.d_2.z(com.valvonix.swipesimple.R.string.unknown, composer) : readerName;
+        StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composer, 0) : readerName;
 
     composer.endReplaceableGroup();
 
-    b6_2.b(
+    jc_2.b(
       unknownReaderName, clickableModifier, 0L, jInSp, null, null, null, 0L, null,
       null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131060);
 
@@ -217,9 +232,9 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     String currentName = reader.getName();
     SelectReaderDialogViewModel model = viewModel;
     if (Intrinsics.areEqual(currentName, (String) model.connectedReaderName.getValue())) {
-      x0.f_2 connModifier = a2.a_2.E(modifier, 0.0F, 0.0F, padding, 0.0F, 11);
-      g1_2.b(
-          i0.c_2.a(), a8.d_2.z(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composer),
+      Modifier connModifier = androidx.compose.foundation.layout.e.i(modifier, 0.0F, 0.0F, padding, 0.0F, 11);
+      f6_2.b(
+          CheckKt.getCheck(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composer, 0),
           connModifier, 0L, composer, 384, 8);
     }
 
@@ -234,7 +249,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
         @Override
         public final Object invoke(Object obj, Object obj2) {
           Composer recomposer = (Composer) obj;
-          int updatedChanged = y_2.V(changed | 1);
+          int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
           SelectReaderBottomSheetFragment.this.ReaderRow(reader, recomposer, updatedChanged);
           return Unit.INSTANCE;
         }
@@ -253,11 +268,11 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
   public final void SelectReaderSheet(Composer parentComposer, final int changed) {
     final Composer composer = parentComposer.startRestartGroup(1083171240);
 
-    long containerColor = z_2.d;
+    long containerColor = ColorKt.Color(0xFFFFFFFFL);
     // Only the first two corner arguments get cornerRadius; the last two get noRadius.
     float cornerRadius = 25;
     float noRadius = 0;
-    f0.e_2 shape2 = f0.f_2.b(cornerRadius, cornerRadius, noRadius, noRadius);
+    RoundedCornerShape shape2 = RoundedCornerShapes.roundedCornerShape(cornerRadius, cornerRadius, noRadius, noRadius);
 
     // Runs when the sheet is dismissed. It removes this fragment without touching the
     // transaction's selected reader.
@@ -285,18 +300,18 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
         if ((contentChanged & 0x51) == 16 && content.getSkipping()) {
           content.skipToGroupEnd();
         } else {
-          x0.f_2.a_2 modifier = x0.f_2.a_2.a;
-          x0.f_2 columnModifier = s1_2.d();
+          Modifier.Companion modifier = Modifier.Companion;
+          Modifier columnModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
           content.startReplaceableGroup(-483455358);
-          b0_2 measurePolicy = n_2.a(z.b_2.c, x0.a_2.a_3.j, content);
+          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), content, 0);
           content.startReplaceableGroup(-1323940314);
-          i2.c_2 density = (i2.c_2) content.consume(androidx.compose.ui.platform.l1_2.e_4);
-          l_2 layoutDirection = (l_2) content.consume(androidx.compose.ui.platform.l1_2.k_3);
-          j3_2 viewConfiguration = (j3_2) content.consume(androidx.compose.ui.platform.l1_2.o_3);
-          a0_2$a nodeFactory = q1.g_2.a_2.b_4;
-          s0.a_2 columnContent = r_2.a(columnModifier);
+          Density density = (Density) content.consume(CompositionLocalsKt.getLocalDensity());
+          LayoutDirection layoutDirection = (LayoutDirection) content.consume(CompositionLocalsKt.getLocalLayoutDirection());
+          ViewConfiguration viewConfiguration = (ViewConfiguration) content.consume(CompositionLocalsKt.getLocalViewConfiguration());
+          Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+          Function3 columnContent = LayoutKt.materializerOf(columnModifier);
           if (!(content.getApplier() instanceof Applier)) {
-            y_2.B();
+            ComposablesKt.invalidApplier();
             throw null;
           }
           content.startReusableNode();
@@ -305,38 +320,38 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           } else {
             content.useNode();
           }
-          content.getSkipping();
-          x_2.F(content, measurePolicy, q1.g_2.a_2.e_4);
-          x_2.F(content, density, q1.g_2.a_2.d_4);
-          x_2.F(content, layoutDirection, q1.g_2.a_2.f);
-          columnContent.L(h0_2.e(content, viewConfiguration, q1.g_2.a_2.g, content), content, 0);
+          content.disableReusing();
+          c_2.A(content, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+          c_2.A(content, density, ComposeUiNode.Companion.getSetDensity());
+          c_2.A(content, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+          columnContent.invoke(h0_2.e(content, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), content), content, 0);
           content.startReplaceableGroup(2058660585);
-          x0.f_2 titleModifier = s1_2.e(modifier);
-          long titleSize = a8.d_2.q(16);
-          long textColor = z_2.b;
-          b2.z_2 fontWeight = b2.z_2.h;
-          String title = a8.d_2.z(com.valvonix.swipesimple.R.string.lbl_select_reader, content);
-          h_2 textAlign = new h_2(3);
-          b6_2.b(title, titleModifier, textColor, titleSize, null, fontWeight, null, 0L, null, textAlign, 0L, 0, false,
+          Modifier titleModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
+          long titleSize = TextUnitKt.getSp(16);
+          long textColor = ColorKt.Color(0xFF000000L);
+          FontWeight fontWeight = FontWeight.Companion.getW700();
+          String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_select_reader, content, 0);
+          TextAlign textAlign = TextAligns.textAlign(3);
+          jc_2.b(title, titleModifier, textColor, titleSize, null, fontWeight, null, 0L, null, textAlign, 0L, 0, false,
                   0, 0, null, null, content, 200112, 0, 130512);
-          re.a_2.f(s1_2.f(modifier, 10), content, 6);
+          SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, 10), content, 6);
           SelectReaderBottomSheetFragment fragment = SelectReaderBottomSheetFragment.this;
           SelectReaderDialogViewModel model = fragment.viewModel;
           // An empty readersState list shows the "no readers available" message below a 90 spacer;
           // any other size shows the reader list.
           if (!((List) model.readersState.getValue()).isEmpty()) {
             content.startReplaceableGroup(-1555332054);
-            a0.e_2.a(null, null, null, false, null, null, null, false,
+            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false,
                     new ReaderListContent(fragment),
                     content, 0, 255);
             content.endReplaceableGroup();
           } else {
             content.startReplaceableGroup(-1555331815);
-            re.a_2.f(s1_2.f(modifier, 90), content, 6);
-            x0.f_2 messageModifier = s1_2.e(modifier);
-            long messageSize = a8.d_2.q(18);
-            b6_2.b(a8.d_2.z(com.valvonix.swipesimple.R.string.lbl_no_readers_available, content),
-                    messageModifier, textColor, messageSize, null, null, null, 0L, null, new h_2(3), 0L, 0, false, 0,
+            SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, 90), content, 6);
+            Modifier messageModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
+            long messageSize = TextUnitKt.getSp(18);
+            jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, content, 0),
+                    messageModifier, textColor, messageSize, null, null, null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0,
                     0, null, null, content, 3504, 0, 130544);
             content.endReplaceableGroup();
           }
@@ -354,7 +369,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     }
 
     androidx.compose.material3.s1_2.a(new DismissAction(), null, null, shape2, containerColor, 0L, 0.0F, 0L, null,
-            s0.b_2.b(composer, 2062476181, new SheetContent()), composer, 805330944, 486);
+            ComposableLambdaKt.composableLambda(composer, 2062476181, true, new SheetContent()), composer, 805330944, 486);
 
     // When a scope is returned, it gets a lambda that calls SelectReaderSheet again with the
     // caller's changed value.
@@ -364,7 +379,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
         @Override
         public final Object invoke(Object obj, Object obj2) {
           Composer recomposer = (Composer) obj;
-          int updatedChanged = y_2.V(changed | 1);
+          int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
           SelectReaderBottomSheetFragment.this.SelectReaderSheet(recomposer, updatedChanged);
           return Unit.INSTANCE;
         }

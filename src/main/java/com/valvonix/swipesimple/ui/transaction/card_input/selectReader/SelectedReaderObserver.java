@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import p8.f_2;
+import app.request.OptionalValue;
 
 import readerlist.ReaderListAdapter;
 
@@ -28,7 +28,7 @@ public final class SelectedReaderObserver extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object value) {
     // A null reader in the wrapped value clears the adapter's selected name instead of throwing.
-    final CardReaderInfo readerInfo = (CardReaderInfo) ((f_2) value).a;
+    final CardReaderInfo readerInfo = (CardReaderInfo) ((OptionalValue) value).value;
     String name = (readerInfo != null) ? readerInfo.getName() : null;
 
     adapter.selectedReaderName = name;
