@@ -36,7 +36,7 @@ public final class EmailReceiptCallable extends Lambda implements Function0 {
 			throw null;
 		}
 		// The address goes in the first ReceiptRecipient slot; the SMS callable uses the second.
-		Completable sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(this.recipient, null)).doOnSubscribe(new LambdaConsumer(4, new EmailSendingHandler(model))).doFinally(new ViewModelFlagRunnable(model, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+		Completable sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(this.recipient, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LambdaConsumer(4, new EmailSendingHandler(model))).doFinally(new ViewModelFlagRunnable(model, 1));
 		CallbackCompletableObserver observer = new CallbackCompletableObserver(new DispatchingCallback(26, new EmailErrorHandler(model)), new ReceiptResultRunnable(model, 1));
 		sending.subscribe(observer);
 		return observer;

@@ -42,7 +42,7 @@ public final class PrintReceiptCallable extends Lambda implements Function0 {
 			throw null;
 		}
 		Completable timeout = new SingleFlatMapCompletable<>(model.printingManager.getReceipt(transactionId), new Callback(2, new PrintReceiptFunction(model.printingManager, application))).timeout(45L, TimeUnit.SECONDS);
-		Completable printing = timeout.doOnSubscribe(new LambdaConsumer(3, new PrintStartedHandler(model))).doFinally(new ViewModelFlagRunnable(model, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+		Completable printing = timeout.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LambdaConsumer(3, new PrintStartedHandler(model))).doFinally(new ViewModelFlagRunnable(model, 0));
 		// Tag 0 on success requests dismissal; failures go to PrintErrorHandler.
 		CallbackCompletableObserver observer = new CallbackCompletableObserver(new DispatchingCallback(25, new PrintErrorHandler(model)), new ReceiptResultRunnable(model, 0));
 		printing.subscribe(observer);

@@ -36,7 +36,7 @@ public final class SmsReceiptCallable extends Lambda implements Function0 {
 			throw null;
 		}
 		// The number goes in the second ReceiptRecipient slot; the email callable uses the first.
-		Completable sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(null, this.recipient)).doOnSubscribe(new LambdaConsumer(5, new SmsSendingHandler(model))).doFinally(new ViewModelFlagRunnable(model, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+		Completable sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(null, this.recipient)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LambdaConsumer(5, new SmsSendingHandler(model))).doFinally(new ViewModelFlagRunnable(model, 2));
 		CallbackCompletableObserver observer = new CallbackCompletableObserver(new DispatchingCallback(27, new SmsErrorHandler(model)), new ReceiptResultRunnable(model, 2));
 		sending.subscribe(observer);
 		return observer;

@@ -309,14 +309,13 @@ class InvoiceViewModel(
         .getString("_active_merchant_account_id_pref_", null)
         ?: throw Throwable("An Unknown Error occurred")
 
-      val dueDays = dueInDays.intValue
       // Blank phone or email is sent on the customer as null rather than an empty string.
       val phone = phoneAndEmail.phoneValidator.getText().ifEmpty { null }
       val email = phoneAndEmail.emailValidator.getText().ifEmpty { null }
       val customer = Customer(customerId.value, customerName.getText(), email, phone)
 
       val params = InvoiceCreate(
-        dueDays,
+        totalState.intValue,
         invoiceDate.value.dueDate(),
         invoiceNumber.getText(),
         lineItems,

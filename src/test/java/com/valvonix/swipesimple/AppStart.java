@@ -44,10 +44,10 @@ public class AppStart {
      * stand-in server starts with the runner, before any Application is created, and the app's v4 API points at it.
      */
     public static class HostRunner extends RobolectricTestRunner {
+        private static final StubServer SERVER = StubServer.start(0);
+
         static {
-            StubServer server = StubServer.start(0);
-            System.setProperty("swipesimple.v4BaseUrl", server.v4BaseUrl());
-            System.out.println("stand-in server: " + server.v4BaseUrl());
+            System.out.println("stand-in server: " + SERVER.v4BaseUrl());
         }
 
         public HostRunner(Class<?> testClass) throws InitializationError {
@@ -58,6 +58,8 @@ public class AppStart {
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            // Set before each Application is created: other tests set and clear this property.
+            System.setProperty("swipesimple.v4BaseUrl", SERVER.v4BaseUrl());
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
     }
