@@ -45,12 +45,12 @@ public final class BatchTransactionFetcher extends Lambda implements Function1 {
             if (createdAt != null) dates.add(createdAt);
         }
 
-        Date latestDate = dates.isEmpty() ? null : Collections.max(dates);
+        Date earliestDate = dates.isEmpty() ? null : Collections.min(dates);
         // When no date comes back, the current time is used as the timestamp.
-        if (latestDate == null) latestDate = new Date();
+        if (earliestDate == null) earliestDate = new Date();
 
         // The pattern carries milliseconds and a numeric zone offset, such as +0000.
-        String lastUpdatedTimeStamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(latestDate);
+        String lastUpdatedTimeStamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(earliestDate);
 
         Single single = transactionRepository.getTransactions(
                 merchantAccountId,

@@ -6,7 +6,8 @@ import kotlinx.coroutines.rx2.rxSingle
 
 /**
  * An environment of 1 selects staging for both API bases; any other value, including 0, selects
- * production.
+ * production. The system property swipesimple.gatewayBaseUrl, when set, replaces both (for a stand-in
+ * server).
  */
 internal fun ValvoNixMerchantAccountService.createMerchantAccount(apiToken: String, apiSecret: String, environment: Int): Single<MerchantAccount> =
     rxSingle(coroutineContext) {
@@ -25,6 +26,7 @@ internal fun ValvoNixMerchantAccountService.createMerchantAccount(apiToken: Stri
                                 // environment 1 selects the staging endpoints
                                 updateBaseV1Url(
                                     account,
+                                    System.getProperty("swipesimple.gatewayBaseUrl") ?:
                                     if (environment == 1)
                                         "https://staging.api.getcardflight.com/"
                                     else
@@ -35,6 +37,7 @@ internal fun ValvoNixMerchantAccountService.createMerchantAccount(apiToken: Stri
                                 // environment check.
                                 updateBaseV2Url(
                                     account,
+                                    System.getProperty("swipesimple.gatewayBaseUrl") ?:
                                     if (environment == 1)
                                         "https://api-v2.staging.valvonix.com/"
                                     else

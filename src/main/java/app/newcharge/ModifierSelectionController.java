@@ -86,11 +86,13 @@ public final class ModifierSelectionController {
         // Prompt groups keep the sorted order, so groups are prompted in name order.
         this.promptGroups.addAll(arrayList);
         // Any prompt group comes first and the tax prompt is not emitted here. With no prompt
-        // groups and a non-Prompt tax config, nothing is emitted.
+        // groups and a non-Prompt tax config, the item goes straight to the cart.
         if (!arrayList.isEmpty()) {
             showNextPrompt();
         } else if (itemTaxRateConfig instanceof ItemTaxRateConfig.Prompt) {
             this.taxPromptEvents.onNext(Unit.INSTANCE);
+        } else {
+            commitToCart(null);
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,8 +59,17 @@ public class AppStart {
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
-            // Set before each Application is created: other tests set and clear this property.
+            // Set before each Application is created: other tests set and clear these properties.
             System.setProperty("swipesimple.v4BaseUrl", SERVER.v4BaseUrl());
+            System.setProperty("swipesimple.gatewayBaseUrl", SERVER.gatewayBaseUrl());
+            System.setProperty("swipesimple.clientStorageBaseUrl", SERVER.v4BaseUrl().replace("api/v4/", "clientstorage/"));
+            // Each Application's start-up provider initialises WorkManager, which refuses a second initialisation.
+            Class<?> workManager = sandbox.bootstrappedClass(Class.forName("androidx.work.impl.WorkManagerImpl"));
+            for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+                Field field = workManager.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
     }

@@ -57,8 +57,9 @@ internal object SessionApiFactory {
         return buildSessionApi(baseUrl.toString(), okHttpClient)
     }
 
+    /** The swipesimple.clientStorageBaseUrl system property, when set, replaces the production URL. */
     fun newInstance(): SessionApi {
-        return buildSessionApi("https://gateway.east.srv.sdk-vendor.example/clientstorage/", okHttpClient)
+        return buildSessionApi(System.getProperty("swipesimple.clientStorageBaseUrl", "https://gateway.east.srv.sdk-vendor.example/clientstorage/"), okHttpClient)
     }
 
     fun newStagingInstance(): SessionApi {

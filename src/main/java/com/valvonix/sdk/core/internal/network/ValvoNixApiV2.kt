@@ -93,7 +93,7 @@ internal interface ValvoNixApiV2 {
         @Query("page") page: Int? = 1,
         @Query("per_page") perPage: Int? = 500,
         @Query("filter[settlementGroup][id][]") settlementGroupIds: List<String>?,
-        @Query("filter[state][]") states: List<ApiTransactionState>?
+        @Query("filter[state][]") states: List<@JvmSuppressWildcards ApiTransactionState>?
     ): Response<TransactionRecordsData>
 
     /**
