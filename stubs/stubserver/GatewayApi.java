@@ -146,21 +146,7 @@ final class GatewayApi {
                 "referenceId", t.referenceId, "sdkData", t.sdkData,
                 "settlementGroup", group == null ? null : Json.obj("id", group.id),
                 "settlementRecord", group == null ? null : Json.obj("sequenceNumber", group.sequenceNumber, "itemNumber", t.itemNumber),
-                "signatureUrl", t.signatureUrl, "updates", flatUpdates(t.updates));
-    }
-
-    /** The SDK reads a transaction's updates as maps of strings (it keeps their timestamps): a change gives its new value. */
-    private static JsonArray flatUpdates(JsonArray updates) {
-        JsonArray out = new JsonArray();
-        for (JsonElement u : updates) {
-            JsonObject flat = new JsonObject();
-            for (Map.Entry<String, JsonElement> e : u.getAsJsonObject().entrySet()) {
-                JsonElement v = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("to") : e.getValue();
-                flat.addProperty(e.getKey(), v == null || v.isJsonNull() ? null : v.getAsString());
-            }
-            out.add(flat);
-        }
-        return out;
+                "signatureUrl", t.signatureUrl, "updates", t.updates.deepCopy());
     }
 
     private Store.Txn txn(JsonObject account, String id) {

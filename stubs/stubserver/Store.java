@@ -392,7 +392,7 @@ final class Store {
     }
 
     void setState(Txn t, String to) {
-        t.updates.add(Json.obj("timestamp", Json.iso(now()), "state", Json.obj("from", t.state, "to", to)));
+        t.updates.add(Json.obj("timestamp", Json.iso(now()), "state", to));
         t.state = to;
     }
 
@@ -772,7 +772,7 @@ final class Store {
                 throw new Problem(400, "Transactions with refunds cannot be adjusted.");
             }
             applyAmounts(t, body);
-            t.updates.add(Json.obj("timestamp", Json.iso(now()), "amount", Json.obj("to", t.amount)));
+            t.updates.add(Json.obj("timestamp", Json.iso(now()), "amount", t.amount));
         }
         return t;
     }

@@ -16,7 +16,6 @@ import app.deferred.DeferredTransactionManager
 import app.deferred.SerializedTransaction
 import favorites.FavoritesPageFilter
 import favorites.FavoritesPagesSaver
-import app.login.flow.LoginRunnable
 import app.login.flow.CompanyFetchErrorHandler
 import app.login.flow.CompanyPairMapper
 import app.login.flow.SeedLegacySessionAdapter
@@ -130,7 +129,7 @@ class BackgroundTask(val receiver: Any?, val kind: Int,
                         .andThen(LoginViewModel.reconcileTransactions(receiver))
                 // The login action runs only once the session setup and reconciliation have
                 // completed.
-                val login = sessionSetup.andThen(io.reactivex.internal.operators.completable.CompletableFromAction(LoginRunnable(receiver, 1)))
+                val login = sessionSetup.andThen(io.reactivex.internal.operators.completable.CompletableFromCallable(app.currentbatch.BackgroundTask(receiver, 1, argument)))
 
                 // Every sync step and the final result are scheduled on this one scheduler.
                 val scheduler: Scheduler = Schedulers.io()

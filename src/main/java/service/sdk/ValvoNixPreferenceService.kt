@@ -22,11 +22,9 @@ class ValvoNixPreferenceService(
     @JvmField val sessionProvider: SessionProvider = LazyValvoNixSessionProvider
 
     /**
-     * Stores the flag in the session's preference store and returns the stored value.
+     * Stores the flag in the session's preference store; callers map the Unit it gives.
      */
-    suspend fun setPrintBatchReport(printBatchReport: Boolean): Boolean {
-        val preferenceStore = sessionProvider.getValvoNixSession(context, featureFlagStore).preferenceStore
-        preferenceStore.printBatchReport = printBatchReport
-        return preferenceStore.printBatchReport
+    suspend fun setPrintBatchReport(printBatchReport: Boolean) {
+        sessionProvider.getValvoNixSession(context, featureFlagStore).preferenceStore.printBatchReport = printBatchReport
     }
 }

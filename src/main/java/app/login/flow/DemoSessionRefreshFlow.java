@@ -8,14 +8,16 @@ import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import app.config.Environment2;
 import app.featureflag.InitTask;
 import app.featureflag.FeatureFlagRepository;
+import java.util.concurrent.Callable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.currentbatch.BackgroundTask;
+import app.background.BackgroundTask;
 import app.accountoverview.ViewModelAction;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableDefer;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.schedulers.Schedulers;
@@ -52,8 +54,8 @@ public final class DemoSessionRefreshFlow extends Lambda implements Function0 {
         // Order matters: setup is chained after the config fetch, and the session task after
         // setup.
         Completable setup = fetchConfig.andThen(new CompletableFromCallable(sessionSetup));
-        BackgroundTask sessionTask = new BackgroundTask(viewModel, 1, session);
-        Completable scheduled = setup.andThen(new CompletableFromCallable(sessionTask)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        BackgroundTask sessionTask = new BackgroundTask(viewModel, 4, session);
+        Completable scheduled = setup.andThen(new CompletableDefer((Callable) sessionTask)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ViewModelAction listener = new ViewModelAction(viewModel, 2);
         // The listener is attached to the scheduled chain, so it sees that chain's subscription.
         Completable observed = new CompletableDoFinally(scheduled, listener);

@@ -12,7 +12,7 @@ import app.config.Environment2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.merchant.account.FetchAccountFunction;
-import app.merchant.account.RegisterAccountFunction;
+import app.merchant.account.SerializeAccountFunction;
 import app.merchant.account.AccountApiKeyLookup;
 import app.merchant.account.SaveAccountsFunction;
 import app.merchant.account.MerchantAccountService;
@@ -79,7 +79,7 @@ public final class SetupMerchantAccountsAdapter extends FunctionReferenceImpl im
             FetchAccountFunction listMapper = new FetchAccountFunction(merchantAccountService);
             MapFunction listAdapter = new MapFunction(26, listMapper);
             ObservableFlatMapMaybe mappedAccounts = new ObservableFlatMapMaybe<>(statuses, listAdapter, false);
-            RegisterAccountFunction resultMapper = new RegisterAccountFunction(merchantAccountService);
+            SerializeAccountFunction resultMapper = new SerializeAccountFunction(merchantAccountService);
             MapFunction resultAdapter = new MapFunction(21, resultMapper);
             Single accountList = new ObservableFlatMapMaybe<>(mappedAccounts, resultAdapter, false).toList();
             SaveAccountsFunction storageWriter = new SaveAccountsFunction(merchantAccountService);

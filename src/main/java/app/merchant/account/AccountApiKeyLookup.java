@@ -33,7 +33,7 @@ public final class AccountApiKeyLookup extends Lambda<Object> implements Functio
         // when invoked.
         Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         // The check runs before the request is built, so if it throws, the service receives
-        // nothing. The SDK's factory takes the key first, then the account id.
-        return CreateMerchantAccountContinuationKt.createMerchantAccount(valvoNixMerchantAccountService, apiKey, merchantAccountId, environment);
+        // nothing. The SDK's factory takes the account id first, then the key.
+        return CreateMerchantAccountContinuationKt.createMerchantAccount(valvoNixMerchantAccountService, merchantAccountId, apiKey, environment);
     }
 }

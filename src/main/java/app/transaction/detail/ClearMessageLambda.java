@@ -16,7 +16,7 @@ public final class ClearMessageLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object subscription) {
-        this.viewModel.showVoidProgress.setValue(null);
+        this.viewModel.showVoidProgress.postValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -36,9 +36,9 @@ public final class BaseMerchantAccountFactory implements MerchantAccountFactory 
     }
 
     @Override
-    public Object create(String apiKey, String merchantAccountId, Continuation<? super MerchantAccount> continuation) {
+    public Object create(String businessInfoJson, String merchantAccountJson, Continuation<? super MerchantAccount> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        this.merchantAccountManager.create(merchantAccountId, apiKey, new AccountCreationCallback(safeContinuation));
+        this.merchantAccountManager.create(businessInfoJson, merchantAccountJson, new AccountCreationCallback(safeContinuation));
         return safeContinuation.getOrThrow();
     }
 }

@@ -35,6 +35,7 @@ import com.valvonix.sdk.core.enums.TransactionType
 import com.valvonix.sdk.core.exceptions.PreferredReaderNotSetException
 import com.valvonix.sdk.internal.base.BaseCardReaderInfo
 import com.valvonix.sdk.internal.base.BaseCardReaderStore
+import com.valvonix.sdk.internal.cardreaders.ingenico.BaseIngenicoCardReader
 import com.valvonix.sdk.internal.enums.CardReaderCommunicatorGatekeeperEvent
 import com.valvonix.sdk.internal.enums.CardReaderCommunicatorSessionType
 import com.valvonix.sdk.internal.enums.CardReaderCommunicatorState
@@ -56,6 +57,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Single shared communicator. Reader managers report to it through reportEvent; the state manager
@@ -3252,7 +3255,14 @@ internal object CardReaderCommunicatorImpl :
             }
             else
             {
-                cardReaderInfo.cardReaderManager?.connect(merchantAccount = merchantAccount)
+                // The manager follows the reader's model; other models get none and do not connect.
+                cardReaderInfo.cardReaderManager = when (cardReaderInfo.cardReaderModel)
+                {
+                    CardReaderModel.B200, CardReaderModel.B250 -> B2xxCardReader(context, CardReaderCommunicatorImpl)
+                    CardReaderModel.B350 -> BaseIngenicoCardReader(context, CardReaderCommunicatorImpl)
+                    else -> null
+                }
+                cardReaderInfo.cardReaderManager?.connect(cardReaderInfo.bluetoothDevice, merchantAccount)
             }
 
             logger.v("completed run")
@@ -3329,6 +3339,8 @@ internal object CardReaderCommunicatorImpl :
                     (foundBluetoothDevices as MutableList).add(bluetoothDevice)
                 }
             }
+            // The found readers join the reader list on the main thread.
+            MainScope().launch { ScanResultsCoroutine(bluetoothDevices) }
         }
     }
 }

@@ -6,6 +6,7 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
 
 import app.currency.CurrencyUtils;
+import app.request.PercentUtils;
 
 import io.reactivex.functions.Function3;
 import kotlin.Unit;
@@ -34,13 +35,13 @@ public final class CashTipStateFunction implements Function3<Integer, Integer, S
         model.retryCounter.set(change);
         model.keepChangeEnabled.postValue(change > 0);
         model.keepChangeText.postValue(app.getString(R.string.lbl_keep_the_change_template, CurrencyUtils.signedCurrency(change)));
-        // Buttons one and two offer the first two tip levels, a percentage of the sale amount.
-        int tipOne = Math.round(total * settings.getTipLevel1() / 100f);
+        // Buttons one and two offer the first two tip levels, fractions of the sale amount (0.15 is 15%).
+        int tipOne = CurrencyUtils.percentOf(total, settings.getTipLevel1());
         model.rejectCounter.set(tipOne);
-        model.oneButtonText.postValue(Math.round(settings.getTipLevel1()) + "% (" + CurrencyUtils.signedCurrency(tipOne) + ")");
-        int tipTwo = Math.round(total * settings.getTipLevel2() / 100f);
+        model.oneButtonText.postValue(PercentUtils.formatFloatAsPercent(settings.getTipLevel1()) + " (" + CurrencyUtils.signedCurrency(tipOne) + ")");
+        int tipTwo = CurrencyUtils.percentOf(total, settings.getTipLevel2());
         model.tipCounter.set(tipTwo);
-        model.twoButtonText.postValue(Math.round(settings.getTipLevel2()) + "% (" + CurrencyUtils.signedCurrency(tipTwo) + ")");
+        model.twoButtonText.postValue(PercentUtils.formatFloatAsPercent(settings.getTipLevel2()) + " (" + CurrencyUtils.signedCurrency(tipTwo) + ")");
         return Unit.INSTANCE;
     }
 }

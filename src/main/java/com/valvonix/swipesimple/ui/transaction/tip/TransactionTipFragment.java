@@ -17,6 +17,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
 import app.currency.CurrencyUtils;
+import app.request.PercentUtils;
 import app.di5.DialogClickRouter;
 import app.di5.FragmentClickRouter;
 
@@ -56,9 +57,10 @@ public final class TransactionTipFragment extends BaseFragment {
         Settings settings = viewModel.settingsService.loadSettings();
         int amount = viewModel.transactionController.amountCents.getValue() != null ? viewModel.transactionController.amountCents.getValue() : 0;
         for (float level : new float[]{settings.getTipLevel1(), settings.getTipLevel2(), settings.getTipLevel3()}) {
-            int tip = Math.round(amount * level / 100f);
+            // Tip levels are fractions of the sale amount (0.15 is 15%).
+            int tip = CurrencyUtils.percentOf(amount, level);
             Button levelButton = new Button(inflater.getContext());
-            levelButton.setText(Math.round(level) + "% (" + CurrencyUtils.signedCurrency(tip) + ")");
+            levelButton.setText(PercentUtils.formatFloatAsPercent(level) + " (" + CurrencyUtils.signedCurrency(tip) + ")");
             levelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

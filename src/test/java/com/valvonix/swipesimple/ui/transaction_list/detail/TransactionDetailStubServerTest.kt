@@ -1,0 +1,226 @@
+package com.valvonix.swipesimple.ui.transaction_list.detail
+
+import io.reactivex.Single
+import app.merchant.account.MerchantAccountService
+import app.merchant.account.AccountApiKeyLookup
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.paging.PagingData
+import app.di3.SwipeSimpleDaggerComponent
+import app.model.TransactionStatus
+import app.transaction.TransactionState2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.valvonix.sdk.core.MerchantAccount
+import com.valvonix.sdk.internal.utils.EncryptionUtil
+import com.valvonix.swipesimple.AppStart
+import com.valvonix.swipesimple.R
+import com.valvonix.swipesimple.RunningApp
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface
+import com.valvonix.swipesimple.ui.transaction.TransactionViewModel
+import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailViewModel
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import transactionhistory.TransactionHistoryViewModel
+import ui.transaction_list.open_authorizations.OpenAuthorizationsListViewModel
+import ui.transactions.TransactionListAdapter
+import ui.transactions.TransactionListClickListener
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The transaction history jobs against the stand-in server through the app's component: the
+ * history list and its detail (with the void of a card sale), the sub-detail screen, and the open
+ * authorizations with capture and void. Card transactions are recorded at the stand-in's gateway.
+ */
+@RunWith(AppStart.HostRunner::class)
+class TransactionDetailStubServerTest {
+
+    private lateinit var component: SwipeSimpleDaggerComponent
+    private lateinit var account: MerchantAccount
+
+    @Before
+    fun setUp() {
+        component = RunningApp.signedIn()
+        val session = component.sessionRepositoryProvider.get().observeCurrentSession()
+            .subscribeOn(Schedulers.io()).blockingGet() as Session
+        val accountId = SwipeSimpleApiV4ErrorUtilKt.validateResponse(
+            component.companyApiProvider.get().getCompany(session.company.id).subscribeOn(Schedulers.io()).blockingGet()
+        ).blockingGet().merchantAccounts.listItems.first().id
+        // The account as the log-in flow makes and fetches it.
+        val merchantAccounts = component.batchManagerProvider.get()
+        @Suppress("UNCHECKED_CAST")
+        account = (AccountApiKeyLookup(merchantAccounts, session.apiKey, 2).invoke(accountId) as Single<MerchantAccount>)
+            .subscribeOn(Schedulers.io()).blockingGet()
+        MerchantAccountService.refreshAccount(merchantAccounts, account).subscribeOn(Schedulers.io()).blockingGet()
+        merchantAccounts.activateAccount(account).subscribeOn(Schedulers.io()).blockingAwait()
+    }
+
+    @After
+    fun background() {
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        if (process.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            process.currentState = Lifecycle.State.CREATED
+        }
+    }
+
+    /** Records a keyed card sale (APPROVED) or authorization (PRE_APPROVED) at the gateway. */
+    private fun cardTransaction(cents: Long, state: String): String {
+        val card = EncryptionUtil.INSTANCE.generateEncryptedCardDataV2(account.publicKey,
+            """{"number":"4111111111111111","expirationMonth":"12","expirationYear":"2040"}""")
+        val body = JsonObject().apply {
+            addProperty("amount", cents)
+            addProperty("state", state)
+            add("card", JsonObject().apply {
+                addProperty("entryMethod", "KEY_ENTERED")
+                card.forEach { (k, v) -> addProperty(k, v) }
+            })
+        }
+        return gateway("POST", "transactions", body.toString()).get("id").asString
+    }
+
+    private fun gateway(method: String, path: String, body: String? = null): JsonObject {
+        val c = URL(account.baseV2Url + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("X-Api-Key", account.apiKey)
+        c.setRequestProperty("X-Merchant-Account-Id", account.merchantAccountId)
+        if (body != null) {
+            c.doOutput = true
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JsonParser.parseString((if (c.responseCode < 400) c.inputStream else c.errorStream).reader().readText()).asJsonObject
+    }
+
+    /** The rows a list screen shows: its paged flow fed to the screen's adapter, as the fragment does. */
+    private fun rows(flow: Flow<PagingData<TransactionInterface>>, until: (List<TransactionInterface>) -> Boolean): List<TransactionInterface> {
+        val adapter = TransactionListAdapter(false, object : TransactionListClickListener {
+            override fun onTransactionSelected(transaction: TransactionInterface) {}
+        })
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { flow.collectLatest { adapter.submitData(it) } }
+        waitFor { until(adapter.snapshot().items) }
+        scope.cancel()
+        return adapter.snapshot().items
+    }
+
+    /** The app in the foreground on a connected network: the system's connectivity broadcast reaches it. */
+    private fun online() {
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun detail(): TransactionListDetailViewModel =
+        RunningApp.viewModel(TransactionListDetailViewModel::class.java).also { it.start() }
+
+    /** The fragment as the dialogs' buttons see it. */
+    private fun fragment(viewModel: TransactionListDetailViewModel) = TransactionListDetailFragment().also { it.viewModel = viewModel }
+
+    @Test
+    fun historyDetailVoidsACardSale() {
+        val saleId = cardTransaction(1234, "APPROVED")
+        val history = RunningApp.viewModel(TransactionHistoryViewModel::class.java)
+        history.searchText.value = saleId
+        val sale = rows(history.pagedTransactions) { it.isNotEmpty() }.single()
+        assertEquals("12.34", sale.amount.toPlainString())
+
+        val viewModel = detail()
+        history.historyListManager.selectTransaction(sale)
+        waitFor { viewModel.isVoidable.value == true }
+        assertEquals(saleId, viewModel.transactionDetails.value!!.id)
+
+        val subDetail = RunningApp.viewModel(TransactionHistorySubDetailViewModel::class.java).also { it.start() }
+        waitFor { subDetail.transaction?.id == saleId }
+
+        // The void dialog's button; the detail then reloads the sale from the v4 API.
+        categoryform.DialogClickListener(5, fragment(viewModel)).onClick(null, -1)
+        waitFor { viewModel.transactionDetails.value!!.result == TransactionStatus.VOIDED }
+        assertEquals("Transaction successfully voided.", viewModel.voidResultMessage.value)
+        assertEquals("VOIDED", gateway("GET", "transactions/$saleId").get("state").asString)
+    }
+
+    @Test
+    fun openAuthorizationIsCapturedForTheAmountEntered() {
+        val authId = cardTransaction(2000, "PRE_APPROVED")
+        val list = RunningApp.viewModel(OpenAuthorizationsListViewModel::class.java)
+        val auth = rows(list.openAuthorizations) { rows -> rows.any { it.id == authId } }.single { it.id == authId }
+
+        online()
+        val viewModel = detail()
+        val flow = RunningApp.viewModel(TransactionViewModel::class.java).also { it.start() }
+        list.openAuthorizationsListManager.selectTransaction(auth)
+        waitFor { viewModel.isAuthorization.value == true && viewModel.isButtonContainerVisible.value == true }
+
+        // The capture dialog's button with $15.00 entered; the transaction screen then captures.
+        val app = RuntimeEnvironment.getApplication()
+        val input = FrameLayout(app).apply { addView(EditText(app).apply { id = R.id.mInputEditText; setText("$15.00") }) }
+        card_input.handlers.DialogClickListener(input, fragment(viewModel), 1).onClick(null, -1)
+        waitFor { flow.transactionManager.isInState(TransactionState2.CARD_SUMMARY) }
+        assertEquals("APPROVED", gateway("GET", "transactions/$authId").get("state").asString)
+        assertEquals(1500, gateway("GET", "transactions/$authId").get("amount").asLong)
+    }
+
+    @Test
+    fun voidingAnAuthorizationReturnsToTheRefreshedList() {
+        val authId = cardTransaction(3000, "PRE_APPROVED")
+        val list = RunningApp.viewModel(OpenAuthorizationsListViewModel::class.java)
+        val auth = rows(list.openAuthorizations) { rows -> rows.any { it.id == authId } }.single { it.id == authId }
+        val viewModel = detail()
+        list.openAuthorizationsListManager.selectTransaction(auth)
+        waitFor { viewModel.isAuthorization.value == true }
+
+        categoryform.DialogClickListener(5, fragment(viewModel)).onClick(null, -1)
+        waitFor { viewModel.voidResultMessage.value != null }
+        assertEquals("Authorization successfully voided.", viewModel.voidResultMessage.value)
+        assertEquals(true, viewModel.shouldReturnToHistory.value)
+        waitFor { list.dismissEvent.pending.get() } // the list clears its selection and reloads
+        assertEquals("VOIDED", gateway("GET", "transactions/$authId").get("state").asString)
+    }
+
+    @Test
+    fun aVoidTheGatewayRefusesIsShownAsAnError() {
+        val declinedId = cardTransaction(4000, "DECLINED")
+        val history = RunningApp.viewModel(TransactionHistoryViewModel::class.java)
+        history.searchText.value = declinedId
+        val declined = rows(history.pagedTransactions) { it.isNotEmpty() }.single()
+        val viewModel = detail()
+        history.historyListManager.selectTransaction(declined)
+        waitFor { viewModel.transactionDetails.value != null }
+
+        categoryform.DialogClickListener(5, fragment(viewModel)).onClick(null, -1)
+        waitFor { viewModel.dialogEvent.value != null }
+        assertEquals("This transaction cannot be voided.", viewModel.dialogEvent.value!!.errorDisplayMessage)
+        assertEquals(null, viewModel.voidResultMessage.value)
+        assertEquals("DECLINED", gateway("GET", "transactions/$declinedId").get("state").asString)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+}
