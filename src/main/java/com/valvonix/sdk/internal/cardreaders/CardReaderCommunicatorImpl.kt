@@ -3197,7 +3197,7 @@ internal object CardReaderCommunicatorImpl :
     ) : (List<BluetoothDevice>) -> Unit
     {
         override fun invoke(bluetoothDevices: List<BluetoothDevice>) {
-            val preferredCardReader = preferredCardReaderInfo as? BaseCardReaderInfo
+            val preferredCardReader = preferredCardReaderInfo
 
             // The preferred reader is matched by Bluetooth address. A preferred audio-jack reader
             // never matches here.
@@ -3212,12 +3212,8 @@ internal object CardReaderCommunicatorImpl :
             if (preferredCardReader != null && isPreferredReaderDetected)
             {
                 // This handler runs for every scan batch. selectPreferredCardReader ignores
-                // repeats once a connection is underway.
-                selectPreferredCardReader(
-                    context,
-                    preferredCardReader,
-                    merchantAccount
-                )
+                // repeats once a connection is underway. The reader must join the list to become active.
+                MainScope().launch { PreferredReaderSelector(bluetoothDevices, preferredCardReader, context) }
             }
         }
 
