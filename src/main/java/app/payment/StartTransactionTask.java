@@ -62,8 +62,8 @@ public final class StartTransactionTask implements Callable {
         AdjustmentSnapshot snapshot = this.viewModel.cart.getSummary();
         TransactionMetadata transactionMetadata = CartItemMapper.buildTransactionMetadata(SessionRepository.currentSessionIdentifier(), snapshot);
         Session2 component = AppComponentHolder.component;
-        // With no app component set, the request gets a null authentication token.
-        String authenticationToken = component != null ? component.getAuthenticationToken() : null;
+        // With no app component set, the request gets a null callback URL.
+        String callbackUrl = component != null ? component.getCallbackUrl() : null;
         SignaturePolicy signaturePolicy = this.viewModel.getSignaturePolicy();
         SettingsRepository settingsRepository = this.viewModel.settingsRepository;
         AutomaticAdjustmentSettings automaticAdjustment = settingsRepository.loadSettings().getAutomaticAdjustment();
@@ -104,7 +104,7 @@ public final class StartTransactionTask implements Callable {
         boolean promptForTip = transactionController.config.loadSettings().isPromptForTipEnabled()
                 && ((currentAccount != null && currentAccount.getTerminal() == null)
                 || (currentAccount != null ? currentAccount.getTippingMode() : null) == TippingMode.TIPS_DURING_TRANSACTION);
-        TransactionRequest.SaleRequest saleRequest = new TransactionRequest.SaleRequest(this.merchantAccount, snapshot, transactionMetadata, authenticationToken, signaturePolicy, automaticAdjustment, salesTaxFlow, true, true, promptForTip);
+        TransactionRequest.SaleRequest saleRequest = new TransactionRequest.SaleRequest(this.merchantAccount, snapshot, transactionMetadata, callbackUrl, signaturePolicy, automaticAdjustment, salesTaxFlow, true, true, promptForTip);
         this.viewModel.transactionLauncher.onSaleStarted(saleRequest, this.paymentMethod, this.adjustmentProcess);
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class TransactionCallable implements Callable {
                 AdjustmentSnapshot snapshot = viewModel.cart.getSummary();
                 TransactionMetadata transactionMetadata = CartItemMapper.buildTransactionMetadata(SessionRepository.currentSessionIdentifier(), snapshot);
                 Session2 component = AppComponentHolder.component;
-                TransactionRequest.AuthorizationRequest authorizationRequest = new TransactionRequest.AuthorizationRequest(merchantAccount, snapshot, transactionMetadata, component != null ? component.getAuthenticationToken() : null, viewModel.getSignaturePolicy(), 992);
+                TransactionRequest.AuthorizationRequest authorizationRequest = new TransactionRequest.AuthorizationRequest(merchantAccount, snapshot, transactionMetadata, component != null ? component.getCallbackUrl() : null, viewModel.getSignaturePolicy(), 992);
                 viewModel.transactionLauncher.onCaptureRequested(authorizationRequest);
                 return Unit.INSTANCE;
             default:
