@@ -21,7 +21,8 @@ import app.transaction.TransactionController;
 import kotlin.Unit;
 
 /**
- * Shows the outcome of the cash sale from {@link TransactionCashSummaryViewModel}, offers the
+ * Shows the outcome of the cash sale from {@link TransactionCashSummaryViewModel} with the cash
+ * tendered and the change due, offers the
  * receipt options for an approved sale and ends the transaction on Done.
  */
 public final class TransactionCashSummaryFragment extends BaseFragment {
@@ -47,6 +48,8 @@ public final class TransactionCashSummaryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         TextView statusText = view.findViewById(R.id.transaction_cash_summary_status_text);
+        TextView tenderedText = view.findViewById(R.id.transaction_cash_summary_tendered_text);
+        TextView changeText = view.findViewById(R.id.transaction_cash_summary_change_text);
         ProgressBar progress = view.findViewById(R.id.transaction_cash_summary_progress);
         Button receiptButton = view.findViewById(R.id.transaction_cash_summary_receipt_button);
         Button doneButton = view.findViewById(R.id.transaction_cash_summary_done_button);
@@ -68,6 +71,8 @@ public final class TransactionCashSummaryFragment extends BaseFragment {
                 statusText.setText(label);
             }
         });
+        viewModel.tenderedText.observe(getViewLifecycleOwner(), tenderedText::setText);
+        viewModel.changeDueText.observe(getViewLifecycleOwner(), changeText::setText);
         viewModel.loading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {

@@ -4,6 +4,10 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction;
+
+import app.currency.CurrencyUtils;
 import app.di.RemoteLogger;
 import app.item.ItemRepository;
 import app.navdrawer.DrawerEventSink;
@@ -17,6 +21,7 @@ import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -35,8 +40,9 @@ import ui.transactions.TransactionDetailEvents;
 
 /**
  * Last step of a cash sale: shows the outcome the processing step stored on the transaction
- * manager, prints the receipt of an approved sale and refreshes the items, and finishes the
- * transaction when the user is done (done button or GREEN key).
+ * manager with the cash tendered and the change due, prints the receipt of an approved sale and
+ * refreshes the items, and finishes the transaction when the user is done (done button or GREEN
+ * key).
  */
 public final class TransactionCashSummaryViewModel extends BaseViewModel {
     public final RatingPrompt preferenceStore;
@@ -61,6 +67,8 @@ public final class TransactionCashSummaryViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> isApproved = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> showOptions = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<String> tenderedText = new MutableLiveData<>();
+    public final MutableLiveData<String> changeDueText = new MutableLiveData<>();
     public final SingleEventLiveData<Unit> completeEvent = new SingleEventLiveData<>();
     public final SingleEventLiveData<String> openReceipt = new SingleEventLiveData<>();
 
@@ -101,5 +109,17 @@ public final class TransactionCashSummaryViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MapFunction(9, new GreenStatusListener(this)));
         this.disposables.add(keys);
+        // The cash tendered (the tender step keeps it in tipAmount) and the change due on the
+        // recorded sale's amount, tip included; nothing is shown without a record.
+        Single<CashTransaction> record = transactionController.cashTransaction.firstOrError()
+                .flatMap(new MapFunction(10, CashTransactionMapper.INSTANCE));
+        Disposable changeDue = record.zipWith(transactionController.tipAmount.firstOrError(), (sale, tendered) -> new Pair<>(tendered, tendered - sale.getAmount()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(amounts -> {
+                    tenderedText.setValue(getApp().getString(R.string.lbl_cash_tendered_template, CurrencyUtils.signedCurrency(amounts.getFirst())));
+                    changeDueText.setValue(getApp().getString(R.string.lbl_change_due_template, CurrencyUtils.signedCurrency(amounts.getSecond())));
+                }, new MapFunction(11, new ChangeDueErrorLogger(this)));
+        this.disposables.add(changeDue);
     }
 }

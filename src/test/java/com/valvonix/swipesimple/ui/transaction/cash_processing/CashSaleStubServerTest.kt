@@ -1,11 +1,15 @@
 package com.valvonix.swipesimple.ui.transaction.cash_processing
 
+import android.content.DialogInterface
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import app.cart2.CartItem
 import app.cart2.TaxConfig
 import app.company.remote.MapCompanyLambda
+import app.company.remote.SaveCompanyLambda
 import app.login.flow.ChoiceDialogListener
 import app.login.flow.SeedLegacySessionAdapter
 import app.result.ApiResult
@@ -24,8 +28,11 @@ import com.valvonix.swipesimple.RunningApp
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt.validateResponse
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transaction
 import com.valvonix.swipesimple.ui.login.LoginViewModel
+import com.valvonix.swipesimple.ui.new_charge.NewChargeViewModel
+import com.valvonix.swipesimple.ui.transaction.TransactionActivity
 import com.valvonix.swipesimple.ui.transaction.cash_amount.TransactionCashAmountViewModel
 import com.valvonix.swipesimple.ui.transaction.cash_tip.TransactionCashTipViewModel
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel
@@ -40,8 +47,38 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
+
+/** Idles the main looper until [done] holds, for at most 15 s. */
+internal fun await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!done()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * What the log-in flow does once the session is in: stores the company's settings (MapCompanyLambda)
+ * and the company with its reseller (SaveCompanyLambda), installs the session (seedLegacySessionManager) and sets up and activates the merchant account.
+ */
+internal fun finishLogIn() {
+    val login = RunningApp.viewModel(LoginViewModel::class.java)
+    val session = login.sessionService.observeCurrentSession().subscribeOn(Schedulers.io()).blockingGet() as Session
+    val company = login.companyService.api.getCompany(session.company.id).flatMap { validateResponse(it) }
+        .flatMap { MapCompanyLambda(login.companyService).invoke(it) as Single<Company> }
+        .doOnSuccess { SaveCompanyLambda(login.companyService).invoke(it) }.subscribeOn(Schedulers.io()).blockingGet()
+    SeedLegacySessionAdapter(login).invoke(Pair(session, company))
+    @Suppress("UNCHECKED_CAST")
+    val account = (AccountApiKeyLookup(login.merchantAccountService, session.apiKey, 2)
+        .invoke(company.merchantAccounts.listItems[0].id) as Single<MerchantAccount>).subscribeOn(Schedulers.io()).blockingGet()
+    MerchantAccountService.refreshAccount(login.merchantAccountService, account).subscribeOn(Schedulers.io()).blockingGet()
+    login.merchantAccountService.activateAccount(account).subscribeOn(Schedulers.io()).blockingAwait()
+}
 
 /**
  * Cash jobs through the running app against the stand-in server: a cash sale (payment method, tender,
@@ -49,32 +86,6 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(AppStart.HostRunner::class)
 class CashSaleStubServerTest {
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
-    /**
-     * What the log-in flow does once the session is in: stores the company's settings (MapCompanyLambda),
-     * installs the session (seedLegacySessionManager) and sets up and activates the merchant account.
-     */
-    private fun finishLogIn() {
-        val login = RunningApp.viewModel(LoginViewModel::class.java)
-        val session = login.sessionService.observeCurrentSession().subscribeOn(Schedulers.io()).blockingGet() as Session
-        val company = login.companyService.api.getCompany(session.company.id).flatMap { validateResponse(it) }
-            .flatMap { MapCompanyLambda(login.companyService).invoke(it) as Single<Company> }.subscribeOn(Schedulers.io()).blockingGet()
-        SeedLegacySessionAdapter(login).invoke(Pair(session, company))
-        @Suppress("UNCHECKED_CAST")
-        val account = (AccountApiKeyLookup(login.merchantAccountService, session.apiKey, 2)
-            .invoke(company.merchantAccounts.listItems[0].id) as Single<MerchantAccount>).subscribeOn(Schedulers.io()).blockingGet()
-        MerchantAccountService.refreshAccount(login.merchantAccountService, account).subscribeOn(Schedulers.io()).blockingGet()
-        login.merchantAccountService.activateAccount(account).subscribeOn(Schedulers.io()).blockingAwait()
-    }
 
     /** What the refund dialog's Refund button runs, with the cashier's entry. */
     private fun refund(detail: TransactionListDetailViewModel, entry: String) {
@@ -85,13 +96,14 @@ class CashSaleStubServerTest {
         ChoiceDialogListener(input, 3, fragment).onClick(null, 0)
     }
 
-    /** Signs in and rings up $12.34 paid in cash, as the sale screens do; the flow then asks for the cash tendered. */
-    private fun startCashSale(): TransactionController {
+    /** Signs in and rings up the items (a $12.34 coffee) paid in cash, as the sale screens do; the flow then asks for the cash tendered. */
+    private fun startCashSale(items: (taxRates: List<TaxRateApiModel>) -> List<CartItem> = {
+        listOf(CartItem("c1", "Coffee", "sku-c1", 1234, 1, false, false, TaxConfig.NONTAXABLE, null, emptyList(), emptyList()))
+    }): TransactionController {
         val component = RunningApp.signedIn()
         finishLogIn()
-        component.cartManagerProvider.get().addItem(
-            CartItem("c1", "Coffee", "sku-c1", 1234, 1, false, false, TaxConfig.NONTAXABLE, null, emptyList(), emptyList())
-        )
+        items(component.taxRateRepositoryProvider.get().fetchAllTaxRates().subscribeOn(Schedulers.io()).blockingGet())
+            .forEach { component.cartManagerProvider.get().addItem(it) }
         RunningApp.viewModel(TransactionPaymentMethodViewModel::class.java)
             .selectPayment(TransactionEvent2.PaymentSelected(PaymentType.CASH, TipPromptMode.PROMPT))
         val controller = component.transactionManagerProvider.get()
@@ -149,6 +161,36 @@ class CashSaleStubServerTest {
         val listed = runBlocking { repository.fetchTransactions(sale.merchantAccount.id, null, 20, null, null) }
         val group = (listed as ApiResult.Success).data.filter { it.groupId == sale.groupId }.map { it as Transaction }
         assertEquals(listOf("-15.00", "-5.00", "20.00"), group.map { it.amount.toPlainString() }.sorted())
+    }
+
+    @Test
+    fun theCashScreensTakeACustomTenderAndShowTheChangeDue() {
+        // Bagel and Muffin at the State Tax of 6%: $6.63, once the new charge screen has the cart collect tax.
+        startCashSale { all ->
+            RunningApp.viewModel(NewChargeViewModel::class.java).onCreated()
+            await { RunningApp.component().cartManagerProvider.get().dualPricing.get() }
+            val rates = all.filter { it.name == "State Tax" }.map { it.asTaxRate() }
+            listOf(CartItem("b1", "Bagel", "BAG-1", 300, 1, false, true, TaxConfig.TAXABLE, null, emptyList(), rates),
+                CartItem("m1", "Muffin", "MUF-1", 325, 1, false, true, TaxConfig.TAXABLE, null, emptyList(), rates))
+        }
+        val screen = Robolectric.buildActivity(TransactionActivity::class.java).setup()
+        val activity = screen.get()
+        await { activity.findViewById<Button>(R.id.cash_amount_three_button)?.text == "$10.00" }
+        assertEquals("$6.63", activity.findViewById<Button>(R.id.cash_amount_one_button)!!.text)
+        val custom = activity.findViewById<Button>(R.id.cash_amount_custom_button)!!
+        assertEquals("Custom Amount", custom.text)
+        // A custom tender below the total is refused on the screen.
+        custom.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<EditText>(R.id.mInputEditText)!!.setText("6.62")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == "Invalid tender amount." }
+        activity.findViewById<Button>(R.id.cash_amount_three_button)!!.performClick()
+        await { activity.findViewById<Button>(R.id.cash_tip_custom_button) != null }
+        RunningApp.viewModel(TransactionCashTipViewModel::class.java).setCashTipAmount(150)
+        await { activity.findViewById<TextView>(R.id.transaction_cash_summary_change_text)?.text == "Change due: $1.87" }
+        assertEquals("Cash tendered: $10.00", activity.findViewById<TextView>(R.id.transaction_cash_summary_tendered_text)!!.text)
+        screen.pause().stop().destroy()
     }
 
     @Test
