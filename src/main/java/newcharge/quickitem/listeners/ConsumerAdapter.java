@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.CompletableSource;
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
 /**
@@ -139,7 +140,7 @@ public final class ConsumerAdapter implements Function, Consumer {
     @Override // ek.e
     public final Object apply(Object obj) {
         // kind sets the type the result is cast to. It is Boolean for 9, String for 12 and 17,
-        // Company.Reseller for 16, and ak.e for any other kind. A result of a mismatched type
+        // SingleSource for 13, Company.Reseller for 16, and ak.e for any other kind. A result of a mismatched type
         // throws ClassCastException. A null result passes the cast unchanged.
         switch (this.kind) {
             case 9:
@@ -148,6 +149,9 @@ public final class ConsumerAdapter implements Function, Consumer {
             case 12:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (String) this.function.invoke(obj);
+            case 13:
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                return (SingleSource) this.function.invoke(obj);
             case 16:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (Company.Reseller) this.function.invoke(obj);

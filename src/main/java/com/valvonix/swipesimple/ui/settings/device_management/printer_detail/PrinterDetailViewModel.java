@@ -32,6 +32,7 @@ import app.printing.PrintController;
 
 
 import app.viewmodel.BaseViewModel;
+import app.viewmodel.ErrorInfo;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.schedulers.Schedulers;
 
@@ -154,7 +155,7 @@ public final class PrinterDetailViewModel extends BaseViewModel {
 
                 String logMessage = "PrinterDetailViewModel#setup: " + errorMessage;
                 loggingService.info(logMessage);
-                PrinterDetailViewModel.this.errorMessage.setValue(errorMessage);
+                PrinterDetailViewModel.this.dialogEvent.setValue(new ErrorInfo(errorMessage, error));
                 return Unit.INSTANCE;
             }
         }
