@@ -135,6 +135,9 @@ public final class RxLambdaAdapter implements Function, Consumer {
             case 26:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SingleSource) function.invoke(value);
+            case 29:
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (io.reactivex.ObservableSource) function.invoke(value);
             default:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (String) function.invoke(value);

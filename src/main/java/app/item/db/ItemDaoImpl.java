@@ -299,7 +299,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
   }
 
   @Override
-  public Single findById(final String categoryId) {
+  public Single findByName(final String categoryId) {
     // This filters on categoryId. A null argument binds NULL, which matches no row.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _item_table_ WHERE categoryId = ?", 1);
     int _argIndex = 1;
@@ -312,7 +312,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
   }
 
   @Override
-  public Single findByName(final String id) {
+  public Single findById(final String id) {
     // This filters on id, and the argument is bound with no null branch.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _item_table_ WHERE id = ?", 1);
     int _argIndex = 1;

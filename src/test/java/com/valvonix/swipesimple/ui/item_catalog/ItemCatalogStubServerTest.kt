@@ -1,0 +1,150 @@
+package com.valvonix.swipesimple.ui.item_catalog
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di3.SwipeSimpleDaggerComponent
+import app.itemcatalog.ui.DialogClickListener
+import com.valvonix.swipesimple.R
+import com.valvonix.swipesimple.RunningApp
+import com.valvonix.swipesimple.AppStart
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item
+import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentActivity
+import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsFragment
+import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsViewModel
+import io.reactivex.schedulers.Schedulers
+import itemcatalog.ItemCatalogSection
+import itemcatalog.ItemCatalogSections
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The item catalog on a phone against the stand-in's catalog: a section's content with its search, and the forms
+ * its rows and edit button open.
+ */
+@RunWith(AppStart.HostRunner::class)
+class ItemCatalogStubServerTest {
+
+    private lateinit var component: SwipeSimpleDaggerComponent
+
+    @Before
+    fun setUp() {
+        component = RunningApp.signedIn()
+    }
+
+    @Test
+    fun aSectionListsItsRowsAndOpensItsForms() {
+        val food = open("Food")
+        assertEquals("Food", food.requireViewById<TextView>(R.id.item_catalog_section_content_title).text.toString())
+        assertTrue(rows(food).containsAll(listOf("Bagel", "Muffin")))
+        food.requireViewById<EditText>(R.id.item_catalog_section_content_search_bar).setText("muf")
+        assertEquals(listOf("Muffin"), rows(food))
+
+        food.requireViewById<View>(R.id.item_catalog_section_content_edit_button).performClick()
+        started(food, "Food")
+        val discounts = open("Discounts")
+        tap(discounts, rows(discounts).first())
+    }
+
+    @Test
+    fun anItemIsChangedAndDeletedFromItsForm() {
+        val foodId = (section("Food").second as ItemCatalogSection.Category).categoryId
+        val scone = SwipeSimpleApiV4ErrorUtilKt.validateResponse(component.itemApiProvider.get().createItem(Item.UPDATE(
+            Item.CreateFields("Scone", "SCO-1", 275, true, Item.ItemStatus.ACTIVE, 0, false, listOf(Item.Category(foodId))))
+        ).subscribeOn(Schedulers.io()).blockingGet()).blockingGet()
+        val food = open("Food")
+
+        val form = tap(food, "Scone")
+        assertTrue("SCO-1" in texts(form))
+        form.requireViewById<EditText>(R.id.item_form_name_text).setText("Scone XL")
+        shadowOf(form).clickMenuItem(R.id.action_update)
+        waitFor { form.isFinishing && serverItems()[scone.id] == "Scone XL" }
+
+        val again = tap(food, "Scone XL")
+        shadowOf(again).clickMenuItem(R.id.action_delete)
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { again.isFinishing && scone.id !in serverItems() }
+    }
+
+    /** Item names by id at the stand-in. */
+    private fun serverItems(): Map<String, String> =
+        SwipeSimpleApiV4ErrorUtilKt.validateResponse(component.itemApiProvider.get().getAllItems(5000).subscribeOn(Schedulers.io()).blockingGet())
+            .blockingGet().listItems.associate { it.id to it.name }
+
+    /** The sections screen's view model once its first load (with the catalog's refresh) lists the section [name]. */
+    private fun section(name: String): Pair<ItemCatalogSectionsViewModel, ItemCatalogSection> {
+        val sections = RunningApp.viewModel(ItemCatalogSectionsViewModel::class.java).also { it.start() }
+        val app = RuntimeEnvironment.getApplication()
+        var section: ItemCatalogSection? = null
+        waitFor { section = sections.sections.value?.firstOrNull { ItemCatalogSections.sectionTitle(app, it) == name }; section != null }
+        return sections to section!!
+    }
+
+    /** Taps the section row named [name] on the sections screen; on a phone that starts the section content screen. */
+    private fun open(name: String): Activity {
+        val (sections, section) = section(name)
+        DialogClickListener(ItemCatalogSectionsFragment().also { it.viewModel = sections }, 0, section).onClick(null)
+        val activity = Robolectric.buildActivity(ItemCatalogSectionContentActivity::class.java).setup().get()
+        waitFor { rows(activity).isNotEmpty() }
+        return activity
+    }
+
+    /** The names the section's list shows. */
+    private fun rows(activity: Activity): List<String> {
+        val list = activity.requireViewById<RecyclerView>(R.id.item_catalog_section_content_recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.mCellNewChargeItemName).text.toString() }
+    }
+
+    /** Taps the row named [name] and gives the form it opens, once filled with that name. */
+    private fun tap(activity: Activity, name: String): Activity {
+        waitFor { name in rows(activity) }
+        val list = activity.requireViewById<RecyclerView>(R.id.item_catalog_section_content_recycler_view)
+        list.getChildAt(rows(activity).indexOf(name)).performClick()
+        return started(activity, name)
+    }
+
+    /** The screen [from] started, once it shows [text]. */
+    private fun started(from: Activity, text: String): Activity {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { form -> waitFor { text in texts(form) } }
+    }
+
+    /** Every text on the screen, fields included. */
+    private fun texts(activity: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+}
