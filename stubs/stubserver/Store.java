@@ -131,6 +131,8 @@ final class Store {
         this.v4Base = v4Base;
         this.gatewayBase = gatewayBase;
         seedCompany("Demo Coffee Shop", DEMO_EMAIL, DEMO_PASSWORD, "Demo Merchant", "merchant_admin");
+        seedCompany("Corner Bakery", "owner@bakery.example", "temp1234", "Bakery Owner", "merchant_admin");
+        users.get("owner@bakery.example").addProperty("changePasswordAtLogin", true);
     }
 
     // region ids and time

@@ -6,7 +6,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.password.PasswordUpd
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.catalog.RxLambdaAdapter;
@@ -42,12 +42,12 @@ public final class PasswordUpdateRequest extends Lambda implements Function0 {
       PasswordApiPair passwordService = viewModel.passwordService;
       PasswordUpdate update = new PasswordUpdate(new PasswordUpdate.User(this.newPassword, this.newPasswordConfirmation));
       Single response = passwordService.passwordApi.updateUserPassword(update);
-      // The response is mapped through ValidateResponseFunction. Its return value is what
-      // SessionStoreHandler receives, and anything it throws goes to the error handler.
+      // The response is flat-mapped through ValidateResponseFunction. The session of its Single is
+      // what SessionStoreHandler receives, and its error goes to the error handler.
       DispatchLambda validate = new DispatchLambda(26, ValidateResponseFunction.INSTANCE);
       // The request and the mapping both run on the IO scheduler. Callbacks are moved to the main
       // thread afterwards.
-      Single request = new SingleMap<>(response, validate).subscribeOn(Schedulers.io());
+      Single request = new SingleFlatMap<>(response, validate).subscribeOn(Schedulers.io());
       Scheduler mainThread = AndroidSchedulers.mainThread();
       SingleObserveOn observed = new SingleObserveOn<>(request, mainThread);
       PasswordChangeStatusHandler statusHandler = new PasswordChangeStatusHandler(viewModel);
