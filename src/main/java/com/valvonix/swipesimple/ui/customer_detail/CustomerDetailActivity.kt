@@ -1,14 +1,18 @@
 package com.valvonix.swipesimple.ui.customer_detail
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.core.ui.BaseActivity
 import com.valvonix.swipesimple.ui.customer_detail.modify.ModifyCustomerActivity
 import com.google.android.material.snackbar.Snackbar
 import app.databinding.CustomerDetailToolbarBinding
 import app.request.LifecycleExtKt
+import listeners.DialogClickListener
 
 class CustomerDetailActivity:BaseActivity() {
 
@@ -57,6 +61,30 @@ class CustomerDetailActivity:BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         enableHomeAsUp()
+    }
+
+    // Back from the edit screen the customer is fetched again, as on every start of the view model.
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.start()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_customer_detail, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_delete_customer) {
+            return super.onOptionsItemSelected(item)
+        }
+        // The delete asks first; its button deletes the loaded customer and closes the screen.
+        AlertDialog.Builder(this)
+            .setTitle(getString(R.string.ask_delete_customer))
+            .setPositiveButton(getString(R.string.delete), DialogClickListener(1, this))
+            .setNegativeButton(getString(R.string.lbl_cancel), null)
+            .show()
+        return true
     }
 
     companion object {

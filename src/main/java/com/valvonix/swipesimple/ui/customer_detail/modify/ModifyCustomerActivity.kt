@@ -10,6 +10,7 @@ import com.google.android.material.snackbar.Snackbar
 import alrilia.CustomerResultHandler
 import alrilia.ValidateResponseFunction
 import modifycustomer.databinding.CoordinatorToolbarBinding
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.request.LifecycleExtKt
@@ -94,7 +95,7 @@ class ModifyCustomerActivity:BaseActivity() {
                 // doOnSubscribe comes after subscribeOn, so the switch to Unloaded runs on the thread that
                 // subscribes here, not on io.
                 val request = repository.customerApi.updateCustomer(id, cmd)
-                    .map { ValidateResponseFunction.INSTANCE.invoke(it) }
+                    .flatMap { ValidateResponseFunction.INSTANCE.invoke(it) as Single<Customer> }
                     .doOnSuccess { CustomerResultHandler(repository).invoke(it) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

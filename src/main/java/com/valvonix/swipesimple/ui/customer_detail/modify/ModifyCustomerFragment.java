@@ -77,9 +77,9 @@ public final class ModifyCustomerFragment extends BaseFragment {
             String label = g2_2.b(usState.getTwoLetterCode(), "   -   ", usState.getDisplayName());
             arrayList.add(new SpinnerItem(twoLetterCode, displayCode, false, label));
         }
-        // The placeholder goes last, so state items keep the order of UsState.values(). With n
-        // states, the placeholder sits at index n.
-        ArrayList items = (ArrayList) CollectionsKt.plus(arrayList, CollectionsKt.listOf(initialState));
+        // The placeholder goes first, where the spinner starts, so a customer with no state keeps
+        // none; state items follow in the order of UsState.values().
+        ArrayList items = (ArrayList) CollectionsKt.plus(CollectionsKt.listOf(initialState), arrayList);
         ModifyCustomerBindingBase modifyCustomerBindingBase3 = this.binding;
         if (modifyCustomerBindingBase3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
