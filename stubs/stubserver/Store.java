@@ -203,6 +203,7 @@ final class Store {
         seedItem(c, "Tea", "TEA-1", 200, drinks, size, state);
         seedItem(c, "Bagel", "BAG-1", 300, food, null, state);
         seedItem(c, "Muffin", "MUF-1", 325, food, null, state);
+        seedItem(c, "Sandwich", "SAN-1", 650, food, null, state).addProperty("taxableAssignment", "prompt_for_tax");
         put(c.discounts, "dsc", Json.obj("name", "Staff", "unit", "percent", "value", 10));
         put(c.discounts, "dsc", Json.obj("name", "Coupon", "unit", "cents", "value", 100));
 
@@ -222,13 +223,13 @@ final class Store {
         return c;
     }
 
-    private void seedItem(Company c, String name, String sku, int price, JsonObject category, JsonObject group, JsonObject tax) {
+    private JsonObject seedItem(Company c, String name, String sku, int price, JsonObject category, JsonObject group, JsonObject tax) {
         JsonObject item = Json.obj("name", name, "sku", sku, "price", price, "taxable", true, "status", "active",
                 "onHandCount", 50, "trackInventory", true,
                 "categories", Json.arr(List.of(Json.obj("id", Json.s(category, "id")))),
                 "modifierGroups", Json.arr(group == null ? List.of() : List.of(Json.obj("id", Json.s(group, "id")))),
                 "taxRates", Json.arr(List.of(Json.obj("id", Json.s(tax, "id")))));
-        put(c.items, "itm", completeItem(item));
+        return put(c.items, "itm", completeItem(item));
     }
 
     /** Adds an id and updatedAt and stores the object under its id. */
@@ -241,7 +242,7 @@ final class Store {
         return o;
     }
 
-    /** Fills the item fields the server computes: initials, image URL, tax assignment and empty links. */
+    /** Fills the item fields the server computes: initials, image URL, tax assignment (a prompt_for_tax sent is kept) and empty links. */
     JsonObject completeItem(JsonObject item) {
         String name = Json.s(item, "name") == null ? "" : Json.s(item, "name").trim();
         String[] words = name.split("\\s+");
@@ -254,7 +255,9 @@ final class Store {
         }
         item.addProperty("status", Json.s(item, "status").toLowerCase(Locale.ROOT));
         boolean taxable = Json.b(item, "taxable", false);
-        item.addProperty("taxableAssignment", taxable ? "taxable" : "non_taxable");
+        if (!"prompt_for_tax".equals(Json.s(item, "taxableAssignment"))) {
+            item.addProperty("taxableAssignment", taxable ? "taxable" : "non_taxable");
+        }
         for (String list : new String[]{"modifierGroups", "taxRates", "categories"}) {
             if (Json.a(item, list) == null) {
                 item.add(list, new JsonArray());

@@ -162,9 +162,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(newChargeQuickItemDialogActivity, "this$0");
                 NewChargeQuickItemDialogViewModel newChargeQuickItemDialogViewModel = newChargeQuickItemDialogActivity.viewModel;
                 if (newChargeQuickItemDialogViewModel != null) {
-                    // The cart is emptied before the close event fires, so anything observing the
-                    // close already sees an empty cart.
-                    newChargeQuickItemDialogViewModel.newChargeManager.clearCart();
+                    // The typed amount becomes a quick item line before the close event fires, so
+                    // anything observing the close already sees it in the cart.
+                    newChargeQuickItemDialogViewModel.shoppingCart.addQuickItem();
                     newChargeQuickItemDialogViewModel.closeEvent.postValue(null);
                     return;
                 }

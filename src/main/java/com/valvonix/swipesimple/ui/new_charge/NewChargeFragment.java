@@ -646,7 +646,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         @Override
         public final Object invoke(final Object o) {
             final NewChargeFragment fragment = NewChargeFragment.this;
-            fragment.startActivity(new Intent(fragment.getActivity(), NewChargeQuickItemDialogActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), NewChargeQuickItemDialogActivity.class).putExtra(NewChargeQuickItemDialogActivity.QUICK_ITEM_DIGITS, (int) fragment.viewModel.quickItemDigits.getValue()));
             // The activity can be null once the fragment is detached, and the slide-in transition
             // is then skipped.
             final FragmentActivity activity = fragment.getActivity();

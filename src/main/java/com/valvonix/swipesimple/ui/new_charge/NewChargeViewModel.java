@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
@@ -120,7 +121,7 @@ public final class NewChargeViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(snapshot -> cartDetailsPublisher.invoke(snapshot)));
 
-        // The stored tax rates decide the cart-wide sales tax and the quick item's taxes.
+        // The stored tax rates decide the cart-wide sales tax; those the settings name, the quick item's taxes.
         final SalesTaxConfigurer salesTaxConfigurer = new SalesTaxConfigurer(this);
         final QuickItemTaxUpdater quickItemTaxUpdater = new QuickItemTaxUpdater(this);
         addDisposable(() -> taxRateService.observeTaxRates()
@@ -129,7 +130,9 @@ public final class NewChargeViewModel extends BaseViewModel {
                 .subscribe(taxRates -> {
                     ArrayList<TaxRate> quickItemTaxRates = new ArrayList<>();
                     for (TaxRateApiModel taxRate : taxRates) {
-                        quickItemTaxRates.add(taxRate.asTaxRate());
+                        if (settingsService.loadSettings().getQuickItemTaxRateIds().contains(new Settings.QuickItemTaxRateId(taxRate.getId()))) {
+                            quickItemTaxRates.add(taxRate.asTaxRate());
+                        }
                     }
                     salesTaxConfigurer.invoke(taxRates);
                     quickItemTaxUpdater.invoke(quickItemTaxRates);

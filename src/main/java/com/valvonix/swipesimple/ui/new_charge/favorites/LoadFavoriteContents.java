@@ -107,10 +107,10 @@ public final class LoadFavoriteContents extends Lambda implements Function1 {
         itemsByIds.getClass();
         SingleMap hVar = new SingleMap<>(itemsByIds, itemsMapper);
         ListIdentity listIdentity = ListIdentity.INSTANCE;
-        RxLambdaAdapter listAdapter = new RxLambdaAdapter(25, listIdentity);
+        CallbackFunction listAdapter = new CallbackFunction(25, listIdentity);
         SingleFlatMapIterableObservable items = new SingleFlatMapIterableObservable<>(hVar, listAdapter);
         ItemModifierGroupsFlow modifierGroupsFlow = new ItemModifierGroupsFlow(newChargeFavoritesViewModel);
-        DispatchingCallback modifierGroupsCallback = new DispatchingCallback(25, modifierGroupsFlow);
+        CallbackFunction modifierGroupsCallback = new CallbackFunction(25, modifierGroupsFlow);
         Single m = new ObservableFlatMapSingle<>(items, modifierGroupsCallback, false).toList();
         DiscountService discountService = newChargeFavoritesViewModel.discountService;
         Single byIds = discountService.discountCache.findByIds(arrayList4);

@@ -61,11 +61,11 @@ public final class LoadFavoritesPage extends Lambda implements Function0 {
         LambdaDispatcher pageUpdater = new LambdaDispatcher(17, favoritesPageUpdater);
         SingleFlatMap g = new SingleFlatMap<>(m, pageUpdater);
         FavoritesContents favoritesContents = FavoritesContents.INSTANCE;
-        RxLambdaAdapter contentsAdapter = new RxLambdaAdapter(26, favoritesContents);
+        FunctionAdapter contentsAdapter = new FunctionAdapter(26, favoritesContents);
         SingleMap contents = new SingleMap<>(g, contentsAdapter);
         // Each content list is expanded into loaded items and discounts by LoadFavoriteContents.
         LoadFavoriteContents loadFavoriteContents = new LoadFavoriteContents(newChargeFavoritesViewModel);
-        DispatchingCallback contentsLoader = new DispatchingCallback(26, loadFavoriteContents);
+        FunctionAdapter contentsLoader = new FunctionAdapter(26, loadFavoriteContents);
         Single subscribed = new SingleFlatMap<>(contents, contentsLoader).subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Single observed = new SingleObserveOn<>(subscribed, mainThread);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.cart.TaxRateComparator;
+import app.ui.taxes.TaxRateComparator;
 
 /**
  * Sorts each emitted tax-rate list with TaxRateComparator and hands the sorted result to the view

@@ -33,12 +33,18 @@ public final class NewChargeQuickItemDialogActivity extends BaseActivity {
 
   public static final int DEFAULT_VALUE = 0;
 
+  // The number key that opened the dialog: the amount's first digit.
+  public static final String QUICK_ITEM_DIGITS = "quickItemDigits";
+
   public NewChargeQuickItemDialogViewModel viewModel;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     viewModel = (NewChargeQuickItemDialogViewModel) initViewModel();
+    if (savedInstanceState == null) {
+      viewModel.shoppingCart.updateQuickItemCount(getIntent().getIntExtra(QUICK_ITEM_DIGITS, DEFAULT_VALUE));
+    }
     setContentView(R.layout.activity_new_charge_quick_item_dialog);
     View viewElement;
 

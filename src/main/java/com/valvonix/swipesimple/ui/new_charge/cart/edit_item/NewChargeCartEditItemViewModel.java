@@ -74,7 +74,7 @@ public final class NewChargeCartEditItemViewModel extends BaseViewModel {
         addDisposable(() -> itemCartPrepCoordinator.promptEvents
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(signal -> dismissEvent.setValue(Unit.INSTANCE)));
-        addDisposable(() -> itemCartPrepCoordinator.taxPromptEvents
+        addDisposable(() -> itemCartPrepCoordinator.completionEvents
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(signal -> closeEvent.setValue(Unit.INSTANCE)));
     }

@@ -29,8 +29,8 @@ data class FavoritesPage(
     )
 
     enum class ContentType {
-        ITEM,
+        UNKNOWN,
         DISCOUNT,
-        UNKNOWN
+        ITEM
     }
 }
