@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -15,9 +16,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
 // Java callers use material3's ModalBottomSheet under this name; Kotlin mangles the real name
-// (ModalBottomSheet-EP0qOeE). The callers were written against a later material3 whose sheet also
-// takes a maximum width and window properties; the served one has neither, so both are accepted and
-// not passed on.
+// (ModalBottomSheet-YbuCTN8).
 
 @OptIn(ExperimentalMaterial3Api::class)
 object BottomSheets {
@@ -29,7 +28,7 @@ object BottomSheets {
         onDismissRequest: () -> Unit,
         modifier: Modifier = Modifier,
         sheetState: SheetState? = null,
-        sheetMaxWidth: Dp = Dp.Unspecified,
+        sheetMaxWidth: Dp = BottomSheetDefaults.SheetMaxWidth,
         shape: Shape = BottomSheetDefaults.ExpandedShape,
         containerColor: Color = BottomSheetDefaults.ContainerColor,
         contentColor: Color = contentColorFor(containerColor),
@@ -37,19 +36,14 @@ object BottomSheets {
         scrimColor: Color = BottomSheetDefaults.ScrimColor,
         dragHandle: @Composable (() -> Unit)? = { BottomSheetDefaults.DragHandle() },
         windowInsets: WindowInsets? = null,
-        properties: Any? = null,
+        properties: ModalBottomSheetProperties? = null,
         content: @Composable ColumnScope.() -> Unit
-    ) = if (windowInsets != null) {
-        ModalBottomSheet(
-            onDismissRequest, modifier, sheetState ?: rememberModalBottomSheetState(), shape, containerColor,
-            contentColor, tonalElevation, scrimColor, dragHandle, windowInsets, content
-        )
-    } else {
-        ModalBottomSheet(
-            onDismissRequest = onDismissRequest, modifier = modifier,
-            sheetState = sheetState ?: rememberModalBottomSheetState(), shape = shape,
-            containerColor = containerColor, contentColor = contentColor, tonalElevation = tonalElevation,
-            scrimColor = scrimColor, dragHandle = dragHandle, content = content
-        )
-    }
+    ) = ModalBottomSheet(
+        onDismissRequest = onDismissRequest, modifier = modifier,
+        sheetState = sheetState ?: rememberModalBottomSheetState(), sheetMaxWidth = sheetMaxWidth, shape = shape,
+        containerColor = containerColor, contentColor = contentColor, tonalElevation = tonalElevation,
+        scrimColor = scrimColor, dragHandle = dragHandle,
+        contentWindowInsets = { windowInsets ?: BottomSheetDefaults.windowInsets },
+        properties = properties ?: ModalBottomSheetProperties(), content = content
+    )
 }

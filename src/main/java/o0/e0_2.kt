@@ -3,6 +3,7 @@
 package o0
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.runtime.Composable
@@ -13,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 
 // Java callers use material3's DropdownMenu under the name e0_2.a; Kotlin mangles the real name
-// (DropdownMenu-ILWXrKs). The callers' scrollState slot has no counterpart in the served material3.
+// (DropdownMenu-IlH_yew).
 
 /** Hands on to material3 DropdownMenu. */
 @Composable
@@ -27,4 +28,4 @@ fun a(
     scrollState: ScrollState? = null,
     properties: PopupProperties = PopupProperties(focusable = true),
     content: @Composable ColumnScope.() -> Unit
-) = DropdownMenu(expanded, onDismissRequest, modifier, offset, properties, content)
+) = DropdownMenu(expanded, onDismissRequest, modifier, offset, scrollState ?: rememberScrollState(), properties, content = content)

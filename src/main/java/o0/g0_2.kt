@@ -47,4 +47,4 @@ fun d(
     actions: @Composable RowScope.() -> Unit = {},
     windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
     colors: TopAppBarColors = TopAppBarDefaults.topAppBarColors()
-) = TopAppBar(title, modifier, navigationIcon, actions, windowInsets, colors, null)
+) = TopAppBar(title, modifier, navigationIcon, actions, windowInsets = windowInsets, colors = colors, scrollBehavior = null)

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
-// Java callers use material3's Text under the names jc_2.b (String) and jc_2.c (AnnotatedString); Kotlin mangles the real name (Text--4IGK_g).
+// Java callers use material3's Text under the names jc_2.b (String) and jc_2.c (AnnotatedString); Kotlin mangles the real names (Text-Nvy7gAk, Text-Z58ophY).
 
 /** Hands on to material3 Text (String overload). */
 @Composable
@@ -45,7 +45,7 @@ fun b(
     onTextLayout: (TextLayoutResult) -> Unit = {},
     style: TextStyle = LocalTextStyle.current
 ) = Text(
-    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    text, modifier, color, null, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style
 )
 
@@ -73,6 +73,6 @@ fun c(
     onTextLayout: (TextLayoutResult) -> Unit = {},
     style: TextStyle = LocalTextStyle.current
 ) = Text(
-    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    text, modifier, color, null, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
     lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style
 )

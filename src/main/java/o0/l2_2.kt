@@ -6,12 +6,16 @@ package o0
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 
 // Java callers use material3's rememberDatePickerState under this name; Kotlin mangles the real name
-// (rememberDatePickerState-NVmSL94).
+// (rememberDatePickerState-EU0dCGE).
 
 /** Hands on to material3 rememberDatePickerState with no initial selection. */
 @Composable
-fun a(yearRange: IntRange = DatePickerDefaults.YearRange): DatePickerState = rememberDatePickerState(yearRange = yearRange)
+fun a(
+    yearRange: IntRange = DatePickerDefaults.YearRange,
+    selectableDates: SelectableDates = DatePickerDefaults.AllDates
+): DatePickerState = rememberDatePickerState(yearRange = yearRange, selectableDates = selectableDates)

@@ -10,8 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 
 // Java callers use material3's LinearProgressIndicator (progress given as a function) under the name
-// q8_2.b; Kotlin mangles the real name. The served material3 takes the progress as a value, so the
-// function is read here.
+// q8_2.b; Kotlin mangles the real name.
 
 /** Hands on to material3 LinearProgressIndicator. */
 @Composable
@@ -22,4 +21,4 @@ fun b(
     color: Color = ProgressIndicatorDefaults.linearColor,
     trackColor: Color = ProgressIndicatorDefaults.linearTrackColor,
     strokeCap: StrokeCap = ProgressIndicatorDefaults.LinearStrokeCap
-) = LinearProgressIndicator(progress(), modifier, color, trackColor, strokeCap)
+) = LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap)

@@ -4,7 +4,7 @@
 package pager
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
@@ -29,10 +29,10 @@ fun HorizontalPager(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     pageSize: PageSize = PageSize.Fill,
-    beyondBoundsPageCount: Int = PagerDefaults.BeyondBoundsPageCount,
+    beyondBoundsPageCount: Int = PagerDefaults.BeyondViewportPageCount,
     pageSpacing: Float = 0f,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
-    flingBehavior: SnapFlingBehavior = PagerDefaults.flingBehavior(state = state),
+    flingBehavior: TargetedFlingBehavior = PagerDefaults.flingBehavior(state = state),
     userScrollEnabled: Boolean = true,
     reverseLayout: Boolean = false,
     key: ((index: Int) -> Any)? = null,
@@ -40,5 +40,5 @@ fun HorizontalPager(
     pageContent: @Composable PagerScope.(page: Int) -> Unit
 ) = HorizontalPager(
     state, modifier, contentPadding, pageSize, beyondBoundsPageCount, Dp(pageSpacing), verticalAlignment,
-    flingBehavior, userScrollEnabled, reverseLayout, key, pageNestedScrollConnection, pageContent
+    flingBehavior, userScrollEnabled, reverseLayout, key, pageNestedScrollConnection, pageContent = pageContent
 )

@@ -121,7 +121,7 @@ public final class VelteDexFragment extends BaseFragment {
         float spacing = 8;
         // Flags: i & 14 keeps only the low caller bits. With i = 32768 this is 0, giving 199728.
         jc_2.b(str, androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, i & 14 | 199728, 0, 131028);
-        LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new StepsListContent(list), restartComposer, 0, 255);
+        a0.a_2.a(null, null, null, false, null, null, null, false, new StepsListContent(list), restartComposer, 0, 255);
         // The button is 56 tall and full width, with 8 vertical padding around it.
         Modifier buttonModifier = androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, spacing, 1), 1.0f), 56);
         float borderWidth = PrimitiveResources_androidKt.dimensionResource(R.dimen.create_item_input_border, restartComposer, 0);

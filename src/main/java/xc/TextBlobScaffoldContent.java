@@ -40,7 +40,7 @@ public final class TextBlobScaffoldContent extends Lambda implements Function3 {
             Horizontal arrangement = Arrangement.INSTANCE.getStart();
             // The margin goes to the list's arrangement argument, so fragments built from
             // Companion.create use 24 there.
-            LazyDslKt.LazyColumn(modifier, null, paddingValues, false, z.d_2.g(margin), null, null, false,
+            a0.a_2.a(modifier, null, paddingValues, false, z.d_2.g(margin), null, null, false,
                     new TextBlobListContent(textBlobs), composer, changed << 6 & 0x380 | 6, 234);
         }
         return Unit.INSTANCE;

@@ -125,7 +125,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
                     });
                     break;
             }
-            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new AdjustmentLazyListContent(lazycontent, $viewModel, settings), composer, 0, 255);
+            a0.a_2.a(null, null, null, false, null, null, null, false, new AdjustmentLazyListContent(lazycontent, $viewModel, settings), composer, 0, 255);
             d3.f_2.e(composer);
         }
         return Unit.INSTANCE;

@@ -537,7 +537,7 @@ public final class SearchBarKt
                     q.updateRememberedValue(value$iv4);
                 }
                 q.endReplaceableGroup();
-                IconButtonKt.IconButton((Function0) value$iv4, null, false, null, null, (Function2) CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
+                o0.e6_2.a((Function0) value$iv4, null, false, null, null, (Function2) CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
             }
             androidx.fragment.app.p.d(q, false, true, false, false);
         }
@@ -622,9 +622,9 @@ public final class SearchBarKt
             WindowInsets insets = WindowInsetsKt.WindowInsets((int) noInset, (int) noInset, 0, 0);
             // The full flag word i goes to both slot lambdas, so each can test the bits of its own
             // arguments.
-            AppBarKt.TopAppBar((Function2) ComposableLambdaKt.composableLambda(q, -334396662, true, new SearchBarContent(hintText, searchTerm, handleSearchTermUpdated, dismiss, i)),
+            o0.g0_2.d((Function2) ComposableLambdaKt.composableLambda(q, -334396662, true, new SearchBarContent(hintText, searchTerm, handleSearchTermUpdated, dismiss, i)),
                     null, (Function2) ComposableLambdaKt.composableLambda(q, 556677960, true, new DismissibleContent(i, onBackPressed)),
-                    (kotlin.jvm.functions.Function3) CustomerSearchLambdas.topAppBarContent, insets, colors, null, q, 3462, 66);
+                    (kotlin.jvm.functions.Function3) CustomerSearchLambdas.topAppBarContent, insets, colors, q, 3462, 66);
             a5_2.a(null, 0.0F, 0L, q, 0, 7);
             androidx.fragment.app.p.d(q, false, true, false, false);
         }

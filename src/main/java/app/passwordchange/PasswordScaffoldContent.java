@@ -40,7 +40,7 @@ public final class PasswordScaffoldContent extends Lambda implements Function3 {
             // The second and fourth padding values add the scaffold insets. If paddingValues.c()
             // returns 56, the second value is 72. showUpdateState runs after the list with fixed
             // flags 8.
-            LazyDslKt.LazyColumn(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, Alignment.Companion.getCenterHorizontally(), null, false, new PasswordLazyColumn(this.$screen, softwareKeyboardController), composer, 196614, 218);
+            a0.a_2.a(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, Alignment.Companion.getCenterHorizontally(), null, false, new PasswordLazyColumn(this.$screen, softwareKeyboardController), composer, 196614, 218);
             this.$screen.showUpdateState(composer, 8);
         } else {
             composer.skipToGroupEnd();

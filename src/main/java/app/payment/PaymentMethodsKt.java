@@ -170,7 +170,7 @@ public final class PaymentMethodsKt {
         PaddedTextKt.PaddedText(title, r2.h_2.TextAlign(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
         // The same 16 serves as the column's padding and the gap between buttons.
         float spacing = 16;
-        LazyDslKt.LazyColumn(androidx.compose.foundation.layout.e.e(modifier, spacing), null, null, false, z.d_2.g(spacing), Alignment.Companion.getCenterHorizontally(), null,
+        a0.a_2.a(androidx.compose.foundation.layout.e.e(modifier, spacing), null, null, false, z.d_2.g(spacing), Alignment.Companion.getCenterHorizontally(), null,
                 false, new PaymentMethodListScope(list, onSelect, i), q, 221190, 206);
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {

@@ -42,7 +42,7 @@ public final class ConfirmationDialogHost extends Lambda implements Function2 {
             composer.endReplaceableGroup();
             // The remembered callback and BackButtonHolder.navigationIcon go to e6_2.a together,
             // so the icon and its click logic stay paired.
-            IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, (Function2) BackButtonHolder.backButtonContent, composer,
+            o0.e6_2.a((Function0) rememberedValue, null, false, null, null, (Function2) BackButtonHolder.backButtonContent, composer,
                     196608, 30);
         }
         return Unit.INSTANCE;

@@ -54,7 +54,7 @@ public final class LazyItemList {
                 super(1);
             }
         }
-        LazyDslKt.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, padding, false, null, null, null, false,
+        a0.a_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, padding, false, null, null, null, false,
                 new ListContent(), restartComposer, 390, 250);
         final ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
@@ -88,7 +89,7 @@ fun OutlinedTextBox(
         minLines = minLines,
         interactionSource = source,
         shape = shape ?: TextFieldDefaults.outlinedShape,
-        colors = colors ?: TextFieldDefaults.outlinedTextFieldColors(),
+        colors = colors ?: OutlinedTextFieldDefaults.colors(),
     )
 }
 

@@ -266,7 +266,7 @@ public final class PagedListKt
                     // item appears only if the refresh and append states are both LoadState.NotLoading and
                     // showEmptyItem is set. The loading and error footers are checked after that,
                     // regardless of the item count.
-                    LazyDslKt.LazyColumn(TestTagKt.testTag(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), tag2), lazyListStateRememberLazyListState, null, false, null, null, null, false, (Function1<Object, Unit>) obj -> {
+                    a0.a_2.a(TestTagKt.testTag(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), tag2), lazyListStateRememberLazyListState, null, false, null, null, null, false, (Function1<Object, Unit>) obj -> {
                         LazyListScope scope = (LazyListScope) obj;
                         LazyPagingItems<T> items = lazyPagingItems;
                         int itemCount = items.getItemCount();

@@ -225,7 +225,7 @@ public final class PasswordFieldKt {
                         // (dirtyFlags << 3) & 896 moves enabled's slot (mask 112) into the
                         // third-argument slot, where iconEnabled is passed. For example, 48
                         // becomes 384.
-                        IconButtonKt.IconButton((Function0) onClickHandler, null, iconEnabled, null, null, (Function2) ComposableLambdaKt.composableLambda(iconComposer, 160750936, true, new IconPainter(icon, description)), iconComposer, ((dirtyFlags << 3) & 896) | 196608, 26);
+                        o0.e6_2.a((Function0) onClickHandler, null, iconEnabled, null, null, (Function2) ComposableLambdaKt.composableLambda(iconComposer, 160750936, true, new IconPainter(icon, description)), iconComposer, ((dirtyFlags << 3) & 896) | 196608, 26);
                     }
                     return Unit.INSTANCE;
                 }

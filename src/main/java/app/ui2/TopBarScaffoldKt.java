@@ -167,7 +167,7 @@ public final class TopBarScaffoldKt {
                                 composer2.updateRememberedValue(rememberedValue);
                             }
                             composer2.endReplaceableGroup();
-                            IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, (Function2) ComposableLambdaKt.composableLambda(composer2, -2077194754, true, new BackNavigationIcon(navigationIcon)), composer2, 196608, 30);
+                            o0.e6_2.a((Function0) rememberedValue, null, false, null, null, (Function2) ComposableLambdaKt.composableLambda(composer2, -2077194754, true, new BackNavigationIcon(navigationIcon)), composer2, 196608, 30);
                         }
                     } else {
                         composer2.skipToGroupEnd();
@@ -180,7 +180,7 @@ public final class TopBarScaffoldKt {
             int i15 = i12 >> 3;
             // 390 = 6 | 384 marks the first and third lambdas static. (i12 << 6) & 458752 moves
             // the colors slot from 7168 to the sixth position.
-            AppBarKt.TopAppBar((Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -964717424, true, new TitleContent()), null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1827151566, true, new NavigationContent()), (Function3) onNavAction2, paddingValues, topAppBarColors2, null, startRestartGroup, (i15 & 7168) | 390 | ((i12 << 6) & 458752), 66);
+            o0.g0_2.d((Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -964717424, true, new TitleContent()), null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1827151566, true, new NavigationContent()), (Function3) onNavAction2, paddingValues, topAppBarColors2, startRestartGroup, (i15 & 7168) | 390 | ((i12 << 6) & 458752), 66);
         } else {
             startRestartGroup.skipToGroupEnd();
         }

@@ -281,7 +281,7 @@ public final class CardReaderSheets {
                     // message therefore replaces the content instead of reusing its slots.
                     if (!availableCardReaders.isEmpty()) {
                         sheetComposer.startReplaceableGroup(1747196391);
-                        LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new ReaderListContent(readers, viewModel, onDismissed, changed), sheetComposer, 0,
+                        a0.a_2.a(null, null, null, false, null, null, null, false, new ReaderListContent(readers, viewModel, onDismissed, changed), sheetComposer, 0,
                                 255);
                         sheetComposer.endReplaceableGroup();
                     } else {

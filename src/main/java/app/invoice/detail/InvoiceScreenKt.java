@@ -347,7 +347,7 @@ public final class InvoiceScreenKt {
                     super(1);
                 }
             }
-            LazyDslKt.LazyColumn(TestTagKt.testTag(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), "InvoiceDetailsLazyColumn"), null,
+            a0.a_2.a(TestTagKt.testTag(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), "InvoiceDetailsLazyColumn"), null,
                     contentPadding, false, verticalArrangement, null, null, false, new ListContent(), composerImpl,
                     24582, 234);
         }

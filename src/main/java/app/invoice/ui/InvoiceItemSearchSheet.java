@@ -126,7 +126,7 @@ public final class InvoiceItemSearchSheet {
                     float padding = 16;
                     Modifier modifier = androidx.compose.foundation.layout.e.g(modifierCompanion, padding, 0.0F, 2);
                     Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
-                    LazyDslKt.LazyColumn(modifier, null, null, false, z.d_2.h(padding, Alignment.Companion.getTop()), null, null, false,
+                    a0.a_2.a(modifier, null, null, false, z.d_2.h(padding, Alignment.Companion.getTop()), null, null, false,
                             new InvoiceLazyListScope(searchQuery, showSearch, invoiceViewModel, itemSearchViewModel), contentComposer, 24582, 238);
                 }
                 return Unit.INSTANCE;

@@ -75,12 +75,12 @@ public final class InvoiceNavGraphBuilder extends Lambda<Unit> implements Functi
         m_2.composable(navGraphBuilder, "CompactInvoiceAddItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(738881298, true, compactInvoiceAddItem));
         // The large add-item, edit-item and edit-details screens are dialogs, each with its own
         // fresh DialogProperties that drops the platform default width.
-        DialogProperties addItemProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true);
+        DialogProperties addItemProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true, "");
         CreateLargeInvoiceScreen largeInvoiceAddItem = new CreateLargeInvoiceScreen(activity, navController);
         NavGraphBuilderKt.dialog(navGraphBuilder, "LargeInvoiceAddItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), addItemProperties, (Function3) new ComposableLambdaImpl(-1112417455, true, largeInvoiceAddItem));
         CompactInvoiceContent compactInvoiceEditItem = new CompactInvoiceContent(activity, navController);
         m_2.composable(navGraphBuilder, "CompactInvoiceEditItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1266609581, true, compactInvoiceEditItem));
-        DialogProperties editItemProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true);
+        DialogProperties editItemProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true, "");
         CreateLargeInvoiceViewModelContent largeInvoiceEditItem = new CreateLargeInvoiceViewModelContent(activity, navController);
         NavGraphBuilderKt.dialog(navGraphBuilder, "LargeInvoiceEditItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), editItemProperties, (Function3) new ComposableLambdaImpl(1024230088, true, largeInvoiceEditItem));
         // This builds the single argument of the details route, a String.
@@ -104,7 +104,7 @@ public final class InvoiceNavGraphBuilder extends Lambda<Unit> implements Functi
         NavGraphBuilderKt.dialog(navGraphBuilder, "CreateLargeInvoice", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new DialogProperties(), (Function3) new ComposableLambdaImpl(-981260791, true, createLargeInvoice));
         CreateLargeInvoiceContent largeInvoiceSummary = new CreateLargeInvoiceContent(activity, navController, fragment, windowSizeClass);
         NavGraphBuilderKt.dialog(navGraphBuilder, "LargeInvoiceSummary", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new DialogProperties(), (Function3) new ComposableLambdaImpl(1308215626, true, largeInvoiceSummary));
-        DialogProperties editDetailsProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true);
+        DialogProperties editDetailsProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true, "");
         CreateInvoiceScreen3 largeEditInvoiceDetails = new CreateInvoiceScreen3(activity, navController);
         NavGraphBuilderKt.dialog(navGraphBuilder, "LargeEditInvoiceDetails", java.util.Collections.emptyList(), java.util.Collections.emptyList(), editDetailsProperties, (Function3) new ComposableLambdaImpl(-697275253, true, largeEditInvoiceDetails));
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.DatePickerState;
 import androidx.compose.foundation.layout.RowKt;
-import o0.SelectableDates;
+import androidx.compose.material3.SelectableDates;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -277,7 +277,7 @@ public final class InvoiceScreens {
                 super(1);
             }
         }
-        LazyDslKt.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, paddingValues, false, null, null, null, false,
+        a0.a_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, paddingValues, false, null, null, null, false,
                 new DetailsItems(), startRestartGroup, 6, 250);
         // The replaceable group lets the options dialog enter and leave the composition without
         // shifting the slots of what follows.
@@ -366,7 +366,7 @@ public final class InvoiceScreens {
         };
         startRestartGroup.startReplaceableGroup(2065763010);
         IntRange yearRange = androidx.compose.material3.DatePickerDefaults.INSTANCE.getYearRange();
-        DatePickerState datePickerState = o0.l2_2.a(yearRange, startRestartGroup, 0, 0);
+        DatePickerState datePickerState = o0.l2_2.a(yearRange, selectableDates, startRestartGroup, 0, 0);
         startRestartGroup.endReplaceableGroup();
         RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(28);
         // The dismiss lambda is rebuilt only when onDismissRequest changes, so the dialog receives
@@ -469,8 +469,8 @@ public final class InvoiceScreens {
                     composer1.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.DatePickerKt.DatePicker((DatePickerState) datePickerState, null, null,
-                            (Function1<Long, Boolean>) selectableDates::isSelectableDate, (Function2) InvoiceComposables.SelectDueDatePlaceholderContent, null,
-                            false, null, composer1, 24576, 230);
+                            null, (Function2) InvoiceComposables.SelectDueDatePlaceholderContent, null,
+                            false, null, composer1, 24576, 238);
                 }
                 return Unit.INSTANCE;
             }
@@ -540,7 +540,7 @@ public final class InvoiceScreens {
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && composer1.getSkipping()) {
                     composer1.skipToGroupEnd();
                 } else {
-                    LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false,
+                    a0.a_2.a(null, null, null, false, null, null, null, false,
                             new InvoiceListContent2(viewModel, onDismissRequest), composer1, 0, 255);
                 }
                 return Unit.INSTANCE;

@@ -79,7 +79,7 @@ public final class InvoiceScreens3 {
                 if ((((Number) obj3).intValue() & 0x51) == 16 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    androidx.compose.material3.IconButtonKt.IconButton(navigateToInvoiceSearch, null, false, null, null,
+                    o0.e6_2.a(navigateToInvoiceSearch, null, false, null, null,
                             (Function2) SearchIconTrailing.INSTANCE, innerComposer, 196608, 30);
                 }
                 return Unit.INSTANCE;

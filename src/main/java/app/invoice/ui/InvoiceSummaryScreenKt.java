@@ -777,7 +777,7 @@ public final class InvoiceSummaryScreenKt {
                 super(1);
             }
         }
-        LazyDslKt.LazyColumn(TestTagKt.testTag(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), "SummaryListLazyColumn"),
+        a0.a_2.a(TestTagKt.testTag(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), "SummaryListLazyColumn"),
                 null, contentPadding, false, arrangement, null, null, false, new SummaryItems(), composerImpl, 24582, 234);
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {

@@ -17,7 +17,7 @@ public final class PhoneOffsetMapper implements OffsetMapping {
 
     // Subtracts the number of formatting characters that lie before the offset.
     @Override
-    public final int originalToTransformed(int offset) {
+    public final int transformedToOriginal(int offset) {
         // Every non-digit character counts as formatting. For "(555) 123" these are positions 0, 4
         // and 5, so offset 7 maps to 7 - 3 = 4.
         List<Integer> offsetMap = new ArrayList<>();
@@ -38,7 +38,7 @@ public final class PhoneOffsetMapper implements OffsetMapping {
 
     // Position right after each digit in the formatted text, with 0 for the start.
     @Override
-    public final int transformedToOriginal(int offset) {
+    public final int originalToTransformed(int offset) {
         // For "(555) 1" the list holds 2, 3, 4 and 7.
         List<Integer> offsetMap = new ArrayList<>();
         for (int i = 0; i < formatted.length(); i++) {

@@ -41,12 +41,12 @@ public final class CurrencyVisualTransformation implements VisualTransformation 
         }
 
         @Override
-        public final int originalToTransformed(int offset) {
+        public final int transformedToOriginal(int offset) {
             return this.originalLength;
         }
 
         @Override
-        public final int transformedToOriginal(int offset) {
+        public final int originalToTransformed(int offset) {
             return this.transformedLength;
         }
     }

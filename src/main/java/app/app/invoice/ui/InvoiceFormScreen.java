@@ -377,7 +377,7 @@ public final class InvoiceFormScreen {
                 if ((innerChanged & 0x51) == 16 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    IconButtonKt.IconButton(sendInvoiceClicked, null, true, null, null,
+                    o0.e6_2.a(sendInvoiceClicked, null, true, null, null,
                       (Function2) InvoiceComposables2.sendInvoiceButton, innerComposer, 196992, 26);
                 }
                 return Unit.INSTANCE;
@@ -431,7 +431,7 @@ public final class InvoiceFormScreen {
         // Example: top 56 and bottom 0 give padding (16, 64, 16, 8).
         PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(f, top + spacing, f, bottom, 0);
 
-        LazyDslKt.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, null, null, false,
+        a0.a_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, null, null, false,
          new InvoiceListContent(invoiceViewModel, onSelectCustomer, changed, onAddItem, onItemSearch, onEditItem,
            navToInvoiceDetails),
            composerImpl, 6, 250);
@@ -565,7 +565,7 @@ public final class InvoiceFormScreen {
 
         final Function0 onDropdown = (Function0) v2;
 
-        IconButtonKt.IconButton(onDropdown,
+        o0.e6_2.a(onDropdown,
           null, false, null, null,
 
           (Function2) InvoiceComposables2.moreActionsIcon,

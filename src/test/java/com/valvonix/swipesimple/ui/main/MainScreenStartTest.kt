@@ -63,9 +63,7 @@ class MainScreenStartTest {
         // The default screen is the first item's.
         assertEquals(items[0], activity.viewModel.selectedDrawerItem.value)
         expectOpens(items[0].name) { activity.supportFragmentManager.findFragmentByTag(items[0].tag) }
-        // The invoices screen stops in Compose under this host (paging-compose 3.4.0, the only one served, is built
-        // for a newer Compose runtime than the 1.6 the app's screens are compiled against): see the README.
-        for (item in items.drop(1).filter { it != DrawerItem.INVOICES } + items[0]) {
+        for (item in items.drop(1) + items[0]) {
             expectOpens(item.name) {
                 clickRow(activity, items.indexOf(item))
                 activity.supportFragmentManager.findFragmentByTag(item.tag)
