@@ -1,5 +1,7 @@
 package app.customersearch;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures nothing, so one shared instance serves every caller. It pins two edges to the parent
- * and one to parent.d with offset 16.
+ * and one to parent.end with offset 16.
  */
 public final class EndAlignedConstraints extends Lambda implements Function1 {
     public static final EndAlignedConstraints instance = new EndAlignedConstraints();
@@ -18,12 +20,12 @@ public final class EndAlignedConstraints extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        x2.f_2 scope = (x2.f_2) obj;
+        ConstrainScope scope = (ConstrainScope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
-        x2.g_2 parent = scope.c;
-        c1.b_2.k(scope.e, parent.c);
-        c1.b_2.k(scope.g, parent.e);
-        a5.a_2.n(scope.f, parent.d, 16, 4);
+        ConstrainedLayoutReference parent = scope.getParent();
+        c1.b_2.k(scope.getTop(), parent.getTop());
+        c1.b_2.k(scope.getBottom(), parent.getBottom());
+        a5.a_2.n(scope.getEnd(), parent.getEnd(), 16, 4);
         return Unit.INSTANCE;
     }
 }

@@ -62,12 +62,15 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content of one item row: image with an initials placeholder, a name and quantity column, and a
  * price column with an optional plus-tax note.
  */
-public final class ItemRow extends Lambda implements Function2 {
+public final class ItemRow extends Lambda implements Function3 {
     public final ItemEntity item;
     public final int placeholderSizePx;
     public final int imageSizeDp;
@@ -76,7 +79,7 @@ public final class ItemRow extends Lambda implements Function2 {
     public final boolean taxEnabled;
 
     public ItemRow(ItemEntity item, int placeholderSizePx, int unusedSizePx, int imageSizeDp, int imageSizePx, Map imageHeaders, boolean taxEnabled) {
-        super(2);
+        super(3);
         this.item = item;
         this.placeholderSizePx = placeholderSizePx;
         this.imageSizeDp = imageSizeDp;
@@ -86,15 +89,20 @@ public final class ItemRow extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Java applies & before ^, so this tests flags & 0xb == 2; flags 2 and 6 both pass, flags
         // 3 does not.
         if ((((Number) obj2).intValue() & 0xb ^ 2) == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // The four children (image, name column, price column, divider) are placed in this
-            // order by ItemRowMeasurePolicy.
+            ConstraintLayoutScope constraintLayoutScope = (ConstraintLayoutScope) scope;
+            ConstraintLayoutScope.ConstrainedLayoutReferences referenceCache = constraintLayoutScope.createRefs();
+            // The reference cache belongs to this scope, so the references are created from it.
+            ConstrainedLayoutReference layoutReferenceA = referenceCache.component1();
+            ConstrainedLayoutReference layoutReferenceA2 = referenceCache.component2();
+            ConstrainedLayoutReference layoutReferenceA3 = referenceCache.component3();
+            ConstrainedLayoutReference layoutReferenceA4 = referenceCache.component4();
             ItemEntity itemEntity = this.item;
             String str = itemEntity.imageUrl;
             GlideUrl imageSource;
@@ -161,7 +169,7 @@ public final class ItemRow extends Lambda implements Function2 {
             Placeholder placeholder = GlideImageKt.placeholder(new BitmapDrawable(resources, bitmap));
             Companion companion = Modifier.Companion;
             float f = this.imageSizeDp;
-            Modifier modifierA = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(companion, f), f);
+            Modifier modifierA = constraintLayoutScope.constrainAs(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(companion, f), f), layoutReferenceA, ConstraintSetLambda.INSTANCE);
             int i6 = this.imageSizePx;
             Integer numValueOf = i6;
             composer.startReplaceableGroup(1157296644);
@@ -177,7 +185,17 @@ public final class ItemRow extends Lambda implements Function2 {
             composer.endReplaceableGroup();
             GlideImageKt.GlideImage(imageSource, "Image", modifierA, null, null, 0.0f, null, placeholder, null, null, (Function1) objRememberedValue, composer, 56, 0, 888);
             androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
-            Modifier modifierA2 = fillElement;
+            composer.startReplaceableGroup(511388516);
+            // The non-short-circuit | makes both reference checks run every time.
+            boolean z2 = composer.changed(layoutReferenceA) | composer.changed(layoutReferenceA3);
+            Object objRememberedValue2 = composer.rememberedValue();
+            if (z2 || objRememberedValue2 == emptyValue) {
+                // The name column is laid out relative to the image (A) and the price column (A3).
+                objRememberedValue2 = new AnchorConstraints(layoutReferenceA, layoutReferenceA3);
+                composer.updateRememberedValue(objRememberedValue2);
+            }
+            composer.endReplaceableGroup();
+            Modifier modifierA2 = constraintLayoutScope.constrainAs(fillElement, layoutReferenceA2, (Function1) objRememberedValue2);
             HorizontalOrVertical vertical = Arrangement.INSTANCE.getCenter();
             Horizontal horizontal = Alignment.Companion.getStart();
             composer.startReplaceableGroup(-483455358);
@@ -220,7 +238,7 @@ public final class ItemRow extends Lambda implements Function2 {
             long secondaryTextColor = ColorPalette.paletteSlot13;
             jc_2.b(quantityString, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120826);
             d3.f_2.e(composer);
-            Modifier modifierA3 = companion;
+            Modifier modifierA3 = constraintLayoutScope.constrainAs(companion, layoutReferenceA3, EndAlignedConstraints.instance);
             Horizontal horizontal2 = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicyA2 = ColumnKt.columnMeasurePolicy(vertical, horizontal2, composer, 0);
@@ -257,7 +275,16 @@ public final class ItemRow extends Lambda implements Function2 {
             composer.endNode();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            a5_2.a(companion, 0.0f, 0L, composer, 0, 6);
+            composer.startReplaceableGroup(1157296644);
+            boolean changed2 = composer.changed(layoutReferenceA2);
+            Object objRememberedValue4 = composer.rememberedValue();
+            if (changed2 || objRememberedValue4 == emptyValue) {
+                // The last element is constrained only against the name column (A2).
+                objRememberedValue4 = new StartAnchorConstraints(layoutReferenceA2);
+                composer.updateRememberedValue(objRememberedValue4);
+            }
+            composer.endReplaceableGroup();
+            a5_2.a(constraintLayoutScope.constrainAs(companion, layoutReferenceA4, (Function1) objRememberedValue4), 0.0f, 0L, composer, 0, 6);
         }
         return Unit.INSTANCE;
     }

@@ -28,12 +28,12 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.unit.Density;
+import androidx.constraintlayout.compose.ConstraintLayoutKt;
 
 public final class ItemSearchScreen {
     /**
@@ -177,23 +177,15 @@ public final class ItemSearchScreen {
 
     /**
      * One result row. The modifier chains 16 and 72 with an AddInvoiceItemAction bound to this item,
-     * and the content is placed by ItemRowMeasurePolicy.
+     * and the content is placed by a constraint layout.
      */
     public static final void ItemResults(ItemEntity item, int size, int sizePx, int spacingPx, Map headers, Function1 onItemClicked, boolean enabled, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(1710498527);
         Modifier modifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16, 0.0f, 0.0f, 0.0f, 14), 72), new AddInvoiceItemAction(onItemClicked, item));
-        // The row's children are placed by ItemRowMeasurePolicy, created on the first pass and
-        // stored.
-        composerImpl.startReplaceableGroup(-3687241);
-        Object policySlot = composerImpl.rememberedValue();
-        if (policySlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            policySlot = new ItemRowMeasurePolicy();
-            composerImpl.updateRememberedValue(policySlot);
-        }
-        composerImpl.endReplaceableGroup();
-        MeasurePolicy measurePolicy = (MeasurePolicy) policySlot;
-        androidx.compose.ui.layout.LayoutKt.MultiMeasureLayout(modifier,
-                (Function2) ComposableLambdaKt.composableLambda(composerImpl, -819894182, true, new ItemRow(item, sizePx, changed, size, spacingPx, headers, enabled)), measurePolicy, composerImpl, 48, 0);
+        // The constraint layout keeps its measurer, scope and constraint set across passes.
+        // Optimization level 257 is the library's standard one.
+        ConstraintLayoutKt.ConstraintLayout(modifier, 257, null, null,
+                (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composerImpl, -819894182, true, new ItemRow(item, sizePx, changed, size, spacingPx, headers, enabled)), composerImpl, 0, 12);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Recomposition of the row re-calls ItemResults with the same arguments and the lowest

@@ -1,33 +1,36 @@
 package app.customersearch;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.Dimension;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Links scope.d to anchorRef.b and the remaining three edges to the parent. It then queues a
- * single dimension task from x2.r_2.b.
+ * Links scope.start to anchorRef.start, scope.end to parent.end and scope.top to parent.bottom.
+ * It then sets the width to Dimension.fillToConstraints.
  */
 public final class StartAnchorConstraints extends Lambda implements Function1 {
-    public final x2.g_2 anchorRef;
+    public final ConstrainedLayoutReference anchorRef;
 
-    public StartAnchorConstraints(x2.g_2 anchorRef) {
+    public StartAnchorConstraints(ConstrainedLayoutReference anchorRef) {
         super(1);
         this.anchorRef = anchorRef;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        x2.f_2 scope = (x2.f_2) obj;
+        ConstrainScope scope = (ConstrainScope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
-        a5.a_2.n(scope.d, this.anchorRef.b, 0.0f, 6);
-        x2.g_2 parent = scope.c;
-        a5.a_2.n(scope.f, parent.d, 0.0f, 6);
-        c1.b_2.k(scope.e, parent.e);
-        x2.t_2 dimension = new x2.t_2(x2.r_2.b);
+        a5.a_2.n(scope.getStart(), this.anchorRef.getStart(), 0.0f, 6);
+        ConstrainedLayoutReference parent = scope.getParent();
+        a5.a_2.n(scope.getEnd(), parent.getEnd(), 0.0f, 6);
+        c1.b_2.k(scope.getTop(), parent.getBottom());
+        Dimension dimension = Dimension.Companion.getFillToConstraints();
         scope.getClass();
-        scope.b.add(new x2.e(scope, dimension));
+        scope.setWidth(dimension);
         return Unit.INSTANCE;
     }
 }
