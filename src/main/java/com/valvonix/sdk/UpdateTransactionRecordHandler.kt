@@ -21,7 +21,7 @@ internal class UpdateTransactionRecordHandler(
     private val transactionRecord: TransactionRecord,
     private val handler: TransactionHandler,
     private val transactionReference: String,
-    private val url: URL,
+    private val url: URL?,
     private val metadata: Map<String, Any?>,
     private val onComplete: (Transaction?, GeneralError?) -> Unit
 ) : (UpdatableTransactionRecord) -> Unit {

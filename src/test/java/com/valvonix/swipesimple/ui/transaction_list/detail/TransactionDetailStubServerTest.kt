@@ -13,6 +13,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.paging.PagingData
 import app.di3.SwipeSimpleDaggerComponent
+import app.login.flow.ChoiceDialogListener
+import app.login.flow.SeedLegacySessionAdapter
 import app.model.TransactionStatus
 import app.transaction.TransactionState2
 import com.google.gson.JsonObject
@@ -25,7 +27,10 @@ import com.valvonix.swipesimple.RunningApp
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface
+import com.valvonix.swipesimple.ui.login.LoginViewModel
+import com.valvonix.swipesimple.ui.transaction.TransactionActivity
 import com.valvonix.swipesimple.ui.transaction.TransactionViewModel
+import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment
 import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailViewModel
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
@@ -40,6 +45,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import transactionhistory.TransactionHistoryViewModel
@@ -161,8 +167,37 @@ class TransactionDetailStubServerTest {
     }
 
     @Test
+    fun cardSaleIsRefundedInPartThenInFull() {
+        // The log-in flow installs the session whose role (administrator) the refund button asks for.
+        val login = RunningApp.viewModel(LoginViewModel::class.java)
+        val session = login.sessionService.observeCurrentSession().subscribeOn(Schedulers.io()).blockingGet() as Session
+        SeedLegacySessionAdapter(login).invoke(Pair(session, login.companyService.api.getCompany(session.company.id)
+            .flatMap { SwipeSimpleApiV4ErrorUtilKt.validateResponse(it) }.subscribeOn(Schedulers.io()).blockingGet()))
+        val saleId = cardTransaction(3340, "APPROVED")
+        val history = RunningApp.viewModel(TransactionHistoryViewModel::class.java)
+        history.searchText.value = saleId
+        val sale = rows(history.pagedTransactions) { it.isNotEmpty() }.single()
+        val viewModel = detail()
+        waitFor { viewModel.canProcessTransactions }
+        history.historyListManager.selectTransaction(sale)
+        waitFor { viewModel.isRefundable.value == true }
+
+        // The refund dialog's button with the amount entered: $10.00, then the $23.40 left.
+        val app = RuntimeEnvironment.getApplication()
+        for (entry in listOf("$10.00", "$23.40")) {
+            val input = FrameLayout(app).apply { addView(EditText(app).apply { id = R.id.mInputEditText; setText(entry) }) }
+            viewModel.refundResultMessage.value = null
+            ChoiceDialogListener(input, 3, fragment(viewModel)).onClick(null, 0)
+            waitFor { viewModel.refundResultMessage.value != null }
+            assertEquals("Refund successful.", viewModel.refundResultMessage.value)
+        }
+        val refunds = gateway("GET", "transactions/$saleId").getAsJsonArray("associatedTransactions")
+        assertEquals(listOf(-2340L, -1000L), refunds.map { it.asJsonObject.get("amount").asLong }.sorted())
+    }
+
+    @Test
     fun openAuthorizationIsCapturedForTheAmountEntered() {
-        val authId = cardTransaction(2000, "PRE_APPROVED")
+        val authId = cardTransaction(5000, "PRE_APPROVED")
         val list = RunningApp.viewModel(OpenAuthorizationsListViewModel::class.java)
         val auth = rows(list.openAuthorizations) { rows -> rows.any { it.id == authId } }.single { it.id == authId }
 
@@ -172,13 +207,19 @@ class TransactionDetailStubServerTest {
         list.openAuthorizationsListManager.selectTransaction(auth)
         waitFor { viewModel.isAuthorization.value == true && viewModel.isButtonContainerVisible.value == true }
 
-        // The capture dialog's button with $15.00 entered; the transaction screen then captures.
+        // The capture dialog's button with $40.00 entered; the transaction screen then captures.
         val app = RuntimeEnvironment.getApplication()
-        val input = FrameLayout(app).apply { addView(EditText(app).apply { id = R.id.mInputEditText; setText("$15.00") }) }
+        val input = FrameLayout(app).apply { addView(EditText(app).apply { id = R.id.mInputEditText; setText("$40.00") }) }
         card_input.handlers.DialogClickListener(input, fragment(viewModel), 1).onClick(null, -1)
         waitFor { flow.transactionManager.isInState(TransactionState2.CARD_SUMMARY) }
         assertEquals("APPROVED", gateway("GET", "transactions/$authId").get("state").asString)
-        assertEquals(1500, gateway("GET", "transactions/$authId").get("amount").asLong)
+        assertEquals(4000, gateway("GET", "transactions/$authId").get("amount").asLong)
+
+        // The transaction screen the detail opens shows the summary.
+        val screen = Robolectric.buildActivity(TransactionActivity::class.java).setup()
+        val summary = { screen.get().supportFragmentManager.fragments.filterIsInstance<TransactionSummaryFragment>().singleOrNull()?.binding }
+        waitFor { summary()?.statusText?.text?.toString() == "APPROVED" }
+        screen.pause().stop().destroy()
     }
 
     @Test
