@@ -341,7 +341,7 @@ final class GatewayApi {
         }
         if (call.is("PUT", 2)) {
             JsonObject body = call.jsonObject();
-            for (String key : new String[]{"status", "terminal", "name", "contactInformation", "address"}) {
+            for (String key : new String[]{"status", "terminal", "name", "contactInformation", "address", "tippingMode"}) {
                 if (body.has(key) && !body.get(key).isJsonNull()) {
                     account.add(key, body.get(key).deepCopy());
                 }

@@ -55,24 +55,6 @@ class BatchSettlementStubServerTest {
         return account
     }
 
-    /** A keyed card sale recorded on the stand-in's gateway, card data sealed with the account's key. */
-    private fun recordSale(account: MerchantAccount, cents: Int): String {
-        val sealed = EncryptionUtil.INSTANCE.generateEncryptedCardDataV2(account.publicKey,
-            """{"number":"4111111111111111","expirationMonth":"12","expirationYear":"39"}""")
-        val card = JsonObject().apply { addProperty("entryMethod", "KEY_ENTERED"); sealed.forEach { (k, v) -> addProperty(k, v) } }
-        val body = JsonObject().apply { addProperty("amount", cents); addProperty("state", "APPROVED"); add("card", card) }
-        val http = URL(session.gatewayBaseUrl + "transactions").openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Content-Type", "application/json")
-        http.setRequestProperty("X-Api-Key", session.apiKey)
-        http.setRequestProperty("X-Merchant-Account-Id", account.merchantAccountId)
-        http.outputStream.use { it.write(body.toString().toByteArray()) }
-        val answer = JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
-        assertEquals("APPROVED", answer.get("state").asString)
-        return answer.get("id").asString
-    }
-
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done()) {
@@ -111,4 +93,29 @@ class BatchSettlementStubServerTest {
         val stats = (overview.state as AccountOverviewViewModel.State2.Loaded).statData.sales
         assertTrue(stats.count >= 2 && stats.amount >= 2050)
     }
+}
+
+/** A keyed card sale recorded on the stand-in's gateway, card data sealed with the account's key (test set-up data). */
+fun recordSale(account: MerchantAccount, cents: Int): String {
+    val sealed = EncryptionUtil.INSTANCE.generateEncryptedCardDataV2(account.publicKey,
+        """{"number":"4111111111111111","expirationMonth":"12","expirationYear":"39"}""")
+    val card = JsonObject().apply { addProperty("entryMethod", "KEY_ENTERED"); sealed.forEach { (k, v) -> addProperty(k, v) } }
+    val body = JsonObject().apply { addProperty("amount", cents); addProperty("state", "APPROVED"); add("card", card) }
+    val answer = gateway(account, "POST", "transactions", body)
+    assertEquals("APPROVED", answer.get("state").asString)
+    return answer.get("id").asString
+}
+
+/** A call to the stand-in's gateway as the account. */
+fun gateway(account: MerchantAccount, method: String, path: String, body: JsonObject? = null): JsonObject {
+    val http = URL(account.baseV2Url + path).openConnection() as HttpURLConnection
+    http.requestMethod = method
+    http.setRequestProperty("Content-Type", "application/json")
+    http.setRequestProperty("X-Api-Key", account.apiKey)
+    http.setRequestProperty("X-Merchant-Account-Id", account.merchantAccountId)
+    if (body != null) {
+        http.doOutput = true
+        http.outputStream.use { it.write(body.toString().toByteArray()) }
+    }
+    return JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
 }

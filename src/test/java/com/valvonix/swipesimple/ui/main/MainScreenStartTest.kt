@@ -1,21 +1,40 @@
 package com.valvonix.swipesimple.ui.main
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.view.MenuItem
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.batch.tip.BatchTransaction
+import app.batch.tip.CurrentBatchAdapter
+import app.batch.tip.CurrentBatchTransactionType
 import app.login.flow.SessionLoadAction
+import app.merchant.account.MerchantAccountService
+import com.google.gson.JsonObject
+import com.valvonix.sdk.core.MerchantAccount
 import app.navdrawer.DrawerItem
 import com.valvonix.swipesimple.AppStart
+import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.RunningApp
+import com.valvonix.swipesimple.ui.batch_settlement_processing.BatchSettlementProcessingActivity
+import com.valvonix.swipesimple.ui.batch_settlement_processing.gateway
+import com.valvonix.swipesimple.ui.batch_settlement_processing.recordSale
+import com.valvonix.swipesimple.ui.current_batch.detail.CurrentBatchDetailActivity
+import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListFragment
+import com.valvonix.swipesimple.ui.current_batch.search.CurrentBatchSearchActivity
 import com.valvonix.swipesimple.ui.login.LoginViewModel
 import com.valvonix.swipesimple.ui.settings.SettingsFragment
 import io.reactivex.disposables.Disposable
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,6 +123,93 @@ class MainScreenStartTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         for ((name, row) in rows) {
             expectOpens(name) { openFromRow(activity, row) }
+        }
+    }
+
+    @Test
+    fun currentBatchListsItsSalesAndClosingItSettlesThem() {
+        val activity = startMain().get()
+        val account = RunningApp.component().batchManagerProvider.get().currentAccountSubject.value!!
+        val sales = listOf(recordSale(account, 1250), recordSale(account, 800))
+        val list = openCurrentBatch(activity, sales)
+        assertTrue(list.requireView().findViewById<TextView>(R.id.item_current_batch_header_sales_label)!!.text.endsWith(" SALES"))
+
+        // The menu's Close batch, then the confirmation's button; the settlement screen settles the batch.
+        assertTrue(menuItem(activity, R.id.action_close_batch).isVisible)
+        shadowOf(activity).clickMenuItem(R.id.action_close_batch)
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val settling = Robolectric.buildActivity(BatchSettlementProcessingActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        awaitUntil { settling.get().isFinishing }
+        assertEquals(listOf("SETTLED", "SETTLED"), sales.map { gateway(account, "GET", "transactions/$it").get("state").asString })
+        settling.pause().stop().destroy()
+    }
+
+    @Test
+    fun batchSaleOpensItsDetailItsTipGoesToTheSdkAndTheSearchFindsIt() {
+        val activity = startMain().get()
+        val service = RunningApp.component().batchManagerProvider.get()
+        val account = service.currentAccountSubject.value!!
+        val tipsAfter = JsonObject().apply { addProperty("tippingMode", "TIPS_AFTER_TRANSACTION") }
+        try {
+            // A merchant who tips after the transaction (set on the stand-in; the app refreshes its account).
+            gateway(account, "PUT", "merchantAccounts/${account.merchantAccountId}", tipsAfter)
+            service.activateAccount(MerchantAccountService.refreshAccount(service, account).subscribeOn(Schedulers.io()).blockingGet() as MerchantAccount)
+                .subscribeOn(Schedulers.io()).blockingAwait()
+            val sale = recordSale(account, 1717)
+            val list = openCurrentBatch(activity, listOf(sale))
+
+            // Tapping the sale opens its detail, where a total of $20.00 asks for a tip of $2.83.
+            val rows = list.requireView().findViewById<RecyclerView>(R.id.current_batch_list_recycler_view)!!
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 480, 4000)
+            val index = (rows.adapter as CurrentBatchAdapter).items.indexOfFirst { (it as BatchTransaction).transactionRecord.transactionId == sale }
+            rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.current_batch_cell_parent)!!.performClick()
+            settle()
+            val detail = Robolectric.buildActivity(CurrentBatchDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            detail.get().findViewById<EditText>(R.id.current_batch_detail_total_input)!!.setText("$20.00")
+            detail.get().findViewById<View>(R.id.current_batch_detail_save_button)!!.performClick()
+            assertTrue(detail.get().isFinishing)
+            detail.pause().stop().destroy()
+            // The list hands the adjustment to the SDK, whose transaction engine does not support
+            // adjustments: the sale is marked as a tip that failed, and the gateway keeps its amount.
+            awaitUntil { list.viewModel.transactions.value.orEmpty().single { it.transactionRecord.transactionId == sale }.transactionType == CurrentBatchTransactionType.SALE_WITH_TIP_ERRORED }
+            assertEquals(1717, gateway(account, "GET", "transactions/$sale").get("amount").asInt)
+
+            // The menu's Search tips: the search finds the sale by its amount.
+            assertTrue(menuItem(activity, R.id.action_search_tips).isVisible)
+            shadowOf(activity).clickMenuItem(R.id.action_search_tips)
+            val search = Robolectric.buildActivity(CurrentBatchSearchActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            // What the search field hands on as the cashier types.
+            search.get().viewModel.searchQuery.onNext("1717")
+            awaitUntil { search.get().viewModel.transactions.value.orEmpty().any { it.transactionRecord.transactionId == sale } }
+            search.pause().stop().destroy()
+        } finally {
+            gateway(account, "PUT", "merchantAccounts/${account.merchantAccountId}",
+                JsonObject().apply { addProperty("tippingMode", "TIPS_DURING_TRANSACTION") })
+        }
+    }
+
+    /** Opens the drawer's current batch and waits until it lists [sales]. */
+    private fun openCurrentBatch(activity: MainActivity, sales: List<String>): CurrentBatchListFragment {
+        val items = activity.drawerItemAdapter.items
+        assertTrue(items.contains(DrawerItem.CURRENT_BATCH))
+        clickRow(activity, items.indexOf(DrawerItem.CURRENT_BATCH))
+        val batch = activity.supportFragmentManager.findFragmentByTag(DrawerItem.CURRENT_BATCH.tag)!!
+        val list = batch.childFragmentManager.fragments.single() as CurrentBatchListFragment
+        awaitUntil { list.viewModel.transactions.value.orEmpty().map { it.transactionRecord.transactionId }.containsAll(sales) }
+        settle()
+        return list
+    }
+
+    private fun menuItem(activity: Activity, id: Int): MenuItem = shadowOf(activity).optionsMenu.findItem(id)
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(40)
         }
     }
 

@@ -212,10 +212,9 @@ public final class MerchantAccountTypeAdapter implements JsonSerializer<Merchant
             final MerchantAccount.Settlement settlement = src.getSettlement();
 
             if (settlement != null) {
-                // Only the scheme is nested under "settlement"; allowManualSettlement is not
-                // written, so it reads back as false.
                 final JsonObject settlementJson = new JsonObject();
 
+                settlementJson.addProperty("allowManualSettlement", settlement.getAllowManualSettlement());
                 settlementJson.add("scheme", context != null ? context.serialize(settlement.getScheme()) : null);
                 jsonObject.add("settlement", settlementJson);
 

@@ -13,6 +13,10 @@ import app.batch.tip.BatchFilter;
 import app.batch.tip.BatchState;
 import app.batch.tip.BatchTransaction;
 import app.batch.tip.CurrentBatchRepository;
+import app.batch.tip.NextTipAdjustmentReference;
+import app.batch.tip.PendingTipAdjustment;
+import app.batch.tip.PendingTipsSupplier;
+import app.batch.tip.TipAdjustmentStartFunction;
 import app.valvonix.transaction.ValvoNixTransactionService;
 import app.currentbatch.ManualCloseFlagUpdater;
 import app.currentbatch.SettlementGateLiveData;
@@ -91,9 +95,6 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
     // The total row is shown only when the batch mixes sales with tips or refunds.
     public final MutableLiveData<Boolean> totalSummaryVisible;
 
-    // Tips can be searched and adjusted only when the merchant tips after the transaction.
-    public final MutableLiveData<Boolean> searchTipsAllowed;
-
     public final MutableLiveData<List<BatchTransaction>> transactions;
 
     public final SingleEventLiveData<Unit> refreshEvent;
@@ -170,7 +171,6 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
         Boolean initialValue;
         isLoading = new MutableLiveData<>(initialValue = Boolean.FALSE);
         totalSummaryVisible = new MutableLiveData<>(initialValue);
-        searchTipsAllowed = new MutableLiveData<>(initialValue);
         closeBatchRequest = new SingleEventLiveData<>();
         errorEvent = new SingleEventLiveData<>();
         transactionSelectedEvent = new SingleEventLiveData<>();
@@ -186,12 +186,32 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
     }
 
     /**
-     * Registers five subscriptions in a fixed order: batch state, tipping mode, account updates,
-     * capabilities and connection state. Each one is built inside a Function0 handed to
-     * addDisposable. The batch itself is loaded by BatchLoader once the device is online.
+     * Registers six subscriptions in a fixed order: batch changes, batch state, tipping mode,
+     * account updates, capabilities and connection state. Each one is built inside a Function0
+     * handed to addDisposable. The batch itself is loaded by BatchLoader once the device is online.
      */
     @Override
     public final void onFirstLoad() {
+        final class LoadCurrentBatch extends Lambda implements Function0 {
+            @Override
+            public final Object invoke() {
+                // Batch changes pass through PendingTipsSupplier, TipAdjustmentStartFunction and
+                // NextTipAdjustmentReference, in that order. All three are built on the same
+                // repository.
+                CurrentBatchRepository repository = CurrentBatchListViewModel.this.currentBatchManager;
+                PendingTipsSupplier changeMapper = new PendingTipsSupplier(repository);
+                Observable<PendingTipAdjustment> changes = repository.updateSignal.flatMap(unit -> (Observable<PendingTipAdjustment>) changeMapper.invoke(unit));
+                TipAdjustmentStartFunction changeConsumer = new TipAdjustmentStartFunction(repository);
+                Observable<PendingTipAdjustment> withUpdates = changes.doOnNext(changeConsumer::invoke);
+                NextTipAdjustmentReference completableMapper = new NextTipAdjustmentReference(repository);
+                return withUpdates.concatMapCompletable(completableMapper::invoke, 2).subscribeOn(Schedulers.io()).subscribe();
+            }
+
+            public LoadCurrentBatch() {
+                super(0);
+            }
+        }
+        addDisposable(new LoadCurrentBatch());
         final class ObserveBatchState extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -218,7 +238,6 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
                 if (account == null || (tippingMode = account.getTippingMode()) == null) {
                     tippingMode = TippingMode.UNKNOWN;
                 }
-                model.searchTipsAllowed.postValue(tippingMode == TippingMode.TIPS_AFTER_TRANSACTION);
                 Single justTippingMode = Single.just(tippingMode).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Single single = new SingleObserveOn<>(justTippingMode, mainThread);
@@ -361,7 +380,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
     }
 
     public final LiveData<Boolean> searchTipsAllowed() {
-        return searchTipsAllowed;
+        return createSettlementGate();
     }
 
     public final LiveData<List<BatchTransaction>> getTransactions() {
