@@ -436,12 +436,16 @@ final class GatewayApi {
 
     /**
      * The SDK's log upload: POST opens a session (or, with X-Close-Now, stores one blob at once),
-     * PUT {id} adds content, DELETE {id} closes. Paths may carry a "sessions/" segment.
+     * PUT {id} adds content, DELETE {id} closes, GET lists the sessions. Paths may carry a
+     * "sessions/" segment.
      */
     StubServer.Reply clientStorage(StubServer.Call call) {
         List<String> path = new ArrayList<>(call.path);
         if (!path.isEmpty() && path.get(0).equals("sessions")) {
             path.remove(0);
+        }
+        if (call.method.equals("GET") && path.isEmpty()) {
+            return ok(Json.arr(store.storageSessions.values()));
         }
         if (call.method.equals("POST") && path.isEmpty()) {
             JsonObject session = call.jsonObject().deepCopy();

@@ -46,6 +46,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.category.cache.CategoryDao;
 import app.di.RemoteLogger;
 import android.preference.PreferenceManager;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import com.valvonix.swipesimple.worker.AutoDiagnosticUploadWorker;
 
 import com.valvonix.swipesimple.core.app.BaseApplication;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Module;
@@ -142,6 +146,7 @@ public class SwipeSimpleApplication extends BaseApplication<SwipeSimpleComponent
         // exist just returns false.
         deleteDatabase("Log.db");
         PreferenceManager.getDefaultSharedPreferences(this).edit().remove("_last_auto_diagnostic_upload_").apply();
+        WorkManager.getInstance(this).enqueueUniqueWork("swipesimple.automatic.diagnostic.upload", ExistingWorkPolicy.KEEP, new OneTimeWorkRequest.Builder(AutoDiagnosticUploadWorker.class).build());
 
         // Items.db is likewise dropped on every start and never read here.
         deleteDatabase("Items.db");

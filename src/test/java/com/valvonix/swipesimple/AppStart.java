@@ -63,13 +63,17 @@ public class AppStart {
             System.setProperty("swipesimple.v4BaseUrl", SERVER.v4BaseUrl());
             System.setProperty("swipesimple.gatewayBaseUrl", SERVER.gatewayBaseUrl());
             System.setProperty("swipesimple.clientStorageBaseUrl", SERVER.v4BaseUrl().replace("api/v4/", "clientstorage/"));
-            // Each Application's start-up provider initialises WorkManager, which refuses a second initialisation.
+            // Each Application's start-up provider initialises WorkManager, which refuses a second initialisation;
+            // androidx.startup keeps what it initialised for the process, and each Application is a new process.
             Class<?> workManager = sandbox.bootstrappedClass(Class.forName("androidx.work.impl.WorkManagerImpl"));
             for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
                 Field field = workManager.getDeclaredField(name);
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            Field initializer = sandbox.bootstrappedClass(Class.forName("androidx.startup.AppInitializer")).getDeclaredField("sInstance");
+            initializer.setAccessible(true);
+            initializer.set(null, null);
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
     }

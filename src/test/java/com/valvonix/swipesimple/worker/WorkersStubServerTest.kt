@@ -1,15 +1,12 @@
 package com.valvonix.swipesimple.worker
 
 import androidx.work.Configuration
-import androidx.work.Data
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.di.RemoteLogger
-import app.model.CardBrand2
-import app.transactions.DeferredTransaction
+import com.google.gson.JsonParser
 import com.valvonix.swipesimple.AppStart
 import com.valvonix.swipesimple.RunningApp
 import com.valvonix.swipesimple.ui.login.LoginViewModel
@@ -24,12 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import java.util.Date
+import java.net.URL
 
 /**
- * The app's workers as WorkManager runs them (its default factory builds each worker class): a stored
- * deferred transaction and the diagnostic logs go to the stand-in's client storage and are then removed
- * locally, and the log-out purge empties the cached catalog and session.
+ * The app's workers as WorkManager runs them (its default factory builds each worker class): the diagnostic
+ * logs, by the upload the start queues and by the manual one, go to the stand-in's client storage and are then
+ * removed locally, and the log-out purge empties the cached catalog and session. (A deferred sale's upload:
+ * KeyedSaleStubServerTest.)
  */
 @RunWith(AppStart.HostRunner::class)
 class WorkersStubServerTest {
@@ -50,15 +48,25 @@ class WorkersStubServerTest {
     }
 
     @Test
-    fun aStoredDeferredTransactionIsUploadedAndRemoved() {
-        val dao = RunningApp.component().pendingTransactionDaoProvider.get()
-        io { dao.insert(DeferredTransaction("dtx-1", Date(), 1250, "4242", CardBrand2.VISA, "{\"amount\":1250}".toByteArray(), 1, null)) }
-        val request = OneTimeWorkRequest.Builder(DeferredTransactionUploadWorker::class.java).setInputData(Data.Builder()
-                .putString("_deferred_transaction_id_key_", "dtx-1").putString("_client_storage_client_id_key_", "demo@merchant.example").build()).build()
-        WorkManager.getInstance(app).enqueue(request)
+    fun theAutomaticUploadTheStartQueuedSendsTheReport() {
+        val component = RunningApp.component()
+        val logger = component.accountStoreProvider.get()
+        RemoteLogger.executor.submit { logger.createLogReport() }.get()
+        logger.info("card reader connected")
+        val report = RemoteLogger.executor.submit<Long> { logger.reportId }.get()
+        val before = storage().keys
 
-        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished { listOf(WorkManager.getInstance(app).getWorkInfoById(request.id).get()) })
-        assertEquals(false, dao.findById("dtx-1").map { true }.onErrorReturnItem(false).subscribeOn(Schedulers.io()).blockingGet())
+        // The start queued the upload in the app's WorkManager, which runs nothing here (no process name).
+        WorkManagerImpl.setDelegate(null)
+        val upload = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("swipesimple.automatic.diagnostic.upload").get() }
+        assertEquals(WorkInfo.State.ENQUEUED, upload().single().state)
+        // A WorkManager over the same work database, in the named process, schedules what waits there.
+        val config = Configuration.Builder().setDefaultProcessName(app.packageName).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), false).also { io { it.rescheduleEligibleWork(); true } })
+
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(upload))
+        assertEquals(0, io { component.statusDaoProvider.get().countLogs(report) })
+        assertEquals(listOf("automaticDiagnosticReport"), (storage() - before).values.map { it.get("useCase").asString })
     }
 
     @Test
@@ -92,6 +100,10 @@ class WorkersStubServerTest {
         assertTrue(io { taxRates.observeTaxRates().blockingFirst().isEmpty() && discounts.observeCachedDiscounts().blockingFirst().isEmpty() })
         assertTrue(component.sessionRepositoryProvider.get().observeCurrentSession().subscribeOn(Schedulers.io()).isEmpty.blockingGet())
     }
+
+    /** The sessions the stand-in's client storage holds (other tests' too). */
+    private fun storage() = JsonParser.parseString(URL(System.getProperty("swipesimple.clientStorageBaseUrl") + "sessions").readText())
+        .asJsonArray.map { it.asJsonObject }.associateBy { it.get("id").asString }
 
     /** Room refuses queries on the main thread, which is the test's. */
     private fun <T : Any> io(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()

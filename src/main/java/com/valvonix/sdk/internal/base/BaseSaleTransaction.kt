@@ -28,7 +28,6 @@ import com.valvonix.sdk.core.enums.ProcessOption
 import com.valvonix.sdk.core.enums.Reachability
 import com.valvonix.sdk.core.enums.ReaderUtilitiesState
 import com.valvonix.sdk.core.enums.SignaturePolicy
-import com.valvonix.sdk.core.enums.TippingMode
 import com.valvonix.sdk.core.enums.TransactionResult
 import com.valvonix.sdk.core.enums.TransactionState
 import com.valvonix.sdk.core.enums.TransactionType
@@ -54,6 +53,7 @@ import com.valvonix.sdk.internal.interfaces.TransactionStateMachine
 import com.valvonix.sdk.internal.network.DeclinedTransactionRequestBodyV2
 import com.valvonix.sdk.internal.network.NetworkManager
 import com.valvonix.sdk.internal.network.TransactionNetworkRequest
+import com.valvonix.sdk.internal.network.TransactionRequestBodyV2
 import com.valvonix.sdk.internal.serialization.TransactionTypeAdapter
 import com.valvonix.sdk.internal.utils.CardInfoGenerator
 import com.google.gson.annotations.JsonAdapter
@@ -72,7 +72,7 @@ import java.util.UUID
 internal class BaseSaleTransaction internal constructor(
     private val cardReaderCommunicator: CardReaderCommunicator,
     private var context: Context?,
-    private val isOffline: Boolean,
+    private val isTipRequired: Boolean,
     private val isQuickChipEnabled: Boolean,
     private var keyedEntryController: KeyedEntryController?,
     private val logger: Logger,
@@ -155,7 +155,7 @@ internal class BaseSaleTransaction internal constructor(
         callbackUrl: URL?,
         cardInfo: CardInfo?,
         cardReaderCommunicator: CardReaderCommunicator,
-        isOffline: Boolean,
+        isTipRequired: Boolean,
         isQuickChipEnabled: Boolean,
         transactionHandler: TransactionHandler,
         keyedEntryController: KeyedEntryController?,
@@ -174,7 +174,7 @@ internal class BaseSaleTransaction internal constructor(
     ) : this(
         cardReaderCommunicator = cardReaderCommunicator,
         context = context,
-        isOffline = isOffline,
+        isTipRequired = isTipRequired,
         isQuickChipEnabled = isQuickChipEnabled,
         keyedEntryController = keyedEntryController,
         logger = logger,
@@ -276,11 +276,11 @@ internal class BaseSaleTransaction internal constructor(
     }
 
     /**
-     * Tips are asked for during the transaction only when the merchant account tips that way.
+     * Tips are asked for during the transaction only when the sale was created with a tip required.
      */
     private fun reportAdjustmentPrompt() {
         stateMachine.reportEvent(
-            if (_transactionRecord.merchantAccount.tippingMode == TippingMode.TIPS_DURING_TRANSACTION) {
+            if (isTipRequired) {
                 TransactionEvent.USER_REQUEST_PROMPT_FOR_ADJUSTMENT
             } else {
                 TransactionEvent.USER_REQUEST_NO_PROMPT_FOR_ADJUSTMENT
@@ -288,20 +288,34 @@ internal class BaseSaleTransaction internal constructor(
         )
     }
 
+    /**
+     * The charge goes to the gateway's transactions endpoint; its record is read back in the
+     * result map onChargeResult takes.
+     */
     private fun processCharge(cardInputMethod: CardInputMethod?) {
         val record = _transactionRecord
-        networkManager.postTransaction(
-            record.amount,
+        val body = TransactionRequestBodyV2(
             record.amountBreakdown,
-            record.signatureUrl,
-            getRequestedCvm(),
+            record.callbackUrl,
             record.cardInfo,
             stateChangeData.cardReaderInfo ?: record.cardReaderInfo,
-            record.merchantAccount,
+            getRequestedCvm(),
+            null,
             record.metadata,
             record.transactionType ?: TransactionType.SALE,
             uuid
-        ) { result ->
+        )
+        TransactionNetworkRequest.createTransaction(record.merchantAccount, body.toString()) { charge, error ->
+            val result = mapOf(
+                "response_parser_transaction_result" to charge?.result,
+                "response_parser_card_info" to charge?.cardInfo,
+                "response_parser_reference_id" to charge?.referenceId,
+                "response_parser_response_tlv" to charge?.responseTlv,
+                "response_parser_transacted_at" to charge?.transactedAt,
+                "response_parser_charge_id" to charge?.transactionId,
+                "response_parser_decline_message" to charge?.message,
+                "response_parser_error" to error
+            )
             mainThread.run { onChargeResult(result, cardInputMethod) }
         }
     }
@@ -636,8 +650,12 @@ internal class BaseSaleTransaction internal constructor(
         stateMachine.reportEvent(TransactionEvent.READER_REQUEST_REVERSE)
     }
 
+    /**
+     * Keyed entry is offered beside the reader's methods when the merchant account allows it.
+     */
     override fun updateCardInputMethodsAvailable(list: List<CardInputMethod>) {
-        transactionHandler?.onUpdateCardInputMethods(this, list.toTypedArray())
+        val methods = if (_transactionRecord.merchantAccount.permissions?.isKeyedEntryEnabled == true) list + CardInputMethod.KEY else list
+        transactionHandler?.onUpdateCardInputMethods(this, methods.toTypedArray())
         displayMessage(arrayOf(MessageEvent.CARD_INPUT_METHODS_UPDATED), mapOf(
             "message_card_input_method_array" to list,
             "message_card_input_original_card" to null
@@ -704,13 +722,9 @@ internal class BaseSaleTransaction internal constructor(
                     "message_transaction_type" to _transactionRecord.transactionType,
                     "message_card" to cardInfo
                 ))
-                // An offline sale is deferred without asking; a blank card info stands in when
-                // no card is known, so the handler always receives a non-null value.
-                if (isOffline && (state == InternalTransactionState.PENDING_PROCESS_OPTION_SWIPE || state == InternalTransactionState.PENDING_PROCESS_OPTION_KEYED_ENCRYPTED)) {
-                    stateMachine.reportEvent(TransactionEvent.USER_REQUEST_DEFER)
-                } else {
-                    transactionHandler?.onRequestProcessOption(this, cardInfo ?: BaseBlankCardInfo())
-                }
+                // A blank card info stands in when no card is known, so the handler always
+                // receives a non-null value.
+                transactionHandler?.onRequestProcessOption(this, cardInfo ?: BaseBlankCardInfo())
             }
             InternalTransactionState.PROCESSING_KEYED,
             InternalTransactionState.PROCESSING_SWIPE,
@@ -806,22 +820,20 @@ internal class BaseSaleTransaction internal constructor(
         private var month: String? = null
         private var year: String? = null
         private var cvv: String? = null
-        private var postalCode: String? = null
 
-        override fun onCardEntryComplete(cardNumber: String?, month: String?, cvv: String?, year: String?, postalCode: String?) {
+        override fun onCardEntryComplete(cardNumber: String?, month: String?, year: String?, cvv: String?, cardholderName: String?) {
             this.cardNumber = cardNumber
             this.month = month
             this.cvv = cvv
             this.year = year
-            this.postalCode = postalCode
             val number = cardNumber ?: return
             stateChangeData.keyedCardInfo = KeyedCardInfo(
                 number,
                 month ?: "",
                 year ?: "",
                 cvv,
-                null,
-                postalCode?.let { com.valvonix.sdk.core.AddressInfo(null, null, null, it) }
+                cardholderName,
+                null
             )
             transactionHandler?.onReceiveKeyedEntryContainerEvent(this@BaseSaleTransaction, KeyedEntryContainerEvent.CARD_COMPLETE)
         }
@@ -835,7 +847,7 @@ internal class BaseSaleTransaction internal constructor(
                     keyedCardInfo.expirationYear,
                     keyedCardInfo.cvv,
                     keyedCardInfo.cardHolderName,
-                    com.valvonix.sdk.core.AddressInfo(address, city, state, zip ?: postalCode)
+                    com.valvonix.sdk.core.AddressInfo(address, city, state, zip)
                 )
             }
             transactionHandler?.onReceiveKeyedEntryContainerEvent(this@BaseSaleTransaction, KeyedEntryContainerEvent.ADDRESS_COMPLETE)

@@ -47,7 +47,7 @@ public final class OnlineStateMapper extends Lambda<Observable> implements Funct
             ObservableCreate cartUpdates = newChargeViewModel.shoppingCart.asObservable();
             FunctionAdapter cartHasItemsMapper = new FunctionAdapter(13, cartHasItemsCheck);
             ObservableMap cartHasItems = new ObservableMap<>(cartUpdates, cartHasItemsMapper);
-            Observable merchantAccount = Observable.fromCallable(() -> newChargeViewModel.merchantAccountService.currentMerchantAccount);
+            BehaviorSubject merchantAccount = newChargeViewModel.merchantAccountService.capabilitiesSubject;
             DeferCapabilityCheck deferCapabilityCheck = DeferCapabilityCheck.instance;
             RxLambdaAdapter rxLambdaAdapter = new RxLambdaAdapter(17, deferCapabilityCheck);
             merchantAccount.getClass();

@@ -18,20 +18,19 @@ import com.valvonix.sdk.core.enums.PinEntryEvent
 import com.valvonix.sdk.core.enums.ProcessOption
 import com.valvonix.sdk.core.enums.TransactionState
 import com.valvonix.sdk.core.interfaces.TransactionHandler
-import io.reactivex.Completable
-import io.reactivex.CompletableEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import kotlinx.coroutines.rx2.rxSingle
 
 /**
- * Resumes one deferred (offline) transaction through the SDK's transaction engine and completes
- * once the SDK reports the transaction record. A record of any result counts as processed; an
- * error from the SDK fails the Completable.
+ * Resumes one deferred (offline) transaction through the SDK's transaction engine and emits the
+ * transaction record the SDK reports, whatever its result; an error from the SDK fails the Single.
  */
 object DeferredTransactionResumer {
 
     @JvmStatic
-    fun resume(service: ValvoNixTransactionService, deferredTransaction: DeferredTransaction): Completable =
-        Completable.create { emitter ->
+    fun resume(service: ValvoNixTransactionService, deferredTransaction: DeferredTransaction): Single<TransactionRecord> =
+        Single.create { emitter ->
             val handler = ResumeHandler(emitter)
             val started = rxSingle(service.dispatcher) {
                 service.awaitTransactionEngine()
@@ -42,16 +41,16 @@ object DeferredTransactionResumer {
 
     /**
      * Answers the process option with PROCESS (the device is online when this screen runs) and
-     * ends the Completable on the record or on an SDK error. Every other event is ignored.
+     * ends the Single on the record or on an SDK error. Every other event is ignored.
      */
-    private class ResumeHandler(private val emitter: CompletableEmitter) : TransactionHandler {
+    private class ResumeHandler(private val emitter: SingleEmitter<TransactionRecord>) : TransactionHandler {
 
         override fun onRequestProcessOption(transaction: Transaction, cardInfo: CardInfo) {
             transaction.selectProcessOption(ProcessOption.PROCESS)
         }
 
         override fun onComplete(transaction: Transaction, transactionRecord: TransactionRecord) {
-            emitter.onComplete()
+            emitter.onSuccess(transactionRecord)
         }
 
         override fun onTransactionStateUpdate(

@@ -3,6 +3,10 @@ package com.valvonix.swipesimple.ui.pending_transaction_processing;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +17,8 @@ import app.transactions.DeferredTransaction;
 import app.valvonix.transaction.ValvoNixTransactionService;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
+import com.valvonix.sdk.core.enums.TransactionResult;
+import com.valvonix.swipesimple.worker.DeferredTransactionUploadWorker;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -21,8 +27,9 @@ import session.SessionRepository;
 
 /**
  * Processes the pending (deferred, taken offline) transactions one after the other through the
- * SDK. Each one that the SDK finishes is removed from the local store; the screen closes through
- * finishEvent when the queue is done or a transaction fails.
+ * SDK. Each one the gateway approves is removed from the local store; any other end is final, and
+ * its record is queued for upload to client storage, which then removes it. The screen closes
+ * through finishEvent when the queue is done or a transaction fails.
  */
 public final class PendingTransactionProcessingViewModel extends BaseViewModel {
     public final DeferredTransactionManager deferredTransactionService;
@@ -65,8 +72,15 @@ public final class PendingTransactionProcessingViewModel extends BaseViewModel {
             String position = (index + 1) + " / " + total;
             steps.add(Completable.defer(() -> {
                 progressText.postValue(position);
-                return DeferredTransactionResumer.resume(service, deferredTransaction)
-                        .andThen(Completable.fromAction(() -> deferredTransactionService.dao.delete(deferredTransaction)));
+                return DeferredTransactionResumer.resume(service, deferredTransaction).observeOn(Schedulers.io()).flatMapCompletable(record -> Completable.fromAction(() -> {
+                    if (record.getResult() == TransactionResult.APPROVED) {
+                        deferredTransactionService.dao.delete(deferredTransaction);
+                    } else {
+                        WorkManager.getInstance(getApplication()).enqueueUniqueWork("swipesimple.deferred.transaction.upload." + deferredTransaction.id, ExistingWorkPolicy.KEEP,
+                                new OneTimeWorkRequest.Builder(DeferredTransactionUploadWorker.class).setInputData(new Data.Builder().putString("_deferred_transaction_id_key_", deferredTransaction.id)
+                                        .putString("_client_storage_client_id_key_", SessionRepository.currentSessionIdentifier()).build()).build());
+                    }
+                }));
             }));
         }
         return Completable.concat(steps);

@@ -4,16 +4,16 @@ import com.valvonix.sdk.core.KeyedEntryContainer;
 
 public interface KeyedEntryController {
   /**
-   * Callbacks for manual entry; the card values arrive in the order number, month, cvv, year,
-   * postal code.
+   * Callbacks for manual entry; the card values arrive in the order number, month, year, cvv,
+   * cardholder name.
    */
   interface Handler {
     void onCardEntryComplete(
        String cardNumber,
        String month,
-       String cvv,
        String year,
-       String postalCode
+       String cvv,
+       String cardholderName
     );
     void onAddressEntryComplete(
        String address,
