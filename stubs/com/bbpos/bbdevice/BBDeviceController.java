@@ -5,15 +5,16 @@
 //
 // The simulated reader:
 // - connects at once (connectBT reports onBTConnected, startAudio reports onAudioDevicePlugged) and
-//   answers getDeviceInfo with battery 85 %, firmware 1.00.03.44 and serial number SIM-B250-0001
-//   (isSupportedNfc true, so the SDK takes it for a B250);
+//   answers getDeviceInfo with battery 85 %, firmware 1.00.03.44 (the system property
+//   "bbpos.simulator.firmware" gives another) and serial number SIM-B250-0001 (isSupportedNfc true,
+//   so the SDK takes it for a B250);
 // - runs audio auto config in one step (progress 100, then completed with fixed settings);
 // - reads a test card shortly after checkCard: a Visa test card, PAN 4111111111111111. The entry is
 //   the first the requested mode allows of insert, tap, swipe; the system property
 //   "bbpos.simulator.entry" (swipe, insert or tap) picks another one the mode allows. A checkCard
 //   with a one-second timeout (the SDK's re-arm after a dip) finds the card taken out;
 // - answers startEmv for an inserted or tapped card with onRequestOnlineProcess and a TLV blob (tag C4
-//   masked PAN, 5F20 name, 5F24 expiry, amount and the usual EMV tags); the system property
+//   masked PAN, 5A PAN, 5F20 name, 5F24 expiry, amount and the usual EMV tags); the system property
 //   "bbpos.simulator.applications" (comma-separated AIDs) makes it ask for an application first;
 // - takes the online result TLV from sendOnlineProcessResult: an authorisation response code (tag 8A)
 //   of "00", "10" or "11" is approved (batch data, then APPROVED), anything else, or none, is DECLINED.
@@ -796,7 +797,7 @@ public class BBDeviceController {
         final Hashtable<String, String> info = new Hashtable<>();
         info.put("batteryPercentage", "85");
         info.put("isCharging", "false");
-        info.put("firmwareVersion", "1.00.03.44");
+        info.put("firmwareVersion", System.getProperty("bbpos.simulator.firmware", "1.00.03.44"));
         info.put("serialNumber", "SIM-B250-0001");
         info.put("isSupportedNfc", connectionMode == ConnectionMode.BLUETOOTH ? "true" : "false");
         info.put("deviceSettingVersion", "1.0");
@@ -939,6 +940,7 @@ public class BBDeviceController {
         String date = new java.text.SimpleDateFormat("yyMMdd", Locale.US).format(new java.util.Date());
         StringBuilder tlv = new StringBuilder();
         tlv.append(tag("C4", "411111FFFFFF1111"));
+        tlv.append(tag("5A", TEST_PAN));
         tlv.append(tag("5F20", toHex(TEST_NAME.getBytes())));
         tlv.append(tag("5F24", TEST_EXPIRY + "31"));
         tlv.append(tag("4F", aid));

@@ -420,10 +420,12 @@ internal class BaseSaleTransaction internal constructor(
             val event: TransactionEvent
             if (adjustment != null) {
                 val amountBreakdown = _transactionRecord.amountBreakdown
-                _transactionRecord.update(amountBreakdown = BaseAmountBreakdown(
+                val withTip = BaseAmountBreakdown(
                     amountBreakdown, amountBreakdown.automaticAdjustment, amountBreakdown.base,
                     amountBreakdown.surcharge, amountBreakdown.tax, adjustment.tipAmount
-                ), metadata = (_transactionRecord.metadata ?: emptyMap()) + (adjustment.metadata ?: emptyMap())
+                )
+                // The charged amount is the breakdown's sum, tip included.
+                _transactionRecord.update(amount = withTip.sum(), amountBreakdown = withTip, metadata = (_transactionRecord.metadata ?: emptyMap()) + (adjustment.metadata ?: emptyMap())
                 )
                 this.adjustment = adjustment
                 event = TransactionEvent.USER_REQUEST_ATTACH_ADJUSTMENT
@@ -704,13 +706,9 @@ internal class BaseSaleTransaction internal constructor(
                     "message_transaction_type" to _transactionRecord.transactionType,
                     "message_card" to cardInfo
                 ))
-                // An offline sale is deferred without asking; a blank card info stands in when
-                // no card is known, so the handler always receives a non-null value.
-                if (isOffline && (state == InternalTransactionState.PENDING_PROCESS_OPTION_SWIPE || state == InternalTransactionState.PENDING_PROCESS_OPTION_KEYED_ENCRYPTED)) {
-                    stateMachine.reportEvent(TransactionEvent.USER_REQUEST_DEFER)
-                } else {
-                    transactionHandler?.onRequestProcessOption(this, cardInfo ?: BaseBlankCardInfo())
-                }
+                // A blank card info stands in when no card is known, so the handler always
+                // receives a non-null value.
+                transactionHandler?.onRequestProcessOption(this, cardInfo ?: BaseBlankCardInfo())
             }
             InternalTransactionState.PROCESSING_KEYED,
             InternalTransactionState.PROCESSING_SWIPE,

@@ -757,6 +757,8 @@ internal object CardReaderCommunicatorImpl :
             )
 
             notifyCardInputMethodsAvailable(availableCardInputMethods)
+            // A reader that connects while a sale waits is asked for the card, as begin asks one already connected.
+            amount?.let { if (cardInfo == null) enableCardEvents(availableCardInputMethods, it) }
 
             logger.d("Card Reader Connected: $cardReaderInfo")
         }
@@ -3208,13 +3210,10 @@ internal object CardReaderCommunicatorImpl :
 
             logger.d("connectToPreferredReader preferredCardReader=$preferredCardReaderInfo isPreferredReaderDetected=$isPreferredReaderDetected")
 
-            // Only connect when the preferred reader is among the scanned devices
-            if (preferredCardReader != null && isPreferredReaderDetected)
-            {
-                // This handler runs for every scan batch. selectPreferredCardReader ignores
-                // repeats once a connection is underway. The reader must join the list to become active.
-                MainScope().launch { PreferredReaderSelector(bluetoothDevices, preferredCardReader, context) }
-            }
+            // The scanned devices join the reader list; the preferred reader is connected only when
+            // it is among them. This handler runs for every scan batch. selectPreferredCardReader ignores
+            // repeats once a connection is underway.
+            MainScope().launch { PreferredReaderSelector(bluetoothDevices, preferredCardReader?.takeIf { isPreferredReaderDetected }, context) }
         }
 
         override fun toString(): String {
