@@ -15,7 +15,8 @@
 //   with a one-second timeout (the SDK's re-arm after a dip) finds the card taken out;
 // - answers startEmv for an inserted or tapped card with onRequestOnlineProcess and a TLV blob (tag C4
 //   masked PAN, 5A PAN, 5F20 name, 5F24 expiry, amount and the usual EMV tags); the system property
-//   "bbpos.simulator.applications" (comma-separated AIDs) makes it ask for an application first;
+//   "bbpos.simulator.applications" (comma-separated AIDs) makes it ask for an application first,
+//   and "bbpos.simulator.pin" (digits) makes the card ask for a PIN, keyed on the reader's keypad;
 // - takes the online result TLV from sendOnlineProcessResult: an authorisation response code (tag 8A)
 //   of "00", "10" or "11" is approved (batch data, then APPROVED), anything else, or none, is DECLINED.
 // Callbacks are posted to the main looper, as the vendor controller posts to its handler.
@@ -331,9 +332,11 @@ public class BBDeviceController {
     }
 
     public enum PinEntryResult {
+        ENTERED
     }
 
     public enum PinEntrySource {
+        KEYPAD
     }
 
     public enum PowerSource {
@@ -896,7 +899,18 @@ public class BBDeviceController {
     private void requestOnlineProcess(String aid) {
         selectedAid = aid;
         final String tlv = onlineTlv(aid);
-        post(() -> listener.onRequestOnlineProcess(tlv));
+        // A card that asks for a PIN: the cardholder keys it on the reader, a digit every 300 ms, and the
+        // card records the online PIN (CVM results 9F34) before the online request.
+        final String pin = System.getProperty("bbpos.simulator.pin", "");
+        if (!pin.isEmpty()) {
+            post(() -> listener.onRequestPinEntry(PinEntrySource.KEYPAD));
+            for (int keyed = 1; keyed <= pin.length(); keyed++) {
+                final int asterisks = keyed;
+                handler.postDelayed(() -> listener.onRequestDisplayAsterisk("", asterisks), 300L * keyed);
+            }
+            handler.postDelayed(() -> listener.onReturnPinEntryResult(PinEntryResult.ENTERED, new Hashtable<>()), 300L * pin.length());
+        }
+        handler.postDelayed(() -> listener.onRequestOnlineProcess(pin.isEmpty() ? tlv : tlv + tag("9F34", "420300")), 300L * pin.length());
     }
 
     private String chooseEntry(CheckCardMode mode) {

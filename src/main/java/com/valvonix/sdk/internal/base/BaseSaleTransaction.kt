@@ -24,6 +24,7 @@ import com.valvonix.sdk.core.enums.CardReaderEvent
 import com.valvonix.sdk.core.enums.CardReaderModel
 import com.valvonix.sdk.core.enums.KeyedEntryContainerEvent
 import com.valvonix.sdk.core.enums.NetworkType
+import com.valvonix.sdk.core.enums.PinEntryEvent
 import com.valvonix.sdk.core.enums.ProcessOption
 import com.valvonix.sdk.core.enums.Reachability
 import com.valvonix.sdk.core.enums.ReaderUtilitiesState
@@ -113,6 +114,7 @@ internal class BaseSaleTransaction internal constructor(
     internal var transactionHandler: TransactionHandler? = null
     private val networkManager = NetworkManager()
     private var adjustment: Adjustment? = null
+    private var pinRequested = false
     private val surcharge: Surcharge? = null
 
     internal val state: InternalTransactionState
@@ -134,10 +136,11 @@ internal class BaseSaleTransaction internal constructor(
     fun getReachability(): Reachability = reachability
 
     /**
-     * A signature is asked for when the policy says so; ABOVE_25 compares the total in cents, so
-     * 25.00 exactly needs none.
+     * A PIN once the reader asked for one (after the charge, that PIN has verified the cardholder and
+     * nothing more is asked); otherwise a signature when the policy says so (ABOVE_25 compares the
+     * total in cents, so 25.00 exactly needs none).
      */
-    override fun getRequestedCvm(): CVM = when (signaturePolicy) {
+    override fun getRequestedCvm(): CVM = if (pinRequested) (if (stateMachine.state.externalTransactionState == TransactionState.PENDING_CVM) CVM.NO_CVM else CVM.PIN) else when (signaturePolicy) {
         SignaturePolicy.ALWAYS -> CVM.SIGNATURE
         SignaturePolicy.ABOVE_25 -> if (getRequestedAmount().asCents() > 2500) CVM.SIGNATURE else CVM.NO_CVM
         else -> CVM.NO_CVM
@@ -586,6 +589,16 @@ internal class BaseSaleTransaction internal constructor(
             InternalCardReaderEvent.CARD_DIP_ERRORED -> displayMessage(arrayOf(MessageEvent.DIP_ERROR), mapOf("message_card_reader_error" to map?.get("card_reader_error")))
             InternalCardReaderEvent.CARD_TAP_ERRORED -> displayMessage(arrayOf(MessageEvent.TAP_ERROR), mapOf("message_card_reader_error" to map?.get("card_reader_error")))
             InternalCardReaderEvent.READER_MESSAGE -> displayMessage(arrayOf(MessageEvent.READER_MESSAGE), map)
+            // The cardholder verifies by PIN on the reader: the handler hears PENDING_CVM, then each key.
+            InternalCardReaderEvent.PIN_ENTRY -> {
+                val pinEntryEvent = map?.get("pin_entry_event") as? PinEntryEvent
+                if (pinEntryEvent != null) {
+                    transactionHandler?.onReceivePinEntryEvent(this, pinEntryEvent)
+                } else {
+                    pinRequested = true
+                    transactionHandler?.onTransactionStateUpdate(this, TransactionState.PENDING_CVM, null)
+                }
+            }
             InternalCardReaderEvent.READER_FATAL_ERROR -> {
                 stateChangeData.error = GeneralError(map?.get("card_reader_error") as? String ?: "Card Read Error", 1510)
                 stateMachine.reportEvent(TransactionEvent.READER_ERROR)

@@ -30,6 +30,7 @@ import com.bbpos.bbdevice.BBDeviceController.NfcDetectCardResult
 import com.bbpos.bbdevice.BBDeviceController.PhoneEntryResult
 import com.bbpos.bbdevice.BBDeviceController.PinEntryResult
 import com.bbpos.bbdevice.BBDeviceController.PinEntrySource
+import com.valvonix.sdk.core.enums.PinEntryEvent
 import com.bbpos.bbdevice.BBDeviceController.PowerSource
 import com.bbpos.bbdevice.BBDeviceController.PrintResult
 import com.bbpos.bbdevice.BBDeviceController.SessionError
@@ -1073,6 +1074,7 @@ internal abstract class BaseBbposCardReader(
 
     override fun onRequestPinEntry(pinEntrySource: PinEntrySource) {
         logger.d("pinEntrySource=${pinEntrySource}")
+        requestPinEntry(null)
     }
 
     override fun onReturnReadDisplaySettingsResult(p0: Boolean, p1: Hashtable<String, Any>?) {  }
@@ -1183,7 +1185,8 @@ internal abstract class BaseBbposCardReader(
 
     }
 
-    override fun onRequestDisplayAsterisk(p0: String?, p1: Int) { logger.d("i=${p1}") }
+    // The PIN pad shows one asterisk per key; none left means the PIN was cleared.
+    override fun onRequestDisplayAsterisk(p0: String?, p1: Int) { logger.d("i=${p1}"); requestPinEntry(if (p1 == 0) PinEntryEvent.PIN_CLEARED else PinEntryEvent.PIN_CHARACTER_ADDED) }
 
     override fun onPrintDataCancelled() { logger.d() }
 

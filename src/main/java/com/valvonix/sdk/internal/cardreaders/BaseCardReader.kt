@@ -11,6 +11,7 @@ import com.valvonix.sdk.core.enums.BatteryStatus
 import com.valvonix.sdk.core.enums.CardInputMethod
 import com.valvonix.sdk.core.enums.CardReaderModel
 import com.valvonix.sdk.core.enums.CardReaderType
+import com.valvonix.sdk.core.enums.PinEntryEvent
 import com.valvonix.sdk.core.enums.TransactionResult
 import com.valvonix.sdk.core.interfaces.FirmwareUpdate
 import com.valvonix.sdk.internal.base.BaseCardReaderInfo
@@ -288,6 +289,10 @@ internal abstract class BaseCardReader(
                 "card_reader_message_secondary" to message)
 
         eventHandler.reportEvent(context, InternalCardReaderEvent.READER_MESSAGE, attributes, this)
+    }
+
+    fun requestPinEntry(pinEntryEvent: PinEntryEvent?) {
+        eventHandler.reportEvent(context, InternalCardReaderEvent.PIN_ENTRY, mapOf("pin_entry_event" to pinEntryEvent), this)
     }
 
     fun requestFinish(transactionResult: TransactionResult, errorMessage: String?) {

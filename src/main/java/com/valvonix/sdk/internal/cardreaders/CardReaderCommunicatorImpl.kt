@@ -3029,6 +3029,7 @@ internal object CardReaderCommunicatorImpl :
             }
 
             FIRMWARE_UPDATE_PROGRESS,
+            PIN_ENTRY,
             PROVISIONING_STARTED,
             PROVISIONING,
             PROVISIONING_ERRORED,

@@ -41,6 +41,11 @@ public enum InternalCardReaderEvent {
     REQUEST_FINISH(null, 1, null),
     READER_FATAL_ERROR(CardReaderEvent.READER_FATAL_ERROR),
     READER_MESSAGE(null, 1, null),
+    /**
+     * The reader asks for the PIN on its keypad (no "pin_entry_event" in the data), then reports each
+     * key as its PinEntryEvent.
+     */
+    PIN_ENTRY(null, 1, null),
     UPDATE_CARD_INPUT_METHODS(null, 1, null),
     BATTERY_STATUS_UPDATED(CardReaderEvent.BATTERY_STATUS_UPDATED),
     READER_COMPATIBILITY_DISCOVERED(null, 1, null),

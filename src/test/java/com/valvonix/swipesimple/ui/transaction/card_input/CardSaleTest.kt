@@ -24,6 +24,7 @@ import com.valvonix.swipesimple.ui.login.LoginViewModel
 import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel
 import com.valvonix.swipesimple.ui.transaction.TransactionViewModel
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel
+import com.valvonix.swipesimple.ui.transaction.pin_entry.TransactionPinEntryViewModel
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel
 import com.valvonix.swipesimple.ui.transaction.tip.TransactionTipViewModel
 import io.reactivex.disposables.Disposable
@@ -53,9 +54,11 @@ class CardSaleTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
-    fun simulatorDefaults() {
+    fun closeSaleAndSimulatorDefaults() {
+        closeSale()
         System.clearProperty("bbpos.simulator.entry")
         System.clearProperty("bbpos.simulator.firmware")
+        System.clearProperty("bbpos.simulator.pin")
     }
 
     @Test
@@ -90,10 +93,31 @@ class CardSaleTest {
             val receipt = RunningApp.viewModel(ReceiptDialogViewModel::class.java).apply { transactionId = sale.id }
             receipt.addDisposable { PrintReceiptCallable(receipt).invoke() as Disposable }
             await { SimulatedPrinter.printedBytes().isNotEmpty() && receipt.isSending.value == false }
-            controller.finishTransaction()
-            // The user reads the summary before the next sale.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            closeSale()
         }
+    }
+
+    @Test
+    fun aCardThatAsksForAPinGoesThroughThePinScreen() {
+        val controller = readyForSales()
+        System.setProperty("bbpos.simulator.pin", "1234")
+        val states = mutableListOf<TransactionState2>()
+        controller.flowState.subscribe { synchronized(states) { states.add(it) } }
+        startSale(controller)
+        val pin = RunningApp.viewModel(TransactionPinEntryViewModel::class.java).apply { start() }
+        await { controller.cardReaderList.value!!.isNotEmpty() }
+        controller.activeTransaction!!.selectCardReader(app, controller.cardReaderList.value!!.single(), null)
+        await { controller.isInState(TransactionState2.CARD_PIN_ENTRY) }
+        // The PIN screen shows a bullet per key the cardholder presses on the reader.
+        await { pin.pinCharCountLiveData.value == 4 }
+        await { controller.isInState(TransactionState2.CARD_TIP) }
+        RunningApp.viewModel(TransactionTipViewModel::class.java).submitTip(450)
+        await { controller.isInState(TransactionState2.CARD_SUMMARY) }
+        assertEquals(TransactionResult.APPROVED, controller.transactionRecordResult.value!!.value!!.result)
+        // The PIN screen comes once, and the PIN verified the cardholder: no signature, though the sale is above the threshold.
+        val screens = synchronized(states) { states.filter { it != TransactionState2.UNKNOWN } }.fold(listOf<TransactionState2>()) { shown, s -> if (shown.lastOrNull() == s) shown else shown + s }
+        assertEquals(listOf(TransactionState2.PENDING_CARD_SALE_CREATION, TransactionState2.CARD_INPUT, TransactionState2.CARD_PIN_ENTRY,
+            TransactionState2.CARD_TIP, TransactionState2.CARD_PROCESSING, TransactionState2.CARD_SUMMARY), screens)
     }
 
     /**
@@ -129,6 +153,12 @@ class CardSaleTest {
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC)
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+    }
+
+    /** The user closes the summary after reading it; the next sale (or test) finds the reader idle. */
+    private fun closeSale() {
+        RunningApp.component().transactionManagerProvider.get().finishTransaction()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     /** Runs the main looper, its clock included (the reader's delayed answers), until [done]. */
