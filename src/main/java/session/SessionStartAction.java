@@ -10,8 +10,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Opens the card reader utilities session with the given handler and marks the session open, so
- * SessionOpener refuses a second one. The kind only tells the call sites apart.
+ * Marks the card reader utilities session open, so SessionOpener refuses a second one, and opens it
+ * with the given handler. The kind only tells the call sites apart.
  */
 public final class SessionStartAction implements Callable<Object> {
     public final int kind;
@@ -28,8 +28,10 @@ public final class SessionStartAction implements Callable<Object> {
 
     @Override
     public final Object call() {
-        this.readerState.readerUtilities.openSession(this.context, this.handler);
+        // Marked open before opening: the handler's report (OPEN, or CLOSED when the SDK refuses the
+        // request) then settles it, so a refused session is not left marked open.
         ValvoNixCardReaderService.isSessionOpen.set(true);
+        this.readerState.readerUtilities.openSession(this.context, this.handler);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,6 @@ import com.bbpos.bbdevice.BBDeviceController.NfcDetectCardResult
 import com.bbpos.bbdevice.BBDeviceController.PhoneEntryResult
 import com.bbpos.bbdevice.BBDeviceController.PinEntryResult
 import com.bbpos.bbdevice.BBDeviceController.PinEntrySource
-import com.valvonix.sdk.core.enums.PinEntryEvent
 import com.bbpos.bbdevice.BBDeviceController.PowerSource
 import com.bbpos.bbdevice.BBDeviceController.PrintResult
 import com.bbpos.bbdevice.BBDeviceController.SessionError
@@ -51,6 +50,7 @@ import com.valvonix.sdk.core.enums.BatteryStatus
 import com.valvonix.sdk.core.enums.CardInputMethod
 import com.valvonix.sdk.core.enums.CardReaderModel
 import com.valvonix.sdk.core.enums.CardReaderType
+import com.valvonix.sdk.core.enums.PinEntryEvent
 import com.valvonix.sdk.core.enums.TransactionResult as SDKTransactionResult
 import com.valvonix.sdk.core.interfaces.FirmwareUpdate
 import com.valvonix.sdk.core.internal.base.BaseCardAID

@@ -28,6 +28,7 @@ import com.valvonix.swipesimple.ui.transaction.pin_entry.TransactionPinEntryView
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel
 import com.valvonix.swipesimple.ui.transaction.tip.TransactionTipViewModel
 import io.reactivex.disposables.Disposable
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.time.Duration
@@ -64,6 +65,10 @@ class CardSaleTest {
     @Test
     fun insertSwipeAndTapSalesAreApprovedWithTipSignatureAndReceipt() {
         val controller = readyForSales()
+        // Background errors the app only logs, such as a reader session opened twice.
+        val rxErrors = mutableListOf<Throwable>()
+        val appHandler = RxJavaPlugins.getErrorHandler()
+        RxJavaPlugins.setErrorHandler { synchronized(rxErrors) { rxErrors.add(it) }; appHandler?.accept(it) }
         val expected = mapOf("insert" to EntryMethod2.QC_DIPPED, "swipe" to EntryMethod2.SWIPED, "tap" to EntryMethod2.TAPPED)
         for ((entry, method) in expected) {
             System.setProperty("bbpos.simulator.entry", entry)
@@ -95,6 +100,7 @@ class CardSaleTest {
             await { SimulatedPrinter.printedBytes().isNotEmpty() && receipt.isSending.value == false }
             closeSale()
         }
+        assertEquals(emptyList<Throwable>(), synchronized(rxErrors) { rxErrors.toList() })
     }
 
     @Test
