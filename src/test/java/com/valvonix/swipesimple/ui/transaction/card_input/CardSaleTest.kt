@@ -48,7 +48,7 @@ import star.usb.SimulatedPrinter
  * items: the card-input screen's reader sheet lists the reader found while the sale waits, picking it connects
  * it, and the card read by insert, swipe and tap is approved on the stand-in gateway with a tip and, above the
  * signature threshold, a signature; the summary shows it and its receipt prints. The later sales of the same
- * run reconnect the saved reader.
+ * run reconnect the saved reader. A card that asks for a PIN goes through the PIN screen instead of the signature.
  */
 @RunWith(AppStart.HostRunner::class)
 class CardSaleTest {
