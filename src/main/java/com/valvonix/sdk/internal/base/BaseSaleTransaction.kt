@@ -24,6 +24,7 @@ import com.valvonix.sdk.core.enums.CardReaderEvent
 import com.valvonix.sdk.core.enums.CardReaderModel
 import com.valvonix.sdk.core.enums.KeyedEntryContainerEvent
 import com.valvonix.sdk.core.enums.NetworkType
+import com.valvonix.sdk.core.enums.PinEntryEvent
 import com.valvonix.sdk.core.enums.ProcessOption
 import com.valvonix.sdk.core.enums.Reachability
 import com.valvonix.sdk.core.enums.ReaderUtilitiesState
@@ -53,7 +54,6 @@ import com.valvonix.sdk.internal.interfaces.TransactionStateMachine
 import com.valvonix.sdk.internal.network.DeclinedTransactionRequestBodyV2
 import com.valvonix.sdk.internal.network.NetworkManager
 import com.valvonix.sdk.internal.network.TransactionNetworkRequest
-import com.valvonix.sdk.internal.network.TransactionRequestBodyV2
 import com.valvonix.sdk.internal.serialization.TransactionTypeAdapter
 import com.valvonix.sdk.internal.utils.CardInfoGenerator
 import com.google.gson.annotations.JsonAdapter
@@ -113,6 +113,7 @@ internal class BaseSaleTransaction internal constructor(
     internal var transactionHandler: TransactionHandler? = null
     private val networkManager = NetworkManager()
     private var adjustment: Adjustment? = null
+    private var pinRequested = false
     private val surcharge: Surcharge? = null
 
     internal val state: InternalTransactionState
@@ -134,10 +135,11 @@ internal class BaseSaleTransaction internal constructor(
     fun getReachability(): Reachability = reachability
 
     /**
-     * A signature is asked for when the policy says so; ABOVE_25 compares the total in cents, so
-     * 25.00 exactly needs none.
+     * A PIN once the reader asked for one (after the charge, that PIN has verified the cardholder and
+     * nothing more is asked); otherwise a signature when the policy says so (ABOVE_25 compares the
+     * total in cents, so 25.00 exactly needs none).
      */
-    override fun getRequestedCvm(): CVM = when (signaturePolicy) {
+    override fun getRequestedCvm(): CVM = if (pinRequested) (if (stateMachine.state.externalTransactionState == TransactionState.PENDING_CVM) CVM.NO_CVM else CVM.PIN) else when (signaturePolicy) {
         SignaturePolicy.ALWAYS -> CVM.SIGNATURE
         SignaturePolicy.ABOVE_25 -> if (getRequestedAmount().asCents() > 2500) CVM.SIGNATURE else CVM.NO_CVM
         else -> CVM.NO_CVM
@@ -288,34 +290,20 @@ internal class BaseSaleTransaction internal constructor(
         )
     }
 
-    /**
-     * The charge goes to the gateway's transactions endpoint; its record is read back in the
-     * result map onChargeResult takes.
-     */
     private fun processCharge(cardInputMethod: CardInputMethod?) {
         val record = _transactionRecord
-        val body = TransactionRequestBodyV2(
+        networkManager.postTransaction(
+            record.amount,
             record.amountBreakdown,
-            record.callbackUrl,
+            record.signatureUrl,
+            getRequestedCvm(),
             record.cardInfo,
             stateChangeData.cardReaderInfo ?: record.cardReaderInfo,
-            getRequestedCvm(),
-            null,
+            record.merchantAccount,
             record.metadata,
             record.transactionType ?: TransactionType.SALE,
             uuid
-        )
-        TransactionNetworkRequest.createTransaction(record.merchantAccount, body.toString()) { charge, error ->
-            val result = mapOf(
-                "response_parser_transaction_result" to charge?.result,
-                "response_parser_card_info" to charge?.cardInfo,
-                "response_parser_reference_id" to charge?.referenceId,
-                "response_parser_response_tlv" to charge?.responseTlv,
-                "response_parser_transacted_at" to charge?.transactedAt,
-                "response_parser_charge_id" to charge?.transactionId,
-                "response_parser_decline_message" to charge?.message,
-                "response_parser_error" to error
-            )
+        ) { result ->
             mainThread.run { onChargeResult(result, cardInputMethod) }
         }
     }
@@ -434,10 +422,12 @@ internal class BaseSaleTransaction internal constructor(
             val event: TransactionEvent
             if (adjustment != null) {
                 val amountBreakdown = _transactionRecord.amountBreakdown
-                _transactionRecord.update(amountBreakdown = BaseAmountBreakdown(
+                val withTip = BaseAmountBreakdown(
                     amountBreakdown, amountBreakdown.automaticAdjustment, amountBreakdown.base,
                     amountBreakdown.surcharge, amountBreakdown.tax, adjustment.tipAmount
-                ), metadata = (_transactionRecord.metadata ?: emptyMap()) + (adjustment.metadata ?: emptyMap())
+                )
+                // The charged amount is the breakdown's sum, tip included.
+                _transactionRecord.update(amount = withTip.sum(), amountBreakdown = withTip, metadata = (_transactionRecord.metadata ?: emptyMap()) + (adjustment.metadata ?: emptyMap())
                 )
                 this.adjustment = adjustment
                 event = TransactionEvent.USER_REQUEST_ATTACH_ADJUSTMENT
@@ -598,6 +588,16 @@ internal class BaseSaleTransaction internal constructor(
             InternalCardReaderEvent.CARD_DIP_ERRORED -> displayMessage(arrayOf(MessageEvent.DIP_ERROR), mapOf("message_card_reader_error" to map?.get("card_reader_error")))
             InternalCardReaderEvent.CARD_TAP_ERRORED -> displayMessage(arrayOf(MessageEvent.TAP_ERROR), mapOf("message_card_reader_error" to map?.get("card_reader_error")))
             InternalCardReaderEvent.READER_MESSAGE -> displayMessage(arrayOf(MessageEvent.READER_MESSAGE), map)
+            // The cardholder verifies by PIN on the reader: the handler hears PENDING_CVM, then each key.
+            InternalCardReaderEvent.PIN_ENTRY -> {
+                val pinEntryEvent = map?.get("pin_entry_event") as? PinEntryEvent
+                if (pinEntryEvent != null) {
+                    transactionHandler?.onReceivePinEntryEvent(this, pinEntryEvent)
+                } else {
+                    pinRequested = true
+                    transactionHandler?.onTransactionStateUpdate(this, TransactionState.PENDING_CVM, null)
+                }
+            }
             InternalCardReaderEvent.READER_FATAL_ERROR -> {
                 stateChangeData.error = GeneralError(map?.get("card_reader_error") as? String ?: "Card Read Error", 1510)
                 stateMachine.reportEvent(TransactionEvent.READER_ERROR)

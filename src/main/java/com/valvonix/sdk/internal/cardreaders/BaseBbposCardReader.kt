@@ -50,6 +50,7 @@ import com.valvonix.sdk.core.enums.BatteryStatus
 import com.valvonix.sdk.core.enums.CardInputMethod
 import com.valvonix.sdk.core.enums.CardReaderModel
 import com.valvonix.sdk.core.enums.CardReaderType
+import com.valvonix.sdk.core.enums.PinEntryEvent
 import com.valvonix.sdk.core.enums.TransactionResult as SDKTransactionResult
 import com.valvonix.sdk.core.interfaces.FirmwareUpdate
 import com.valvonix.sdk.core.internal.base.BaseCardAID
@@ -1073,6 +1074,7 @@ internal abstract class BaseBbposCardReader(
 
     override fun onRequestPinEntry(pinEntrySource: PinEntrySource) {
         logger.d("pinEntrySource=${pinEntrySource}")
+        requestPinEntry(null)
     }
 
     override fun onReturnReadDisplaySettingsResult(p0: Boolean, p1: Hashtable<String, Any>?) {  }
@@ -1183,7 +1185,8 @@ internal abstract class BaseBbposCardReader(
 
     }
 
-    override fun onRequestDisplayAsterisk(p0: String?, p1: Int) { logger.d("i=${p1}") }
+    // The PIN pad shows one asterisk per key; none left means the PIN was cleared.
+    override fun onRequestDisplayAsterisk(p0: String?, p1: Int) { logger.d("i=${p1}"); requestPinEntry(if (p1 == 0) PinEntryEvent.PIN_CLEARED else PinEntryEvent.PIN_CHARACTER_ADDED) }
 
     override fun onPrintDataCancelled() { logger.d() }
 
