@@ -32,7 +32,9 @@ fi
 
 # 2. resources
 RES="$T/aar-res"; GEN="$T/generated-sources/r"; OUT="$T/android"
-rm -rf "$RES" "$GEN"; mkdir -p "$RES" "$GEN" "$OUT/assets"
+rm -rf "$RES" "$GEN" "$OUT/assets"; mkdir -p "$RES" "$GEN" "$OUT/assets"
+# the app's assets (src/main/assets, beside APP_RES) go into the merged assets and the resources apk, which Robolectric reads
+[ -d "$APPRES/../assets" ] && cp -r "$APPRES/../assets/." "$OUT/assets/"
 S_ARGS=()
 [ -d "$APPRES" ] && S_ARGS+=(-S "$APPRES")
 for d in "$AAR"/*/; do
@@ -44,7 +46,7 @@ done
 python3 "$(dirname "$0")/fix-aar-res.py" "$RES" "$FRAMEWORK"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" "${S_ARGS[@]}" -I "$FRAMEWORK" ${EXTRA:+--extra-packages "$EXTRA"} \
-  -J "$GEN" -F "$OUT/resources.ap_"
+  -A "$OUT/assets" -J "$GEN" -F "$OUT/resources.ap_"
 # R classes for the library packages (androidx.appcompat.R, com.google.android.material.R, ...)
 python3 "$(dirname "$0")/gen-lib-r.py" "$GEN/${PKG//.//}/R.java" "$GEN" "$PKG" "$AAR"/*/
 

@@ -13,16 +13,20 @@ import java.util.TreeMap;
 
 /**
  * Stand-in part: the payments gateway the SDK talks to (see StubServer): transactions (create,
- * fetch, update for void/capture/adjust, signature upload, list), settlement groups and their
+ * fetch, update for void/capture/adjust, signature upload, list), the v1 charges a card sale
+ * posts (create, chip confirmation), settlement groups and their
  * amounts over /rpc, merchant accounts, readers, terminal verifications, external tokens, and the
  * client-storage log upload. Calls carry X-Api-Key (the company's key from the session) and
- * X-Merchant-Account-Id; errors are ApiV2Error {"code", "message"}. Amounts are cents.
+ * X-Merchant-Account-Id (v1 charges: key and account_token in the body); errors are ApiV2Error
+ * {"code", "message"}. Amounts are cents.
  */
 final class GatewayApi {
     private final Store store;
+    private final FirmwareApi firmware;
 
-    GatewayApi(Store store) {
+    GatewayApi(Store store, FirmwareApi firmware) {
         this.store = store;
+        this.firmware = firmware;
     }
 
     static StubServer.Reply error(int status, String message) {
@@ -71,6 +75,8 @@ final class GatewayApi {
             case "readers":
                 checkKey(apiKey);
                 return readers(call);
+            case "charges":
+                return charges(call);
             case "terminalVerifications":
                 checkKey(apiKey);
                 if (call.is("GET", 1)) {
@@ -199,6 +205,50 @@ final class GatewayApi {
             return StubServer.Reply.json(201, Json.obj("signatureUrl", t.signatureUrl)).header("Location", t.signatureUrl);
         }
         return error(404, "Not found.");
+    }
+
+    /**
+     * The v1 charge calls of the SDK's sale (NetworkManager), on the same ledger as /transactions:
+     * POST /charges takes key, account_token, amount with its base, tax and tip amounts, metadata,
+     * client_uuid, callback_url, the reader's serial number and firmware and the v1 card map; POST
+     * /charges/{id}/confirmation takes the chip's final TLV. Approved: 200 with the charge;
+     * declined: 402 with the message and the charge under "options"; refused: 4xx with a message.
+     */
+    private StubServer.Reply charges(StubServer.Call call) {
+        JsonObject body = call.jsonObject();
+        if (call.is("POST", 1)) {
+            JsonObject account = store.checkGatewayAccount(Json.s(body, "key"), Json.s(body, "account_token"));
+            Store.Txn t = store.createCard(account, Json.obj("state", "PENDING_APPROVED", "amount", Json.l(body, "amount"),
+                    "amountBreakdown", Json.obj("base", Json.l(body, "base_amount"), "tax", Json.l(body, "tax_amount"), "tip", Json.l(body, "tip_amount")),
+                    "metadata", Json.o(body, "metadata"), "callbackUrl", Json.s(body, "callback_url"), "card", Json.o(body, "card"),
+                    "sdkData", Json.obj("clientUUID", Json.s(body, "client_uuid")),
+                    "cardReader", Json.obj("serialNumber", Json.s(body, "reader_serial_number"), "firmwareVersion", Json.s(body, "reader_firmware_version"))));
+            return "DECLINED".equals(t.state) ? StubServer.Reply.json(402, Json.obj("message", t.message, "options", charge(t))) : ok(charge(t));
+        }
+        Store.Txn t = call.seg(1) == null ? null : store.txns.get(call.seg(1));
+        if (t == null || !"CARD".equals(t.payment)) {
+            return error(404, "Charge not found.");
+        }
+        store.checkGatewayAccount(Json.s(body, "key"), t.accountId);
+        if (call.is("POST", 3) && "confirmation".equals(call.seg(2)) && Json.s(body, "tlv") != null) {
+            return Store.counts(t) ? ok(charge(t)) : error(400, "Only an approved charge can be confirmed.");
+        }
+        return error(404, "Not found.");
+    }
+
+    /** A charge as the v1 answer gives it; a chip charge carries the issuer's response code (tag 8A) for the card. */
+    private JsonObject charge(Store.Txn t) {
+        String entry = t.card == null ? "UNKNOWN" : String.valueOf(Json.s(t.card, "entryMethod"));
+        String method = entry.startsWith("MAGNETIC") ? "swiped" : entry.equals("CHIP_READ") ? "dipped"
+                : entry.equals("CONTACTLESS_READ") ? "tapped" : entry.equals("QUICK_CHIP_READ") ? "qc_dipped" : "keyed";
+        boolean chip = !method.equals("swiped") && !method.equals("keyed");
+        JsonObject card = t.card == null ? null : Json.obj("first6", Json.s(t.card, "first6"), "last4", Json.s(t.card, "last4"),
+                "card_type", Json.s(t.card, "brand"), "name", Json.s(t.card, "cardholderName"), "transaction_method", method);
+        return Json.obj("token", t.id, "amount", Math.abs(t.amount), "created_at", Json.iso(t.createdAt), "captured", "SALE".equals(t.type),
+                "card", card, "extra", Json.obj("cardholder_verification_method", t.card == null ? null : Json.s(t.card, "cardholderVerificationMethod"),
+                        "fallback", entry.endsWith("FALLBACK")),
+                "response_tlv", chip ? "8A02" + ("DECLINED".equals(t.state) ? "3035" : "3030") : null,
+                "reference_id", t.referenceId, "metadata", t.metadata, "callback_url", t.callbackUrl);
     }
 
     // endregion
@@ -362,13 +412,23 @@ final class GatewayApi {
                 return error(400, "A reader with this serial number already exists.");
             }
             store.readers.put(serial, reader);
-            return StubServer.Reply.json(201, reader);
+            return StubServer.Reply.json(201, withLatestFirmware(reader));
         }
         if (call.is("GET", 2)) {
             JsonObject reader = store.readers.get(call.seg(1));
-            return reader == null ? error(404, "Reader not found.") : ok(reader);
+            return reader == null ? error(404, "Reader not found.") : ok(withLatestFirmware(reader));
         }
         return error(404, "Not found.");
+    }
+
+    /** The record as sent: with the newest firmware release of the reader's model, when there is one. */
+    private JsonObject withLatestFirmware(JsonObject reader) {
+        JsonObject out = reader.deepCopy();
+        JsonObject latest = firmware.latest(String.valueOf(Json.s(reader, "readerType")));
+        if (latest != null) {
+            out.add("latestFirmware", latest);
+        }
+        return out;
     }
 
     private StubServer.Reply externalTokens(StubServer.Call call, JsonObject account) {

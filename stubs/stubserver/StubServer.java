@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the two servers the app cannot reach: its own backend (the "v4 API", served under
  * /api/v4/) and the payments gateway the SDK talks to (served under /gateway/, and also at the
  * root, because the SDK's gateway paths start with "/" and so replace the base URL's path; the
- * SDK's client-storage log upload is served under /clientstorage/). One process on this machine
+ * SDK's client-storage log upload is served under /clientstorage/, the card readers' firmware
+ * server under /ota/). One process on this machine
  * (loopback only) keeps all state in memory, seeded with one demo company, user, merchant account
  * (whose baseV2Url is this server's gateway URL) and a small catalog. Nothing leaves the machine:
  * sent receipts and resent invoices are only recorded.
@@ -117,6 +118,7 @@ public final class StubServer {
     final Store store;
     private final V4Api v4;
     private final GatewayApi gateway;
+    private final FirmwareApi firmware;
     private volatile boolean verbose;
 
     private StubServer(int requestedPort) throws IOException {
@@ -124,7 +126,8 @@ public final class StubServer {
         port = server.getAddress().getPort();
         store = new Store("http://127.0.0.1:" + port + "/api/v4/", "http://127.0.0.1:" + port + "/gateway/");
         v4 = new V4Api(store);
-        gateway = new GatewayApi(store);
+        firmware = new FirmwareApi("http://127.0.0.1:" + port + "/ota/");
+        gateway = new GatewayApi(store, firmware);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
@@ -157,6 +160,11 @@ public final class StubServer {
         return store.gatewayBase;
     }
 
+    /** The card-reader firmware server (FirmwareApi), for the swipesimple.otaServerUrl setting. */
+    public String otaBaseUrl() {
+        return "http://127.0.0.1:" + port + "/ota/";
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -168,6 +176,7 @@ public final class StubServer {
         s.verbose = true;
         System.out.println("v4 API:      " + s.v4BaseUrl());
         System.out.println("gateway:     " + s.gatewayBaseUrl());
+        System.out.println("firmware:    " + s.otaBaseUrl());
         System.out.println("demo log-in: " + Store.DEMO_EMAIL + " / " + Store.DEMO_PASSWORD);
     }
 
@@ -188,6 +197,8 @@ public final class StubServer {
                     reply = v4.handle(new Call(exchange, segments.subList(2, segments.size()), body));
                 } else if (!segments.isEmpty() && segments.get(0).equals("clientstorage")) {
                     reply = gateway.clientStorage(new Call(exchange, segments.subList(1, segments.size()), body));
+                } else if (!segments.isEmpty() && segments.get(0).equals("ota")) {
+                    reply = firmware.handle(new Call(exchange, segments.subList(1, segments.size()), body));
                 } else if (!segments.isEmpty() && segments.get(0).equals("gateway")) {
                     reply = gateway.handle(new Call(exchange, segments.subList(1, segments.size()), body));
                 } else {

@@ -53,4 +53,13 @@ public final class FirmwareUpdateDialog extends ViewModelFragment {
         this.viewModel.errorEvent.observe(this, new DialogObserver(new ShowResultAction(this)));
         return dialog;
     }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // The update button keeps the dialog up while the reader is checked (an AlertDialog button
+        // would close it, and its observers with it); either answer above then closes it.
+        final AlertDialog dialog = (AlertDialog) getDialog();
+        dialog.getButton(-1).setOnClickListener(v -> new DialogClickHandler(5, this).onClick(dialog, -1));
+    }
 }

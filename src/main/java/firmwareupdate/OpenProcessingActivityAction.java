@@ -21,6 +21,7 @@ public final class OpenProcessingActivityAction extends Lambda<Unit> implements 
         if (context != null) {
             context.startActivity(intent);
         }
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 

@@ -18,6 +18,7 @@ public final class ShowResultAction extends Lambda<Unit> implements Function1<St
         // Hands the bundle over under firmware_update_result_key; receivers read the text from the
         // error_message entry.
         FragmentKt.setFragmentResult(dialog, "firmware_update_result_key", bundle);
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 

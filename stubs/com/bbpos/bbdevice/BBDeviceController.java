@@ -5,8 +5,9 @@
 //
 // The simulated reader:
 // - connects at once (connectBT reports onBTConnected, startAudio reports onAudioDevicePlugged) and
-//   answers getDeviceInfo with battery 85 %, firmware 1.00.03.44 and serial number SIM-B250-0001
-//   (isSupportedNfc true, so the SDK takes it for a B250);
+//   answers getDeviceInfo with battery 85 %, firmware 1.00.03.44 (the system property
+//   "bbpos.simulator.firmware" gives another) and serial number SIM-B250-0001 (isSupportedNfc true,
+//   so the SDK takes it for a B250);
 // - runs audio auto config in one step (progress 100, then completed with fixed settings);
 // - reads a test card shortly after checkCard: a Visa test card, PAN 4111111111111111. The entry is
 //   the first the requested mode allows of insert, tap, swipe; the system property
@@ -17,6 +18,9 @@
 //   "bbpos.simulator.applications" (comma-separated AIDs) makes it ask for an application first;
 // - takes the online result TLV from sendOnlineProcessResult: an authorisation response code (tag 8A)
 //   of "00", "10" or "11" is approved (batch data, then APPROVED), anything else, or none, is DECLINED.
+// - flashes a firmware image the OTA controller sends (flashFirmware), then reports the image's
+//   version and restarts (its link drops); the system property "bbpos.simulator.battery" gives
+//   another battery percentage (100 is fully charged, as a firmware update asks).
 // Callbacks are posted to the main looper, as the vendor controller posts to its handler.
 package com.bbpos.bbdevice;
 
@@ -25,6 +29,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -794,15 +799,31 @@ public class BBDeviceController {
 
     public void getDeviceInfo() {
         final Hashtable<String, String> info = new Hashtable<>();
-        info.put("batteryPercentage", "85");
+        info.put("batteryPercentage", System.getProperty("bbpos.simulator.battery", "85"));
         info.put("isCharging", "false");
-        info.put("firmwareVersion", "1.00.03.44");
+        info.put("firmwareVersion", System.getProperty("bbpos.simulator.firmware", "1.00.03.44"));
         info.put("serialNumber", "SIM-B250-0001");
         info.put("isSupportedNfc", connectionMode == ConnectionMode.BLUETOOTH ? "true" : "false");
         info.put("deviceSettingVersion", "1.0");
         info.put("emvKsn", TEST_KSN);
         info.put("trackKsn", TEST_KSN);
         post(() -> listener.onReturnDeviceInfo(info));
+    }
+
+    /**
+     * Flashes a firmware image the OTA controller sent: its first line, "<model> firmware <version>",
+     * names the version the reader runs from now on, and the reader restarts to run it (its link
+     * drops a second later). False, and nothing changes, for anything else.
+     */
+    public boolean flashFirmware(byte[] image) {
+        String head = new String(image, 0, Math.min(image.length, 80), StandardCharsets.US_ASCII);
+        String[] parts = head.substring(0, Math.max(head.indexOf('\n'), 0)).split(" ");
+        if (parts.length != 3 || !parts[1].equals("firmware")) {
+            return false;
+        }
+        System.setProperty("bbpos.simulator.firmware", parts[2]);
+        handler.postDelayed(this::disconnectBT, 1000);
+        return true;
     }
 
     public void checkCard(Hashtable<String, Object> data) {

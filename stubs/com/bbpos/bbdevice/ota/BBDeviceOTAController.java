@@ -1,7 +1,9 @@
 // Stand-in for the vendor's BBDeviceOTAController (com.bbpos.bbdevice.ota), which updates a BBPOS
-// reader's firmware from the vendor's OTA server. Nothing is downloaded or flashed: the simulated
-// reader already runs the firmware it is asked for, so setting a target version and starting a remote
-// firmware update both succeed (the update reports progress 100 first).
+// reader's firmware from the vendor's OTA server. Setting a target version keeps the version asked
+// for; a remote firmware update then downloads that version's image from the OTA server set with
+// setOTAServerURL (GET <server>firmware/<version>, as the stand-in server serves it), sends it to the
+// simulated reader in 4 KiB blocks with the progress after each, and has the reader flash it
+// (BBDeviceController.flashFirmware). A failed download or an image the reader refuses ends FAILED.
 package com.bbpos.bbdevice.ota;
 
 import android.content.Context;
@@ -10,6 +12,11 @@ import android.os.Looper;
 
 import com.bbpos.bbdevice.BBDeviceController;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -21,7 +28,8 @@ public class BBDeviceOTAController {
 
     public enum OTAResult {
         SUCCESS,
-        BATTERY_LOW_ERROR
+        BATTERY_LOW_ERROR,
+        FAILED
     }
 
     public enum TargetVersionType {
@@ -56,6 +64,7 @@ public class BBDeviceOTAController {
     private BBDeviceOTAControllerListener listener;
     private BBDeviceController controller;
     private String serverUrl;
+    private String targetVersion;
 
     private BBDeviceOTAController(BBDeviceOTAControllerListener listener) {
         this.listener = listener;
@@ -89,11 +98,32 @@ public class BBDeviceOTAController {
     }
 
     public void setTargetVersionWithData(Hashtable<String, Object> data) {
-        handler.post(() -> listener.onReturnSetTargetVersionResult(OTAResult.SUCCESS, "Target version set"));
+        Object version = data.get("firmwareVersion");
+        targetVersion = version == null ? null : version.toString();
+        final boolean set = targetVersion != null;
+        handler.post(() -> listener.onReturnSetTargetVersionResult(set ? OTAResult.SUCCESS : OTAResult.FAILED,
+                set ? "Target version set" : "No firmware version given"));
     }
 
     public void startRemoteFirmwareUpdate(Hashtable<String, Object> data) {
-        handler.post(() -> listener.onReturnOTAProgress(100.0));
-        handler.post(() -> listener.onReturnRemoteFirmwareUpdateResult(OTAResult.SUCCESS, "Firmware is up to date"));
+        final String version = targetVersion;
+        final BBDeviceController reader = controller;
+        final BBDeviceOTAControllerListener target = listener;
+        new Thread(() -> {
+            byte[] image;
+            try (InputStream in = new URL(serverUrl + "firmware/" + URLEncoder.encode(String.valueOf(version), StandardCharsets.UTF_8.name())).openStream()) {
+                image = in.readAllBytes();
+            } catch (IOException e) {
+                handler.post(() -> target.onReturnRemoteFirmwareUpdateResult(OTAResult.FAILED, "Firmware download failed: " + e));
+                return;
+            }
+            for (int sent = 0; sent < image.length; sent += 4096) {
+                final double percentage = Math.min(image.length, sent + 4096) * 100.0 / image.length;
+                handler.post(() -> target.onReturnOTAProgress(percentage));
+            }
+            final boolean flashed = reader != null && reader.flashFirmware(image);
+            handler.post(() -> target.onReturnRemoteFirmwareUpdateResult(flashed ? OTAResult.SUCCESS : OTAResult.FAILED,
+                    flashed ? "Firmware updated to " + version : "The reader refused the firmware image"));
+        }, "bbpos-ota").start();
     }
 }

@@ -63,6 +63,7 @@ public class AppStart {
             System.setProperty("swipesimple.v4BaseUrl", SERVER.v4BaseUrl());
             System.setProperty("swipesimple.gatewayBaseUrl", SERVER.gatewayBaseUrl());
             System.setProperty("swipesimple.clientStorageBaseUrl", SERVER.v4BaseUrl().replace("api/v4/", "clientstorage/"));
+            System.setProperty("swipesimple.otaServerUrl", SERVER.otaBaseUrl());
             // Each Application's start-up provider initialises WorkManager, which refuses a second initialisation.
             Class<?> workManager = sandbox.bootstrappedClass(Class.forName("androidx.work.impl.WorkManagerImpl"));
             for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {

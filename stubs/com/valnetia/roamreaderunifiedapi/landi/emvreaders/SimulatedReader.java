@@ -2,7 +2,8 @@
 // simulated reader per model, kept for the life of the process: it is found over Bluetooth as
 // "<model>-SIM", reports battery 85 % (not charging), its versions and serial number, takes JSON
 // provisioning (it then reports the file's dynamic configuration version), keys, data object lists
-// and firmware packages, and reads the test card Visa 4111 1111 1111 1111, TEST/CARD, expiry 12/30
+// and firmware packages (a package whose first line is "<model> firmware <nn.nn>" makes it report that
+// version, 00.01 before any), and reads the test card Visa 4111 1111 1111 1111, TEST/CARD, expiry 12/30
 // when a transaction starts. How the card is read is set with presentCard (tap by default); when
 // the start asks for magnetic stripe only (P2Field 03) the card is swiped. Chip and tap reads are
 // online requests (ARQC, cryptogram information data 80); completing with an approval code ("00",
@@ -26,6 +27,7 @@ import com.valnetia.roamreaderunifiedapi.utils.HexUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -54,6 +56,8 @@ public final class SimulatedReader {
     private final DeviceType deviceType;
     private final Map<Command, List<Parameter>> dataObjectLists = new EnumMap<>(Command.class);
     private String dynamicConfigurationVersion = "";
+    /** nn.nn, reported as the first user file's version ("04nn") and flag ("nn"). */
+    private String firmware = "00.01";
     private int transactionCounter;
     private CardType currentCard;
     private String currentAmount = "000000000000";
@@ -132,7 +136,7 @@ public final class SimulatedReader {
                 .pedVersion("1")
                 .productSerialNumber(serialNumber())
                 .bluetoothMacAddress("00:11:22:33:44:55")
-                .userFileVersions(Collections.singletonList("0400    01"))
+                .userFileVersions(Collections.singletonList("04" + firmware.substring(0, 2) + "    " + firmware.substring(3)))
                 .parameterFileVersions(Collections.<String>emptyList())
                 .build();
         Map<Parameter, Object> response = success(Command.ReadVersion);
@@ -181,11 +185,20 @@ public final class SimulatedReader {
         return response;
     }
 
-    Map<Parameter, Object> updateFirmware(String firmwarePackageFilePath) {
+    synchronized Map<Parameter, Object> updateFirmware(String firmwarePackageFilePath) {
         if (firmwarePackageFilePath == null || !new File(firmwarePackageFilePath).isFile()) {
             return error(Command.UpdateFirmware, ErrorCode.DOWNLOAD_ERROR_FILEPATH_WRONG, firmwarePackageFilePath);
         }
-        return success(Command.UpdateFirmware);
+        try (BufferedReader in = Files.newBufferedReader(new File(firmwarePackageFilePath).toPath(), StandardCharsets.US_ASCII)) {
+            String[] head = String.valueOf(in.readLine()).split(" ");
+            if (head.length != 3 || !head[1].equals("firmware") || !head[2].matches("\\d\\d\\.\\d\\d")) {
+                return error(Command.UpdateFirmware, ErrorCode.InvalidParameters, "Not a firmware package");
+            }
+            firmware = head[2];
+            return success(Command.UpdateFirmware);
+        } catch (IOException e) {
+            return error(Command.UpdateFirmware, ErrorCode.InvalidParameters, String.valueOf(e.getMessage()));
+        }
     }
 
     // region transactions

@@ -704,13 +704,9 @@ internal class BaseSaleTransaction internal constructor(
                     "message_transaction_type" to _transactionRecord.transactionType,
                     "message_card" to cardInfo
                 ))
-                // An offline sale is deferred without asking; a blank card info stands in when
-                // no card is known, so the handler always receives a non-null value.
-                if (isOffline && (state == InternalTransactionState.PENDING_PROCESS_OPTION_SWIPE || state == InternalTransactionState.PENDING_PROCESS_OPTION_KEYED_ENCRYPTED)) {
-                    stateMachine.reportEvent(TransactionEvent.USER_REQUEST_DEFER)
-                } else {
-                    transactionHandler?.onRequestProcessOption(this, cardInfo ?: BaseBlankCardInfo())
-                }
+                // A blank card info stands in when no card is known, so the handler always
+                // receives a non-null value.
+                transactionHandler?.onRequestProcessOption(this, cardInfo ?: BaseBlankCardInfo())
             }
             InternalTransactionState.PROCESSING_KEYED,
             InternalTransactionState.PROCESSING_SWIPE,

@@ -167,7 +167,8 @@ internal abstract class BaseBbposCardReader(
         )
         // Without this link, OTA calls have no device to talk to.
         otaController.setBBDeviceController(controller)
-        otaController.setOTAServerURL("https://api.emms.bbpos.com/")
+        // The swipesimple.otaServerUrl system property, when set, replaces the vendor's OTA server.
+        otaController.setOTAServerURL(System.getProperty("swipesimple.otaServerUrl") ?: "https://api.emms.bbpos.com/")
         BBDeviceOTAController.setDebugLogEnabled(true)
     }
 
