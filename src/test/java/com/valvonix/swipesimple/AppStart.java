@@ -62,8 +62,8 @@ public class AppStart {
             // Set before each Application is created: other tests set and clear these properties.
             System.setProperty("swipesimple.v4BaseUrl", SERVER.v4BaseUrl());
             System.setProperty("swipesimple.gatewayBaseUrl", SERVER.gatewayBaseUrl());
-            System.setProperty("swipesimple.clientStorageBaseUrl", SERVER.v4BaseUrl().replace("api/v4/", "clientstorage/"));
             System.setProperty("swipesimple.otaServerUrl", SERVER.otaBaseUrl());
+            System.setProperty("swipesimple.clientStorageBaseUrl", SERVER.v4BaseUrl().replace("api/v4/", "clientstorage/"));
             // Each Application's start-up provider initialises WorkManager, which refuses a second initialisation.
             Class<?> workManager = sandbox.bootstrappedClass(Class.forName("androidx.work.impl.WorkManagerImpl"));
             for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
