@@ -22,9 +22,11 @@ import java.util.TreeMap;
  */
 final class GatewayApi {
     private final Store store;
+    private final FirmwareApi firmware;
 
-    GatewayApi(Store store) {
+    GatewayApi(Store store, FirmwareApi firmware) {
         this.store = store;
+        this.firmware = firmware;
     }
 
     static StubServer.Reply error(int status, String message) {
@@ -410,13 +412,23 @@ final class GatewayApi {
                 return error(400, "A reader with this serial number already exists.");
             }
             store.readers.put(serial, reader);
-            return StubServer.Reply.json(201, reader);
+            return StubServer.Reply.json(201, withLatestFirmware(reader));
         }
         if (call.is("GET", 2)) {
             JsonObject reader = store.readers.get(call.seg(1));
-            return reader == null ? error(404, "Reader not found.") : ok(reader);
+            return reader == null ? error(404, "Reader not found.") : ok(withLatestFirmware(reader));
         }
         return error(404, "Not found.");
+    }
+
+    /** The record as sent: with the newest firmware release of the reader's model, when there is one. */
+    private JsonObject withLatestFirmware(JsonObject reader) {
+        JsonObject out = reader.deepCopy();
+        JsonObject latest = firmware.latest(String.valueOf(Json.s(reader, "readerType")));
+        if (latest != null) {
+            out.add("latestFirmware", latest);
+        }
+        return out;
     }
 
     private StubServer.Reply externalTokens(StubServer.Call call, JsonObject account) {

@@ -62,6 +62,7 @@ public class AppStart {
             // Set before each Application is created: other tests set and clear these properties.
             System.setProperty("swipesimple.v4BaseUrl", SERVER.v4BaseUrl());
             System.setProperty("swipesimple.gatewayBaseUrl", SERVER.gatewayBaseUrl());
+            System.setProperty("swipesimple.otaServerUrl", SERVER.otaBaseUrl());
             System.setProperty("swipesimple.clientStorageBaseUrl", SERVER.v4BaseUrl().replace("api/v4/", "clientstorage/"));
             // Each Application's start-up provider initialises WorkManager, which refuses a second initialisation;
             // androidx.startup keeps what it initialised for the process, and each Application is a new process.
