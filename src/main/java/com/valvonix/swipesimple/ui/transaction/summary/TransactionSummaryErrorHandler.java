@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Logs a failed settlement group fetch. The summary itself stays as it is.
+ * Logs a failed settlement group fetch and hands it to the close button's batch check.
  */
 public final class TransactionSummaryErrorHandler
 extends Lambda
@@ -24,6 +24,8 @@ implements Function1
     {
         Throwable throwable = (Throwable)input;
         model.loggingService.error("Failed to fetch the settlement group: " + throwable.getMessage());
+        // The close button's batch check waits on the settlement group; without one it ends here.
+        model.settlementGroupSubject.onError(throwable);
         return Unit.INSTANCE;
     }
 }

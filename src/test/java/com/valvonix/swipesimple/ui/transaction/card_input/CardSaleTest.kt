@@ -52,8 +52,6 @@ import star.usb.SimulatedPrinter
  */
 @RunWith(AppStart.HostRunner::class)
 class CardSaleTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @After
     fun closeSaleAndSimulatorDefaults() {
         closeSale()
@@ -79,12 +77,7 @@ class CardSaleTest {
                 assertEquals("B250 6789", controller.cardReaderList.value!!.single().name)
                 controller.activeTransaction!!.selectCardReader(app, controller.cardReaderList.value!!.single(), null)
             }
-            await { controller.isInState(TransactionState2.CARD_TIP) }
-            RunningApp.viewModel(TransactionTipViewModel::class.java).submitTip(450)
-            await { controller.isInState(TransactionState2.CARD_SIGNATURE) }
-            // What the signature screen's submit hands on.
-            controller.activeTransaction!!.attachSignature(app, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888))
-            await { controller.isInState(TransactionState2.CARD_SUMMARY) }
+            tipAndSign(controller, 450)
 
             val summary = RunningApp.viewModel(TransactionSummaryViewModel::class.java).apply { start() }
             await { summary.summaryState.value != null }
@@ -125,55 +118,72 @@ class CardSaleTest {
         assertEquals(listOf(TransactionState2.PENDING_CARD_SALE_CREATION, TransactionState2.CARD_INPUT, TransactionState2.CARD_PIN_ENTRY,
             TransactionState2.CARD_TIP, TransactionState2.CARD_PROCESSING, TransactionState2.CARD_SUMMARY), screens)
     }
+}
 
-    /**
-     * Logs in and runs the log-in screen's set-up after its signature check; the radio is on, the network up and
-     * the sale screen open. A reader session left by an earlier test in this JVM is closed, as the reader settings
-     * leave it.
-     */
-    private fun readyForSales(): TransactionController {
-        val component = RunningApp.signedIn()
-        System.setProperty("bbpos.simulator.firmware", "1.00.02.24.97c2dde6")
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        component.networkConnectionServiceProvider.get().networkConnectionBroadcastReceiver.onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        component.readerRepositoryProvider.get().readerState.readerUtilities.closeSession(app)
-        val login = RunningApp.viewModel(LoginViewModel::class.java)
-        login.addDisposable { SessionLoadAction(login).invoke() as Disposable }
-        await { shadowOf(app).nextStartedActivity != null }
-        RunningApp.viewModel(TransactionViewModel::class.java).start()
-        return component.transactionManagerProvider.get()
-    }
+private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Two items of $15.00 in the cart, Card on the payment screen; the card-input screen opens with the reader in range. */
-    private fun startSale(controller: TransactionController) {
-        val cart = RunningApp.component().cartManagerProvider.get()
-        repeat(2) { cart.addItem(CartItem("i$it", "Item $it", "sku-$it", 1500, 1, false, false, TaxConfig.NONTAXABLE, null, emptyList(), emptyList())) }
-        RunningApp.viewModel(TransactionPaymentMethodViewModel::class.java)
-            .selectPayment(TransactionEvent2.PaymentSelected(PaymentType.CREDIT, TipPromptMode.PROMPT))
-        await { controller.isInState(TransactionState2.CARD_INPUT) }
-        RunningApp.viewModel(TransactionCardInputViewModel::class.java).start()
-        await { BluetoothAdapter.getDefaultAdapter().isDiscovering }
-        val device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
-        shadowOf(device).setName("CHB200123456789")
-        shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC)
-        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
-        app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
-    }
+/**
+ * Logs in and runs the log-in screen's set-up after its signature check; the radio is on, the network up and
+ * the sale screen open. A reader session left by an earlier test in this JVM is closed, as the reader settings
+ * leave it.
+ */
+internal fun readyForSales(firmware: String = "1.00.02.24.97c2dde6"): TransactionController {
+    val component = RunningApp.signedIn()
+    System.setProperty("bbpos.simulator.firmware", firmware)
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    component.networkConnectionServiceProvider.get().networkConnectionBroadcastReceiver.onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    component.readerRepositoryProvider.get().readerState.readerUtilities.closeSession(app)
+    val login = RunningApp.viewModel(LoginViewModel::class.java)
+    login.addDisposable { SessionLoadAction(login).invoke() as Disposable }
+    await { shadowOf(app).nextStartedActivity != null }
+    RunningApp.viewModel(TransactionViewModel::class.java).start()
+    return component.transactionManagerProvider.get()
+}
 
-    /** The user closes the summary after reading it; the next sale (or test) finds the reader idle. */
-    private fun closeSale() {
-        RunningApp.component().transactionManagerProvider.get().finishTransaction()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
+/** Two items of $15.00 in the cart, Card on the payment screen; the card-input screen opens with the reader in range. */
+internal fun startSale(controller: TransactionController) {
+    val cart = RunningApp.component().cartManagerProvider.get()
+    repeat(2) { cart.addItem(CartItem("i$it", "Item $it", "sku-$it", 1500, 1, false, false, TaxConfig.NONTAXABLE, null, emptyList(), emptyList())) }
+    RunningApp.viewModel(TransactionPaymentMethodViewModel::class.java)
+        .selectPayment(TransactionEvent2.PaymentSelected(PaymentType.CREDIT, TipPromptMode.PROMPT))
+    await { controller.isInState(TransactionState2.CARD_INPUT) }
+    RunningApp.viewModel(TransactionCardInputViewModel::class.java).start()
+    await { BluetoothAdapter.getDefaultAdapter().isDiscovering }
+    readerFound("CHB200123456789", "00:11:22:33:44:55")
+}
 
-    /** Runs the main looper, its clock included (the reader's delayed answers), until [done]. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+/** The reader, paired earlier, answers the discovery under way. */
+internal fun readerFound(name: String, address: String) {
+    val device = ShadowBluetoothDevice.newInstance(address)
+    shadowOf(device).setName(name)
+    shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC)
+    shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+    app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+}
+
+/** The card read, the tip given on the tip screen and the signature taken: the sale ends on its summary. */
+internal fun tipAndSign(controller: TransactionController, tip: Int) {
+    await { controller.isInState(TransactionState2.CARD_TIP) }
+    RunningApp.viewModel(TransactionTipViewModel::class.java).submitTip(tip)
+    await { controller.isInState(TransactionState2.CARD_SIGNATURE) }
+    // What the signature screen's submit hands on.
+    controller.activeTransaction!!.attachSignature(app, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888))
+    await { controller.isInState(TransactionState2.CARD_SUMMARY) }
+}
+
+/** The user closes the summary after reading it; the next sale (or test) finds the reader idle. */
+internal fun closeSale() {
+    RunningApp.component().transactionManagerProvider.get().finishTransaction()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+}
+
+/** Runs the main looper, its clock included (the reader's delayed answers), until [done]. */
+internal fun await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
     }
 }

@@ -3,37 +3,34 @@ package com.valvonix.swipesimple.ui.settings.device_management.firmware_update
 import android.Manifest
 import android.app.AlertDialog
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothDevice
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
+import android.widget.Button
 import app.cardreader.ProvisioningState
 import app.cardreader.ValvoNixCardReaderService.ConnectionState
 import app.cart2.CartItem
 import app.cart2.TaxConfig
 import app.di4.AppComponentHolder
-import app.login.flow.SessionLoadAction
 import app.reader.CardReaderService
 import app.transaction.PaymentType
 import app.transaction.TipPromptMode
 import app.transaction.TransactionController
 import app.transaction.TransactionEvent2
 import app.transaction.TransactionState2
-import app.transaction.summary.CloseButtonChecksSupplier
 import com.valvonix.sdk.core.CardReaderInfo
 import com.valvonix.sdk.core.enums.TransactionResult
 import com.valvonix.swipesimple.AppStart
+import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.RunningApp
-import com.valvonix.swipesimple.ui.login.LoginViewModel
-import com.valvonix.swipesimple.ui.main.MainActivity
-import com.valvonix.swipesimple.ui.transaction.TransactionViewModel
+import com.valvonix.swipesimple.ui.transaction.TransactionActivity
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel
+import com.valvonix.swipesimple.ui.transaction.card_input.await
+import com.valvonix.swipesimple.ui.transaction.card_input.readerFound
+import com.valvonix.swipesimple.ui.transaction.card_input.readyForSales
+import com.valvonix.swipesimple.ui.transaction.card_input.startSale
+import com.valvonix.swipesimple.ui.transaction.card_input.tipAndSign
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel
-import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel
 import com.valvonix.swipesimple.ui.transaction.tip.TransactionTipViewModel
-import firmwareupdate.FirmwareUpdateDialog
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.After
@@ -46,14 +43,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A card sale on a simulated reader, connected from the reader settings, to its summary: on a BBPOS reader with
- * an older firmware the summary's close button offers the update, which runs on the processing screen from the
- * stand-in's firmware server and leaves the reader on the new version; the Landi reader is provisioned with the
- * app's provisioning file on connecting and its sale is approved.
+ * A card sale on a simulated reader to its summary: on a BBPOS reader with an older firmware, picked on the
+ * card-input screen, the sale screen's summary offers the update when closed, which runs on the processing screen
+ * from the stand-in's firmware server and leaves the reader on the new version; the Landi reader, connected from
+ * the reader settings, is provisioned with the app's provisioning file and its sale is approved.
  */
 @RunWith(AppStart.HostRunner::class)
 class FirmwareUpdateAndProvisioningTest {
@@ -74,32 +70,35 @@ class FirmwareUpdateAndProvisioningTest {
 
     @Test
     fun aSaleOnAnOlderFirmwareOffersTheUpdateThatLeavesTheReaderOnTheNewOne() {
-        System.setProperty("bbpos.simulator.firmware", "1.00.02.20")
         // Fully charged, as the update asks.
         System.setProperty("bbpos.simulator.battery", "100")
-        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().also { screens.add(it) }.get()
-        val readers = connect("CHB200123456789", "00:11:22:33:44:55")
-        saleToSummary()
-        // The summary's close button runs its checks; the alert they raise is shown as the summary shows it.
-        val summary = RunningApp.viewModel(TransactionSummaryViewModel::class.java).apply { start() }
-        summary.firmwareUpdateCoordinator.updateTrigger.observe(main) { FirmwareUpdateDialog().show(main.supportFragmentManager, null) }
-        @Suppress("UNCHECKED_CAST")
-        summary.addDisposable(CloseButtonChecksSupplier(summary) as () -> Disposable)
+        val controller = readyForSales("1.00.02.20")
+        startSale(controller)
+        await { controller.cardReaderList.value!!.isNotEmpty() }
+        controller.activeTransaction!!.selectCardReader(app, controller.cardReaderList.value!!.single(), null)
+        tipAndSign(controller, 0)
+        // The sale's screen shows its summary; its close button runs the checks, which find the reader again.
+        val sale = Robolectric.buildActivity(TransactionActivity::class.java).setup().also { screens.add(it) }.get()
+        await { sale.findViewById<Button>(R.id.close_button) != null }
+        sale.findViewById<Button>(R.id.close_button)!!.performClick()
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true || inRange("CHB200123456789", "00:11:22:33:44:55") }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Reader Update Needed", shadowOf(dialog).title)
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await { shadowOf(main).peekNextStartedActivity() != null }
-        val processing = Robolectric.buildActivity(FirmwareUpdateProcessingActivity::class.java, shadowOf(main).nextStartedActivity)
+        await { shadowOf(sale).peekNextStartedActivity() != null }
+        val processing = Robolectric.buildActivity(FirmwareUpdateProcessingActivity::class.java, shadowOf(sale).nextStartedActivity)
             .setup().also { screens.add(it) }.get()
         await { processing.viewModel.updateResult.value == true }
         assertEquals(100, processing.viewModel.progress.value)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
         assertEquals("Update Complete", processing.progressTitle.text.toString())
 
-        // The reader restarts on the new firmware; connected again, it reports it.
-        await { readers.readerState.connectionState.value == ConnectionState.DISCONNECTED }
+        // Back on the summary, its close button ends the sale: the day's reader check is done, the batch check runs.
+        processing.closeButton.performClick()
+        sale.findViewById<Button>(R.id.close_button)!!.performClick()
+        await { sale.isFinishing }
+        // The reader restarted on the new firmware; connected again, it reports it.
         val reader = connect("CHB200123456789", "00:11:22:33:44:55").readerState.selectedReader.value!!.value!!
         assertEquals("1.00.02.24.97c2dde6", reader.firmwareVersion)
         assertFalse(reader.firmwareNeedsUpdate)
@@ -107,20 +106,10 @@ class FirmwareUpdateAndProvisioningTest {
 
     @Test
     fun aSaleOnTheLandiReaderIsProvisionedAndApproved() {
-        signIn()
+        readyForSales()
         val readers = connect("MOB55-SIM", "00:11:22:33:44:66")
         assertTrue(readers.readerState.provisioningState.value is ProvisioningState.Complete)
         assertEquals(TransactionResult.APPROVED, saleToSummary().transactionRecordResult.value!!.value!!.result)
-    }
-
-    /** Logs in and runs the log-in screen's set-up after its signature check, with the network up; gives the main screen's intent. */
-    private fun signIn(): Intent {
-        val component = RunningApp.signedIn()
-        component.networkConnectionServiceProvider.get().networkConnectionBroadcastReceiver.onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        val login = RunningApp.viewModel(LoginViewModel::class.java)
-        login.addDisposable { SessionLoadAction(login).invoke() as Disposable }
-        await { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
     }
 
     /** As the reader settings do: the reader found in range is selected and connects. */
@@ -139,13 +128,7 @@ class FirmwareUpdateAndProvisioningTest {
 
     /** The reader, paired earlier, answers a discovery under way; false (wait on) either way. */
     private fun inRange(name: String, address: String): Boolean {
-        if (BluetoothAdapter.getDefaultAdapter().isDiscovering) {
-            val device = ShadowBluetoothDevice.newInstance(address)
-            shadowOf(device).setName(name)
-            shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC)
-            shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
-            app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
-        }
+        if (BluetoothAdapter.getDefaultAdapter().isDiscovering) readerFound(name, address)
         return false
     }
 
@@ -153,7 +136,6 @@ class FirmwareUpdateAndProvisioningTest {
     private fun saleToSummary(): TransactionController {
         RunningApp.component().cartManagerProvider.get()
             .addItem(CartItem("c1", "Coffee", "sku-c1", 1234, 1, false, false, TaxConfig.NONTAXABLE, null, emptyList(), emptyList()))
-        RunningApp.viewModel(TransactionViewModel::class.java).start()
         RunningApp.viewModel(TransactionCardInputViewModel::class.java).start()
         RunningApp.viewModel(TransactionPaymentMethodViewModel::class.java)
             .selectPayment(TransactionEvent2.PaymentSelected(PaymentType.CREDIT, TipPromptMode.PROMPT))
@@ -164,15 +146,5 @@ class FirmwareUpdateAndProvisioningTest {
         // The user reads the summary; meanwhile the sale lets the reader go.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return controller
-    }
-
-    /** Runs the main looper, its clock included (the readers' delayed answers), until [done]. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 40_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
     }
 }
