@@ -51,7 +51,7 @@ class TransactionHistoryListFragment : BaseFragment() {
     // Clears the selection once the selected transaction is no longer among the loaded pages.
     private val adapterListener = {
         val match = transactionAdapter.snapshot().items.find { transaction ->
-            transaction.id == viewModel.selectedTransactionId.value
+            transaction.id == viewModel.historyListManager.selectedTransaction.value?.value?.id
         }
         if (match == null) {
             // This also runs when no pages are loaded, since an empty snapshot never yields a

@@ -6,12 +6,15 @@ import app.merchant.account.AccountApiKeyLookup
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.paging.PagingData
+import androidx.recyclerview.widget.RecyclerView
+import app.navdrawer.DrawerItem
 import app.di3.SwipeSimpleDaggerComponent
 import app.login.flow.ChoiceDialogListener
 import app.login.flow.SeedLegacySessionAdapter
@@ -28,9 +31,11 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Erro
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface
 import com.valvonix.swipesimple.ui.login.LoginViewModel
+import com.valvonix.swipesimple.ui.main.MainActivity
 import com.valvonix.swipesimple.ui.transaction.TransactionActivity
 import com.valvonix.swipesimple.ui.transaction.TransactionViewModel
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment
+import com.valvonix.swipesimple.ui.transaction_list.history_list.TransactionHistoryListFragment
 import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailViewModel
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
@@ -254,6 +259,28 @@ class TransactionDetailStubServerTest {
         assertEquals("This transaction cannot be voided.", viewModel.dialogEvent.value!!.errorDisplayMessage)
         assertEquals(null, viewModel.voidResultMessage.value)
         assertEquals("DECLINED", gateway("GET", "transactions/$declinedId").get("state").asString)
+    }
+
+    @Test
+    fun aSaleTappedWhileTheListStillLoadsOpensItsDetail() {
+        val sales = (1..70).map { cardTransaction(100L + it, "APPROVED") }
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), DrawerItem.TRANSACTION_HISTORY)).setup()
+        val history = main.get().supportFragmentManager.findFragmentByTag(DrawerItem.TRANSACTION_HISTORY.tag)!!
+        val list = history.childFragmentManager.fragments.filterIsInstance<TransactionHistoryListFragment>().single()
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.transaction_history_list_recycler_view)!!
+        waitFor { rows.adapter!!.itemCount > 0 }
+        // The list drawn taller: the rows it now shows ask for the next page, and the user taps the newest sale meanwhile.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 480, 800)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { shadowOf(main.get()).peekNextStartedActivity() != null }
+        val detail = Robolectric.buildActivity(TransactionListDetailActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        val shown = detail.get().supportFragmentManager.fragments.filterIsInstance<TransactionListDetailFragment>().single()
+        waitFor { shown.viewModel.transactionDetails.value?.id == sales.last() }
+        assertEquals("$1.70", shown.binding!!.amountText.text.toString())
+        detail.pause().stop().destroy()
+        main.pause().stop().destroy()
     }
 
     private fun waitFor(condition: () -> Boolean) {
