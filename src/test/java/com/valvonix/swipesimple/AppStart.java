@@ -10,10 +10,14 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import kotlin.Lazy;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -75,6 +79,7 @@ public class AppStart {
             Field initializer = sandbox.bootstrappedClass(Class.forName("androidx.startup.AppInitializer")).getDeclaredField("sInstance");
             initializer.setAccessible(true);
             initializer.set(null, null);
+            sandbox.bootstrappedClass(AppStart.class).getMethod("rearmComposeDispatcher").invoke(null);
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
     }
@@ -115,6 +120,27 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    /**
+     * Compose's main-thread dispatcher is static and outlives a test, while the host empties the looper between tests:
+     * when a test ends with work queued on the dispatcher, the message that would run it is gone and the dispatcher,
+     * waiting for it, would never post another, so no Compose screen of a later test would update. It is set to post
+     * again.
+     */
+    public static void rearmComposeDispatcher() throws ReflectiveOperationException {
+        Field main = AndroidUiDispatcher.class.getDeclaredField("Main$delegate");
+        main.setAccessible(true);
+        Lazy<?> lazy = (Lazy<?>) main.get(null);
+        if (!lazy.isInitialized()) {
+            return;
+        }
+        Object dispatcher = ((CoroutineContext) lazy.getValue()).get(ContinuationInterceptor.Key);
+        for (String name : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+            Field flag = AndroidUiDispatcher.class.getDeclaredField(name);
+            flag.setAccessible(true);
+            flag.setBoolean(dispatcher, false);
+        }
     }
 
     private static void print(View view, String indent) {

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.location.LocationManager
-import android.net.ConnectivityManager
 import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.batch.tip.BatchTransaction
 import app.batch.tip.CurrentBatchAdapter
 import app.batch.tip.CurrentBatchTransactionType
-import app.login.flow.SessionLoadAction
 import app.merchant.account.MerchantAccountService
 import com.google.gson.JsonObject
 import com.valvonix.sdk.core.MerchantAccount
@@ -30,9 +28,7 @@ import com.valvonix.swipesimple.ui.batch_settlement_processing.recordSale
 import com.valvonix.swipesimple.ui.current_batch.detail.CurrentBatchDetailActivity
 import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListFragment
 import com.valvonix.swipesimple.ui.current_batch.search.CurrentBatchSearchActivity
-import com.valvonix.swipesimple.ui.login.LoginViewModel
 import com.valvonix.swipesimple.ui.settings.SettingsFragment
-import io.reactivex.disposables.Disposable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -74,7 +70,7 @@ class MainScreenStartTest {
 
     @Test
     fun drawerOpensEveryScreen() {
-        val main = startMain()
+        val main = startMain().also { this.main = it }
         val activity = main.get()
         val items = activity.viewModel.drawerItems.value
         assertEquals(items, activity.drawerItemAdapter.items)
@@ -92,7 +88,7 @@ class MainScreenStartTest {
 
     @Test
     fun settingsRowsOpenTheirScreens() {
-        val activity = startMain().get()
+        val activity = startMain().also { main = it }.get()
         clickRow(activity, activity.drawerItemAdapter.items.indexOf(DrawerItem.SETTINGS))
         settle()
         val settings = activity.supportFragmentManager.findFragmentByTag(DrawerItem.SETTINGS.tag) as SettingsFragment
@@ -126,7 +122,7 @@ class MainScreenStartTest {
 
     @Test
     fun currentBatchListsItsSalesAndClosingItSettlesThem() {
-        val activity = startMain().get()
+        val activity = startMain().also { main = it }.get()
         val account = RunningApp.component().batchManagerProvider.get().currentAccountSubject.value!!
         val sales = listOf(recordSale(account, 1250), recordSale(account, 800))
         val list = openCurrentBatch(activity, sales)
@@ -145,7 +141,7 @@ class MainScreenStartTest {
 
     @Test
     fun batchSaleOpensItsDetailItsTipGoesToTheSdkAndTheSearchFindsIt() {
-        val activity = startMain().get()
+        val activity = startMain().also { main = it }.get()
         val service = RunningApp.component().batchManagerProvider.get()
         val account = service.currentAccountSubject.value!!
         val tipsAfter = JsonObject().apply { addProperty("tippingMode", "TIPS_AFTER_TRANSACTION") }
@@ -211,43 +207,6 @@ class MainScreenStartTest {
         }
     }
 
-    /**
-     * Logs in, then runs the log-in screen's steps after its signature check (the cached session is loaded and
-     * refreshed, the merchant accounts set up) until its AppNavigator starts the main screen.
-     */
-    private fun startMain(): ActivityController<MainActivity> {
-        val component = RunningApp.signedIn()
-        // On a device the log-in screen is up and the sticky connectivity broadcast reaches the app's receiver.
-        component.networkConnectionServiceProvider.get().networkConnectionBroadcastReceiver
-            .onReceive(RuntimeEnvironment.getApplication(), Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        val login = RunningApp.viewModel(LoginViewModel::class.java)
-        login.addDisposable { SessionLoadAction(login).invoke() as Disposable }
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        val end = System.currentTimeMillis() + 10000
-        while (intent == null && System.currentTimeMillis() < end) {
-            settle()
-            intent = app.nextStartedActivity
-        }
-        assertEquals(MainActivity::class.java.name, intent!!.component!!.className)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        main = controller
-        settle()
-        // A demo log-in first shows the demo-mode notice; the user closes it.
-        ShadowDialog.getLatestDialog()?.dismiss()
-        settle()
-        return controller
-    }
-
-    /** Clicks the drawer row at [position] as the user does. */
-    private fun clickRow(activity: MainActivity, position: Int) {
-        val list: RecyclerView = activity.binding.contentNavDrawer.drawerItems
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 4000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle()
-    }
-
     /** Clicks a settings row and gives what it opened: the activity it starts, or the fragment it adds. */
     private fun openFromRow(activity: MainActivity, row: View): Any? {
         val before = activity.supportFragmentManager.fragments.toSet()
@@ -296,14 +255,5 @@ class MainScreenStartTest {
         synchronized(rxErrors) {
             rxErrors.forEach { failures.add("$name: background error $it"); it.printStackTrace() }
         }
-    }
-
-    /** Idles the main looper while background work (io scheduler, Room, the stand-in server) finishes. */
-    private fun settle() {
-        repeat(15) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(40)
-        }
-        ShadowLooper.idleMainLooper()
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import app.di.RemoteLogger
+import app.di4.AppComponentHolder
 import app.model.ToggleSetting
 import app.settings2.SettingsRepository
 import com.valvonix.sdk.core.featureFlag.FeatureFlag
@@ -50,6 +51,8 @@ class SettingsScreensTest {
         }
         assertEquals(defaults.copy(isOfflineModeEnabled = true, offlineModeMaxAmount = 10000, tipLevel1 = 0.1f, saveCardMode = ToggleSetting.ALWAYS), repository.loadSettings())
 
+        // No one is signed in (a log-in run earlier in this JVM leaves its session in the static holder).
+        AppComponentHolder.component = null
         val offline = OfflineModeSettingsViewModel(app, SessionRepository(null, null, null), repository)
         offline.start()
         shadowOf(Looper.getMainLooper()).idle()

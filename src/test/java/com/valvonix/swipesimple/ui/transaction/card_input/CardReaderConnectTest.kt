@@ -63,7 +63,7 @@ class CardReaderConnectTest {
     }
 
     /** The host's radio: the simulated reader, paired earlier, answers the discovery the SDK started. */
-    private fun readerInRange() {
+    fun readerInRange() {
         val device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
         shadowOf(device).setName("CHB200123456789")
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC)
