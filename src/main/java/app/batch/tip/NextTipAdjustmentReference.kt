@@ -1,6 +1,7 @@
 package app.batch.tip
 
 import app.util2.MetadataMapper
+import app.viewmodel.ViewModelResetRunnable
 import com.valvonix.sdk.common.base.BaseAmount
 import com.valvonix.sdk.core.base.BaseAdjustment
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata
@@ -33,6 +34,6 @@ class NextTipAdjustmentReference(private val repository: CurrentBatchRepository)
                     { SaleTipErrorHandler(this, n).invoke(it) },
                 )
             )
-                .onErrorComplete()
+                .onErrorComplete().doFinally(ViewModelResetRunnable(1, progress))
         }
 }

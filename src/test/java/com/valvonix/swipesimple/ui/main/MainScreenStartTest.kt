@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.batch.tip.BatchState
 import app.batch.tip.BatchTransaction
 import app.batch.tip.CurrentBatchAdapter
 import app.batch.tip.CurrentBatchTransactionType
@@ -169,6 +170,8 @@ class MainScreenStartTest {
             // adjustments: the sale is marked as a tip that failed, and the gateway keeps its amount.
             awaitUntil { list.viewModel.transactions.value.orEmpty().single { it.transactionRecord.transactionId == sale }.transactionType == CurrentBatchTransactionType.SALE_WITH_TIP_ERRORED }
             assertEquals(1717, gateway(account, "GET", "transactions/$sale").get("amount").asInt)
+            // The "Processing tip 1 of 1" dialog closes once the adjustment has ended.
+            awaitUntil { list.viewModel.pendingDialog.value is BatchState.Idle }
 
             // The menu's Search tips: the search finds the sale by its amount.
             assertTrue(menuItem(activity, R.id.action_search_tips).isVisible)
