@@ -1,12 +1,7 @@
 package com.valvonix.swipesimple.ui.customer_detail
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.valvonix.swipesimple.AppStart
 import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.RunningApp
@@ -15,9 +10,10 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.CustomerApi
 import com.valvonix.swipesimple.ui.customer_detail.modify.ModifyCustomerActivity
 import com.valvonix.swipesimple.ui.customer_detail.modify.ModifyCustomerFragment
+import com.valvonix.swipesimple.ui.main.texts
+import com.valvonix.swipesimple.ui.main.waitFor
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,26 +86,5 @@ class CustomerDetailStubServerTest {
         val controller = Robolectric.buildActivity(CustomerDetailActivity::class.java, intent).setup()
         waitFor { texts(controller.get()).contains(fetch(id).name) }
         return controller
-    }
-
-    /** Every text on the screen. */
-    private fun texts(activity: Activity): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
     }
 }

@@ -3,9 +3,7 @@ package com.valvonix.swipesimple.ui.item_catalog
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +17,8 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item
 import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentActivity
 import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsFragment
 import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsViewModel
+import com.valvonix.swipesimple.ui.main.texts
+import com.valvonix.swipesimple.ui.main.waitFor
 import io.reactivex.schedulers.Schedulers
 import itemcatalog.ItemCatalogSection
 import itemcatalog.ItemCatalogSections
@@ -125,26 +125,5 @@ class ItemCatalogStubServerTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get().also { form -> waitFor { text in texts(form) } }
-    }
-
-    /** Every text on the screen, fields included. */
-    private fun texts(activity: Activity): List<String> {
-        shadowOf(Looper.getMainLooper()).idle()
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 }

@@ -2,15 +2,14 @@ package com.valvonix.swipesimple.ui.login
 
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import app.login.flow.LoginRequestSupplier
 import app.login.flow.PasswordUpdateRequest
 import com.valvonix.swipesimple.AppStart
 import com.valvonix.swipesimple.RunningApp
 import com.valvonix.swipesimple.ui.main.MainActivity
+import com.valvonix.swipesimple.ui.main.waitFor
 import io.reactivex.disposables.Disposable
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -44,14 +43,4 @@ class LoginPasswordChangeTest {
 
     /** A step of the log-in screen, held by its view model as the screen holds it. */
     private fun run(login: LoginViewModel, step: Function0<*>) = login.addDisposable { step.invoke() as Disposable }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
 }

@@ -1,9 +1,12 @@
 package com.valvonix.swipesimple.ui.main
 
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +20,7 @@ import com.valvonix.swipesimple.RunningApp
 import com.valvonix.swipesimple.ui.login.LoginViewModel
 import io.reactivex.disposables.Disposable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -75,6 +79,28 @@ fun settleUntil(done: () -> Boolean) {
     while (!done() && System.currentTimeMillis() < end) {
         settle()
     }
+}
+
+/** Idles the main looper until [condition] holds; fails after ten seconds. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (!condition()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** Every text on the screen of [activity], fields included. */
+fun texts(activity: Activity): List<String> {
+    shadowOf(Looper.getMainLooper()).idle()
+    val out = mutableListOf<String>()
+    fun walk(v: View) {
+        if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    }
+    walk(activity.window.decorView)
+    return out
 }
 
 /** The texts shown once [shown] holds for them (or after ten seconds, for the caller's assertion to report). */
