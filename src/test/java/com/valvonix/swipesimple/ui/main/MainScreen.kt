@@ -81,9 +81,9 @@ fun settleUntil(done: () -> Boolean) {
     }
 }
 
-/** Idles the main looper until [condition] holds; fails after ten seconds. */
-fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10000
+/** Idles the main looper until [condition] holds; fails after [timeoutMillis] (ten seconds unless given). */
+fun waitFor(timeoutMillis: Long = 10000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         assertTrue("timed out", System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()

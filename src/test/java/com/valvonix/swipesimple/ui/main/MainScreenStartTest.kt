@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job B and the screens behind it: after log-in the main screen starts as AppNavigator starts it, every drawer
@@ -135,7 +134,7 @@ class MainScreenStartTest {
         settle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val settling = Robolectric.buildActivity(BatchSettlementProcessingActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
-        awaitUntil { settling.get().isFinishing }
+        waitFor(20_000) { settling.get().isFinishing }
         assertEquals(listOf("SETTLED", "SETTLED"), sales.map { gateway(account, "GET", "transactions/$it").get("state").asString })
         settling.pause().stop().destroy()
     }
@@ -168,10 +167,10 @@ class MainScreenStartTest {
             detail.pause().stop().destroy()
             // The list hands the adjustment to the SDK, whose transaction engine does not support
             // adjustments: the sale is marked as a tip that failed, and the gateway keeps its amount.
-            awaitUntil { list.viewModel.transactions.value.orEmpty().single { it.transactionRecord.transactionId == sale }.transactionType == CurrentBatchTransactionType.SALE_WITH_TIP_ERRORED }
+            waitFor(20_000) { list.viewModel.transactions.value.orEmpty().single { it.transactionRecord.transactionId == sale }.transactionType == CurrentBatchTransactionType.SALE_WITH_TIP_ERRORED }
             assertEquals(1717, gateway(account, "GET", "transactions/$sale").get("amount").asInt)
             // The "Processing tip 1 of 1" dialog closes once the adjustment has ended.
-            awaitUntil { list.viewModel.pendingDialog.value is BatchState.Idle }
+            waitFor(20_000) { list.viewModel.pendingDialog.value is BatchState.Idle }
 
             // The menu's Search tips: the search finds the sale by its amount.
             assertTrue(menuItem(activity, R.id.action_search_tips).isVisible)
@@ -179,7 +178,7 @@ class MainScreenStartTest {
             val search = Robolectric.buildActivity(CurrentBatchSearchActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
             // What the search field hands on as the cashier types.
             search.get().viewModel.searchQuery.onNext("1717")
-            awaitUntil { search.get().viewModel.transactions.value.orEmpty().any { it.transactionRecord.transactionId == sale } }
+            waitFor(20_000) { search.get().viewModel.transactions.value.orEmpty().any { it.transactionRecord.transactionId == sale } }
             search.pause().stop().destroy()
         } finally {
             gateway(account, "PUT", "merchantAccounts/${account.merchantAccountId}",
@@ -194,21 +193,12 @@ class MainScreenStartTest {
         clickRow(activity, items.indexOf(DrawerItem.CURRENT_BATCH))
         val batch = activity.supportFragmentManager.findFragmentByTag(DrawerItem.CURRENT_BATCH.tag)!!
         val list = batch.childFragmentManager.fragments.single() as CurrentBatchListFragment
-        awaitUntil { list.viewModel.transactions.value.orEmpty().map { it.transactionRecord.transactionId }.containsAll(sales) }
+        waitFor(20_000) { list.viewModel.transactions.value.orEmpty().map { it.transactionRecord.transactionId }.containsAll(sales) }
         settle()
         return list
     }
 
     private fun menuItem(activity: Activity, id: Int): MenuItem = shadowOf(activity).optionsMenu.findItem(id)
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(40)
-        }
-    }
 
     /** Clicks a settings row and gives what it opened: the activity it starts, or the fragment it adds. */
     private fun openFromRow(activity: MainActivity, row: View): Any? {

@@ -39,6 +39,7 @@ import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputVi
 import com.valvonix.swipesimple.ui.transaction.deferred.TransactionDeferredViewModel
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel
 import com.valvonix.swipesimple.ui.transaction.tip.TransactionTipViewModel
+import com.valvonix.swipesimple.ui.transaction.cash_processing.await
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -217,14 +218,5 @@ class KeyedSaleStubServerTest {
         setRequestProperty("X-Api-Key", account.apiKey)
         setRequestProperty("X-Merchant-Account-Id", account.merchantAccountId)
         JsonParser.parseString(inputStream.reader().readText())
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 }
