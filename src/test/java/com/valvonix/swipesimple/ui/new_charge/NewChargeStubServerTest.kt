@@ -6,14 +6,19 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.cart2.CartItem
+import app.cart2.CartItemModifier
+import app.cart2.CartItemModifierGroup
 import app.cart2.CartItemSummary
 import app.cart2.TaxConfig
 import app.di3.SwipeSimpleDaggerComponent
 import app.newcharge.NewChargeTab
 import app.newcharge2.TaxChoice
+import app.ui.modifiers.NewChargeItemModifierSelectionDialog
 import app.ui.taxes.TaxSelectionDialogFragment
 import com.valvonix.swipesimple.AppStart
 import com.valvonix.swipesimple.R
@@ -159,6 +164,26 @@ class NewChargeStubServerTest {
         chooseTax(edit, "City Tax")
         awaitValue { taxButton.text.takeIf { it.toString() == "City Tax (1.5%)" } }
         assertEquals(listOf("City Tax"), cart.items.get().single().taxRates.map { it.name })
+    }
+
+    @Test
+    fun aCartLinesModifiersButtonShowsItsChoicesAndTheNewChoiceBecomesTheLines() {
+        newChargeScreen()
+        val cart = RunningApp.component().cartManagerProvider.get()
+        val size = CartItemModifierGroup("g1", "Size", 1, 1, arrayListOf(CartItemModifier("m1", "Small", 0, false, 0), CartItemModifier("m2", "Large", 75, true, 1)))
+        cart.addItem(CartItem("c1", "Coffee", null, 250, 1, false, false, TaxConfig.NONTAXABLE, null, listOf(size), emptyList()))
+        val edit = start(NewChargeCartEditItemActivity::class.java, Intent().putExtra("item.index", 0))
+        val button = awaitValue { edit.findViewById<Button>(R.id.edit_item_modifiers_button)!!.takeIf { it.hasOnClickListeners() } }
+        assertEquals("Edit Modifiers", button.text.toString())
+        button.performClick()
+        val sheet = awaitValue { edit.supportFragmentManager.fragments.firstOrNull { it is NewChargeItemModifierSelectionDialog } as NewChargeItemModifierSelectionDialog? }
+        val rows = sheet.modifierSelectionRecyclerView
+        fun row(name: String) = awaitValue { rows.children.firstOrNull { it.findViewById<TextView>(R.id.item_modifier_selection_title)?.text?.toString() == name } }
+        awaitValue { row("Large").findViewById<RadioButton>(R.id.item_modifier_selection_radio_button)!!.takeIf { it.isChecked } }
+        row("Small").performClick()
+        (sheet.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitValue { cart.items.get().single().itemModifierGroups.single().modifiers.filter { it.isApplied }.takeIf { it.map { m -> m.name } == listOf("Small") } }
+        assertEquals(250, cart.summary.amounts.totalAmount)
     }
 
     @Test

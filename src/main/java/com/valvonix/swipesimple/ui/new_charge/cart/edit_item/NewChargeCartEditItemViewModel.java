@@ -71,7 +71,7 @@ public final class NewChargeCartEditItemViewModel extends BaseViewModel {
                     discounts.addAll((List<Discount>) cached);
                     discountsAvailable.setValue(!discounts.isEmpty());
                 }, error -> discountsAvailable.setValue(false)));
-        addDisposable(() -> itemCartPrepCoordinator.promptEvents
+        addDisposable(() -> itemCartPrepCoordinator.deferredPromptEvents
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(signal -> dismissEvent.setValue(Unit.INSTANCE)));
         addDisposable(() -> itemCartPrepCoordinator.completionEvents
