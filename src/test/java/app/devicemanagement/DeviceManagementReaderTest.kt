@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Settings, Device Management: the simulated reader found by the scan is listed, tapping it connects it
- * (the screen passes through its progress indicator to "Connected"), and the screen still answers after.
+ * (the screen passes through its progress indicator to "Connected" and names the connected reader), and the
+ * screen still answers after.
  */
 @RunWith(AppStart.HostRunner::class)
 class DeviceManagementReaderTest {
@@ -50,6 +51,8 @@ class DeviceManagementReaderTest {
         clickText(screen, "B250 6789")
         val texts = composeTexts(screen) { "Connected" in it }
         assertTrue(texts.toString(), "Connected" in texts)
+        val named = composeTexts(screen) { "Connected Card Reader: B250 6789" in it }
+        assertTrue(named.toString(), "Connected Card Reader: B250 6789" in named)
         assertEquals(ValvoNixCardReaderService.ConnectionState.CONNECTED, readers.readerState.connectionState.value)
         clickText(screen, "PRINTERS")
         assertTrue("TSP143IIIU" in composeTexts(screen) { "TSP143IIIU" in it })

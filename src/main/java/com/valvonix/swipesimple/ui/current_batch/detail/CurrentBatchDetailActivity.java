@@ -118,6 +118,8 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
             throw null;
         }
         currentBatchDetailViewModel3.messageEvent.observe(this, new ChangeObserverAdapter(o -> onMessageEvent(this, (String) o)));
+        // The Save button's refusal comes as the view model's errorMessage.
+        currentBatchDetailViewModel3.errorMessage.observe(this, new ChangeObserverAdapter(o -> onMessageEvent(this, (String) o)));
         CurrentBatchDetailViewModel currentBatchDetailViewModel4 = this.viewModel;
         if (currentBatchDetailViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

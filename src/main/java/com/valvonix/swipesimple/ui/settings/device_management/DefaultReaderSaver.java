@@ -13,6 +13,7 @@ import app.request.OptionalValue;
 /**
  * Tracks the default reader and saves its name under default_reader_name, the key onLoad reads. An
  * empty value clears defaultReader but leaves the saved name as it was.
+ * The screen shows a new reader's name at once.
  */
 public final class DefaultReaderSaver extends Lambda<Unit> implements Function1<OptionalValue, Unit> {
     public final DeviceManagementViewModel viewModel;
@@ -33,6 +34,8 @@ public final class DefaultReaderSaver extends Lambda<Unit> implements Function1<
             String name = cardReaderInfo.getName();
             // apply writes the preference asynchronously; no result is awaited.
             cardReaderService.prefs.edit().putString("default_reader_name", name).apply();
+            // The screen names the reader at once, as onLoad would from the saved name.
+            deviceManagementViewModel.readerName.setValue(name == null ? "" : name);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the latest capability result on the view model. A transaction already on screen is not
- * re-evaluated, so the new value applies from the next selection.
+ * over-looked, so the new value applies to its buttons too.
  */
 public final class CanProcessTransactionsUpdater extends Lambda implements Function1 {
     public final TransactionListDetailViewModel viewModel;
@@ -22,6 +23,10 @@ public final class CanProcessTransactionsUpdater extends Lambda implements Funct
         Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullExpressionValue(bool, "canProcessTransactions");
         this.viewModel.canProcessTransactions = bool.booleanValue();
+        TransactionInterface shown = this.viewModel.transactionDetails.getValue();
+        if (shown != null) {
+            TransactionListDetailViewModel.updateTransactionDetails(this.viewModel, shown);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -66,6 +66,7 @@ public final class TransactionListDetailViewModel extends BaseViewModel {
      * Only CanProcessTransactionsUpdater writes this, from the capabilities stream. It stays false
      * until the first value arrives, so refund and void stay off for any transaction selected
      * before then.
+     * Once it arrives, the updater decides the shown transaction's buttons again.
      */
     public boolean canProcessTransactions;
     public final CustomerRepository customerService;

@@ -28,6 +28,8 @@ import com.valvonix.swipesimple.AppStart
 import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.RunningApp
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface
 import com.valvonix.swipesimple.ui.login.LoginViewModel
@@ -171,13 +173,17 @@ class TransactionDetailStubServerTest {
         assertEquals("VOIDED", gateway("GET", "transactions/$saleId").get("state").asString)
     }
 
-    @Test
-    fun cardSaleIsRefundedInPartThenInFull() {
-        // The log-in flow installs the session whose role (administrator) the refund button asks for.
+    /** The log-in flow installs the session whose role (administrator) the refund button asks for. */
+    private fun installSession() {
         val login = RunningApp.viewModel(LoginViewModel::class.java)
         val session = login.sessionService.observeCurrentSession().subscribeOn(Schedulers.io()).blockingGet() as Session
         SeedLegacySessionAdapter(login).invoke(Pair(session, login.companyService.api.getCompany(session.company.id)
             .flatMap { SwipeSimpleApiV4ErrorUtilKt.validateResponse(it) }.subscribeOn(Schedulers.io()).blockingGet()))
+    }
+
+    @Test
+    fun cardSaleIsRefundedInPartThenInFull() {
+        installSession()
         val saleId = cardTransaction(3340, "APPROVED")
         val history = RunningApp.viewModel(TransactionHistoryViewModel::class.java)
         history.searchText.value = saleId
@@ -279,6 +285,36 @@ class TransactionDetailStubServerTest {
         val shown = detail.get().supportFragmentManager.fragments.filterIsInstance<TransactionListDetailFragment>().single()
         waitFor { shown.viewModel.transactionDetails.value?.id == sales.last() }
         assertEquals("$1.70", shown.binding!!.amountText.text.toString())
+        detail.pause().stop().destroy()
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun aCashSaleOffersRefundWhenItsDetailHasItBeforeTheCapabilities() {
+        installSession()
+        val metadata = TransactionMetadata(emailAddress = null, merchantReference = null, uuid = null, platform = null,
+            appVersion = null, osVersion = null, items = null, discounts = null)
+        val cashId = component.cashApiProvider.get().createCashTransaction(CashTransaction(1500,
+            CashTransaction.MerchantAccount(account.merchantAccountId), metadata)).subscribeOn(Schedulers.io()).blockingGet().body()!!.id
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), DrawerItem.TRANSACTION_HISTORY)).setup()
+        val history = main.get().supportFragmentManager.findFragmentByTag(DrawerItem.TRANSACTION_HISTORY.tag)!!
+        val list = history.childFragmentManager.fragments.filterIsInstance<TransactionHistoryListFragment>().single()
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.transaction_history_list_recycler_view)!!
+        waitFor { (rows.adapter as TransactionListAdapter).snapshot().items.any { it.id == cashId } }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 480, 800)
+        rows.findViewHolderForAdapterPosition((rows.adapter as TransactionListAdapter).snapshot().items.indexOfFirst { it.id == cashId })!!.itemView.performClick()
+        waitFor { shadowOf(main.get()).peekNextStartedActivity() != null }
+        // The account's capabilities are not in when the detail opens, so the selected sale reaches it first.
+        val accounts = component.batchManagerProvider.get()
+        accounts.capabilitiesSubject.onNext(emptyList())
+        val detail = Robolectric.buildActivity(TransactionListDetailActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        val shown = detail.get().supportFragmentManager.fragments.filterIsInstance<TransactionListDetailFragment>().single()
+        waitFor { shown.viewModel.transactionDetails.value?.id == cashId }
+        // Then the app fetches them, as activating the account does.
+        accounts.activateAccount(account).subscribeOn(Schedulers.io()).blockingAwait()
+        waitFor { shown.binding!!.refundButton.isShown }
         detail.pause().stop().destroy()
         main.pause().stop().destroy()
     }
