@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.SwipeSimpleDaggerComponent
 import app.itemcatalog.ui.DialogClickListener
+import app.navdrawer.DrawerItem
 import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.RunningApp
 import com.valvonix.swipesimple.AppStart
@@ -17,6 +18,8 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item
 import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentActivity
 import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsFragment
 import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsViewModel
+import com.valvonix.swipesimple.ui.main.clickRow
+import com.valvonix.swipesimple.ui.main.startMain
 import com.valvonix.swipesimple.ui.main.texts
 import com.valvonix.swipesimple.ui.main.waitFor
 import io.reactivex.schedulers.Schedulers
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
@@ -80,6 +84,44 @@ class ItemCatalogStubServerTest {
         waitFor { again.isFinishing && scone.id !in serverItems() }
     }
 
+    /** On a tablet (the drawer offers the catalog on large screens) the sections list and a section's content show side by side. */
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    fun theDiscountsSectionListsItsDiscountsWhichTheirFormChangesAndDeletes() {
+        val main = startMain()
+        val activity = main.get()
+        clickRow(activity, activity.drawerItemAdapter.items.indexOf(DrawerItem.ITEM_CATALOG))
+        // A new discount's amount starts as "$0.00": Create with no amount gets the stand-in's answer, not a crash.
+        activity.requireViewById<View>(R.id.item_catalog_sections_create_discount_button).performClick()
+        val create = started(activity, "$0.00")
+        shadowOf(create).clickMenuItem(R.id.action_create)
+        waitFor { "Name can't be blank." in texts(create) }
+        create.requireViewById<EditText>(R.id.discount_form_name_text).setText("Loyalty")
+        shadowOf(create).clickMenuItem(R.id.action_create)
+        waitFor { create.isFinishing }
+
+        val sections = activity.requireViewById<RecyclerView>(R.id.item_catalog_sections_recycler_view)
+        waitFor { "Discounts" in names(sections, R.id.section_name) }
+        sections.getChildAt(names(sections, R.id.section_name).indexOf("Discounts")).performClick()
+        waitFor { rows(activity).containsAll(listOf("Coupon", "Loyalty")) }
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.item_catalog_section_content_progress).visibility)
+
+        val form = tap(activity, "Loyalty")
+        form.requireViewById<EditText>(R.id.discount_form_name_text).setText("Loyalty Plus")
+        shadowOf(form).clickMenuItem(R.id.action_update)
+        waitFor { form.isFinishing && "Loyalty Plus" in serverDiscounts() }
+        val again = tap(activity, "Loyalty Plus")
+        shadowOf(again).clickMenuItem(R.id.action_delete)
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { again.isFinishing && "Loyalty Plus" !in serverDiscounts() }
+        main.pause().stop().destroy()
+    }
+
+    /** Discount names at the stand-in. */
+    private fun serverDiscounts(): List<String> =
+        SwipeSimpleApiV4ErrorUtilKt.validateResponse(component.discountApiProvider.get().getAllDiscounts(5000).subscribeOn(Schedulers.io()).blockingGet())
+            .blockingGet().listItems.map { it.name }
+
     /** Item names by id at the stand-in. */
     private fun serverItems(): Map<String, String> =
         SwipeSimpleApiV4ErrorUtilKt.validateResponse(component.itemApiProvider.get().getAllItems(5000).subscribeOn(Schedulers.io()).blockingGet())
@@ -104,11 +146,15 @@ class ItemCatalogStubServerTest {
     }
 
     /** The names the section's list shows. */
-    private fun rows(activity: Activity): List<String> {
-        val list = activity.requireViewById<RecyclerView>(R.id.item_catalog_section_content_recycler_view)
+    private fun rows(activity: Activity): List<String> =
+        names(activity.requireViewById(R.id.item_catalog_section_content_recycler_view), R.id.mCellNewChargeItemName)
+
+    /** The texts [id] of the rows [list] lays out, none while the list is hidden. */
+    private fun names(list: RecyclerView, id: Int): List<String> {
+        if (list.visibility != View.VISIBLE) return emptyList()
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.mCellNewChargeItemName).text.toString() }
+        return (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(id).text.toString() }
     }
 
     /** Taps the row named [name] and gives the form it opens, once filled with that name. */

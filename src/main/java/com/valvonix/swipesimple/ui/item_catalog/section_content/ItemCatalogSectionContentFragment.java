@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,15 +92,20 @@ public final class ItemCatalogSectionContentFragment extends BaseFragment {
                 allRows.addAll(((ItemCatalogState.DiscountsLoaded) state).discounts);
             }
             adapter.refreshRows();
+            progress.setVisibility(View.GONE);
         });
-        model.sectionTitle.observe(getViewLifecycleOwner(), title -> {
-            titleText.setText(title);
-            // Only a category section has a category to edit.
-            editButton.setVisibility(model.selectedSectionId != null ? View.VISIBLE : View.GONE);
+        model.sectionTitle.observe(getViewLifecycleOwner(), titleText::setText);
+        // The view model sets isLoading for every section with rows to load (all but Favorites) and leaves it set;
+        // the spinner shows until the rows arrive. Only a category sets isContentVisible: it has a category to edit.
+        // The section handlers post whether the loaded section is empty to isRefreshing.
+        model.isLoading.observe(getViewLifecycleOwner(), shown -> {
+            recyclerView.setVisibility(Boolean.TRUE.equals(shown) ? View.VISIBLE : View.GONE);
+            progress.setVisibility(Boolean.TRUE.equals(shown) && model.sectionsState.getValue() == null ? View.VISIBLE : View.GONE);
         });
-        model.isLoading.observe(getViewLifecycleOwner(), loading -> progress.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
-        model.isContentVisible.observe(getViewLifecycleOwner(), visible -> recyclerView.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE));
-        model.isErrorVisible.observe(getViewLifecycleOwner(), visible -> errorText.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE));
+        model.isContentVisible.observe(getViewLifecycleOwner(), visible -> editButton.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE));
+        Observer<Boolean> emptyOrError = unused -> errorText.setVisibility(Boolean.TRUE.equals(model.isErrorVisible.getValue()) || Boolean.TRUE.equals(model.isRefreshing.getValue()) ? View.VISIBLE : View.GONE);
+        model.isErrorVisible.observe(getViewLifecycleOwner(), emptyOrError);
+        model.isRefreshing.observe(getViewLifecycleOwner(), emptyOrError);
         // The catalog changed (a category was saved or deleted): the stand-alone screen closes.
         model.dismissEvent.observe(getViewLifecycleOwner(), unit -> {
             if (getActivity() instanceof ItemCatalogSectionContentActivity) {
