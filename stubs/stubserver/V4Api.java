@@ -676,6 +676,8 @@ final class V4Api {
         Comparator<Store.Txn> order = "amount".equals(call.q("sortBy"))
                 ? Comparator.comparingLong((Store.Txn t) -> t.amount).thenComparingLong(t -> t.createdAt)
                 : Comparator.comparingLong((Store.Txn t) -> t.createdAt);
+        List<Store.Txn> created = new ArrayList<>(matching);
+        order = order.thenComparingInt(created::indexOf); // a tie falls to creation order (newest first when reversed)
         matching.sort("asc".equalsIgnoreCase(call.q("sortDirection")) ? order : order.reversed());
         int from = 0;
         String after = call.q("after");
@@ -1022,6 +1024,8 @@ final class V4Api {
                 return d == null ? 0 : d;
             });
         }
+        List<JsonObject> created = new ArrayList<>(matching);
+        order = order.thenComparingInt(created::indexOf); // a tie falls to creation order (newest first when reversed)
         matching.sort("asc".equalsIgnoreCase(call.q("sortDirection")) ? order : order.reversed());
         List<JsonObject> limited = page(matching, call.q("page"), call.q("per_page"));
         if (call.q("limit") != null) {
