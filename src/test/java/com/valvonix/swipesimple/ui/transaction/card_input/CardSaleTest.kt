@@ -86,6 +86,9 @@ class CardSaleTest {
                 .subscribeOn(Schedulers.io()).blockingGet()
             assertEquals(listOf(BigDecimal("34.50"), BigDecimal("4.50"), method), listOf(sale.amount, sale.tip.amount, sale.entryMethod))
             assertNotNull(sale.signatureUrl)
+            // The card is recorded and shown as read: its last four on the summary, its expiry (12/28) on the sale.
+            await { summary.cardInfo.value != null }
+            assertEquals(listOf("1111", "1111", "12", "28"), listOf(summary.cardInfo.value!!.lastFour, sale.card!!.lastFour, sale.card!!.expirationMonth, sale.card!!.expirationYear))
             // The summary's receipt button opens the receipt dialog on this sale; its receipt prints.
             SimulatedPrinter.clear()
             val receipt = RunningApp.viewModel(ReceiptDialogViewModel::class.java).apply { transactionId = sale.id }
