@@ -2,6 +2,11 @@ package app.deferred;
 
 import android.content.Context;
 
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -9,6 +14,8 @@ import app.valvonix.transaction.ValvoNixTransactionService;
 import app.transactions.DeferredTransaction;
 import app.transactions.DeferredTransactionDao;
 import app.viewmodel.CallbackFunction;
+import com.valvonix.swipesimple.worker.DeferredTransactionUploadWorker;
+import session.SessionRepository;
 
 import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -39,6 +46,23 @@ public final class DeferredTransactionManager {
         final CallbackFunction callbackFunction = new CallbackFunction(13, retryEligibleFilter);
         s.getClass();
         return new ObservableMap<>(s, callbackFunction);
+    }
+
+    /**
+     * The stored records ExpiredTransactionFilter keeps: those due for a retry now.
+     */
+    public final ObservableMap observeExpiredTransactions() {
+        return new ObservableMap<>(dao.observeAll(), new CallbackFunction(13, new ExpiredTransactionFilter(this)));
+    }
+
+    /**
+     * Queues the record for DeferredTransactionUploadWorker, which uploads it to client storage
+     * and then removes it; one upload per record at a time.
+     */
+    public final void enqueueUpload(DeferredTransaction deferredTransaction) {
+        WorkManager.getInstance(context).enqueueUniqueWork("swipesimple.deferred.transaction.upload." + deferredTransaction.id, ExistingWorkPolicy.KEEP,
+                new OneTimeWorkRequest.Builder(DeferredTransactionUploadWorker.class).setInputData(new Data.Builder().putString("_deferred_transaction_id_key_", deferredTransaction.id)
+                        .putString("_client_storage_client_id_key_", SessionRepository.currentSessionIdentifier()).build()).build());
     }
 
     /**

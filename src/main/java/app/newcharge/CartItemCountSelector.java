@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Exposes the cart item count as an Integer. A null summary is rejected.
+ * Exposes the cart total, the amount the transaction will take, as an Integer (cents), for the
+ * offline amount check. A null summary is rejected.
  */
 public final class CartItemCountSelector extends Lambda implements Function1 {
     public static final CartItemCountSelector instance = new CartItemCountSelector();
@@ -19,6 +20,6 @@ public final class CartItemCountSelector extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         AdjustmentSnapshot adjustmentSnapshot = (AdjustmentSnapshot) o;
         Intrinsics.checkNotNullParameter(adjustmentSnapshot, "cartSummary");
-        return Integer.valueOf(adjustmentSnapshot.itemSummaries.size());
+        return Integer.valueOf(adjustmentSnapshot.amounts.totalAmount);
     }
 }

@@ -1,5 +1,6 @@
 package com.valvonix.swipesimple.ui.pending_transaction_processing
 
+import android.content.Context
 import app.transactions.DeferredTransaction
 import app.valvonix.transaction.ValvoNixTransactionService
 import com.valvonix.sdk.common.GeneralError
@@ -31,7 +32,7 @@ object DeferredTransactionResumer {
     @JvmStatic
     fun resume(service: ValvoNixTransactionService, deferredTransaction: DeferredTransaction): Single<TransactionRecord> =
         Single.create { emitter ->
-            val handler = ResumeHandler(emitter)
+            val handler = ResumeHandler(service.context, emitter)
             val started = rxSingle(service.dispatcher) {
                 service.awaitTransactionEngine()
                     .resumeDeferredTransaction(service.context, deferredTransaction.serializedTransaction, handler)
@@ -41,9 +42,11 @@ object DeferredTransactionResumer {
 
     /**
      * Answers the process option with PROCESS (the device is online when this screen runs) and
-     * ends the Single on the record or on an SDK error. Every other event is ignored.
+     * the signature request with no signature, as the sale screen's blank-signature confirmation
+     * does (a deferred sale took none, and its cardholder is gone); ends the Single on the record
+     * or on an SDK error. Every other event is ignored.
      */
-    private class ResumeHandler(private val emitter: SingleEmitter<TransactionRecord>) : TransactionHandler {
+    private class ResumeHandler(private val context: Context, private val emitter: SingleEmitter<TransactionRecord>) : TransactionHandler {
 
         override fun onRequestProcessOption(transaction: Transaction, cardInfo: CardInfo) {
             transaction.selectProcessOption(ProcessOption.PROCESS)
@@ -79,7 +82,9 @@ object DeferredTransactionResumer {
 
         override fun onRequestCardAidSelection(transaction: Transaction, cardAids: List<CardAID>) {}
 
-        override fun onRequestCvm(transaction: Transaction, cvm: CVM) {}
+        override fun onRequestCvm(transaction: Transaction, cvm: CVM) {
+            transaction.attachSignature(context, null)
+        }
 
         override fun onRequestDisplayMessage(transaction: Transaction, message: Message) {}
 

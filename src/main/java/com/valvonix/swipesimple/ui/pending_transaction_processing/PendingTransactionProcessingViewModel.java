@@ -3,22 +3,19 @@ package com.valvonix.swipesimple.ui.pending_transaction_processing;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.Data;
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.deferred.DeferredTransactionManager;
+import app.deferred.RetryFailureHandler;
 import app.merchant.account.MerchantAccountService;
 import app.transactions.DeferredTransaction;
 import app.valvonix.transaction.ValvoNixTransactionService;
 import app.viewmodel.BaseViewModel;
+import app.viewmodel.CallbackFunction;
 import app.viewmodel.SingleEventLiveData;
 import com.valvonix.sdk.core.enums.TransactionResult;
-import com.valvonix.swipesimple.worker.DeferredTransactionUploadWorker;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,10 +23,11 @@ import kotlin.Unit;
 import session.SessionRepository;
 
 /**
- * Processes the pending (deferred, taken offline) transactions one after the other through the
- * SDK. Each one the gateway approves is removed from the local store; any other end is final, and
- * its record is queued for upload to client storage, which then removes it. The screen closes
- * through finishEvent when the queue is done or a transaction fails.
+ * Processes the pending (deferred, taken offline) transactions due for a retry one after the other
+ * through the SDK. Each one the gateway approves is removed from the local store; one the gateway
+ * could not process (ERRORED) or that failed is a failed attempt for RetryFailureHandler, and stays
+ * stored for a later retry; any other end is final, and its record is queued for upload to client
+ * storage, which then removes it. The screen closes through finishEvent when the queue is done.
  */
 public final class PendingTransactionProcessingViewModel extends BaseViewModel {
     public final DeferredTransactionManager deferredTransactionService;
@@ -52,12 +50,11 @@ public final class PendingTransactionProcessingViewModel extends BaseViewModel {
     public final void onFirstLoad() {
         // The current queue is taken once; transactions deferred while this runs wait for the
         // next visit.
-        addDisposable(() -> deferredTransactionService.observePendingTransactions().firstOrError()
+        addDisposable(() -> deferredTransactionService.observeExpiredTransactions().firstOrError()
                 .flatMapCompletable(pending -> processAll((List<DeferredTransaction>) pending))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> finishEvent.setValue(null), error -> {
-                    // The failed transaction stays stored, so it is retried on the next visit.
                     showError(com.valvonix.swipesimple.R.string.error_unknown, error);
                     finishEvent.setValue(null);
                 }));
@@ -75,12 +72,13 @@ public final class PendingTransactionProcessingViewModel extends BaseViewModel {
                 return DeferredTransactionResumer.resume(service, deferredTransaction).observeOn(Schedulers.io()).flatMapCompletable(record -> Completable.fromAction(() -> {
                     if (record.getResult() == TransactionResult.APPROVED) {
                         deferredTransactionService.dao.delete(deferredTransaction);
+                    } else if (record.getResult() == TransactionResult.ERRORED) {
+                        // Not processed (the gateway refused or could not be reached): a failed attempt.
+                        throw new Exception(record.getMessage());
                     } else {
-                        WorkManager.getInstance(getApplication()).enqueueUniqueWork("swipesimple.deferred.transaction.upload." + deferredTransaction.id, ExistingWorkPolicy.KEEP,
-                                new OneTimeWorkRequest.Builder(DeferredTransactionUploadWorker.class).setInputData(new Data.Builder().putString("_deferred_transaction_id_key_", deferredTransaction.id)
-                                        .putString("_client_storage_client_id_key_", SessionRepository.currentSessionIdentifier()).build()).build());
+                        deferredTransactionService.enqueueUpload(deferredTransaction);
                     }
-                }));
+                })).doOnError(new CallbackFunction(13, new RetryFailureHandler(deferredTransaction, deferredTransactionService))).onErrorComplete();
             }));
         }
         return Completable.concat(steps);
