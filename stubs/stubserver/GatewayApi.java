@@ -14,7 +14,7 @@ import java.util.TreeMap;
 /**
  * Stand-in part: the payments gateway the SDK talks to (see StubServer): transactions (create,
  * fetch, update for void/capture/adjust, signature upload, list), the v1 charges a card sale
- * posts (create, chip confirmation), settlement groups and their
+ * or authorization posts (create, chip confirmation), settlement groups and their
  * amounts over /rpc, merchant accounts, readers, terminal verifications, external tokens, and the
  * client-storage log upload. Calls carry X-Api-Key (the company's key from the session) and
  * X-Merchant-Account-Id (v1 charges: key and account_token in the body); errors are ApiV2Error
@@ -77,6 +77,11 @@ final class GatewayApi {
                 return readers(call);
             case "charges":
                 return charges(call);
+            case "authorize":
+                if (call.is("POST", 1)) {
+                    return charges(call);
+                }
+                break;
             case "terminalVerifications":
                 checkKey(apiKey);
                 if (call.is("GET", 1)) {
@@ -208,8 +213,9 @@ final class GatewayApi {
     }
 
     /**
-     * The v1 charge calls of the SDK's sale (NetworkManager), on the same ledger as /transactions:
-     * POST /charges takes key, account_token, amount with its base, tax and tip amounts, metadata,
+     * The v1 charge calls of the SDK's sale and authorization (NetworkManager), on the same ledger
+     * as /transactions: POST /charges (a sale; POST /authorize, with the same body, an
+     * authorization) takes key, account_token, amount with its base, tax and tip amounts, metadata,
      * client_uuid, callback_url, the reader's serial number and firmware and the v1 card map; POST
      * /charges/{id}/confirmation takes the chip's final TLV. Approved: 200 with the charge;
      * declined: 402 with the message and the charge under "options"; refused: 4xx with a message.
@@ -218,7 +224,7 @@ final class GatewayApi {
         JsonObject body = call.jsonObject();
         if (call.is("POST", 1)) {
             JsonObject account = store.checkGatewayAccount(Json.s(body, "key"), Json.s(body, "account_token"));
-            Store.Txn t = store.createCard(account, Json.obj("state", "PENDING_APPROVED", "amount", Json.l(body, "amount"),
+            Store.Txn t = store.createCard(account, Json.obj("state", "authorize".equals(call.seg(0)) ? "PENDING_PRE_APPROVED" : "PENDING_APPROVED", "amount", Json.l(body, "amount"),
                     "amountBreakdown", Json.obj("base", Json.l(body, "base_amount"), "tax", Json.l(body, "tax_amount"), "tip", Json.l(body, "tip_amount")),
                     "metadata", Json.o(body, "metadata"), "callbackUrl", Json.s(body, "callback_url"), "card", Json.o(body, "card"),
                     "sdkData", Json.obj("clientUUID", Json.s(body, "client_uuid")),

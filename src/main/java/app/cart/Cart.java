@@ -288,6 +288,17 @@ public final class Cart {
         this.quickItemCount.set(count);
     }
 
+    /**
+     * The cart becomes the given amount alone, as one untaxed quick item (what an authorization is
+     * captured for). The quick item's tax settings stay as they are.
+     */
+    public final void setAmount(int cents) {
+        setQuickItemCount(0);
+        setDiscounts(Collections.<Discount>emptyList());
+        adjustment.set(null);
+        setItems(Collections.singletonList(new CartItem(UUID.randomUUID().toString(), "Quick Item", null, cents, 1, true, false, TaxConfig.NONTAXABLE, null, Collections.<CartItemModifierGroup>emptyList(), Collections.<TaxRate>emptyList())));
+    }
+
     public final void setItems(List<CartItem> items) {
         this.items.set(items);
     }

@@ -91,7 +91,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 // The cart amount is set before the checks below, so it changes even when no
                 // capture request is sent.
-                transactionListDetailViewModel.shoppingCart.setQuickItemCount(cents);
+                transactionListDetailViewModel.shoppingCart.setAmount(cents);
                 TransactionInterface transactionInterface = transactionListDetailViewModel.selectedTransaction;
                 if (transactionInterface == null) {
                     return;

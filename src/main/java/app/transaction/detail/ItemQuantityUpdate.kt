@@ -11,21 +11,21 @@ import java.util.LinkedHashMap
 import java.util.concurrent.Callable
 
 /**
- * Rebuilds the record's metadata with a new item quantity and starts an authorization flow with
+ * Rebuilds the record's metadata with a new item price and starts an authorization flow with
  * it.
  */
 class ItemQuantityUpdate(
     private val viewModel: TransactionListDetailViewModel,
     private val transactionRecord: TransactionRecord,
-    private val quantity: Int,
+    private val amount: Int,
 ) : Callable<Any> {
     @Throws(Exception::class)
     override fun call(): Any {
         val transactionMetadata = MetadataMapper.fromMap((transactionRecord.metadata?.toMutableMap() ?: LinkedHashMap<String, Any?>()) as Map<String, Any?>)
-        // Keeps at most one item, with its quantity replaced. If there is none, items becomes an
+        // Keeps at most one item, with its price replaced. If there is none, items becomes an
         // empty list.
         val metadataItem = transactionMetadata?.items?.firstOrNull()
-        val updatedItem = metadataItem?.copy(quantity = quantity)
+        val updatedItem = metadataItem?.copy(price = amount)
         val arrayList: List<TransactionMetadata.TransactionItem> =
             if (updatedItem != null) listOf(updatedItem) else emptyList()
         val updatedMetadata = transactionMetadata?.copy(items = arrayList)

@@ -139,7 +139,7 @@ public final class TransactionViewModel extends BaseViewModel {
                 networkStateRef));
         this.disposables.add(disposable);
         TransactionController transactionController = this.transactionManager;
-        Observable observableA = transactionController.flowState.hide()
+        Observable observableA = transactionController.flowState.distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         KnownStateFilter knownStateFilter = KnownStateFilter.INSTANCE;
