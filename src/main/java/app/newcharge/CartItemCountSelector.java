@@ -6,8 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Exposes the cart total, the amount the transaction will take, as an Integer (cents), for the
- * offline amount check. A null summary is rejected.
+ * Exposes the cart total amount as an Integer. A null summary is rejected.
  */
 public final class CartItemCountSelector extends Lambda implements Function1 {
     public static final CartItemCountSelector instance = new CartItemCountSelector();

@@ -24,7 +24,9 @@ class ItemQuantityUpdate(
         val transactionMetadata = MetadataMapper.fromMap((transactionRecord.metadata?.toMutableMap() ?: LinkedHashMap<String, Any?>()) as Map<String, Any?>)
         // Keeps at most one item, with its price replaced. If there is none, items becomes an
         // empty list.
-        val metadataItem = transactionMetadata?.items?.firstOrNull()
+        val metadataItem = transactionMetadata?.items?.let {
+            it.firstOrNull()
+        }
         val updatedItem = metadataItem?.copy(price = amount)
         val arrayList: List<TransactionMetadata.TransactionItem> =
             if (updatedItem != null) listOf(updatedItem) else emptyList()

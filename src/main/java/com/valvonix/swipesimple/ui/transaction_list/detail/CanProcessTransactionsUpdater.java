@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stores the latest capability result on the view model. A transaction already on screen is
- * decided again, so the new value applies to its buttons too.
+ * Stores the latest capability result on the view model. A transaction already on screen is not
+ * left as it was: its buttons are decided again with the new value.
  */
 public final class CanProcessTransactionsUpdater extends Lambda implements Function1 {
     public final TransactionListDetailViewModel viewModel;
