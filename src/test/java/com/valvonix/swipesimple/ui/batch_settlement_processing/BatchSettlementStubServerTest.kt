@@ -6,6 +6,8 @@ import app.merchant.account.MerchantAccountService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valvonix.sdk.core.MerchantAccount
+import com.valvonix.sdk.core.TransactionRecord
+import com.valvonix.sdk.core.enums.TransactionType
 import com.valvonix.sdk.internal.utils.EncryptionUtil
 import com.valvonix.swipesimple.RunningApp
 import com.valvonix.swipesimple.AppStart
@@ -82,10 +84,11 @@ class BatchSettlementStubServerTest {
         waitFor("the settlement") { settle.resultEvent.value != null }
         assertTrue(settle.primaryErrorEvent.value == null)
 
-        // The batch closed; the open batch now is a new one with nothing in it.
+        // The batch closed; the open batch now is a new one with nothing in it but open authorizations (other tests'), which carry over.
         val open = BatchSettlementQueries.settlementGroup(client, account).blockingGet()
         assertNotEquals(settled, open.settlementGroupId)
-        assertEquals(emptyList<Any>(), BatchSettlementQueries.settlementGroupTransactions(client, account, open.settlementGroupId!!).blockingGet())
+        assertEquals(emptyList<Any>(), BatchSettlementQueries.settlementGroupTransactions(client, account, open.settlementGroupId!!).blockingGet()
+            .filter { (it as TransactionRecord).transactionType != TransactionType.AUTHORIZATION })
 
         val overview = RunningApp.viewModel(AccountOverviewViewModel::class.java)
         overview.onFirstLoad()
