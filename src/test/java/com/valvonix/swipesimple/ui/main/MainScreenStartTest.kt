@@ -34,6 +34,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -153,7 +154,8 @@ class MainScreenStartTest {
             val sale = recordSale(account, 1717)
             val list = openCurrentBatch(activity, listOf(sale))
 
-            // Tapping the sale opens its detail, where a total of $20.00 asks for a tip of $2.83.
+            // Tapping the sale opens its detail, where a total below the sale's amount is refused with its reason,
+            // and a total of $20.00 asks for a tip of $2.83.
             val rows = list.requireView().findViewById<RecyclerView>(R.id.current_batch_list_recycler_view)!!
             rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             rows.layout(0, 0, 480, 4000)
@@ -161,8 +163,16 @@ class MainScreenStartTest {
             rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.current_batch_cell_parent)!!.performClick()
             settle()
             val detail = Robolectric.buildActivity(CurrentBatchDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
-            detail.get().findViewById<EditText>(R.id.current_batch_detail_total_input)!!.setText("$20.00")
-            detail.get().findViewById<View>(R.id.current_batch_detail_save_button)!!.performClick()
+            fun save(total: String) = detail.get().run {
+                findViewById<EditText>(R.id.current_batch_detail_total_input)!!.setText(total)
+                findViewById<View>(R.id.current_batch_detail_save_button)!!.performClick()
+            }
+            save("$10.00")
+            settle()
+            assertFalse(detail.get().isFinishing)
+            assertEquals("The total cannot be less than the original amount.",
+                detail.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
+            save("$20.00")
             assertTrue(detail.get().isFinishing)
             detail.pause().stop().destroy()
             // The list hands the adjustment to the SDK, whose transaction engine does not support

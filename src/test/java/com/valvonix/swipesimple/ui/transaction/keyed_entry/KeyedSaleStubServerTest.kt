@@ -20,7 +20,9 @@ import app.transaction.PaymentType
 import app.transaction.TipPromptMode
 import app.transaction.TransactionEvent2
 import app.transaction.TransactionState2
+import app.transactions.DeferredTransaction
 import com.google.gson.JsonParser
+import com.valvonix.sdk.common.internal.serialization.ByteConverters
 import com.valvonix.sdk.core.MerchantAccount
 import com.valvonix.sdk.core.enums.TransactionResult
 import com.valvonix.swipesimple.AppStart
@@ -29,6 +31,7 @@ import com.valvonix.swipesimple.RunningApp
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt.validateResponse
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings
 import com.valvonix.swipesimple.ui.login.LoginViewModel
 import com.valvonix.swipesimple.ui.main.MainViewModel
 import com.valvonix.swipesimple.ui.new_charge.NewChargeViewModel
@@ -40,6 +43,7 @@ import com.valvonix.swipesimple.ui.transaction.deferred.TransactionDeferredViewM
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel
 import com.valvonix.swipesimple.ui.transaction.tip.TransactionTipViewModel
 import com.valvonix.swipesimple.ui.transaction.cash_processing.await
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -54,17 +58,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Date
 
 /**
- * Keyed card sales from the new charge screen with two items ($5.00 each) against the stand-in: online the
- * sale is approved at the gateway, offline it is deferred, listed as pending and processed once the
- * network is back; a deferred sale the gateway then refuses is uploaded to client storage and removed.
+ * Keyed card sales from the new charge screen with two items ($5.00 each unless said) against the stand-in: online the
+ * sale is approved at the gateway; offline a cart above the offline limit is refused, and a sale is deferred,
+ * listed as pending and processed once the network is back (above the signature threshold too); a deferred sale
+ * the gateway then refuses is uploaded to client storage and removed, and one it cannot reach (a revoked key) is
+ * retried by the rules' attempts and back-off before it is.
  */
 @RunWith(AppStart.HostRunner::class)
 class KeyedSaleStubServerTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val connectivity get() = shadowOf(app.getSystemService(ConnectivityManager::class.java))
     private val network by lazy { app.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo }
+    private val cart get() = RunningApp.component().cartManagerProvider.get()
     private lateinit var account: MerchantAccount
 
     @Before
@@ -123,18 +131,30 @@ class KeyedSaleStubServerTest {
     }
 
     @Test
+    fun aCartAboveTheOfflineLimitIsRefusedOffline() {
+        settings { it.copy(isOfflineModeEnabled = true, offlineModeMaxAmount = 2500) }
+        online(false)
+        val newCharge = RunningApp.viewModel(NewChargeViewModel::class.java).apply { onCreated() }
+        cart.addItem(item("Lamp", 2846))
+        await { newCharge.warningMessage.value != null }
+        assertEquals("Offline: Offline payments are limited to \$25.00.", newCharge.warningMessage.value)
+        assertEquals(false, newCharge.isCheckoutAllowed.value)
+        // Within the limit, Checkout opens.
+        cart.setItems(listOf(item("Lamp", 2000)))
+        cart.notifyListeners()
+        await { newCharge.isCheckoutAllowed.value == true }
+    }
+
+    @Test
     fun anOfflineSaleIsDeferredListedAndProcessedOnceOnline() {
-        val (pending, id) = deferOffline("12/30")
+        // Two items at $14.23: above the signature threshold, which a resumed sale must get past.
+        settings { it.copy(offlineModeMaxAmount = 5000, signatureMode = Settings.SignatureMode.ABOVE_25) }
+        val (pending, id) = deferOffline("12/30", 1423)
         val before = sales()
-        online(true)
-        // The main screen opens the processing of the pending sales once online.
-        val main = RunningApp.viewModel(MainViewModel::class.java).apply { start() }
-        await { main.showPrintersEvent.pending.get() }
-        val processing = RunningApp.viewModel(PendingTransactionProcessingViewModel::class.java).apply { start() }
-        await { processing.finishEvent.pending.get() }
+        processOnceOnline(RunningApp.viewModel(MainViewModel::class.java).apply { start() })
         await { pending.transactions.value!!.none { it.id == id } }
         val sale = (sales() - before.keys).values.single()
-        assertEquals(listOf("APPROVED", "1111"), listOf(sale.get("state").asString, sale.getAsJsonObject("card").get("last4").asString))
+        assertEquals(listOf("APPROVED", "1111", "2846"), listOf(sale.get("state"), sale.getAsJsonObject("card").get("last4"), sale.get("amount")).map { it.asString })
     }
 
     @Test
@@ -150,12 +170,44 @@ class KeyedSaleStubServerTest {
         await { pending.transactions.value!!.none { it.id == id } }
     }
 
-    /** Offline with the offline mode setting on, a keyed sale is deferred and shows in the pending list (with its id). */
-    private fun deferOffline(expiry: String): Pair<PendingTransactionViewModel, String> {
-        val settings = RunningApp.component().settingsRepositoryProvider.get()
-        settings.cacheSettings(settings.loadSettings().copy(isOfflineModeEnabled = true))
+    @Test
+    fun aPendingSaleTheStandInRefusesIsRetriedByTheRulesThenUploaded() {
+        val id = deferOffline("12/30").second
+        // The stored sale carries a key the gateway no longer accepts (revoked since the sale was taken).
+        val sale = stored(id)!!
+        val data = ByteConverters.INSTANCE.run { asBytes(fromBytes(String(sale.serializedTransaction)).replace(account.apiKey, "sk_revoked")) }
+        update(DeferredTransaction(id, sale.createDate, sale.amount, sale.cardLastFour, sale.cardBrand, data.toByteArray(), 0, null))
+        val main = RunningApp.viewModel(MainViewModel::class.java).apply { start() }
+        processOnceOnline(main)
+        assertEquals(1, stored(id)!!.processAttempts)
+        // A second failure just now: within the three-hour back-off the processing leaves it alone.
+        update(stored(id)!!.apply { processAttempts = 2 })
+        RunningApp.viewModel(PendingTransactionProcessingViewModel::class.java).apply { start() }.let { p -> await { p.finishEvent.pending.get() } }
+        assertEquals(2, stored(id)!!.processAttempts)
+        // Three failures, the last four hours ago: due again, and the fourth failure ends its retries.
+        update(stored(id)!!.apply { processAttempts = 3; lastProcessAttemptDate = Date(System.currentTimeMillis() - 4 * 3600_000L) })
+        processOnceOnline(main)
+        assertEquals(4, stored(id)!!.processAttempts)
+        val uploads = storage().keys
         online(false)
-        type(keyedEntry(), "4111 1111 1111 1111", expiry).performClick()
+        online(true)
+        await { (storage() - uploads).values.any { it.get("useCase").asString == "erroredDeferredTransaction" } && stored(id) == null }
+    }
+
+    /** Back online, the main screen opens the processing of the pending sales, which runs to its end. */
+    private fun processOnceOnline(main: MainViewModel) {
+        online(false)
+        online(true)
+        await { main.showPrintersEvent.pending.getAndSet(false) }
+        val processing = RunningApp.viewModel(PendingTransactionProcessingViewModel::class.java).apply { start() }
+        await { processing.finishEvent.pending.get() }
+    }
+
+    /** Offline with the offline mode setting on, a keyed sale (two items at [cents]) is deferred and shows in the pending list (with its id). */
+    private fun deferOffline(expiry: String, cents: Int = 500): Pair<PendingTransactionViewModel, String> {
+        settings { it.copy(isOfflineModeEnabled = true) }
+        online(false)
+        type(keyedEntry(cents), "4111 1111 1111 1111", expiry).performClick()
         val controller = RunningApp.component().transactionManagerProvider.get()
         await { controller.isInState(TransactionState2.CARD_TIP) }
         RunningApp.viewModel(TransactionTipViewModel::class.java).submitTip(0)
@@ -167,13 +219,11 @@ class KeyedSaleStubServerTest {
         return Pair(pending, id)
     }
 
-    /** The new charge screen with two items, Checkout, Card, the keyed entry button: the keyed entry screen. */
-    private fun keyedEntry(): TransactionKeyedEntryActivity {
+    /** The new charge screen with two items ([cents] each), Checkout, Card, the keyed entry button: the keyed entry screen. */
+    private fun keyedEntry(cents: Int = 500): TransactionKeyedEntryActivity {
         val component = RunningApp.component()
         val newCharge = RunningApp.viewModel(NewChargeViewModel::class.java).apply { onCreated() }
-        for (name in listOf("Coffee", "Tea")) {
-            component.cartManagerProvider.get().addItem(CartItem(name, name, name, 500, 1, false, false, TaxConfig.NONTAXABLE, null, emptyList(), emptyList()))
-        }
+        for (name in listOf("Coffee", "Tea")) cart.addItem(item(name, cents))
         await { newCharge.isCheckoutAllowed.value == true }
         newCharge.newChargeManager.actionSignal.onNext(Unit)
         val controller = component.transactionManagerProvider.get()
@@ -196,6 +246,18 @@ class KeyedSaleStubServerTest {
         ShadowLooper.idleMainLooper()
         return entry.findViewById(R.id.transaction_keyed_entry_charge_button)!!
     }
+
+    private fun item(name: String, cents: Int) = CartItem(name, name, name, cents, 1, false, false, TaxConfig.NONTAXABLE, null, emptyList(), emptyList())
+
+    private fun settings(change: (Settings) -> Settings) = RunningApp.component().settingsRepositoryProvider.get().let { it.cacheSettings(change(it.loadSettings())) }
+
+    private val dao get() = RunningApp.component().pendingTransactionRepositoryProvider.get().dao
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stored(id: String) = (dao.observeAll().blockingFirst() as List<DeferredTransaction>).singleOrNull { it.id == id }
+
+    /** Stores the sale's row as given (Room refuses the main thread, the test's). */
+    private fun update(sale: DeferredTransaction) = Completable.fromAction { dao.update(sale) }.subscribeOn(Schedulers.io()).blockingAwait()
 
     /** The device's network on or off, as the system broadcasts it. */
     private fun online(on: Boolean) {
