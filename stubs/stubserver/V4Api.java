@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -676,9 +677,11 @@ final class V4Api {
         Comparator<Store.Txn> order = "amount".equals(call.q("sortBy"))
                 ? Comparator.comparingLong((Store.Txn t) -> t.amount).thenComparingLong(t -> t.createdAt)
                 : Comparator.comparingLong((Store.Txn t) -> t.createdAt);
-        List<Store.Txn> created = new ArrayList<>(matching);
-        order = order.thenComparingInt(created::indexOf); // a tie falls to creation order (newest first when reversed)
-        matching.sort("asc".equalsIgnoreCase(call.q("sortDirection")) ? order : order.reversed());
+        // The stable sort keeps a tie in creation order; reversed, newest first.
+        matching.sort(order);
+        if (!"asc".equalsIgnoreCase(call.q("sortDirection"))) {
+            Collections.reverse(matching);
+        }
         int from = 0;
         String after = call.q("after");
         if (after != null && !after.isEmpty()) {
@@ -1024,9 +1027,11 @@ final class V4Api {
                 return d == null ? 0 : d;
             });
         }
-        List<JsonObject> created = new ArrayList<>(matching);
-        order = order.thenComparingInt(created::indexOf); // a tie falls to creation order (newest first when reversed)
-        matching.sort("asc".equalsIgnoreCase(call.q("sortDirection")) ? order : order.reversed());
+        // The stable sort keeps a tie in creation order; reversed, newest first.
+        matching.sort(order);
+        if (!"asc".equalsIgnoreCase(call.q("sortDirection"))) {
+            Collections.reverse(matching);
+        }
         List<JsonObject> limited = page(matching, call.q("page"), call.q("per_page"));
         if (call.q("limit") != null) {
             limited = limited.subList(0, Math.min(limited.size(), Integer.parseInt(call.q("limit"))));
