@@ -162,6 +162,12 @@ final class Json {
         }
         // A "+" offset may arrive decoded as a space.
         String t = text.trim().replace(' ', '+');
+        // ISO 8601 first: zoned drops a fraction's trailing zeros, and SSS would read .74 as 74 ms.
+        try {
+            return OffsetDateTime.parse(t.replaceAll("\\[.*]$", "")).toInstant().toEpochMilli();
+        } catch (RuntimeException ignored) {
+            // one of the forms below
+        }
         String[] patterns = {"yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
                 "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSX", "yyyy-MM-dd'T'HH:mm:ssX", "yyyy-MM-dd"};
         for (String p : patterns) {
@@ -178,11 +184,7 @@ final class Json {
                 // try the next form
             }
         }
-        try {
-            return OffsetDateTime.parse(t.replaceAll("\\[.*]$", "")).toInstant().toEpochMilli();
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return null;
     }
 
     /** Cents as receipt text: 123456 gives "$1,234.56", -500 gives "-$5.00". */
