@@ -33,7 +33,7 @@ class CustomerPagingSource(
 
   override fun getRefreshKey(state: PagingState<Int, Customer>): Int? {
     val anchorPosition = state.anchorPosition ?: 1
-    // With anchor 40 and state.config.pageSize 20 the key is 30, never below 1.
-    return (anchorPosition - (state.config.pageSize / 2)).coerceAtLeast(1)
+    // The key of the page closest to the anchor, taken from its neighbours' keys; 1 if none.
+    return state.closestPageToPosition(anchorPosition)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) } ?: 1
   }
 }
