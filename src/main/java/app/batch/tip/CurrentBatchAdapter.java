@@ -110,6 +110,8 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
         View view = clickableViewHolder2.itemView;
         if (z2) {
             ((ConstraintLayout) view.findViewById(R.id.current_batch_cell_parent)).setOnClickListener(new ClickDispatcher(clickableViewHolder2, 0, batchTransaction));
+        } else {
+            ((ConstraintLayout) view.findViewById(R.id.current_batch_cell_parent)).setOnClickListener(null);
         }
         TransactionRecord transactionRecord = batchTransaction.transactionRecord;
         Date createdAt = transactionRecord.getCreatedAt();
