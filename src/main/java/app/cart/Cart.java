@@ -255,6 +255,7 @@ public final class Cart {
         clone.surcharge.set(this.surcharge.get());
         clone.taxRate.set(this.taxRate.get());
         clone.tip.set(this.tip.get());
+        clone.dualPricing.set(this.dualPricing.get());
         clone.reference.set(this.reference.get());
         // The modifier changes only the copy. The caller must apply the same change itself after
         // modify returns.
