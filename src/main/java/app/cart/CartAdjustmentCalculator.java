@@ -265,10 +265,11 @@ public final class CartAdjustmentCalculator {
                     value = 0;
                     break;
             }
-            if (value != 0) {
+            if (value != 0 && !prices.isEmpty()) {
                 // Apply the adjustment to each price in proportion to the cart total
                 BigDecimal scale2 = new BigDecimal(total).setScale(0, RoundingMode.HALF_EVEN);
-                BigDecimal divide = new BigDecimal(value).setScale(8, RoundingMode.HALF_EVEN).divide(scale2, 8, RoundingMode.HALF_EVEN);
+                // With a zero total there is no proportion; the whole amount is handed out below.
+                BigDecimal divide = total == 0 ? BigDecimal.ZERO : new BigDecimal(value).setScale(8, RoundingMode.HALF_EVEN).divide(scale2, 8, RoundingMode.HALF_EVEN);
                 for (int index = 0; index < prices.size(); index++) {
                     int price = ((Number) prices.get(index)).intValue();
                     int change;
@@ -359,7 +360,9 @@ public final class CartAdjustmentCalculator {
         // After tax, the adjustment is measured on tax-inclusive totals.
         if (placement == AutomaticAdjustmentPlacement.AFTER_TAX) {
             int tax = applyTaxes(taxEnabled);
-            return new AdjustmentResult(calculateItemAdjustment(adjustment), tax);
+            // In ADJUST_ITEMS mode the measured amount also holds the item tax, which is reported separately.
+            int itemTax = adjustment.getAdjustmentDisplay() == AutomaticAdjustmentLineItemMode.ADJUST_ITEMS ? tax : 0;
+            return new AdjustmentResult(calculateItemAdjustment(adjustment) - itemTax, tax);
         } else if (placement == AutomaticAdjustmentPlacement.BEFORE_TAX) {
             // Before tax, prices are adjusted first, so tax is computed on the adjusted prices.
             int itemAdjustment = calculateItemAdjustment(adjustment);

@@ -8,6 +8,10 @@ import app.cart2.CartItemSummary;
 import app.cart2.TaxConfig;
 import app.model.DiscountType;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentLineItemMode;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentPlacement;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentUnit;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate;
 
 import java.util.ArrayList;
@@ -90,5 +94,30 @@ public class CartAdjustmentCalculatorTest {
                 item("b", 500, 1, false, null, Collections.<TaxRate>emptyList())), null);
         assertEquals(-200, percent.applyCartDiscount(new Discount("d", "Ten percent", DiscountType.PERCENT, 10)));
         assertEquals(1800, percent.getTotal());
+    }
+
+    @Test
+    public void aFixedSurchargeOnAZeroTotalGoesToTheItems() {
+        Invoice.Adjustment fee = new Invoice.Adjustment(AutomaticAdjustmentLineItemMode.ADDITIONAL_LINE, 0, "Fee",
+                AutomaticAdjustmentPlacement.BEFORE_TAX, AutomaticAdjustmentUnit.CENTS, 150);
+        CartAdjustmentCalculator calculator = new CartAdjustmentCalculator(Arrays.asList(
+                item("a", 0, 1, false, null, Collections.<TaxRate>emptyList())), fee);
+
+        assertEquals(150, calculator.computeAdjustments(fee, false).adjustment);
+        assertEquals(150, calculator.getTotal());
+    }
+
+    @Test
+    public void anAfterTaxItemAdjustmentLeavesTheTaxOut() {
+        // 4% on the item: 1000 becomes 1040, and 10% tax on that is 104.
+        Invoice.Adjustment dual = new Invoice.Adjustment(AutomaticAdjustmentLineItemMode.ADJUST_ITEMS, 0, "Card price",
+                AutomaticAdjustmentPlacement.AFTER_TAX, AutomaticAdjustmentUnit.MILLIPERCENT, 4000);
+        CartAdjustmentCalculator calculator = new CartAdjustmentCalculator(Arrays.asList(
+                item("a", 1000, 1, true, null, Collections.singletonList(new TaxRate("t1", 0.1f, "Sales")))), dual);
+
+        CartAdjustmentCalculator.AdjustmentResult result = calculator.computeAdjustments(dual, true);
+        assertEquals(40, result.adjustment);
+        assertEquals(104, result.tax);
+        assertEquals(1144, calculator.getTotal());
     }
 }
