@@ -50,7 +50,7 @@ public final class BatchTransactionFetcher extends Lambda implements Function1 {
         if (earliestDate == null) earliestDate = new Date();
 
         // The pattern carries milliseconds and a numeric zone offset, such as +0000.
-        String lastUpdatedTimeStamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(earliestDate);
+        String lastUpdatedTimeStamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(earliestDate);
 
         Single single = transactionRepository.getTransactions(
                 merchantAccountId,
