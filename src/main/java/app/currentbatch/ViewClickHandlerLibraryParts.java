@@ -15,6 +15,11 @@ final class ViewClickHandlerLibraryParts implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
+    ViewClickHandlerLibraryParts(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Stays null unless the default branch decides to mask; a null transformation method shows
