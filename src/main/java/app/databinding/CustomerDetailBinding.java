@@ -234,15 +234,15 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
                         customerPhone = customer.getPhone();
                     }
 
-                    boolean customerHasPhone = customerPhone != null;
+                    boolean customerHasPhone = customerPhone != null && !StringsKt.isBlank(customerPhone);
 
                     MutableLiveData<CustomerDetailViewModel.ContactAction> contactEvent;
                     MutableLiveData<CustomerDetailViewModel.NavigationEvent> navigationEvent;
                     CustomerDetailViewModel.ContactAction contactAction;
                     CustomerDetailViewModel.NavigationEvent navigationAction;
 
-                    // Only null is tested here, not l_2.I0 as e() does, so any non-null phone
-                    // string starts a call.
+                    // A blank phone is treated like a null one, as e() does, so only a non-blank
+                    // phone string starts a call.
                     if (customerHasPhone) {
                         contactEvent = model.contactEvents;
                         contactAction = new CustomerDetailViewModel.ContactAction.PhoneCallAction(customerPhone);
@@ -270,7 +270,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
                         customerEmail = customer.getEmail();
                     }
 
-                    boolean customerHasEmail = customerEmail != null;
+                    boolean customerHasEmail = customerEmail != null && !StringsKt.isBlank(customerEmail);
 
                     MutableLiveData<CustomerDetailViewModel.ContactAction> contactEvent;
                     MutableLiveData<CustomerDetailViewModel.NavigationEvent> navigationEvent;
