@@ -39,7 +39,7 @@ public final class TabPagerContent extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
         // Page 0 shows the reader screen and page 1 the device screen. Any other page opens an
         // empty group so the single endReplaceableGroup below still balances.
-        int currentPage = this.pagerState.getCurrentPage();
+        int currentPage = ((Number) obj2).intValue();
         DeviceManagementFragment deviceManagementFragment = this.fragment;
         if (currentPage != 0) {
             if (currentPage != 1) {
