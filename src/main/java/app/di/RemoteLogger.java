@@ -128,9 +128,11 @@ public final class RemoteLogger implements Logger2 {
                 this.logRepository.insertLogs(new LogEntity(0L, reportId, logEntry.time, AppHelpers.maskCardNumbers(logEntry.message), logEntry.level.toString(), logEntry.source, logEntry.className, logEntry.functionName, logEntry.lineNumber));
             } catch (SQLiteConstraintException unused) {
                 // On a constraint violation, a new report is created and the same entry is stored
-                // once more against the new id.
+                // once more, but only if the report id has changed.
                 createLogReport();
-                storeLogEntry(logEntry);
+                if (!reportId.equals(getReportId())) {
+                    storeLogEntry(logEntry);
+                }
             } catch (Throwable unused2) {
             }
         }
