@@ -314,6 +314,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                 // fragment's view is destroyed. A customTipEvent dismisses this dialog through
                 // DialogDismissHandler.
                 model.customTipEvent.observe(owner, observer);
+                dialog.setOnDismissListener(d -> model.customTipEvent.removeObservers(owner));
                 return;
             }
             case 13: {
