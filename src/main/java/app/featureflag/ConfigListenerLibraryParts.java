@@ -12,6 +12,11 @@ final class ConfigListenerLibraryParts implements kf.a_2 {
     public final Object owner;
     public final Object payload;
 
+    ConfigListenerLibraryParts(Object owner, Object payload) {
+        this.owner = owner;
+        this.payload = payload;
+    }
+
     @Override
     public final Object d(i_2 task) {
         com.google.firebase.remoteconfig.internal.a_2
