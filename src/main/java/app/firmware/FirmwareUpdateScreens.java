@@ -88,10 +88,17 @@ public final class FirmwareUpdateScreens {
         SharingStarted sharingStarted = SharingStarted.Companion.getEagerly();
         // The flow is scoped to the view model and starts as Idle, so the first frame shows
         // nothing until a real state arrives.
-        final State provisioningState = SnapshotStateKt.collectAsState(FlowKt.stateIn(
-                RxConvertKt.asFlow(useTransactionState ? viewModel2.transactionManager.provisioningState
-                        : viewModel2.cardReaderService.readerState.provisioningState),
-                ViewModelKt.getViewModelScope(viewModel2), sharingStarted, ProvisioningState.Idle.INSTANCE), null, restartComposer, 0, 1);
+        boolean stateKeysChanged = restartComposer.changed(viewModel2) | restartComposer.changed(useTransactionState);
+        Object stateFlow = restartComposer.rememberedValue();
+        if (stateKeysChanged || stateFlow == Composer.Companion.getEmpty()) {
+            stateFlow = FlowKt.stateIn(
+                    RxConvertKt.asFlow(useTransactionState ? viewModel2.transactionManager.provisioningState
+                            : viewModel2.cardReaderService.readerState.provisioningState),
+                    ViewModelKt.getViewModelScope(viewModel2), sharingStarted, ProvisioningState.Idle.INSTANCE);
+            restartComposer.updateRememberedValue(stateFlow);
+        }
+        final State provisioningState = SnapshotStateKt.collectAsState(
+                (kotlinx.coroutines.flow.StateFlow) stateFlow, null, restartComposer, 0, 1);
 
         final class FirmwareUpdateContentRoot extends Lambda implements Function2 {
             @Override
@@ -251,10 +258,16 @@ public final class FirmwareUpdateScreens {
                         Function0<Unit> onComplete = onProvisioningComplete;
                         if (complete) {
                             contentComposer.startReplaceableGroup(1802284580);
+                            boolean firstComplete = contentComposer.rememberedValue() == Composer.Companion.getEmpty();
+                            if (firstComplete) {
+                                contentComposer.updateRememberedValue(Boolean.TRUE);
+                            }
                             contentComposer.endReplaceableGroup();
-                            // The callback runs directly during composition, so it runs again on
-                            // every recomposition while the state stays Complete.
-                            onComplete.invoke();
+                            // The callback runs once each time the state becomes Complete, not on
+                            // every recomposition while it stays Complete.
+                            if (firstComplete) {
+                                onComplete.invoke();
+                            }
                         } else {
                             if (value instanceof ProvisioningState.Failed) {
                                 contentComposer.startReplaceableGroup(1802284711);
