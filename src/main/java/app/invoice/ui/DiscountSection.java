@@ -51,7 +51,7 @@ public final class DiscountSection extends Lambda implements Function3 {
 
             // Flag 512 is fixed. A new DiscountUpdateAction is created on every pass that isn't
             // skipped.
-            InvoiceScreens.DropdownMenuField(label, selection, CollectionsKt.plus(mapped, labels), new DiscountUpdateAction(viewModel), currentComposer, 512);
+            InvoiceScreens.DropdownMenuField(label, selection, CollectionsKt.plus(labels, mapped), new DiscountUpdateAction(viewModel), currentComposer, 512);
         }
         return Unit.INSTANCE;
     }
