@@ -331,9 +331,9 @@ public final class InvoiceScreens3 {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 Composer innerComposer = (Composer) obj3;
-                // The flow is picked from the pager's current page read from pagerState, not from
-                // this lambda's arguments.
-                int page = pagerState.getCurrentPage();
+                // The flow is picked from the page index passed to this lambda, so each pager
+                // page shows its own tab's invoices.
+                int page = ((Number) obj2).intValue();
                 Flow invoices;
                 if (page != 0) {
                     if (page == 1) {
