@@ -45,12 +45,13 @@ class InvoiceTotalsRecalc(
                 viewModel.getAdjustment(), true
             )
             val selectedTaxRate: TaxRate? = viewModel.selectedTaxRate.value
-            // With no tax rate selected, appliedTaxRate keeps its previous value rather than being
-            // cleared.
+            // With no tax rate selected, appliedTaxRate is cleared, as the discount is.
             if (selectedTaxRate != null) {
                 viewModel.appliedTaxRate.value = AppliedTaxRate(
                     selectedTaxRate, adjustments.tax
                 )
+            } else {
+                viewModel.appliedTaxRate.value = null
             }
             val currentAdjustment = viewModel.getAdjustment()
             if (currentAdjustment != null) {
