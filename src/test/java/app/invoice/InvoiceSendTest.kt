@@ -56,6 +56,17 @@ class InvoiceSendTest {
         assertEquals(LocalDate.now().plusWeeks(1), stored.dueAt!!.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate())
     }
 
+    @Test
+    fun sendWithoutAnActiveAccountShowsAnError() {
+        val component = RunningApp.signedIn()
+        component.batchManagerProvider.get().sharedPreferences.edit()
+            .remove("_active_merchant_account_id_pref_").commit()
+        val viewModel = RunningApp.viewModel(InvoiceViewModel::class.java)
+        viewModel.sendInvoice()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.sendResult.value.toString(), viewModel.sendResult.value is ApiResult.UnknownError)
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!condition() && System.currentTimeMillis() < end) {

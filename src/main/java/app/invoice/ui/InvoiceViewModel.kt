@@ -301,13 +301,16 @@ class InvoiceViewModel(
 
     setSendResult(ApiResult.Loading)
 
-    // Requires an active merchant account id; without one the coroutine throws before any request
-    // is made.
+    // Requires an active merchant account id; without one the send fails with an unknown error
+    // before any request is made.
     viewModelScope.launch {
       val merchantId = merchantAccountService
         .sharedPreferences
         .getString("_active_merchant_account_id_pref_", null)
-        ?: throw Throwable("An Unknown Error occurred")
+        ?: run {
+          setSendResult(ApiResult.UnknownError(Throwable("An Unknown Error occurred")))
+          return@launch
+        }
 
       // Blank phone or email is sent on the customer as null rather than an empty string.
       val phone = phoneAndEmail.phoneValidator.getText().ifEmpty { null }
