@@ -46,6 +46,6 @@ public final class PhoneOffsetMapper implements OffsetMapping {
                 offsetMap.add(i + 1);
             }
         }
-        return ((Number) CollectionsKt.plus(offsetMap, CollectionsKt.listOf(0)).get(offset)).intValue();
+        return ((Number) CollectionsKt.plus(CollectionsKt.listOf(0), offsetMap).get(offset)).intValue();
     }
 }
