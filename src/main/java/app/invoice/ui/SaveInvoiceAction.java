@@ -31,8 +31,8 @@ public final class SaveInvoiceAction extends Lambda implements Function0 {
         if ((this.$canSaveState.getValue())) {
             final InvoiceViewModel $viewModel = this.$viewModel;
             ApiResult s = (ApiResult) $viewModel.sendResult.getValue();
-            // Nothing happens while the save state equals Idle(0).
-            if ((Intrinsics.areEqual(s, ApiResult.Idle.INSTANCE) ^ true)) {
+            // Proceeds only while the save state equals Idle(0).
+            if (Intrinsics.areEqual(s, ApiResult.Idle.INSTANCE)) {
                 ContactValidators contactValidators;
                 boolean b = $viewModel.phoneAndEmail.emailValidator.getText().length() > 0;
                 contactValidators = $viewModel.phoneAndEmail;
