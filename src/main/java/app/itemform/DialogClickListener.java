@@ -85,7 +85,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullExpressionValue(trimmedOutput, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                 // Input with no digits, or with several dots such as "1.2.3", makes the BigDecimal
                 // constructor throw NumberFormatException.
-                BigDecimal bigDec = new BigDecimal(trimmedOutput);
+                BigDecimal bigDec;
+                try {
+                    bigDec = new BigDecimal(trimmedOutput);
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 int num = 100;
                 BigDecimal multiplier = new BigDecimal(num);
                 BigDecimal product = bigDec.multiply(multiplier);
