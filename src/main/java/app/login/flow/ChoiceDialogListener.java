@@ -101,7 +101,12 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(obj4, "input");
                 String replaceAll = compile.matcher(obj4).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                int a10 = CurrencyFormatter.toCents(new BigDecimal(replaceAll));
+                int a10;
+                try {
+                    a10 = CurrencyFormatter.toCents(new BigDecimal(replaceAll));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 TransactionTipViewModel transactionTipViewModel = transactionTipFragment.viewModel;
                 if (transactionTipViewModel != null) {
                     transactionTipViewModel.selectTip(a10);
@@ -122,7 +127,16 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 String replaceAll2 = compile2.matcher(obj5).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                 int i15 = CurrencyFormatter.defaultScale;
-                int a11 = CurrencyFormatter.toCents(new BigDecimal(replaceAll2));
+                int a11;
+                try {
+                    a11 = CurrencyFormatter.toCents(new BigDecimal(replaceAll2));
+                } catch (NumberFormatException e) {
+                    TransactionListDetailViewModel invalidAmountViewModel = transactionListDetailFragment.viewModel;
+                    if (invalidAmountViewModel != null) {
+                        invalidAmountViewModel.errorMessage.postValue(invalidAmountViewModel.getApp().getString(R.string.error_unknown));
+                    }
+                    return;
+                }
                 TransactionListDetailViewModel transactionListDetailViewModel = transactionListDetailFragment.viewModel;
                 if (transactionListDetailViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
