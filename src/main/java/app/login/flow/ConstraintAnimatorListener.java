@@ -65,7 +65,7 @@ public final class ConstraintAnimatorListener implements Animator.AnimatorListen
                                 view.setAlpha(0.0f);
                                 view.setVisibility(0);
                                 ViewPropertyAnimator animate = view.animate();
-                                view.setAlpha(1.0f);
+                                animate.alpha(1.0f);
                                 animate.setDuration(500);
                                 return;
                             }
