@@ -24,7 +24,7 @@ public final class Money {
         Intrinsics.checkNotNullExpressionValue(strReplaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         if (strReplaceAll.length() == 0) {
             strReplaceAll = "0";
-        } else if (Intrinsics.areEqual(strReplaceAll, ".")) {
+        } else if (!strReplaceAll.matches(".*\\d.*")) {
             strReplaceAll = "0";
         }
         BigDecimal bigDecimalZERO = (strReplaceAll.length() == 0 || Intrinsics.areEqual(strReplaceAll, ".")) ? BigDecimal.ZERO : new BigDecimal(strReplaceAll);
