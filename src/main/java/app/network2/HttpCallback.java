@@ -133,6 +133,8 @@ public final class HttpCallback implements Callback {
             ApiClient apiClient = this.client;
             apiClient.getClass();
             new MainThreadCallback(apiClient, this.callback).onResponse(apiResponse);
+        } catch (IOException ioError) {
+            new MainThreadCallback(this.client, this.callback).onException(new ApiException(ioError));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
