@@ -32,11 +32,10 @@ public final class NewChargeManager implements NewChargeProtocol {
             this.cart.modify(DiscountsClearer.instance);
             this.cart.setDiscounts(EmptyList.INSTANCE);
             this.cart.notifyListeners();
-        } catch (Throwable ignored) {
-            // Failures while clearing discounts are ignored.
+        } finally {
+            this.cart.surcharge.set(null);
+            this.cart.notifyListeners();
         }
-        this.cart.surcharge.set(null);
-        this.cart.notifyListeners();
     }
 
     // Empties the cart, then tells subscribers the new charge starts over.
