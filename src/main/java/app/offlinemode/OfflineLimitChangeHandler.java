@@ -29,10 +29,10 @@ public final class OfflineLimitChangeHandler extends Lambda implements Function1
         if (StringsKt.isBlank(str) || str.length() == 0) {
             this.viewModel.getViewModel().setMaxTransactionAmount((Integer) null);
         } else {
-            int amount = Integer.parseInt(str);
+            Integer amount = StringsKt.toIntOrNull(str);
             // For example, "10000000" exceeds 9999999, so the call is skipped and the stored limit
             // keeps its previous value.
-            if (amount <= 9999999) {
+            if (amount != null && amount <= 9999999) {
                 this.viewModel.getViewModel().setMaxTransactionAmount(Integer.valueOf(amount));
             }
         }
