@@ -23,8 +23,8 @@ public final class CardOnFileAdjustmentContent extends Lambda implements Functio
     }
 
     /**
-     * Runs on every composition of this destination. Tender type, pending-adjustment clearing and
-     * refresh are therefore applied again each time it is drawn.
+     * Runs on every composition of this destination. Tender type is therefore applied again each
+     * time it is drawn; pending-adjustment clearing and refresh run only on its first composition.
      */
     @Override
     public final Object invoke(Object entry, Object composerArg, Object changedArg) {
@@ -41,11 +41,16 @@ public final class CardOnFileAdjustmentContent extends Lambda implements Functio
         Cart transactionStore = viewModel.cart;
         // Read before the pending adjustment is cleared. Moving it below the clear and refresh
         // would base both labels on the cleared transaction.
-        int adjustedAmount = transactionStore.getSummary().amounts.totalAmount;
         CurrencyUtils formatter = CurrencyUtils.INSTANCE;
-        String adjustedAmountText = CurrencyUtils.formatSignedCurrency(formatter, adjustedAmount, false, 6);
-        transactionStore.adjustment.set(null);
-        transactionStore.notifyListeners();
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            int adjustedAmount = transactionStore.getSummary().amounts.totalAmount;
+            remembered = CurrencyUtils.formatSignedCurrency(formatter, adjustedAmount, false, 6);
+            transactionStore.adjustment.set(null);
+            transactionStore.notifyListeners();
+            composer.updateRememberedValue(remembered);
+        }
+        String adjustedAmountText = (String) remembered;
         // Both buttons are enabled and use CREDIT; only the option each one carries tells them
         // apart.
         buttons[0] = new PaymentMethodButton(adjustmentType, adjustedLabel + ": " + adjustedAmountText, true, PaymentSelectionOption.CARD_ON_FILE_WITH_AUTOMATIC_ADJUSTMENT);
