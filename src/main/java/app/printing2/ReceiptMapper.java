@@ -423,7 +423,7 @@ public final class ReceiptMapper {
             }
             // With a null tip no tip line is added.
             String tip = receipt.getTip();
-            if (tip != null) {
+            if (tip != null && tip.length() != 0) {
                 tipAmount = parseAmount(tip, false);
             }
             if (tipAmount != null) {
