@@ -53,8 +53,8 @@ public final class PercentUtils {
         }
         // Negative values stay "0%".
         if (number.compareTo(BigDecimal.ZERO) >= 0) {
-            // Values above 100 are clamped to "100%".
-            if (number.compareTo(BigDecimal.valueOf(100.0)) > 0) {
+            // Fractions above 1 are clamped to "100%".
+            if (number.compareTo(BigDecimal.ONE) > 0) {
                 result = "100%";
             } else {
                 BigDecimal product = number.multiply(new BigDecimal("100"));
