@@ -230,7 +230,7 @@ class SalesTaxSettingsBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x91L) != 0L) {
-            val items = taxRates!!
+            val items = taxRates ?: emptyList()
             // The list's adapter must already be a TaxRateAdapter when this pass runs; otherwise
             // this throws.
             val adapter = this.taxRateList.adapter as? TaxRateAdapter
