@@ -17,10 +17,10 @@ public final class MerchantAccountCountObserver extends Lambda implements Functi
         Boolean isMoreThanOneMerchantAccountAvailable = (Boolean) value;
         boolean booleanValue = isMoreThanOneMerchantAccountAvailable.booleanValue();
         MerchantAccountLiveData merchantAccountLiveData = this.liveData;
-        // Stored first, then the AND of both fields is passed to i(). For example, true with
+        // Stored first, then the AND of both fields is set as the value at once. For example, true with
         // hasActiveMerchantAccount false publishes false.
         merchantAccountLiveData.isMoreThanOneMerchantAccountAvailable = booleanValue;
-        merchantAccountLiveData.postValue(booleanValue && merchantAccountLiveData.hasActiveMerchantAccount);
+        merchantAccountLiveData.setValue(booleanValue && merchantAccountLiveData.hasActiveMerchantAccount);
         return Unit.INSTANCE;
     }
 }
