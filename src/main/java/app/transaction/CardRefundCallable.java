@@ -64,7 +64,7 @@ public final class CardRefundCallable extends Lambda implements Function0 {
         CardTransactionErrorHandler cardTransactionErrorHandler = new CardTransactionErrorHandler(transactionViewModel);
         // The error handler is attached before conversion, so failures from either path reach
         // errorSignal.
-        Completable completable = refund.doOnError(cardTransactionErrorHandler::invoke).ignoreElement();
+        Completable completable = refund.doOnError(cardTransactionErrorHandler::invoke).ignoreElement().onErrorComplete();
         CardSuccessHandler cardSuccessHandler = new CardSuccessHandler(transactionViewModel);
         // CardSuccessHandler sets isLoading to true, and FlagResetTask variant 1 resets it.
         return completable.doOnSubscribe(cardSuccessHandler::invoke).doFinally(new FlagResetTask(transactionViewModel, 1)).subscribeOn(Schedulers.io()).subscribe();
