@@ -271,10 +271,10 @@ class TransactionController(
         if (hasAdjustment && hasAmount) {
           allowedToBypass.set(settings.isAllowedToBypass)
           adjustmentDraft = cart
-          // advanceAdjustment commits the draft only while the flow is in
-          // PENDING_TRANSACTION_TYPE. Routing happens here either way.
+          // Auto-apply commits the draft at once and routes on. Otherwise the flow waits in
+          // PENDING_AUTO_ADJUSTMENT.
           if (adjustmentPrompt == TipPromptMode.AUTO_APPLY) {
-            advanceAdjustment(true)
+            updateSale(request, cart.summary)
             routeBeforeTaxAdjustment()
           } else {
             moveToState(TransactionState2.PENDING_AUTO_ADJUSTMENT)
@@ -545,7 +545,7 @@ class TransactionController(
       if (callbacksEnabled.get()) {
         transactionRecordResult.onNext(OptionalValue(transactionRecord))
       }
-      logCallback("onComplete", mapOf("transactionRecord" to transaction))
+      logCallback("onComplete", mapOf("transactionRecord" to transactionRecord))
     }
 
     override fun onRequestCvm(transaction: Transaction, cvm: CVM) {

@@ -18,6 +18,7 @@ import app.transaction.TipPromptMode
 import app.transaction.TransactionController
 import app.transaction.TransactionController.TransactionOutcome
 import app.transaction.TransactionEvent2
+import app.transaction.TransactionRequest
 import app.transaction.TransactionState2
 import app.merchant.account.AccountApiKeyLookup
 import app.merchant.account.MerchantAccountService
@@ -27,6 +28,10 @@ import com.valvonix.swipesimple.R
 import com.valvonix.swipesimple.RunningApp
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt.validateResponse
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentMode
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentPlacement
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentSettings
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentUnit
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transaction
@@ -161,6 +166,21 @@ class CashSaleStubServerTest {
         val listed = runBlocking { repository.fetchTransactions(sale.merchantAccount.id, null, 20, null, null) }
         val group = (listed as ApiResult.Success).data.filter { it.groupId == sale.groupId }.map { it as Transaction }
         assertEquals(listOf("-15.00", "-5.00", "20.00"), group.map { it.amount.toPlainString() }.sorted())
+    }
+
+    @Test
+    fun anAutoAppliedAdjustmentIsAddedToTheCashSale() {
+        val controller = startCashSale()
+        val sale = controller.activeSale!!
+        controller.resetTransactionState()
+        val fee = AutomaticAdjustmentSettings(AutomaticAdjustmentMode.BOTH, false, "Service fee",
+            AutomaticAdjustmentPlacement.BEFORE_TAX, unit = AutomaticAdjustmentUnit.CENTS, value = 100)
+        controller.onSaleStarted(TransactionRequest.SaleRequest(sale.merchantAccount, sale.shoppingCartSummary, sale.metadata,
+            sale.callbackUrl, sale.signaturePolicy, fee, sale.salesTaxFlow, sale.isCashSupported, sale.isQuickChipEnabled,
+            sale.isTipRequired), PaymentType.CASH, TipPromptMode.AUTO_APPLY)
+        // The $1.00 fee is committed to the sale before the cash tender is asked for.
+        assertTrue(controller.isInState(TransactionState2.PENDING_CASH_TENDER_AMOUNT))
+        assertEquals(1334, controller.amountCents.value)
     }
 
     @Test
