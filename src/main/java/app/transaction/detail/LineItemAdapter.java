@@ -168,6 +168,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
         RecyclerView recyclerView = (RecyclerView) requireViewById6;
         // 8 = View.GONE, 0 = View.VISIBLE
         int i2 = 8;
+        recyclerView.setVisibility(8);
         if (detailLine instanceof DetailLine.ItemLine) {
             Transaction.Item item = ((DetailLine.ItemLine) detailLine).item;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -185,7 +186,8 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
             SpannableString spannableString2 = new SpannableString(format);
             lineItemViewHolder.colorBlack(spannableString2);
             textView2.setText(spannableString2);
-            // Amount lines leave the lower layout as it is.
+            // Amount lines hide the lower layout.
+            requireViewById3.setVisibility(8);
             return;
         } else if (detailLine instanceof DetailLine.ItemWithModifiersLine) {
             Transaction.Item item2 = ((DetailLine.ItemWithModifiersLine) detailLine).item;
