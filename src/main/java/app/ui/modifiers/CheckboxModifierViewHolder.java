@@ -48,7 +48,7 @@ public final class CheckboxModifierViewHolder extends ModifierViewHolder {
         ((TextView) findViewById2).setText(itemModifier.getName());
         int price = itemModifier.getPrice();
         // The "+" price label is set and made visible only for positive prices. Zero or negative
-        // prices leave the price view untouched.
+        // prices hide the price view.
         if (price > 0) {
             String priceText = "+" + CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, price, false, 6);
             View findViewById3 = view.findViewById(R.id.item_modifier_selection_price);
@@ -56,6 +56,8 @@ public final class CheckboxModifierViewHolder extends ModifierViewHolder {
             TextView textView = (TextView) findViewById3;
             textView.setText(priceText);
             textView.setVisibility(0);
+        } else {
+            view.findViewById(R.id.item_modifier_selection_price).setVisibility(View.GONE);
         }
         // A new click handler replaces any earlier one each time the holder is rebound.
         view.setOnClickListener(new ClickActionListener(this, 2, itemModifier));
