@@ -44,8 +44,7 @@ public final class RadioModifierViewHolder extends ModifierViewHolder {
         View findViewById2 = view.findViewById(R.id.item_modifier_selection_title);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "itemModifierSelectionVie\u2026modifier_selection_title)");
         ((TextView) findViewById2).setText(itemModifier.getName());
-        // Only positive prices set and show the "+" label. Otherwise the price view keeps its
-        // prior text and visibility.
+        // Only positive prices set and show the "+" label. Otherwise the price view is hidden.
         if (itemModifier.getPrice() > 0) {
             String priceText = "+" + CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, itemModifier.getPrice(), false, 6);
             View findViewById3 = view.findViewById(R.id.item_modifier_selection_price);
@@ -53,6 +52,8 @@ public final class RadioModifierViewHolder extends ModifierViewHolder {
             TextView textView = (TextView) findViewById3;
             textView.setText(priceText);
             textView.setVisibility(0);
+        } else {
+            view.findViewById(R.id.item_modifier_selection_price).setVisibility(8);
         }
         // The handler is rebuilt on every bind, so it always carries the modifier now shown.
         view.setOnClickListener(new ItemCatalogClickListener(this, 3, itemModifier));
