@@ -2,7 +2,6 @@ package app.ui2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.ui.graphics.ColorKt;
 
 
 import androidx.compose.runtime.Composer;
@@ -126,7 +125,8 @@ public final class PaddedTextKt
             }
             else {
                 textAlign2 = (defaultFlags & 2) != 0 ? null : textAlign;
-                color = (defaultFlags & 4) != 0 ? ColorKt.Color(0x10L) : color;
+                // 0x10L is Color.Unspecified, so the text takes its color from the style or content color.
+                color = (defaultFlags & 4) != 0 ? 0x10L : color;
 
                 maxLines = (defaultFlags & 8) != 0 ? 1 : maxLines;
 
