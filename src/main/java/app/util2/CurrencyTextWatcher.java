@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import java.math.BigInteger;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -47,7 +48,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
         }
         String digits = editable.toString().replaceAll("[^0-9]", "");
         // Digits beyond what fits in an int are dropped from the right.
-        while (digits.length() > 0 && Long.parseLong(digits) > Integer.MAX_VALUE) {
+        while (digits.length() > 0 && new BigInteger(digits).compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) > 0) {
             digits = digits.substring(0, digits.length() - 1);
         }
         int cents = digits.isEmpty() ? 0 : Integer.parseInt(digits);
