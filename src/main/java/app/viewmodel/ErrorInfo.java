@@ -32,7 +32,8 @@ public final class ErrorInfo {
     public final int hashCode() {
         // Uses the same fields as equals. Example: message hash 2 and error hash 1 give 2 + 31 =
         // 33.
-        return this.errorDisplayMessage.hashCode() + (this.error.hashCode() * 31);
+        String str = this.errorDisplayMessage;
+        return (str == null ? 0 : str.hashCode()) + (this.error.hashCode() * 31);
     }
 
     public final String toString() {
