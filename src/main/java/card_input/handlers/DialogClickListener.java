@@ -76,13 +76,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
                 Intrinsics.checkNotNullParameter(obj, "input");
                 // Only digits and dots are kept, so "$1,234.50" becomes "1234.50". Input with no
-                // digits, or with more than one dot, makes the BigDecimal constructor throw
-                // NumberFormatException.
+                // digits, or with more than one dot, is not a number and is ignored below.
                 String replaceAll = compile.matcher(obj).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                 // The formatter's static value is read but not used.
                 int formatterState = CurrencyFormatter.state;
-                BigDecimal bigDecimal = new BigDecimal(replaceAll);
+                BigDecimal bigDecimal;
+                try {
+                    bigDecimal = new BigDecimal(replaceAll);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int cents = CurrencyFormatter.toCents(bigDecimal);
                 TransactionListDetailViewModel transactionListDetailViewModel = transactionListDetailFragment.viewModel;
                 if (transactionListDetailViewModel == null) {
