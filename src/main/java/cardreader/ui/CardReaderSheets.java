@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 
 import kotlinx.coroutines.rx2.RxConvertKt;
 import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.Flow;
 
 
 import kotlin.jvm.functions.Function0;
@@ -102,7 +103,15 @@ public final class CardReaderSheets {
         final Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Starts as null, so no row shows the connected icon until the connected-reader flow
         // delivers a value; an empty value means no reader is connected.
-        State connectedReader = SnapshotStateKt.collectAsState(FlowKt.stateIn(FlowKt.distinctUntilChanged(RxConvertKt.asFlow(viewModel.transactionManager.connectedReader)), ViewModelKt.getViewModelScope(viewModel), SharingStarted.Companion.getEagerly(), null), null, composerImpl, 0, 1);
+        composerImpl.startReplaceableGroup(1571173250);
+        boolean connectedKeyChanged = composerImpl.changed(viewModel);
+        Object connectedFlow = composerImpl.rememberedValue();
+        if (connectedKeyChanged || connectedFlow == Composer.Companion.getEmpty()) {
+            connectedFlow = FlowKt.distinctUntilChanged(RxConvertKt.asFlow(viewModel.transactionManager.connectedReader));
+            composerImpl.updateRememberedValue(connectedFlow);
+        }
+        composerImpl.endReplaceableGroup();
+        State connectedReader = SnapshotStateKt.collectAsState((Flow) connectedFlow, null, null, composerImpl, 0, 2);
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
         Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
@@ -177,7 +186,7 @@ public final class CardReaderSheets {
         CardReaderInfo cardReaderInfo = connected == null ? null : (CardReaderInfo) connected.value;
         // Readers are matched by name only, so two readers with the same name both show the
         // connected icon.
-        if (Intrinsics.areEqual(readerName, cardReaderInfo == null ? null : cardReaderInfo.getName())) {
+        if (readerName != null && Intrinsics.areEqual(readerName, cardReaderInfo == null ? null : cardReaderInfo.getName())) {
             androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, padding, 0.0F, 11);
             f6_2.b(CheckKt.getCheck(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composerImpl, 0), iconModifier, 0L, composerImpl,
                     384, 8);
@@ -221,7 +230,15 @@ public final class CardReaderSheets {
         Composer composerImpl = composer.startRestartGroup(1286185936);
         // Starts as an empty list, so the empty-state message shows until the reader flow first
         // emits.
-        final State listOfReaders = SnapshotStateKt.collectAsState(FlowKt.stateIn(FlowKt.distinctUntilChanged(RxConvertKt.asFlow(viewModel.transactionManager.cardReaderList)), ViewModelKt.getViewModelScope(viewModel), SharingStarted.Companion.getEagerly(), EmptyList.INSTANCE), null, composerImpl, 0, 1);
+        composerImpl.startReplaceableGroup(1286185937);
+        boolean readersKeyChanged = composerImpl.changed(viewModel);
+        Object readersFlow = composerImpl.rememberedValue();
+        if (readersKeyChanged || readersFlow == Composer.Companion.getEmpty()) {
+            readersFlow = FlowKt.distinctUntilChanged(RxConvertKt.asFlow(viewModel.transactionManager.cardReaderList));
+            composerImpl.updateRememberedValue(readersFlow);
+        }
+        composerImpl.endReplaceableGroup();
+        final State listOfReaders = SnapshotStateKt.collectAsState((Flow) readersFlow, EmptyList.INSTANCE, null, composerImpl, 0, 2);
         long containerColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_white, composerImpl, 0);
         final float f2 = 25;
         float f = 0;
