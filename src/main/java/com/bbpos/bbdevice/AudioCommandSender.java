@@ -219,8 +219,8 @@ final class AudioCommandSender {
                 ackRequired = false;
             }
             retryCount = 0;
-            sendQueue.add(command);
             synchronized (queueLock) {
+                sendQueue.add(command);
                 queueLock.notify();
             }
             return true;
@@ -239,8 +239,8 @@ final class AudioCommandSender {
         if (ackRequired) {
             if (retryCount < 1) {
                 retryCount++;
-                sendQueue.add(command);
                 synchronized (queueLock) {
+                    sendQueue.add(command);
                     queueLock.notify();
                 }
             } else {
@@ -251,8 +251,8 @@ final class AudioCommandSender {
         } else {
             if (retryCount < 4) {
                 retryCount++;
-                sendQueue.add(command);
                 synchronized (queueLock) {
+                    sendQueue.add(command);
                     queueLock.notify();
                 }
             } else {
@@ -332,7 +332,7 @@ final class AudioCommandSender {
      * still sleeps the full timeout and then does nothing.
      */
     public class ResponseTimer extends Thread {
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
         private DevicePacket command;
 
         public ResponseTimer(DevicePacket command) {
@@ -376,8 +376,8 @@ final class AudioCommandSender {
                         // between normal and boosted volume.
                         toggleVolumeBoost();
                         retryCount++;
-                        sendQueue.add(command);
                         synchronized (queueLock) {
+                            sendQueue.add(command);
                             queueLock.notify();
                         }
                         return;
@@ -404,8 +404,8 @@ final class AudioCommandSender {
                     if (retryCount < 4) {
                         toggleVolumeBoost();
                         retryCount++;
-                        sendQueue.add(command);
                         synchronized (queueLock) {
+                            sendQueue.add(command);
                             queueLock.notify();
                         }
                         return;
@@ -416,10 +416,10 @@ final class AudioCommandSender {
                     // wakes waiters on EmvSwipeController.lock.
                     if (EmvSwipeController.cancelled) {
                         device.onError(EmvSwipeController2.ErrorCode2.COMM_ERROR, "CRC (error code - 7007)");
-                    } else if (lastCommand.getKindByte() == (byte) 0x7E) {
+                    } else if (command.getKindByte() == (byte) 0x7E) {
                         device.onReturnCancelCheckCardResult(false);
                     } else {
-                        if (lastCommand.getKindByte() == (byte) 0x50) {
+                        if (command.getKindByte() == (byte) 0x50) {
                             synchronized (EmvSwipeController.lock) {
                                 EmvSwipeController.lock.notify();
                             }
@@ -453,16 +453,20 @@ final class AudioCommandSender {
             while (!stopped) {
                 // The condition is re-checked after each wake-up, because notify also comes from
                 // stop().
-                while (!stopped && sendQueue.size() <= 0) {
-                    synchronized (queueLock) {
+                BytePairCipher next = null;
+                synchronized (queueLock) {
+                    while (!stopped && sendQueue.size() <= 0) {
                         try {
                             queueLock.wait();
                         } catch (InterruptedException e) {
                         }
                     }
+                    if (!stopped) {
+                        next = sendQueue.remove(0);
+                    }
                 }
-                if (!stopped) {
-                    processPacket(sendQueue.remove(0));
+                if (next != null) {
+                    processPacket(next);
                 }
             }
         }
