@@ -18,7 +18,7 @@ final class AudioDataReceiver extends DataReceiver {
     private static final int BUFFER_SIZE = AudioRecord
             .getMinBufferSize(44100, 16, 2) * 50;
     private AudioDecoder toneDecoder;
-    boolean running = false; // Indicates whether receiver's started or not
+    volatile boolean running = false; // Indicates whether receiver's started or not
     private boolean capturing = false;
     private ByteArrayOutputStream captureBuffer = new ByteArrayOutputStream();
     private AudioRecord audioRecord = null;
@@ -116,7 +116,14 @@ final class AudioDataReceiver extends DataReceiver {
                     }
                 }
             }
-            audioRecord.startRecording();
+            try {
+                audioRecord.startRecording();
+            } catch (IllegalStateException e) {
+                running = false;
+                audioRecord.release();
+                audioRecord = null;
+                throw e;
+            }
         }
         recordThread = new Thread(() -> runRecordLoop(this), "Data-Receiver-Audio-Thread");
         recordThread.start();
