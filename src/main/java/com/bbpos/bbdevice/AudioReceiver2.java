@@ -18,7 +18,7 @@ final class AudioReceiver2 {
      * busy decoding.
      */
     private static final int BUFFER_SIZE = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 50;
-    private boolean recording = false;
+    private volatile boolean recording = false;
     private AudioRecord audioRecord;
     private Thread recordThread;
     private int skipCount;
@@ -98,7 +98,14 @@ final class AudioReceiver2 {
                 }
             }
 
-            audioRecord.startRecording();
+            try {
+                audioRecord.startRecording();
+            } catch (RuntimeException e) {
+                audioRecord.release();
+                audioRecord = null;
+                recording = false;
+                throw e;
+            }
         }
 
         // The read thread is started outside the lock and runs until recording is cleared.
@@ -203,7 +210,7 @@ final class AudioReceiver2 {
                                 if (receiveResult == AudioReceiver2.PacketResult.SUCCESS) {
                                     log += " (CRC Success)";
                                 } else {
-                                    String logLowercase = log.toLowerCase(Locale.ENGLISH);
+                                    String logLowercase = EmvTlvUtil.bytesToHex(data).toLowerCase(Locale.ENGLISH);
                                     // These prefixes on a failed frame set errorDetected; this
                                     // class never clears it.
                                     if (logLowercase.startsWith("4b0000fe") || logLowercase.startsWith("0212")) {
@@ -227,10 +234,10 @@ final class AudioReceiver2 {
                                         AudioReceiver2.this.device.handleResponse(new ComputedBytePairCipher(data[1], data[2]));
                                     } else {
                                         try {
-                                            // The payload starts at offset 4 and uses the header
-                                            // length. Any exception drops the frame without a
+                                            // The payload starts at offset 4 and ends before the
+                                            // CRC byte. Any exception drops the frame without a
                                             // report.
-                                            int dataLength = (data[2] & 0xFF) << 8 | (data[3] & 0xFF);
+                                            int dataLength = data.length - 5;
                                             byte[] newData = new byte[dataLength];
                                             System.arraycopy(data, 4, newData, 0, dataLength);
                                             AudioReceiver2.this.device.sendPacket(new DevicePacket(data[0], data[1], newData));
