@@ -86,34 +86,36 @@ final class AudioToneOutput extends DataOutput {
                         settings.onError(CardReaderListener.ErrorCode2.VOLUME_WARNING_NOT_ACCEPTED, "");
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, neatVolume, AudioManager.FLAG_SHOW_UI);
                     }
-                    if (audioTrack != null) {
-                        try {
-                            audioTrack.stop();
-                            // clean up
-                            audioTrack.release();
-                            audioTrack = null;
-                        } catch (Exception e) {
-                            // Intentional no-op
+                    synchronized (AudioToneOutput.this) {
+                        if (audioTrack != null) {
+                            try {
+                                audioTrack.stop();
+                                // clean up
+                                audioTrack.release();
+                                audioTrack = null;
+                            } catch (Exception e) {
+                                // Intentional no-op
+                            }
                         }
-                    }
 
-                    int audioSource = AudioManager.STREAM_MUSIC;
-                    int sampleRateHz = 44100;
-                    int channelCount = AudioFormat.CHANNEL_OUT_STEREO;
-                    int audioFormat = AudioFormat.ENCODING_PCM_8BIT;
-                    // In MODE_STATIC only what fits in the buffer is played, so the buffer is at
-                    // least tone.length.
-                    int bufferSize = Math.max(AudioTrack.getMinBufferSize(sampleRateHz, channelCount, audioFormat), tone.length);
-                    int audioMode = AudioTrack.MODE_STATIC;
+                        int audioSource = AudioManager.STREAM_MUSIC;
+                        int sampleRateHz = 44100;
+                        int channelCount = AudioFormat.CHANNEL_OUT_STEREO;
+                        int audioFormat = AudioFormat.ENCODING_PCM_8BIT;
+                        // In MODE_STATIC only what fits in the buffer is played, so the buffer is at
+                        // least tone.length.
+                        int bufferSize = Math.max(AudioTrack.getMinBufferSize(sampleRateHz, channelCount, audioFormat), tone.length);
+                        int audioMode = AudioTrack.MODE_STATIC;
 
-                    audioTrack = new AudioTrack(audioSource, sampleRateHz, channelCount, audioFormat, bufferSize, audioMode);
-                    audioTrack.setStereoVolume(1f, 1f);
-                    // In static mode the data is written before play is called.
-                    audioTrack.write(tone, 0, tone.length);
+                        audioTrack = new AudioTrack(audioSource, sampleRateHz, channelCount, audioFormat, bufferSize, audioMode);
+                        audioTrack.setStereoVolume(1f, 1f);
+                        // In static mode the data is written before play is called.
+                        audioTrack.write(tone, 0, tone.length);
 
-                    try {
-                        audioTrack.play();
-                    } catch (Exception e) {
+                        try {
+                            audioTrack.play();
+                        } catch (Exception e) {
+                        }
                     }
 
                     try {
@@ -132,7 +134,7 @@ final class AudioToneOutput extends DataOutput {
      * Releases the audio resource and stops playback.
      */
     @Override
-    public void stop2() {
+    public synchronized void stop2() {
         if (audioTrack != null) {
             try {
                 audioTrack.stop();
