@@ -31,6 +31,9 @@ final class ByteDataReceiver extends DataReceiver {
      * @param data The byte array containing received data.
      */
     public void sendData(byte[] data) {
+        if (stopped) {
+            return;
+        }
         // Passes the array straight to the device without copying it.
         device.sendBytes(data);
     }
@@ -45,10 +48,10 @@ final class ByteDataReceiver extends DataReceiver {
     }
 
     /**
-     * No operation implementation.
+     * Lets the receiver process data again after a stop.
      */
     @Override
     public void start2() {
-        // No operation
+        stopped = false;
     }
 }
