@@ -36,6 +36,7 @@ final class DataBuffer {
             bytes = new byte[0];
             this.length = 0;
         } else if (!EmvTlvUtil.isHex(data)) {
+            bytes = new byte[0];
             return;
         } else {
             bytes = EmvTlvUtil.hexToBytes(data);
