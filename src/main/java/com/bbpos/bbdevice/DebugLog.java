@@ -30,9 +30,12 @@ final class DebugLog {
                 }
 
                 FileOutputStream outStream = new FileOutputStream(path + "log.txt", true);
-                outStream.write(log.getBytes());
-                outStream.flush();
-                outStream.close();
+                try {
+                    outStream.write(log.getBytes());
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
             } catch (Exception e) {
 
             }
@@ -55,9 +58,12 @@ final class DebugLog {
                 }
 
                 FileOutputStream outStream = new FileOutputStream(path + "log.txt", true);
-                outStream.write(log.getBytes());
-                outStream.flush();
-                outStream.close();
+                try {
+                    outStream.write(log.getBytes());
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
             } catch (Exception e) {
 
             }
