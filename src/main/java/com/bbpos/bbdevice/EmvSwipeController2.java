@@ -825,7 +825,7 @@ class EmvSwipeController2 {
     }
 
     public void encryptPin(Hashtable<String, Object> data) {
-        DebugLog.writeEmvSwipeLog("[EmvSwipeController] [encryptPin] data : " + data);
+        DebugLog.writeEmvSwipeLog("[EmvSwipeController] [encryptPin] data : ****");
         this.controller.encryptPinBlock(data);
     }
 
