@@ -124,6 +124,12 @@ final class EmvTlvUtil {
                     strReturn += Arrays.toString((short[]) obj);
                 } else if (obj instanceof long[]) {
                     strReturn += Arrays.toString((long[]) obj);
+                } else if (obj instanceof byte[]) {
+                    strReturn += Arrays.toString((byte[]) obj);
+                } else if (obj instanceof char[]) {
+                    strReturn += Arrays.toString((char[]) obj);
+                } else if (obj instanceof boolean[]) {
+                    strReturn += Arrays.toString((boolean[]) obj);
                 } else if (obj.getClass().isArray()) {
                     strReturn += Arrays.toString((Object[]) obj);
                 } else {
@@ -161,7 +167,7 @@ final class EmvTlvUtil {
                 length = 5;
             } else if (key.equalsIgnoreCase("exponent")) {
                 checkLength = true;
-                length = 1;
+                length = (value.length() == 6) ? 3 : 1;
             } else if (key.equalsIgnoreCase("checksum")) {
                 checkLength = true;
                 length = 20;
