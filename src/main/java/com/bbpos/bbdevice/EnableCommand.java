@@ -28,7 +28,9 @@ class EnableCommand extends BaseCommand {
                 return;
             }
 
-            listener.onEnable(isEnabled);
+            if (!shouldSupressOutput) {
+                listener.onEnable(isEnabled);
+            }
             return;
         } catch (Exception e) {}
         listener.onError(CardReaderListener.ErrorCode2.UNKNOWN, "");
