@@ -41,7 +41,7 @@ final class HexUtil {
         }
         if (value instanceof String) {
             try {
-                return encode(Integer.valueOf((String) value));
+                return encode(Integer.valueOf((String) value, 16));
             } catch (NumberFormatException e) {
                 return null;
             }
@@ -196,10 +196,13 @@ final class HexUtil {
     private static boolean isTimeoutTag(String tag) {
         return tag.equalsIgnoreCase("DF60") || tag.equalsIgnoreCase("DF61") || tag.equalsIgnoreCase("DF62")
                 || tag.equalsIgnoreCase("DF63") || tag.equalsIgnoreCase("DF64") || tag.equalsIgnoreCase("DF65")
-                || tag.equalsIgnoreCase("DF67") || tag.equalsIgnoreCase("DF68");
+                || tag.equalsIgnoreCase("DF66") || tag.equalsIgnoreCase("DF67") || tag.equalsIgnoreCase("DF68");
     }
 
     private static String encodeDecimal(Object value) {
+        if (value == null) {
+            return null;
+        }
         int seconds;
         try {
             seconds = value instanceof Integer ? (Integer) value : Integer.parseInt(value.toString());
@@ -278,6 +281,10 @@ final class HexUtil {
         }
         BigDecimal minor = new BigDecimal(text).movePointRight(exponent);
         if (minor.scale() > 0 && minor.stripTrailingZeros().scale() > 0) {
+            status[0] = badStatus;
+            return null;
+        }
+        if (minor.compareTo(BigDecimal.TEN.pow(12)) >= 0) {
             status[0] = badStatus;
             return null;
         }
