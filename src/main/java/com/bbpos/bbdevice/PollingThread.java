@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 
 class PollingThread implements Runnable {
     private CommandConfig owner;
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
     Thread thread;
     private static final String TAG = "com.bbpos.bbdevice.bbb095zz";
 
