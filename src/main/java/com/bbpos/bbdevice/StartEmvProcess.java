@@ -152,10 +152,9 @@ class StartEmvProcess extends CommandBase {
 					CommandState.pendingData = "";
 				} else {
 					// Without an amount or cashback, any data left in CommandState.pendingData is
-					// appended once and then cleared, so it is never sent twice.
+					// appended once and cleared when the command is sent, so it is never sent twice.
 					if (CommandState.pendingData!=null && !CommandState.pendingData.equals("")) {
 						dataToSend += CommandState.pendingData;
-						CommandState.pendingData = "";
 					}
 				}
 				if ((value=paramTable.get("terminalTime"))!=null) { // terminal time
@@ -667,6 +666,9 @@ class StartEmvProcess extends CommandBase {
 			}
 			
 			// send the start EMV command
+			if (CommandState.pendingData!=null && !CommandState.pendingData.equals("")) {
+				CommandState.pendingData = "";
+			}
 			listener.session.getState().dispatch(DeviceStateMachine.EmvEvent.START_EMV);
 			CommandState.aborted = false;
 			CommandState.waiting = false;
