@@ -89,7 +89,7 @@ final class TlvParser {
 
                 int lengthValue = decodeLength(length);
                 if (lengthValue > 0x00ffffff) {
-                    return items;
+                    break;
                 }
 
                 value = new byte[lengthValue];
@@ -108,14 +108,13 @@ final class TlvParser {
 
                 items.add(item);
             }
-
-            if (sort) {
-                Collections.sort(items);
-            }
         } catch (Exception e) {
             // Malformed input: return the nodes parsed so far.
         }
 
+        if (sort) {
+            Collections.sort(items);
+        }
         return items;
     }
 

@@ -58,4 +58,12 @@ public class TlvParserTest {
         assertEquals(1, truncated.size());
         assertEquals("00", value(truncated, "9C"));
     }
+
+    @Test
+    public void theItemsBeforeATruncatedOneAreSortedForLookUp() {
+        List<TlvNode> nodes = TlvParser.parse(EmvTlvUtil.hexToBytes("9F0201009C0101" + "5A08411111"));
+        assertEquals(2, nodes.size());
+        assertEquals("01", value(nodes, "9C"));
+        assertEquals("00", value(nodes, "9F02"));
+    }
 }
