@@ -33,6 +33,8 @@ class WisePosServiceConnector {
 	HandlerThread handlerThread;
 	Context context;
 	boolean bound;
+	boolean bindRequested;
+	boolean pending;
 
 	public class ReplyHandler extends Handler {
 		public ReplyHandler(Looper looper) {
@@ -51,9 +53,12 @@ class WisePosServiceConnector {
 					CommandResult result = parser.parse(jsonObj);
 					// Replies that fail to parse are dropped, so the waiting caller keeps the
 					// preset timeout result.
-					WisePosServiceConnector.this.result.set(result);
 					synchronized (lock) {
-						lock.notifyAll();
+						if (pending) {
+							pending = false;
+							WisePosServiceConnector.this.result.set(result);
+							lock.notifyAll();
+						}
 					}
 				} catch (Exception e) {
 				}
@@ -121,6 +126,7 @@ class WisePosServiceConnector {
 			);
 			msg.setData(bundle);
 			try {
+				pending = true;
 				// Requires bind() to have connected first; serviceMessenger is null until then.
 				serviceMessenger.send(msg);
 				// Releases the lock while waiting and returns on notifyAll or after 5000 ms.
@@ -129,21 +135,29 @@ class WisePosServiceConnector {
 				return new CommandResult(false, "", e.toString(), BBDeviceController.Error.UNKNOWN);
 			} catch (InterruptedException e) {
 				return new CommandResult(false, "", e.toString(), BBDeviceController.Error.UNKNOWN);
+			} finally {
+				pending = false;
 			}
+			return new CommandResult(result);
 		}
-		return new CommandResult(result);
 	}
 
 	/**
 	 * To bind to the WisePOS service.
 	 */
 	public void bind() {
+		if (handlerThread == null) {
+			handlerThread = new HandlerThread("WisePOSServiceConnectorThread");
+			handlerThread.start();
+			replyMessenger = new Messenger(new ReplyHandler(handlerThread.getLooper()));
+		}
 		Intent intent = new Intent();
 		ComponentName cn = new ComponentName("com.bbpos.bbdevice.bbdeviceservice", "com.bbpos.bbdevice.bbdeviceservice.BBWP_Service");
 		intent.setComponent(cn);
 		// Tells the service which controller API version is binding.
 		intent.putExtra("bbdeviceControllerVersion", BBDeviceController.getApiVersion());
 		context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+		bindRequested = true;
 	}
 
 	public DukptCommands getCommands() {
@@ -154,10 +168,15 @@ class WisePosServiceConnector {
 	 * To unbind from the WisePOS service.
 	 */
 	public void unbind() {
-		// Skips unbindService when the service is not currently connected.
-		if (bound) {
+		// Skips unbindService when no binding was requested since the last unbind.
+		if (bindRequested) {
 			context.unbindService(connection);
+			bindRequested = false;
 			bound = false;
+		}
+		if (handlerThread != null) {
+			handlerThread.quit();
+			handlerThread = null;
 		}
 	}
 }
