@@ -352,7 +352,9 @@ public class UsbManager_HID extends CommunicationManagerBase implements  UsbCall
             return nRet;
         }
         Log.d("UsbManager_HID", "cancelExchange: success");
-        mCallBack.onError(CANCEL_SUCCESS, "Cancel success.");
+        if(mCallBack != null) {
+            mCallBack.onError(CANCEL_SUCCESS, "Cancel success.");
+        }
         return nRet;
 
     }
