@@ -38,8 +38,8 @@ public class DataTransfer implements CommunicationCallBack, DownloadCallback{
       private boolean receiving = false;
      
       /**
-       * Returns 1 only for a null or empty buf, and 0 otherwise. A byte that decrease does not
-       * deliver leaves buf[i] as it was, and the loop moves on to the next slot.
+       * Returns 1 for a null or empty buf, or when a byte does not arrive within tout, and 0
+       * otherwise.
        */
       private byte receiveBytes(byte[] buf, int bufLen, int tout)
     	{
@@ -68,6 +68,10 @@ public class DataTransfer implements CommunicationCallBack, DownloadCallback{
     				buf[i] = readData;
 	        		String temp = Integer.toHexString((buf[i]) & 0xff);
 	        		retStr = retStr + temp + ",";
+    			}
+    			else
+    			{
+    				return 1;
     			}
     		}
  
@@ -223,7 +227,7 @@ public class DataTransfer implements CommunicationCallBack, DownloadCallback{
       
       /**
        * Appends the data of each good frame to dataRet and ACKs it. Returns only after a frame
-       * ending in 0x03, or when an ACK cannot be sent.
+       * ending in 0x03, or when a frame cannot be received or an ACK cannot be sent.
        */
       private byte receiveMessage(List<Byte> dataRet,int recTmOut)
       {
@@ -240,9 +244,11 @@ public class DataTransfer implements CommunicationCallBack, DownloadCallback{
 	    	returnByte = receivePack(recvBuf,recvlen,recTmOut);
 	        if(returnByte!=0)
 	        {
-    		       // a failed packet is only logged; receiving goes on
+    		       // a failed packet ends the receive
     		       error = "--RecvMSG:recieve MSG fail!";	       
                        Log.d("RKMS_Injection&Switch","1.0.5.0105" + error); 
+	               returnByte = 1;
+	               return returnByte;
 	        }
 	        else
 	        {
@@ -675,6 +681,7 @@ public class DataTransfer implements CommunicationCallBack, DownloadCallback{
      	Log.d("RKMS_Injection&Switch","1.0.5.0105--EA_UNSDSownload begin----");  
        	returnByte=0;
         	
+       	   downloadOk=false;
        	   mManager.downLoad(filePath,this);
            // Waits with no timeout until onDownloadComplete or onDownloadError opens the signal.
            waitSignal.block();
@@ -682,6 +689,7 @@ public class DataTransfer implements CommunicationCallBack, DownloadCallback{
        	   if (downloadOk==false)
        	   {
        	    	Log.d("RKMS_Injection&Switch","1.0.5.0105--EA_UNSDSownload:UNS file download fail;error code" + Integer.toString(downloadErrorCode));
+   	            waitSignal.close();
    	            // The callback's error code is narrowed to a byte.
    	            return (byte)downloadErrorCode;       	   		
        	   }
