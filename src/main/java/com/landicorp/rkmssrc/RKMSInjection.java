@@ -173,6 +173,7 @@ public class RKMSInjection{
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e("RKMS_Injection&Switch", "1.0.6.0613--openSocket: createSSLContext error!");
+				return 1;
 			}
 			socket = (SSLSocket) sslContext.getSocketFactory().createSocket();
 			// set enable protocols
@@ -195,6 +196,14 @@ public class RKMSInjection{
 		}catch(IOException ioe){
 			Log.d("RKMS_Injection&Switch", "1.0.6.0613--openSocket IOException:"+ioe.getMessage());
 			ioe.printStackTrace();
+			if(socket != null){
+				try{
+					socket.close();
+				}catch(IOException e){
+					e.printStackTrace();
+				}
+				socket = null;
+			}
 			return 1;
 		}
 	}
@@ -494,6 +503,7 @@ public class RKMSInjection{
 			Log.d("RKMS_Injection&Switch", "1.0.6.0613--EA_RKIGetDeviceRandom:get device random fail!");
 			return 1;
 		}
+		res = recv.get(1);
 		if(res == 0){
 			for(int i = 2;i < recv.size();i++){
 				data[i-2] =recv.get(i);
@@ -1341,6 +1351,7 @@ public class RKMSInjection{
 			return res;
 		}
 		Log.d("RKMS_Injection&Switch", "1.0.6.0613--InjectionJob:PEDIS:get data from RP75X success!");
+		replyCondition.close();
 		receiveData = "";
 		new Thread(new RkmsReader()).start();
 		if(sendToRkms(sendBuffer, sendLength) != 0){
@@ -1581,6 +1592,8 @@ public class RKMSInjection{
 					byte[] buffer = new byte[3072];
 					int readLen = inputStream.read(buffer, 0, 3072);
 					Log.d("RKMS_Injection&Switch", "1.0.6.0613--ReadfromRKMS:read from stream success1:"+Integer.toString(readLen));
+					if(readLen < 0)
+						throw new IOException("end of stream");
 					if(readLen <= 0)
 						continue;
 					StringBuilder builder = new StringBuilder();
