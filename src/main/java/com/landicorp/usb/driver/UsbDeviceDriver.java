@@ -84,7 +84,9 @@ public class UsbDeviceDriver {
                 if (ingenicoVendorId == usbDevice.getVendorId()) {
                     Log.w(TAG, "# ACTION_USB_DEVICE_DETACHED - Ingenico Device #");
                     // callback is whatever setCallback last stored.
-                    callback.onError(-10);
+                    if (callback != null) {
+                        callback.onError(-10);
+                    }
                 } else {
                     Log.w(TAG, "# ACTION_USB_DEVICE_DETACHED - Other Device #");
                 }
@@ -279,12 +281,12 @@ public class UsbDeviceDriver {
                     lock.unlock();
                     return -3;
                 } else {
-                    // A zero-length reply is retried once with the same size. A second failure is
-                    // handled like the first.
+                    // A zero-length reply is retried once with the same size. A second failure, or
+                    // a second empty reply, is handled like the first failure.
                     if (ret.length == 0) {
                         Log.d(TAG, "readUsbDevice recv len=0, read again");
                         data = bulkTransferRead(actualLen, timeout);
-                        if (data == null) {
+                        if (data == null || data.length == 0) {
                             if (actual > 0) {
                                 break;
                             }
@@ -1012,10 +1014,12 @@ public class UsbDeviceDriver {
     public Map<String, String> searchDevice() {
         // Fills usbManager on demand so search works before any open. Keys are decimal device ids
         // and values are device names. This does not take the lock.
-        if (usbManager == null) {
-            usbManager = (UsbManager) appContext.getSystemService(Context.USB_SERVICE);
+        UsbManager manager = usbManager;
+        if (manager == null) {
+            manager = (UsbManager) appContext.getSystemService(Context.USB_SERVICE);
+            usbManager = manager;
         }
-        HashMap<String, UsbDevice> deviceList = usbManager.getDeviceList();
+        HashMap<String, UsbDevice> deviceList = manager.getDeviceList();
         Log.d(TAG, "device counts:" + deviceList.size());
         Map<String, String> map = new HashMap<>();
         for (UsbDevice usbDevice : deviceList.values()) {
@@ -1045,8 +1049,8 @@ public class UsbDeviceDriver {
         }
         Log.d(TAG, "bulkTransferRead read: " + len_rcv + " bytes data!");
         Log.d(TAG, "bulkTransferRead read data: " + BytesUtil.toHexString(Arrays.copyOf(buffer, len_rcv)));
-        // The copy is sized by the requested len, not by len_rcv.
-        return Arrays.copyOf(buffer, len);
+        // The copy is sized by len_rcv, the number of bytes actually received.
+        return Arrays.copyOf(buffer, len_rcv);
     }
 
     private int bulkTransferWrite(byte[] buffer, int len, int timeout) {
