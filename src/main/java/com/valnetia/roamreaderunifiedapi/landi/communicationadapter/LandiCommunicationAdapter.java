@@ -68,9 +68,9 @@ public class LandiCommunicationAdapter implements CommunicationAdapterInterface 
 
     @Override
     public void cancelFirmwareUpdate() {
-        // Only Bluetooth is cancelled through the manager. Every other channel, USB_HID included,
-        // is cancelled through downloader.
-        if (this.getDeviceCommunicationChannel() == CommunicationManagerBase.DeviceCommunicationChannel.BLUETOOTH) {
+        // Only USB_HID is cancelled through downloader. Every other channel is cancelled through
+        // the manager.
+        if (this.getDeviceCommunicationChannel() != CommunicationManagerBase.DeviceCommunicationChannel.USB_HID) {
             if (communicationManager != null)
                 communicationManager.cancelDownload();
         } else {
@@ -260,7 +260,6 @@ public class LandiCommunicationAdapter implements CommunicationAdapterInterface 
                 // UNKNOWN, and execute reports CardReaderNotConnected.
                 if (communicationManager != null) {
                     communicationManager.closeDevice();
-                    communicationManager = null;
                 }
 
                 if (getDeviceCommunicationChannel() == CommunicationManagerBase.DeviceCommunicationChannel.AUDIOJACK && communicationManager != null) {
@@ -271,6 +270,7 @@ public class LandiCommunicationAdapter implements CommunicationAdapterInterface 
                     }
                     communicationManager = null;
                 }
+                communicationManager = null;
 
                 // onClose is called even when there was no manager to close.
                 if (callback != null) {
