@@ -153,6 +153,10 @@ public class LandiCommunicationManager extends BaseCommunicationManager {
         // reopen succeeds.
         if (shouldSetupConnection()) {
             LogUtils.write(logTag, "Reader inactive attempting to open connection");
+            if (connectionBehavior == null) {
+                callback.onError(command, ErrorCode.CardReaderNotConnected, "", null);
+                return;
+            }
             connectionBehavior.connect(getCommunicationAdapter(), connectionInfo, new ConnectionCallback() {
                 @Override
                 public void onClose(String reason) {
@@ -252,7 +256,9 @@ public class LandiCommunicationManager extends BaseCommunicationManager {
 
     @Override
     public void startCalibration(CalibrationListener startCalibrationListener) {
-        getCommunicationAdapter().startCalibration(startCalibrationListener);
+        if (isInitialized()) {
+            getCommunicationAdapter().startCalibration(startCalibrationListener);
+        }
     }
 
     @Override
