@@ -100,10 +100,12 @@ public class USBForcedUserModeConnectionBehavior implements ConnectionBehavior {
 
     private void sendBootCommand2() {
         LogUtils.write(TAG, "Sending boot command");
-        // All callbacks except onCommandSent are empty, so the reply, errors and timeout of the
-        // boot command have no effect on the connection sequence.
+        // The reply has no effect on the connection sequence. An error or timeout before the
+        // command is sent closes the USB_HID connection and reports the close to the caller.
         communicationAdapter.execute(Command.InternalUseOnly_BootCommand, LandiCommandHelper.getBootCommand(),
                 10000, new CommandCallback() {
+                    private boolean sent;
+
                     @Override
                     public void onProgress(Command command, ProgressMessage progressMessage, String s) {
 
@@ -115,6 +117,10 @@ public class USBForcedUserModeConnectionBehavior implements ConnectionBehavior {
 
                     @Override
                     public void onError(Command command, ErrorCode errorCode, String s, byte[] bytes) {
+                        if (!sent) {
+                            LogUtils.write(TAG, "sendBootCommand()::onError::Closing USB_HID connection");
+                            communicationAdapter.close(null, forwardingCallback);
+                        }
                     }
 
                     @Override
@@ -124,6 +130,7 @@ public class USBForcedUserModeConnectionBehavior implements ConnectionBehavior {
 
                     @Override
                     public void onCommandSent(Command command, String s) {
+                        sent = true;
                         // Close Connection
                         LogUtils.write(TAG, "sendBootCommand()::onCommandSent::Closing USB_HID connection");
                         // Closing with closeCallback makes its onClose open the TLV connection, so
@@ -134,7 +141,10 @@ public class USBForcedUserModeConnectionBehavior implements ConnectionBehavior {
 
                     @Override
                     public void onCommandTimeout(Command command, String s) {
-
+                        if (!sent) {
+                            LogUtils.write(TAG, "sendBootCommand()::onCommandTimeout::Closing USB_HID connection");
+                            communicationAdapter.close(null, forwardingCallback);
+                        }
                     }
                 });
     }
