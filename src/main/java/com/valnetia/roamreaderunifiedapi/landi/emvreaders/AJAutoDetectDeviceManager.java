@@ -208,6 +208,8 @@ public class AJAutoDetectDeviceManager extends AutoDetectDeviceManager {
                     } else {
                         DetectionStatusHandler.this.onError("ReadVersionInfo tag not in response");
                     }
+                } else {
+                    DetectionStatusHandler.this.onError("Read version failed");
                 }
             }
 
