@@ -195,6 +195,11 @@ public class MOBY5500DeviceManager extends BaseDeviceManager {
                         postDeviceStatusOnUiThread(currentDeviceStatusHandler, true, null);
                     }
 
+                    // Pairing was reported done when the command was sent.
+                    @Override
+                    public void onCommandTimeout(Command command, String message) {
+                    }
+
                     @Override
                     public void onError(Command command, ErrorCode errorCode, String message, byte[] data) {
                         super.onError(command, errorCode, message, data);
@@ -290,6 +295,7 @@ public class MOBY5500DeviceManager extends BaseDeviceManager {
 
         @Override
         public void onError(Command command, ErrorCode errorCode, String message, byte[] data) {
+            MOBY5500DeviceManager.this.pairingCallback = pairingCallback;
             super.onError(command, errorCode, message, data);
         }
     }
@@ -302,6 +308,11 @@ public class MOBY5500DeviceManager extends BaseDeviceManager {
 
         @Override
         public void onError(Command command, ErrorCode errorCode, String message, byte[] data) {
+            // Do nothing
+        }
+
+        @Override
+        public void onCommandTimeout(Command command, String message) {
             // Do nothing
         }
 
@@ -398,6 +409,9 @@ public class MOBY5500DeviceManager extends BaseDeviceManager {
 
         @Override
         public void onCommandTimeout(Command command, String message) {
+            Log.e(TAG, "PairingCommandCallback::onCommandTimeout::Command::" + command.toString() + "::message::" + message);
+            if (hasPairingCallback()) reportFailed();
+            else postDeviceStatusOnUiThread(currentDeviceStatusHandler, false, message);
         }
 
         @Override
