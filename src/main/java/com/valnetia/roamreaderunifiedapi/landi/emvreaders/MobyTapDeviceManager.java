@@ -51,6 +51,8 @@ public class MobyTapDeviceManager extends LandiReader
     private SearchListener searchListener;
     private Device device;
     private DisplayControl displayControl;
+    private Handler openHandler;
+    private Runnable openRunnable;
 
     /**
      * The first call creates the single instance with a new LandiCommunicationManager. Every later
@@ -142,6 +144,8 @@ public class MobyTapDeviceManager extends LandiReader
         // be called on a thread that has one, and the open callbacks are delivered through that
         // thread.
         handler.postDelayed(runnable, 500);
+        openHandler = handler;
+        openRunnable = runnable;
 
         // The result of the base initialization is returned. The outcome of the connection itself
         // arrives later through the status handler.
@@ -254,6 +258,10 @@ public class MobyTapDeviceManager extends LandiReader
     {
         // This is cleared first, so isReady() is already false while the close is in progress.
         initialized = false;
+        if (openHandler != null)
+        {
+            openHandler.removeCallbacks(openRunnable);
+        }
         // The adapter is closed with connectionCallback, so onClose posts the close status and
         // clears the status handler. Setting the adapter to null makes a second release skip the
         // close. The result is true either way.
