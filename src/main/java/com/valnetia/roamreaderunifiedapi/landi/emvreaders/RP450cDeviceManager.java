@@ -468,10 +468,11 @@ public final class RP450cDeviceManager extends BaseDeviceManager {
     public void confirmPairing(Boolean doPair) {
     	
     	// reply ok to complete RP450c pairing
-    	if (passkeyConfirmCondition != null)
+    	ConditionVariable condition = passkeyConfirmCondition;
+    	if (condition != null)
     	{
     		passkeyMatched = doPair;
-    		passkeyConfirmCondition.open();
+    		condition.open();
     	}
     	else
     	{
@@ -554,7 +555,7 @@ public final class RP450cDeviceManager extends BaseDeviceManager {
 	    	// analyse data from terminal
 	    	int macLen = (int)(rcvData[0]&0x00FF);
 	    	LogUtils.write(TAG, "turnConnectedDeviceBluetoothON--macLen=" + macLen);
-	    	if (macLen + 1 > rcvData.length)
+	    	if (macLen + 2 > rcvData.length)
 	    	{
 	    		LogUtils.write(TAG, "turnConnectedDeviceBluetoothON--macLen+1>rcvData.length");
 				audioChannel.closeAudio();
@@ -858,6 +859,7 @@ public final class RP450cDeviceManager extends BaseDeviceManager {
 
 			if (paired)
 			{
+				audioChannel.closeAudio();
 				// notify BT pairing is successful
 				notifyPairSuccess(deviceName, macAddress);
 			}
