@@ -74,13 +74,18 @@ public class BbposCommunicationAdapter implements CommunicationAdapterInterface 
 
         @Override
         public void onError(final String message) {
-            LogUtils.write(TAG, "onError:: $message");
+            LogUtils.write(TAG, "onError:: " + message);
             // The error goes only to the callback of the last command executed. Other commands get
             // no report, but the flag is still cleared.
             if (lastCommand == Command.RetrieveKSN) {
-                ksnCallback.onError(Command.RetrieveKSN, ErrorCode.ERROR_READING_KSN, message, null);
+                if (ksnCallback != null) {
+                    ksnCallback.onError(Command.RetrieveKSN, ErrorCode.ERROR_READING_KSN, message, null);
+                    ksnCallback = null;
+                }
             } else if (lastCommand == Command.WaitForMagneticCardSwipe) {
-                swipeCallback.onError(Command.WaitForMagneticCardSwipe, ErrorCode.ReaderGeneralError, message, null);
+                if (swipeCallback != null) {
+                    swipeCallback.onError(Command.WaitForMagneticCardSwipe, ErrorCode.ReaderGeneralError, message, null);
+                }
             }
 
             commandRunning.set(false);
@@ -133,6 +138,7 @@ public class BbposCommunicationAdapter implements CommunicationAdapterInterface 
             // only when no KSN request is outstanding.
             if (ksnCallback != null) {
                 ksnCallback.onError(Command.RetrieveKSN, error, null, null);
+                ksnCallback = null;
             } else {
                 if (swipeCallback == null) {
                     LogUtils.writeInfo(TAG, "onInterrupted::failed to notify handler of error::" + error.toString());
@@ -417,7 +423,9 @@ public class BbposCommunicationAdapter implements CommunicationAdapterInterface 
                 if (null != callback) {
                     callback.onSuccess(Command.ReadVersion, result.getBytes());
                 }
-                lastCommand = null;
+                if (lastCommand == Command.ReadVersion) {
+                    lastCommand = null;
+                }
             }
         });
     }
@@ -458,7 +466,7 @@ public class BbposCommunicationAdapter implements CommunicationAdapterInterface 
         if (command == null) {
             return;
         }
-        // Commands other than the three below only update lastCommand.
+        // Commands other than the four below only update lastCommand.
         lastCommand = command;
         if (command == Command.RetrieveKSN) {
             ksnCallback = callback;
@@ -469,6 +477,8 @@ public class BbposCommunicationAdapter implements CommunicationAdapterInterface 
             enqueueCommand(command);
         } else if (command == Command.ReadVersion) {
             readVersion(callback);
+        } else if (command == Command.StopWaitingForMagneticCardSwipe) {
+            enqueueCommand(command);
         }
     }
 
