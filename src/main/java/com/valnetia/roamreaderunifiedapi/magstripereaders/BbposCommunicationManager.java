@@ -61,9 +61,10 @@ public class BbposCommunicationManager extends BaseCommunicationManager {
     @Override
     public void open(DeviceConnectionInfo deviceConnectionInfo, ConnectionBehavior connectionBehavior, ConnectionCallback callback) {
         if (!isInitialized()) {
-            // A null callback here throws NullPointerException. The adapter's open is called in
-            // either case.
+            // A null callback here throws NullPointerException. The adapter's open is not called
+            // in this case.
             callback.onOpenError(DeviceStatus.OPEN_DEVICE_FAILED);
+            return;
         }
         getCommunicationAdapter().open(deviceConnectionInfo, callback);
     }
