@@ -665,9 +665,9 @@ public class LandiCommandHelper {
 
         // 30 seconds gives 30000, which is "7530", or 2 bytes. Adding "ENTER_TIP_AMOUNT" at 16
         // bytes gives a total of 18, written as "12".
-        String timeOutData = Integer.toHexString(timeoutInSeconds * 1000);
+        String timeOutData = String.format("%04X", timeoutInSeconds * 1000);
         int totalLen = timeOutData.length()/2 + promptMessage.length()/2;
-        landiCommand.append(Integer.toHexString(totalLen));
+        landiCommand.append(String.format("%02X", totalLen));
 
         landiCommand.append(timeOutData);
         landiCommand.append(promptMessage);
