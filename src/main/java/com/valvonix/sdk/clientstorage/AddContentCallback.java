@@ -2,6 +2,9 @@ package com.valvonix.sdk.clientstorage;
 
 import kotlin.Unit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.collections.CollectionsKt;
@@ -29,10 +32,12 @@ public final class AddContentCallback extends Lambda implements Function1 {
             BaseSession baseSession = (BaseSession) session;
             // Get the list of added content
             MutableLiveData addedContent = baseSession.getAddedContent();
-            Object current = baseSession.getAddedContent().getValue();
-            Intrinsics.checkNotNull(current);
-            // Append the new content to the list
-            addedContent.postValue(CollectionsKt.plus((Collection) current, content));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Object current = addedContent.getValue();
+                Intrinsics.checkNotNull(current);
+                // Append the new content to the list
+                addedContent.setValue(CollectionsKt.plus((Collection) current, content));
+            });
         }
         return Unit.INSTANCE;
     }
