@@ -80,10 +80,10 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
         Logging.INSTANCE.`d$client_storage_release`("called openSession (session=$session)")
 
         threadPoolExecutor.execute {
-            // Only IOException becomes a null response; any other exception escapes the task.
+            // Any exception becomes a null response.
             val response = try {
                 getClientStorageApi(session.baseUrl).openSession(session).execute()
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 null
             }
             val successRange = 200 until 300
@@ -155,7 +155,7 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
 
                 Logging.INSTANCE.`d$client_storage_release`("called addContent (session=$session content=$content): isSuccess=$isSuccess")
                 onComplete(isSuccess)
-            }
+            } ?: onComplete(false)
         }
     }
 
