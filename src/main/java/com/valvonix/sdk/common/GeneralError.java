@@ -84,6 +84,6 @@ public class GeneralError extends Exception {
     @Override
     public int hashCode() {
         // Example: message "a" (hash 97) with code 5 gives 97 * 31 + 5 = 3012.
-        return getMessage().hashCode() * 31 + code;
+        return (getMessage() == null ? 0 : getMessage().hashCode()) * 31 + code;
     }
 }
