@@ -103,7 +103,7 @@ object Logger : com.valvonix.sdk.common.interfaces.Logger {
     // and last four digits.
     val pattern = "([1-6]{1}\\d{5})\\d{3,9}(\\d{4})"
     val m = Pattern.compile(pattern).matcher(this)
-    if (m.find()) {
+    while (m.find()) {
       val foundPan = m.group()
       if (LuhnValidator.INSTANCE.isValid(foundPan)) {
         // A 16-digit number passing Luhn gets six stars. At least three stars are always used.
