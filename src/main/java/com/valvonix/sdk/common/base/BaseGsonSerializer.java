@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -173,7 +174,8 @@ public final class BaseGsonSerializer implements GsonSerializer {
 
         @Override
         public JsonElement serialize(Error error, Type typeOfSrc, JsonSerializationContext context) {
-            return new JsonPrimitive(error != null ? error.getMessage() : null);
+            String message = error != null ? error.getMessage() : null;
+            return message != null ? new JsonPrimitive(message) : JsonNull.INSTANCE;
         }
     }
 
