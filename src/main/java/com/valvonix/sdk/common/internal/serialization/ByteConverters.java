@@ -26,7 +26,7 @@ public final class ByteConverters {
         Intrinsics.checkNotNullParameter(serialized, "serialized");
         StringBuilder sb = new StringBuilder();
         for (byte b : serialized.getBytes(Charsets.UTF_8)) {
-            String format = String.format("%03d", Arrays.copyOf(new Object[]{Byte.valueOf((byte) (b & HEX_255))}, 1));
+            String format = String.format("%03d", Arrays.copyOf(new Object[]{Integer.valueOf(b & HEX_255)}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             sb.append(format);
         }
