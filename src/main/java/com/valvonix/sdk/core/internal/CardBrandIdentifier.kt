@@ -67,6 +67,6 @@ object CardBrandIdentifier : com.valvonix.sdk.core.internal.interfaces.CardBrand
         val nonSpacesCardBrandName =
             cardBrandName.lowercase(Locale.getDefault()).replace(" ".toRegex(), "_")
 
-        return Gson().fromJson(nonSpacesCardBrandName, CardBrand::class.java)
+        return Gson().fromJson(nonSpacesCardBrandName, CardBrand::class.java) ?: CardBrand.UNKNOWN
     }
 }
