@@ -200,9 +200,9 @@ public final class BaseSettlementGroup implements SettlementGroup {
          // Due only when the group is non-empty, open and has an expected time. A "now" exactly
          // equal to the expected time counts as due.
          if (!this.isEmpty() && this.isOpen() && this.getExpectedSettlementTime() != null) {
-            // A Calendar keeps the instant it was created or last set, so "now" here is that
-            // instant, not the time of this call.
-            Date now = this.calendar.getTime();
+            // "now" is read from the clock at the time of this call; the calendar only keeps the
+            // instant the group was built.
+            Date now = new Date();
             if (now.compareTo(this.getExpectedSettlementTime()) >= 0) {
                due = true;
                break label40;
