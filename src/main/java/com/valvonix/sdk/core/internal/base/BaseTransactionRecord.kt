@@ -303,7 +303,7 @@ internal class BaseTransactionRecord(
      * whatever its other fields, and two records with null ids are equal to each other.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as? TransactionRecord)?.transactionId == transactionId
+        return other is TransactionRecord && other.transactionId == transactionId
     }
 
     /**
