@@ -185,8 +185,8 @@ public class BaseNetworkRequest {
   }
 
   /**
-   * Uses the current HandlerThread's looper; on any other thread a Looper is prepared if absent,
-   * since new Handler() throws on a thread without one.
+   * Uses the current HandlerThread's looper; on any other thread the main Looper is used if the
+   * thread has none, since new Handler() throws on a thread without one.
    */
   public final Handler getHandler() {
     Handler handler;
@@ -195,9 +195,10 @@ public class BaseNetworkRequest {
       handler = new Handler(((HandlerThread) thread).getLooper());
     } else {
       if (Looper.myLooper() == null) {
-        Looper.prepare();
+        handler = new Handler(Looper.getMainLooper());
+      } else {
+        handler = new Handler();
       }
-      handler = new Handler();
     }
     return handler;
   }
