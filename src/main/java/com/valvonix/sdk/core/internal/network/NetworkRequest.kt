@@ -83,6 +83,7 @@ internal object NetworkRequest : BaseNetworkRequest(), com.valvonix.sdk.core.int
 							}
 						})
 					}
+					response.close()
 					// Return a Triple containing the result, the URL, and null for the exception
 					Triple(true, url, null)
 				} catch (e: Exception) {
