@@ -45,7 +45,8 @@ public final class FirmwareUpdateTypeAdapter implements JsonSerializer<BaseFirmw
         }
         JsonElement pathElement;
         String downloadedFirmwarePath;
-        if (jsonObject != null && (pathElement = jsonObject.get("downloadedFirmwarePath")) != null) {
+        if (jsonObject != null && (pathElement = jsonObject.get("downloadedFirmwarePath")) != null
+                && !pathElement.isJsonNull()) {
             downloadedFirmwarePath = pathElement.getAsString();
         } else {
             downloadedFirmwarePath = null;
