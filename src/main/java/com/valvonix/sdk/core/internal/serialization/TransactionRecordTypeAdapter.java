@@ -102,6 +102,7 @@ JsonDeserializer<TransactionRecord> {
          updateDates = new ArrayList<>();
          for (Object entry : updates) {
             Map update = (Map) entry;
+            if (!(update.get("timestamp") instanceof String)) continue;
             JsonPrimitive jsonPrimitive = new JsonPrimitive((String) update.get("timestamp"));
             Date date = (Date) context.deserialize(jsonPrimitive, Date.class);
             if (date == null) continue;
@@ -136,7 +137,7 @@ JsonDeserializer<TransactionRecord> {
       // With no transactedAt, the fallback is s_2.X0 over the update dates, then createdAt, so it
       // is null only when both are.
       if (transactedAt == null) {
-         transactedAt = updateDates != null ? (Date) CollectionsKt.last(updateDates) : null;
+         transactedAt = updateDates != null ? (Date) CollectionsKt.lastOrNull(updateDates) : null;
          if (transactedAt == null) {
             transactedAt = createdAt;
          }
