@@ -168,12 +168,16 @@ internal abstract class AvsKeyedEntryView(
             )
         )
         animSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationCancel(animator: Animator) {}
+            private var cancelled = false
+
+            override fun onAnimationCancel(animator: Animator) {
+                cancelled = true
+            }
 
             // Hide only after the fade-out finishes, so the highlight stays visible while it
             // fades.
             override fun onAnimationEnd(animator: Animator) {
-                setVisibilityAfter?.let(backgroundViewVal::setVisibility)
+                if (!cancelled) setVisibilityAfter?.let(backgroundViewVal::setVisibility)
             }
 
             override fun onAnimationRepeat(animator: Animator) {}
