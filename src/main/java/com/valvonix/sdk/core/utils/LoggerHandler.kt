@@ -30,10 +30,17 @@ internal class LoggerHandler(
     override var scope: String = scope
 
     /**
-     * Unlike stopRecording, this upload runs on the calling thread, not on the executor.
+     * Like stopRecording, this upload runs on the executor, not on the calling thread.
      */
     override fun onEvent(uuid: String?, event: String) {
-        uploadLogs(uuid, event)
+        executor.execute {
+            try {
+                uploadLogs(uuid, event)
+            } catch (e: SQLiteException) {
+                val logTag = LoggerHandler::class.java.simpleName
+                Log.e(logTag, e.message ?: "none")
+            }
+        }
     }
 
     private fun formattedLog(logLevel: LoggerLevel, message: String): String {
