@@ -397,7 +397,7 @@ internal class BaseFollowUpTransaction private constructor(
                                 networkManager.captureTransaction(
                                     transactionRecord.amountBreakdown,
                                     merchantAccount,
-                                    getMetadata(),
+                                    transactionRecord.metadata,
                                     originalTransactionId
                                 ) { transactionRecord: TransactionRecord?, errorMessage: String? ->
                                     apiTransactionRecord = transactionRecord
