@@ -395,6 +395,7 @@ internal class BaseSaleTransaction internal constructor(
         TransactionNetworkRequest.createTransaction(record.merchantAccount, body.toString()) { transactionRecord, error ->
             logger.d("recorded reader decline: transactionRecord=$transactionRecord error=$error")
             transactionRecord?.transactionId?.let { id -> mainThread.run { _transactionRecord.update(transactionId = id) } }
+            mainThread.run { stateMachine.reportEvent(TransactionEvent.API_DECLINE) }
         }
     }
 
@@ -789,9 +790,11 @@ internal class BaseSaleTransaction internal constructor(
             InternalTransactionState.COMPLETED_SWIPE_ERRORED -> reverseApprovedCharge(_transactionRecord.message, BaseSaleTransactionOnValidStateChange6(event, this, state))
             InternalTransactionState.COMPLETED_DIP_ERRORED -> reverseApprovedCharge(_transactionRecord.message, BaseSaleTransactionOnValidStateChange8(event, this, state))
             InternalTransactionState.COMPLETED_TAP_ERRORED -> reverseApprovedCharge(_transactionRecord.message, BaseSaleTransactionOnValidStateChange9(event, this, state))
-            InternalTransactionState.COMPLETED_QUICK_CHIP_ERRORED -> {
-                finishCompletedErrored(this, _transactionRecord.message)
-                messageManager.reportEvent(arrayOf(MessageEvent.MESSAGE_RESET), null)
+            InternalTransactionState.COMPLETED_QUICK_CHIP_ERRORED -> reverseApprovedCharge(_transactionRecord.message) {
+                mainThread.run {
+                    finishCompletedErrored(this, _transactionRecord.message)
+                    messageManager.reportEvent(arrayOf(MessageEvent.MESSAGE_RESET), null)
+                }
             }
             InternalTransactionState.COMPLETED_GENERAL_ERRORED -> {
                 finishCompletedErrored(this, stateChangeData.error?.message ?: stateChangeData.finishMessage)
