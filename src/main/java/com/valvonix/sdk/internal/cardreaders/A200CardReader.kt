@@ -49,6 +49,7 @@ internal class A200CardReader(context: Context, eventHandler: BaseCardReader.Eve
             controller.setDetectAudioDevicePlugged(true)
         } catch (e: NullPointerException) {
             disconnect(false)
+            return
         }
 
         val sharedPref = context.getSharedPreferences("com.valvonix.sdk", Context.MODE_PRIVATE)
