@@ -232,7 +232,7 @@ internal abstract class BaseBbposCardReader(
                 return BaseFirmwareUpdate(
                     fileUrl = null,
                     message = requiresInternetDescriptionTitle,
-                    releaseDate = Date(2023, 8, 29),
+                    releaseDate = Date(2023 - 1900, 8 - 1, 29),
                     title = "Update Your Card Reader Now",
                     version = "2.00.00.06"
                 )
@@ -619,8 +619,8 @@ internal abstract class BaseBbposCardReader(
     override fun finishTransaction(cardInputMethod: CardInputMethod) {
         logger.d("cardInputMethod=${cardInputMethod}")
         if (cardInputMethod == CardInputMethod.DIP  || cardInputMethod == CardInputMethod.QUICK_CHIP) {
-            isCardEventsEnabled = true
             enableQuickCardActions()
+            isCardEventsEnabled = true
         }
     }
 
