@@ -18,6 +18,7 @@ import com.valnetia.roamreaderunifiedapi.ConfigurationManager
 import com.valnetia.roamreaderunifiedapi.constants.FirmwareComponentType
 import com.valnetia.roamreaderunifiedapi.constants.ProgressMessage
 import com.valnetia.roamreaderunifiedapi.data.Device
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -71,6 +72,7 @@ internal class BaseDeviceConfigurationHelper(
         suspendCoroutine { continuation ->
             val deviceResponseHandler =
                 BaseDeviceResponseHandler(continuation, resultType = ReadCapabilitiesResult::class)
+            if (configurationManager == null) continuation.resumeWithException(GeneralError("Reader fatal error.", 1503))
             configurationManager?.getDeviceCapabilities(deviceResponseHandler)
         }
 
@@ -78,6 +80,7 @@ internal class BaseDeviceConfigurationHelper(
         suspendCoroutine { continuation ->
             val deviceResponseHandler =
                 BaseDeviceResponseHandler(continuation, resultType = ReaderVersionResult::class)
+            if (configurationManager == null) continuation.resumeWithException(GeneralError("Reader fatal error.", 1503))
             configurationManager?.readVersion(deviceResponseHandler)
         }
 
@@ -153,6 +156,7 @@ internal class BaseDeviceConfigurationHelper(
         suspendCoroutine<FirmwareVersionResult> { continuation ->
             val deviceResponseHandler =
                 BaseDeviceResponseHandler(continuation, resultType = FirmwareVersionResult::class)
+            if (configurationManager == null) continuation.resumeWithException(GeneralError("Reader fatal error.", 1503))
             configurationManager
                 ?.getFirmwareVersion(FirmwareComponentType.DynamicConfiguration, deviceResponseHandler)
         }.version
