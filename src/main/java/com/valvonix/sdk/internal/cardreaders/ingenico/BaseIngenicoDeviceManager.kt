@@ -110,7 +110,7 @@ internal class BaseIngenicoDeviceManager(
         val parameters: MutableMap<Parameter, Any> = mutableMapOf(
             Parameter.AdditionalTerminalCapabilities to "600000A001",
             Parameter.AmountAuthorizedBinary to String.format("%08X", amountInCents),
-            Parameter.AmountAuthorizedNumeric to String.format("%012d", amountInCents),
+            Parameter.AmountAuthorizedNumeric to String.format(Locale.US, "%012d", amountInCents),
             Parameter.AmountOtherBinary to "00000000",
             Parameter.AmountOtherNumeric to "000000000000",
             Parameter.AuthorizationResponseCodeList to "59315A3159325A3259335A333030303530313034",
