@@ -68,7 +68,7 @@ public final class ReaderVersionResult extends CommandResult {
             ReaderVersionInfo readerVersionInfo = (ReaderVersionInfo) (obj instanceof ReaderVersionInfo ? obj : null);
             List<FileVersionInfo> userFileVersions = readerVersionInfo != null ? readerVersionInfo.getUserFileVersions() : null;
             if (userFileVersions != null) {
-                fileVersionInfoFirstOrNull = CollectionsKt.first(userFileVersions);
+                fileVersionInfoFirstOrNull = CollectionsKt.firstOrNull(userFileVersions);
             }
             if (fileVersionInfoFirstOrNull != null) {
                 String importantVer = fileVersionInfoFirstOrNull.version;
