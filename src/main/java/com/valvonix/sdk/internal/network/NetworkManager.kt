@@ -104,7 +104,7 @@ class NetworkManager(
             override fun onException(apiException: ApiException) {
                 // An unknown host is reported as a DNS problem with code 1005. Any other exception
                 // uses code 1000, with a default message when it has none.
-                val error = if ((apiException as Any) is UnknownHostException) {
+                val error = if (apiException.cause is UnknownHostException) {
                     GeneralError("DNS issue detected. Please see the failedUrls set for a list of inaccessible URLs.", 1005)
                 } else {
                     GeneralError(apiException.message ?: "Service or network unavailable.", 1000)
