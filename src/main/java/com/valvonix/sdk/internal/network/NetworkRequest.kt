@@ -183,7 +183,7 @@ object NetworkRequest : NetworkManager  {
                     400 -> {
                         // Attempt to parse error if exists or use response message or fallback default
                         val message = response.errorBody()?.toApiV2Error()?.message
-                            ?: response.message()
+                            ?: response.message().takeIf { it.isNotBlank() }
                             ?: "Invalid request format."
                         onComplete(null, GeneralError(message, code))
                     }
