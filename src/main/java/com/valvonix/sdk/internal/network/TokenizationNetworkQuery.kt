@@ -56,8 +56,11 @@ internal class TokenizationNetworkQuery(
                                 false
                             }
 
-                            // No state: leave without reporting completion
-                            else -> return
+                            // No state or an unmapped state: finish with defaultError
+                            else -> {
+                                this@TokenizationNetworkQuery.error = defaultError
+                                false
+                            }
                         }
 
                         onComplete(isPending)
