@@ -130,7 +130,9 @@ internal object BaseBluetoothCardReaderHelper : BluetoothReceiverCallbacks,
             logger.d("discovery finished...restarting")
             // restart discovery as long as scanning has not been stopped
             Handler(Looper.myLooper()!!).postDelayed({
-                BluetoothAdapter.getDefaultAdapter().startDiscovery()
+                if (isScanning()) {
+                    BluetoothAdapter.getDefaultAdapter().startDiscovery()
+                }
             }, DISCOVERY_RESTART_DELAY)
         } else {
             logger.d("discovery finished")
@@ -242,8 +244,8 @@ internal object BaseBluetoothCardReaderHelper : BluetoothReceiverCallbacks,
         val identifier = when (cardReaderModel) {
             CardReaderModel.B200, CardReaderModel.B250, CardReaderModel.B350 -> {
                 // With a B250 named "CHB200123456789", this gives "<number> 6789". An "-LE" suffix
-                // makes the last four "9-LE".
-                val deviceNameLastFour = device.name?.takeLast(4) ?: ""
+                // is dropped before taking the last four.
+                val deviceNameLastFour = device.name?.removeSuffix("-LE")?.takeLast(4) ?: ""
                 "${getBluetoothDeviceCardReaderModel(device).number} $deviceNameLastFour"
             }
 
