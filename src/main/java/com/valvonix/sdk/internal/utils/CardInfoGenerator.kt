@@ -168,7 +168,9 @@ internal object CardInfoGenerator {
             cardReaderModel = cardReaderModel,
             ksn = ksn,
             trackData = trackData
-        )
+        ).toMutableMap().apply {
+            this["entryMethod"] = CardInputMethodHelper.INSTANCE.getEntryMethodString(cardInputMethod)
+        }
 
         return BaseCardInfo(
             cardId = null,
