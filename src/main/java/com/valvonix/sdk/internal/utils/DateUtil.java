@@ -90,8 +90,8 @@ public final class DateUtil {
                 }
                 list.add(parsed);
             }
-            // Takes the first list entry, which is the result for the first format code.
-            date = (Date) CollectionsKt.firstOrNull(list);
+            // Takes the first non-null list entry, which is the result for the first format code that parsed.
+            date = (Date) CollectionsKt.firstOrNull(CollectionsKt.filterNotNull(list));
         } else {
             date = null;
         }
