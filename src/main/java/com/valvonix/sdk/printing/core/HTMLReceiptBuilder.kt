@@ -1,6 +1,7 @@
 package com.valvonix.sdk.printing.core
 
 import android.graphics.Bitmap
+import android.text.TextUtils
 
 import com.valvonix.sdk.printing.core.internal.Text
 import com.valvonix.sdk.printing.core.internal.html.ReceiptHTMLClass
@@ -24,7 +25,7 @@ class HTMLReceiptBuilder {
      * into attributes.
      */
     private fun generateDiv(receiptHTMLClass: ReceiptHTMLClass, text: Text): String {
-        val processedText = text.string
+        val processedText = TextUtils.htmlEncode(text.string)
         return "" +
             "<div " +
             "class=\"${receiptHTMLClass.className}\" " +
