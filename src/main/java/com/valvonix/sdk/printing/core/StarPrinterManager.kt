@@ -105,7 +105,7 @@ object StarPrinterManager : BasePrinterManager() {
             val permissionIntent = PendingIntent.getBroadcast(
                 context,
                 0,
-                Intent("com.valvonix.sdk.printing.core.USB_PERMISSION"),
+                Intent("com.valvonix.sdk.printing.core.USB_PERMISSION").setPackage(context.packageName),
                 flags
             )
 
