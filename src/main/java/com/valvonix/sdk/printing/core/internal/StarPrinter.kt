@@ -439,6 +439,7 @@ internal class StarPrinter internal constructor(
                 // The port is released after a communication failure, and the error is computed
                 // before releasing it.
                 closePort(connectedPort)
+                port = null
                 notifyOnComplete(originalThread, false, error, onComplete)
             }
         }
