@@ -44,9 +44,15 @@ abstract class BasePrinterManager(
     abstract override fun getPrinter(name: String?, printers: List<Printer>): Printer?
 
     override suspend fun popCashDrawer(context: Context, printer: Printer) {
-        // If popping the drawer throws, the connection is left open, as in print.
+        // If popping the drawer throws, the connection is still closed, as in print.
         this.openConnection(context, printer)
-        this.popCashDrawer()
+        try {
+            this.popCashDrawer()
+        } catch (e: Exception) {
+            // A failed close must not hide the error that ended the job.
+            runCatching { this.closeConnection() }
+            throw e
+        }
         this.closeConnection()
     }
 
@@ -55,10 +61,15 @@ abstract class BasePrinterManager(
         transaction: PrintableTransaction,
         printer: Printer
     ) {
-        // If print throws, closeConnection is skipped and usablePrinter stays set, so a later
-        // openConnection sees OPEN and reuses that connection.
+        // If print throws, closeConnection still runs, so the connection is released.
         this.openConnection(context, printer)
-        this.print(context, transaction)
+        try {
+            this.print(context, transaction)
+        } catch (e: Exception) {
+            // A failed close must not hide the error that ended the job.
+            runCatching { this.closeConnection() }
+            throw e
+        }
         this.closeConnection()
     }
 
@@ -69,7 +80,13 @@ abstract class BasePrinterManager(
         printer: Printer
     ) {
         this.openConnection(context, printer)
-        this.print(context, htmlContent, images)
+        try {
+            this.print(context, htmlContent, images)
+        } catch (e: Exception) {
+            // A failed close must not hide the error that ended the job.
+            runCatching { this.closeConnection() }
+            throw e
+        }
         this.closeConnection()
     }
 
