@@ -183,6 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
         tagLayoutIds.put("layout/fragment_transaction_history_sub_detail_0", R.layout.fragment_transaction_history_sub_detail);
         tagLayoutIds.put("layout/fragment_transaction_list_detail_0", R.layout.fragment_transaction_list_detail);
         tagLayoutIds.put("layout/fragment_transaction_payment_method_0", R.layout.fragment_transaction_payment_method);
+        tagLayoutIds.put("layout-sw600dp/fragment_transaction_payment_method_0", R.layout.fragment_transaction_payment_method);
         tagLayoutIds.put("layout/item_nav_drawer_0", R.layout.item_nav_drawer);
         tagLayoutIds.put("layout/item_tax_rate_0", R.layout.item_tax_rate);
         tagLayoutIds.put("layout/item_transaction_0", R.layout.item_transaction);
