@@ -35,8 +35,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T : ViewDataBinding> initBinding(@LayoutRes layoutId: Int): T {
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, layoutId)
         lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onCreate(owner: LifecycleOwner) {
-                super.onCreate(owner)
+            override fun onDestroy(owner: LifecycleOwner) {
+                super.onDestroy(owner)
                 binding.unbind()
             }
         })
@@ -70,7 +70,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     // initViewModel throws later.
                     invoke(this@component, this@BaseActivity)
                 } catch (e: Exception) {
-                    Log.wtf(this@BaseActivity::class.java.simpleName, "Error performing Dagger injection.")
+                    Log.wtf(this@BaseActivity::class.java.simpleName, "Error performing Dagger injection.", e)
                 }
             }
         }
