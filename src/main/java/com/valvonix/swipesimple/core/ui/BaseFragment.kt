@@ -19,8 +19,8 @@ abstract class BaseFragment : Fragment() {
     fun <T : ViewDataBinding> initBinding(inflater: LayoutInflater, @LayoutRes layoutId: Int, container: ViewGroup?, attachToParent: Boolean): T {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, attachToParent, null)
         lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onCreate(owner: LifecycleOwner) {
-                super.onCreate(owner)
+            override fun onDestroy(owner: LifecycleOwner) {
+                super.onDestroy(owner)
                 binding.unbind()
             }
         })
