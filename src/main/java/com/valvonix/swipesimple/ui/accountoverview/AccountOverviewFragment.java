@@ -59,7 +59,7 @@ public final class AccountOverviewFragment extends BaseFragment {
         inflatedBinding.setViewModel(boundViewModel);
         // Only the onCreate callback does work here: it starts the view model. The other callbacks
         // are left empty.
-        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner owner) {
                 viewModel.start();
