@@ -142,7 +142,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
             StatsApiHolder statsApiHolder = accountOverviewViewModel.statsService;
             // Both bounds are formatted with the same pattern, which includes the zone offset, so
             // the server gets local times with their offset.
-            Single merchantAccountStats = statsApiHolder.statsApi.getMerchantAccountStats(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(time), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(date), activeMerchantAccountId);
+            Single merchantAccountStats = statsApiHolder.statsApi.getMerchantAccountStats(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(time), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(date), activeMerchantAccountId);
             ResponseValidator validateResponse = ResponseValidator.INSTANCE;
             // The response passes through ResponseValidator before it reaches subscribers.
             return new SingleFlatMap(merchantAccountStats, new DispatchingFunction(3, validateResponse));
