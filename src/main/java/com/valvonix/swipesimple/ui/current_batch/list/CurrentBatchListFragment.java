@@ -177,7 +177,7 @@ public final class CurrentBatchListFragment extends BaseFragment {
         // state.
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getViewState(),
-                this,
+                getViewLifecycleOwner(),
                 new ViewStateVisibilityBinder(
                         loadingLayout,
                         summaryLayout,
@@ -226,25 +226,25 @@ public final class CurrentBatchListFragment extends BaseFragment {
 
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getSalesSummary(),
-                this,
+                getViewLifecycleOwner(),
                 new SalesSummaryBinder(salesLayout, salesLabel, this, salesAmount)
         );
 
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getRefundSummary(),
-                this,
+                getViewLifecycleOwner(),
                 new RefundSummaryBinder(refundsLayout, refundsLabel, this, refundsAmount)
         );
 
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getTipsSummary(),
-                this,
+                getViewLifecycleOwner(),
                 new TipsSummaryBinder(tipsLayout, tipsLabel, this, tipsAmount)
         );
 
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getTotalAmount(),
-                this,
+                getViewLifecycleOwner(),
                 new TotalAmountBinder(totalAmountText)
         );
 
@@ -439,8 +439,8 @@ public final class CurrentBatchListFragment extends BaseFragment {
         AlertDialog dialog = statusDialogBuilder.create();
 
         // Only onDestroy does anything: it dismisses the dialog so the dialog does not outlive the
-        // fragment.
-        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        // view.
+        getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(@NotNull LifecycleOwner owner) {
             }
@@ -470,7 +470,7 @@ public final class CurrentBatchListFragment extends BaseFragment {
         // Each batch state emission shows, updates or hides the progress dialog built above.
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getPendingDialog(),
-                this,
+                getViewLifecycleOwner(),
                 new PendingDialogUpdater(dialog, messageTwo, this)
         );
 
