@@ -45,6 +45,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
  */
 public final class CurrentBatchSearchFragment extends BaseFragment {
     public CurrentBatchSearchViewModel viewModel;
+    private boolean startObserverAdded;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,6 +57,8 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
 
         // Only the onCreate callback does any work here: it calls start() on the view model. The other
         // callbacks are left empty.
+        if (!startObserverAdded) {
+        startObserverAdded = true;
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
@@ -89,6 +92,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
             public final void onStop(LifecycleOwner owner) {
             }
         });
+        }
 
         View view = inflater.inflate(R.layout.fragment_current_batch_search, container, false);
         final Context context = getContext();
