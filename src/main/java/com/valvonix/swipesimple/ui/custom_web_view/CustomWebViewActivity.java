@@ -107,12 +107,14 @@ public final class CustomWebViewActivity extends BaseActivity {
                 WebView webView2 = webView;
                 if (webView2 != null) {
                     webView2.goBack();
+                    return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
         }
+        super.onBackPressed();
     }
 
     /**
