@@ -97,8 +97,9 @@ public final class InvoicesFragment extends BaseFragment {
         Checks.checkNotNullParameter(inflater, "inflater");
         // The view model is assigned before the observer is added, so the callback below finds it
         // set.
+        boolean firstView = this.viewModel == null;
         this.viewModel = createViewModel(InvoicesViewModel.class, ViewModelScope.FRAGMENT);
-        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        if (firstView) getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner owner) {
                 // Only this callback does work. It starts the view model and throws if the view
