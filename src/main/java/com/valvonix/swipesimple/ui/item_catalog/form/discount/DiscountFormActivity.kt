@@ -165,14 +165,14 @@ class DiscountFormActivity : BaseActivity() {
     }
 
     /**
-     * Percent is scaled by 100 and truncated by toInt(), the inverse of the /100 in
+     * Percent is scaled by 100 and rounded to the nearest whole number, the inverse of the /100 in
      * DiscountPopulator. For example, 12.5 gives 1250. Currency text must parse as US currency,
      * such as "$12.34", or NumberFormat throws ParseException. The result is held at scale 2
      * before toCents.
      */
     fun currentAmount(): Int {
         return when (currentUnit()) {
-            DiscountType.PERCENT -> (PercentUtils.parsePercent(findViewById<TextView>(R.id.discount_form_amount_percent_text)!!.text.toString()) * 100f).toInt()
+            DiscountType.PERCENT -> Math.round(PercentUtils.parsePercent(findViewById<TextView>(R.id.discount_form_amount_percent_text)!!.text.toString()) * 100f).toInt()
             DiscountType.CENTS -> CurrencyFormatter.toCents(CurrencyFormatter.scale(2, BigDecimal(NumberFormat.getCurrencyInstance(Locale.US).parse(findViewById<TextView>(R.id.discount_form_amount_currency_text)!!.text.toString()).toString())))
         }
     }
