@@ -100,7 +100,14 @@ public final class ItemFormActivity extends BaseActivity {
                         // setImage applies its own size cap. A 4000x3000 photo arrives as
                         // 2000x1500.
                         options.inSampleSize = 2;
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                        } finally {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                        }
                         if (bitmap != null) {
                             ItemFormViewModel viewModel = activity.viewModel;
                             if (viewModel != null) {
