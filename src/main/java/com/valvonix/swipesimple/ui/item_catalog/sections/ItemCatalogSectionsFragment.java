@@ -60,11 +60,12 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        boolean firstView = this.viewModel == null;
         // This must be assigned before the lifecycle observer below is registered. Its creation
         // callback reads this field and throws if the field is still unset.
         this.viewModel = getScopedViewModel(ItemCatalogSectionsViewModel.class, OwnerType.FRAGMENT);
         // The view model is only loaded once the lifecycle reports creation
-        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        if (firstView) getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = ItemCatalogSectionsFragment.this.viewModel;
