@@ -291,9 +291,9 @@ public final class LoginActivity extends BaseActivity {
                                                       if (loginVM != null) {
                                                         // Every message event inflates a fresh,
                                                         // non-cancelable progress dialog and stores it in
-                                                        // loadingDialog. A second message overwrites that
-                                                        // reference, so only the most recent dialog can be
-                                                        // dismissed through dismissEvent or onDestroy.
+                                                        // loadingDialog. A second message dismisses the
+                                                        // previous dialog before it overwrites that
+                                                        // reference.
                                                         Function1 showProgressAction = new Function1() {
                                                           @Override
                                                           public final Object invoke(Object obj) {
@@ -324,6 +324,9 @@ public final class LoginActivity extends BaseActivity {
                                                                   AlertDialog progressDialog = progressBuilder.create();
                                                                   Intrinsics.checkNotNullExpressionValue(progressDialog,
                                                                       "Builder(this)\n          \u2026n()\n            .create()");
+                                                                  if (activityRef.loadingDialog != null) {
+                                                                    activityRef.loadingDialog.dismiss();
+                                                                  }
                                                                   activityRef.loadingDialog = progressDialog;
                                                                   progressDialog.show();
                                                                   return Unit.INSTANCE;
