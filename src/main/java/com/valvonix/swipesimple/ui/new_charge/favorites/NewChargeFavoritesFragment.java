@@ -65,6 +65,7 @@ import androidx.core.content.ContextCompat;
 public final class NewChargeFavoritesFragment extends BaseFragment {
     public static final int DEFAULT_PAGE_INDEX = 0;
     public NewChargeFavoritesViewModel viewModel;
+    private boolean lifecycleObserverAdded;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -74,6 +75,8 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
         this.viewModel = getScopedViewModel(NewChargeFavoritesViewModel.class, OwnerType.FRAGMENT);
         // The lifecycle observer starts the view model from its onCreate callback. All its other
         // callbacks do nothing.
+        if (!this.lifecycleObserverAdded) {
+        this.lifecycleObserverAdded = true;
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner owner) {
@@ -107,6 +110,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
             public final void onStop(LifecycleOwner owner) {
             }
         });
+        }
         // Each nested check re-reads the field, and any null ends in a throw. The layout is
         // inflated only after all three observers are registered.
         NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.viewModel;
