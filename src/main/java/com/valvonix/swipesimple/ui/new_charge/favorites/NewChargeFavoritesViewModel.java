@@ -222,7 +222,7 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
         @Override
         public final int hashCode() {
             // Uses the usual 31-multiplier hash over the same three fields equals compares.
-            return (((this.id.hashCode() * 31) + this.name.hashCode()) * 31) + this.position;
+            return (((this.id.hashCode() * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31) + this.position;
         }
 
         @Override
