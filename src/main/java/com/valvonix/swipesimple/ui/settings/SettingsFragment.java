@@ -98,6 +98,7 @@ public final class SettingsFragment extends BaseFragment {
     public SettingsViewModel viewModel;
     public ContentBinding binding;
     public final ActivityResultLauncher permissionLauncher;
+    private boolean startObserverAdded;
 
     public SettingsFragment() {
         RequestMultiplePermissions contract = new RequestMultiplePermissions();
@@ -379,6 +380,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // Only c does work here: it calls viewModel.start(),
                                                                                                                 // reading the field at callback time. All the other
                                                                                                                 // callbacks are empty.
+                                                                                                                if (!startObserverAdded) {
+                                                                                                                startObserverAdded = true;
                                                                                                                 getLifecycle().addObserver(new DefaultLifecycleObserver() {
                                                                                                                     @Override
                                                                                                                     public final void onCreate(LifecycleOwner owner) {
@@ -410,6 +413,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                     public final void onStop(LifecycleOwner owner) {
                                                                                                                     }
                                                                                                                 });
+                                                                                                                }
                                                                                                                 // binding was assigned just above, so this check
                                                                                                                 // passes. The repeated checkNotNull calls below
                                                                                                                 // assume binding is not cleared while this method
