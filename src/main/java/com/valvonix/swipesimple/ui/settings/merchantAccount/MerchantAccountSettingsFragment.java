@@ -74,6 +74,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MerchantAccountSettingsFragment extends BaseFragment {
     public MerchantAccountSettingsViewModel viewModel;
+    private boolean lifecycleObserverAdded;
     /**
      * Created enabled, so the first back press on this screen is handled here and not by the
      * activity.
@@ -230,30 +231,33 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Must come first, because both the observer and the back callback below read viewModel.
         viewModel = (MerchantAccountSettingsViewModel) BaseFragment.getActivityViewModel(this, MerchantAccountSettingsViewModel.class);
-        // Only c acts; the other lifecycle methods are deliberately empty. Each F call adds
-        // another observer to O.
-        getLifecycle().addObserver(new DefaultLifecycleObserver() {
-            @Override
-            public final void onCreate(LifecycleOwner lifecycleOwner) {
-                BaseViewModel model = MerchantAccountSettingsFragment.this.viewModel;
-                model.start();
-            }
+        // Only c acts; the other lifecycle methods are deliberately empty. The observer is added
+        // to O only on the first F call.
+        if (!lifecycleObserverAdded) {
+            lifecycleObserverAdded = true;
+            getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public final void onCreate(LifecycleOwner lifecycleOwner) {
+                    BaseViewModel model = MerchantAccountSettingsFragment.this.viewModel;
+                    model.start();
+                }
 
-            @Override
-            public final void onPause(LifecycleOwner lifecycleOwner) {}
+                @Override
+                public final void onPause(LifecycleOwner lifecycleOwner) {}
 
-            @Override
-            public final void onResume(LifecycleOwner lifecycleOwner) {}
+                @Override
+                public final void onResume(LifecycleOwner lifecycleOwner) {}
 
-            @Override
-            public final void onDestroy(LifecycleOwner lifecycleOwner) {}
+                @Override
+                public final void onDestroy(LifecycleOwner lifecycleOwner) {}
 
-            @Override
-            public final void onStart(LifecycleOwner lifecycleOwner) {}
+                @Override
+                public final void onStart(LifecycleOwner lifecycleOwner) {}
 
-            @Override
-            public final void onStop(LifecycleOwner lifecycleOwner) {}
-        });
+                @Override
+                public final void onStop(LifecycleOwner lifecycleOwner) {}
+            });
+        }
         ComposeView composeView = new ComposeView(requireContext());
         ComponentActivity activity = requireActivity();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
