@@ -3,6 +3,7 @@ package com.valvonix.swipesimple.ui.settings.support_info;
 import io.reactivex.Single;
 
 import android.app.Application;
+import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -87,13 +88,13 @@ public final class ElsaLioErrorDialogViewModel extends BaseViewModel {
             final MaybeFlatMapSingle companies = new MaybeFlatMapSingle<>(sessions, lookupAdapter);
             final CompanyToReseller toReseller = CompanyToReseller.instance;
             final FunctionAdapter toResellerAdapter = new FunctionAdapter(16, toReseller);
-            final Single resellers = new SingleMap<>(companies, toResellerAdapter).onErrorResumeNext(SingleNever.INSTANCE).subscribeOn(Schedulers.io());
+            final Single resellers = new SingleMap<>(companies, toResellerAdapter).subscribeOn(Schedulers.io());
             final Scheduler mainScheduler = AndroidSchedulers.mainThread();
             final Single observed = new SingleObserveOn<>(resellers, mainScheduler);
-            // Resellers go to the updater. Failures go to gk.a_2.e, not to loggingService.
+            // Resellers go to the updater. Failures are written to the device log.
             final ElsaLioInfoUpdater updater = new ElsaLioInfoUpdater(this);
             final ConsumerAdapter updaterAdapter = new ConsumerAdapter(12, updater);
-            final Consumer onError = Functions.ON_ERROR_MISSING;
+            final Consumer<Throwable> onError = error -> Log.e("ElsaLioErrorDialog", "Failed to load reseller contact details", error);
             final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(updaterAdapter, onError);
             // The observer is returned after subscribing, so addDisposable receives the live
             // subscription.
