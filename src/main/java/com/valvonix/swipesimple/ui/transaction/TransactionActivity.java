@@ -50,6 +50,8 @@ public final class TransactionActivity extends BaseActivity {
      */
     private TransactionState2 shownState;
 
+    private static final String KEY_CONTAINER_ID = "transaction_container_id";
+
     private int containerId;
 
     @Override
@@ -59,7 +61,9 @@ public final class TransactionActivity extends BaseActivity {
 
         FrameLayout root = new FrameLayout(this);
         FrameLayout container = new FrameLayout(this);
-        this.containerId = View.generateViewId();
+        this.containerId = savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID, View.generateViewId())
+                : View.generateViewId();
         container.setId(this.containerId);
         root.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ComposeView composeView = new ComposeView(this);
@@ -81,6 +85,12 @@ public final class TransactionActivity extends BaseActivity {
             }
         });
         this.viewModel.start();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, this.containerId);
     }
 
     @Override
