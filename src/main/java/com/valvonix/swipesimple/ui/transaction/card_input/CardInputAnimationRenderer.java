@@ -45,7 +45,7 @@ public final class CardInputAnimationRenderer extends Lambda<Unit> implements Fu
       videoView.setZOrderOnTop(true);
       Context context = fragment.getContext();
       videoView.setVideoPath(
-          "android.resource://" + (context != null ? context.getPackageName() : null) + "/2131886080");
+          "android.resource://" + (context != null ? context.getPackageName() : null) + "/" + R.raw.aries8);
       videoView.start();
       videoView.setOnPreparedListener(new VideoPreparedListener(binding));
     } else {
