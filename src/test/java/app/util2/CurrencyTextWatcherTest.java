@@ -35,4 +35,14 @@ public class CurrencyTextWatcherTest {
         assertEquals(field.getText().length(), field.getSelectionStart());
         assertEquals(Integer.valueOf(123), amounts.get(amounts.size() - 1));
     }
+
+    @Test
+    public void aPastedNumberTooLongForALongKeepsTheDigitsThatFitAnInt() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.addTextChangedListener(new CurrencyTextWatcher(field));
+
+        field.setText("12345678901234567890");
+
+        assertEquals("$12,345,678.90", field.getText().toString());
+    }
 }
