@@ -36,6 +36,9 @@ class BooleanQueryCommand extends BaseCommand {
                         return;
                 }
 
+                if (shouldSupressOutput) {
+                    return;
+                }
                 if (result) {
                     listener.onBooleanQuery(true);
                 } else {
