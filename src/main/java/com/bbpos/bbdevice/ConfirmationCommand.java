@@ -29,6 +29,9 @@ class ConfirmationCommand extends BaseCommand {
                         return;
                 }
 
+                if (shouldSupressOutput) {
+                    return;
+                }
                 if (result) {
                     listener.onConfirmation(true, "");
                 } else {
