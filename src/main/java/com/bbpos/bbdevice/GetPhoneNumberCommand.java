@@ -22,7 +22,9 @@ class GetPhoneNumberCommand extends BaseCommand {
             if (df35 != null) {
                 responseCode = Integer.parseInt(df35, 16);
                 if (responseCode == 0) {
-                    listener.onInputResult(CardReaderListener.InputResult.CANCEL, "");
+                    if (!shouldSupressOutput) {
+                        listener.onInputResult(CardReaderListener.InputResult.CANCEL, "");
+                    }
                     return;
                 } else if (responseCode == 1) {
                     listener.onError(CardReaderListener.ErrorCode2.CMD_NOT_AVAILABLE, "The connected reader or the loaded firmware version does not support this command startGetPhoneNumber");
