@@ -1,6 +1,7 @@
 package com.valvonix.sdk.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.valvonix.sdk.common.enums.LoggerLevel;
 import com.valvonix.sdk.common.interfaces.LoggerHandler;
@@ -49,5 +50,15 @@ public class LoggerTest {
         assertEquals(2, messages.size());
         assertEquals("ERROR pan 411111******1111 read", messages.get(0));
         assertEquals("INFO order 4111111111111112", messages.get(1));
+    }
+
+    @Test
+    public void aCardNumberAfterAnotherDigitRunIsStillMasked() {
+        Logger.INSTANCE.addLoggerHandler(handler);
+
+        Logger.INSTANCE.e("order 4111111111111112 pan 4111111111111111", null, null);
+
+        assertEquals(1, messages.size());
+        assertTrue(messages.get(0), messages.get(0).endsWith(" pan 411111******1111"));
     }
 }
