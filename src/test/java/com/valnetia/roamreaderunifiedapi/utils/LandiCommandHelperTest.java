@@ -51,4 +51,11 @@ public class LandiCommandHelperTest {
 
         assertNull(LandiCommandHelper.getTransactionCommand(DeviceType.MOBY5500, stop));
     }
+
+    @Test
+    public void keypadCollectWritesAShortTimeoutAsTwoBytes() {
+        // 3 s is 3000 ms, 0BB8; with "ENTER_TIP_AMOUNT" (16 bytes) the data is 18 bytes, 0x12.
+        assertEquals("FF880300" + "12" + "0BB8" + "454E5445525F5449505F414D4F554E54" + "00",
+                LandiCommandHelper.getKeypadCollectCommand(Command.CollectTipAmount, 3));
+    }
 }
