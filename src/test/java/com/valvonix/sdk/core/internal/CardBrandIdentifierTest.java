@@ -40,4 +40,11 @@ public class CardBrandIdentifierTest {
         assertEquals(CardBrand.UNKNOWN, brand("9999999999999999"));
         assertEquals(CardBrand.UNKNOWN, brand(null));
     }
+
+    @Test
+    public void brandNamesTheEnumDoesNotListAreUnknown() {
+        // The gateway's card_type is read by name; a brand the SDK does not list yields UNKNOWN.
+        assertEquals(CardBrand.AMERICAN_EXPRESS, CardBrandIdentifier.INSTANCE.identifyFromCardBrandName("American Express"));
+        assertEquals(CardBrand.UNKNOWN, CardBrandIdentifier.INSTANCE.identifyFromCardBrandName("Maestro"));
+    }
 }
