@@ -33,6 +33,8 @@ import com.valvonix.sdk.core.internal.base.BaseCardInfo
 import com.valvonix.sdk.core.internal.base.BaseMerchantAccountEmpty
 import com.valvonix.sdk.core.internal.base.BaseMessageManager
 import com.valvonix.sdk.core.internal.interfaces.WorkerThread
+import com.valvonix.sdk.core.internal.network.TransactionNetworkRequest
+import com.valvonix.sdk.core.internal.network.ValvoNixApiV2
 import com.valvonix.sdk.common.Amount
 import com.valvonix.sdk.internal.enums.CardReaderCommunicatorSessionType
 import com.valvonix.sdk.internal.enums.InternalTransactionState
@@ -48,6 +50,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.Call
+import retrofit2.Callback
+import java.io.IOException
+import java.lang.reflect.Proxy
 
 /**
  * The sale engine without a network: a swiped card is offered for processing; canceling at the
@@ -145,6 +151,27 @@ class BaseSaleTransactionTest {
         assertEquals(sale.uuid, resumed.uuid)
         assertEquals(InternalTransactionState.PENDING_PROCESS_OPTION_SWIPE, resumed.state)
         assertEquals("1111", resumedHandler.processOptionCard?.lastFour)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun chipDeclinedByTheReaderEndsDeclinedWhenTheReaderFinishes() {
+        // The reader's decline is recorded with the gateway, which cannot be reached here.
+        val offlineCall = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Call::class.java)) { call, method, args ->
+            if (method.name == "enqueue") (args!![0] as Callback<Any>).onFailure(call as Call<Any>, IOException("offline"))
+            null
+        }
+        TransactionNetworkRequest.testValvoNixApiV2 =
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ValvoNixApiV2::class.java)) { _, _, _ -> offlineCall } as ValvoNixApiV2
+        try {
+            val sale = newSale(RuntimeEnvironment.getApplication()) {}
+            sale.requestDecline("Declined by card", null)
+            sale.requestFinish(TransactionResult.DECLINED, null)
+            assertEquals(InternalTransactionState.COMPLETED_DIP_DECLINED, sale.state)
+            assertEquals(TransactionResult.DECLINED, handler.completedRecord?.result)
+        } finally {
+            TransactionNetworkRequest.testValvoNixApiV2 = null
+        }
     }
 
     private class RecordingReader : CardReaderCommunicator {
