@@ -88,12 +88,13 @@ public final class CurrentBatchListFragment extends BaseFragment {
     ) {
         // Scoped to this fragment, so the view model survives view recreation but not the fragment
         // itself.
+        boolean firstView = viewModel == null;
         viewModel = getScopedViewModel(CurrentBatchListViewModel.class, OwnerType.FRAGMENT);
 
         // The fragment is already past onCreate when this runs, so the registry dispatches
-        // onCreate at once. Because onCreateView can run again for the same fragment, start() can
-        // be called more than once.
-        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        // onCreate at once. The observer is added only for the first view, as onCreateView can run
+        // again for the same fragment.
+        if (firstView) getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(@NotNull LifecycleOwner owner) {
                 viewModel.start();
