@@ -15,6 +15,7 @@ import com.valvonix.swipesimple.RunningApp
 import com.valvonix.swipesimple.AppStart
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item
+import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormActivity
 import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentActivity
 import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsFragment
 import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsViewModel
@@ -22,7 +23,9 @@ import com.valvonix.swipesimple.ui.main.clickRow
 import com.valvonix.swipesimple.ui.main.startMain
 import com.valvonix.swipesimple.ui.main.texts
 import com.valvonix.swipesimple.ui.main.waitFor
+import com.valvonix.swipesimple.views.Toggle
 import io.reactivex.schedulers.Schedulers
+import itemcatalog.EditMode
 import itemcatalog.ItemCatalogSection
 import itemcatalog.ItemCatalogSections
 import org.junit.Assert.assertEquals
@@ -115,6 +118,16 @@ class ItemCatalogStubServerTest {
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { again.isFinishing && "Loyalty Plus" !in serverDiscounts() }
         main.pause().stop().destroy()
+    }
+
+    /** A whole percent typed in the discount form is the amount the form sends: 53% is 53, not 52. */
+    @Test
+    fun aWholePercentIsTheDiscountAmount() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DiscountFormActivity::class.java).putExtra("discount.form.mode", EditMode.CREATE.name)
+        val form = Robolectric.buildActivity(DiscountFormActivity::class.java, intent).setup().get()
+        form.requireViewById<Toggle>(R.id.discount_form_unit_toggle).setChecked(true)
+        form.requireViewById<EditText>(R.id.discount_form_amount_percent_text).setText("53%")
+        assertEquals(53, form.currentAmount())
     }
 
     /** Discount names at the stand-in. */
