@@ -4,10 +4,10 @@ import java.net.UnknownHostException;
 
 public final class ApiException extends Exception {
     /**
-     * Only the message of e is kept; e itself is not attached as the cause.
+     * The message of e is kept and e is attached as the cause.
      */
     public ApiException(Exception e) {
-        super(e.getMessage());
+        super(e.getMessage(), e);
         final boolean unknownHost = e instanceof UnknownHostException;
     }
 
