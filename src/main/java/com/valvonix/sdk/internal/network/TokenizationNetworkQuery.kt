@@ -68,7 +68,7 @@ internal class TokenizationNetworkQuery(
                         val message = response.message()
                         // The HTTP reason phrase becomes the message and the status code becomes
                         // the error code. The response from an earlier run is not cleared.
-                        this@TokenizationNetworkQuery.error = if (message != null) GeneralError(message, response.code()) else defaultError
+                        this@TokenizationNetworkQuery.error = if (!message.isNullOrBlank()) GeneralError(message, response.code()) else defaultError
                         onComplete(false)
                     }
                 }
