@@ -72,6 +72,17 @@ class BaseReceiptHTMLParserTest {
     }
 
     @Test
+    fun markupCharactersInReceiptTextPrintAsWritten() {
+        val receipt = HTMLReceiptBuilder().apply {
+            appendCenterAlignedItem(Text("Fish & Chips <Main St>"))
+        }.endReceipt()
+
+        val lines = BaseReceiptHTMLParser(RecordingFormatter()).parse(receipt.html, receipt.imageMap)
+
+        assertEquals(listOf(CenterAlignedLineItem(Text("Fish & Chips <Main St>"))), lines)
+    }
+
+    @Test
     fun markupOutsideTheReceiptClassesAndImagesWithoutBitmapPrintNothing() {
         val receipt = HTMLReceiptBuilder().apply {
             appendImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
