@@ -969,7 +969,7 @@ public final class StarUsbPrinter extends BasePrinter {
 		if (!this.usbManager.hasPermission(usbDevice)) {
 			this.permissionReceived = false;
 			this.permissionGranted = false;
-			PendingIntent pi = PendingIntent.getBroadcast(appContext, 0, new Intent("com.StarMicronics.StarIO.USB_PERMISSION"), 0);
+			PendingIntent pi = PendingIntent.getBroadcast(appContext, 0, new Intent("com.StarMicronics.StarIO.USB_PERMISSION").setPackage(appContext.getPackageName()), Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
 			IntentFilter filter = new IntentFilter("com.StarMicronics.StarIO.USB_PERMISSION");
 			appContext.registerReceiver(this.permissionReceiver, filter);
 			this.usbManager.requestPermission(usbDevice, pi);
