@@ -53,7 +53,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
             }
             // The selection callback is a new ViewModelIndexCallback bound to this view model on every
             // composition.
-            InvoiceScreens.DropdownMenuField(stringResource, index, CollectionsKt.plus(arrayList, listOf), new ViewModelIndexCallback(invoiceViewModel), composer, 512);
+            InvoiceScreens.DropdownMenuField(stringResource, index, CollectionsKt.plus(listOf, arrayList), new ViewModelIndexCallback(invoiceViewModel), composer, 512);
             return Unit.INSTANCE;
         }
     }
