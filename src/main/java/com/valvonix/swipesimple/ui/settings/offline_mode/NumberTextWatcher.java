@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Reports the whole number typed into the field after every edit. Text without digits reports 0.
@@ -29,7 +30,10 @@ public final class NumberTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         String digits = editable.toString().replaceAll("[^0-9]", "");
-        int number = digits.isEmpty() ? 0 : Integer.parseInt(digits);
-        this.onNumberChanged.invoke(Integer.valueOf(number));
+        // A number past the int range is ignored.
+        Integer number = digits.isEmpty() ? Integer.valueOf(0) : StringsKt.toIntOrNull(digits);
+        if (number != null) {
+            this.onNumberChanged.invoke(number);
+        }
     }
 }
