@@ -3,6 +3,7 @@ package app.invoice.ui;
 import static org.junit.Assert.assertEquals;
 
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.TransformedText;
 import kotlin.collections.CollectionsKt;
 import org.junit.Test;
@@ -24,6 +25,14 @@ public class PhoneNumberTransformationTest {
     public void partialNumbersShowOnlyTheGroupsTyped() {
         assertEquals("(55)", shown("55"));
         assertEquals("(555) 12", shown("55512"));
+    }
+
+    @Test
+    public void cursorAtStartAndEndOfTheDigitsMapsToStartAndEndOfTheShownNumber() {
+        OffsetMapping mapping = new PhoneNumberTransformation()
+                .filter(new AnnotatedString("55512", CollectionsKt.emptyList(), CollectionsKt.emptyList())).getOffsetMapping();
+        assertEquals(0, mapping.originalToTransformed(0));
+        assertEquals("(555) 12".length(), mapping.originalToTransformed(5));
     }
 
     @Test
