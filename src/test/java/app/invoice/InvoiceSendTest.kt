@@ -4,6 +4,8 @@ import android.os.Looper
 import app.invoice.ui.DueDateOption
 import app.invoice.ui.InvoiceTotalsRecalc
 import app.invoice.ui.InvoiceViewModel
+import app.invoice.ui.SaveInvoiceAction
+import androidx.compose.runtime.mutableStateOf
 import app.result.ApiResult
 import com.valvonix.swipesimple.AppStart
 import com.valvonix.swipesimple.RunningApp
@@ -65,6 +67,16 @@ class InvoiceSendTest {
         viewModel.sendInvoice()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.sendResult.value.toString(), viewModel.sendResult.value is ApiResult.UnknownError)
+    }
+
+    @Test
+    fun saveBeforeAnySendAsksToConfirmSendingToBothContacts() {
+        RunningApp.signedIn()
+        val viewModel = RunningApp.viewModel(InvoiceViewModel::class.java)
+        viewModel.phoneAndEmail.emailValidator.updateText("ann@shop.example")
+        viewModel.phoneAndEmail.phoneValidator.updateText("5551234567")
+        SaveInvoiceAction(viewModel, mutableStateOf(false), mutableStateOf(true)).invoke()
+        assertTrue(viewModel.showSendDialog.value)
     }
 
     private fun waitFor(condition: () -> Boolean) {
