@@ -56,8 +56,11 @@ internal class TokenizationNetworkQuery(
                                 false
                             }
 
-                            // No state: leave without reporting completion
-                            else -> return
+                            // No state or an unmapped state: finish with defaultError
+                            else -> {
+                                this@TokenizationNetworkQuery.error = defaultError
+                                false
+                            }
                         }
 
                         onComplete(isPending)
@@ -65,7 +68,7 @@ internal class TokenizationNetworkQuery(
                         val message = response.message()
                         // The HTTP reason phrase becomes the message and the status code becomes
                         // the error code. The response from an earlier run is not cleared.
-                        this@TokenizationNetworkQuery.error = if (message != null) GeneralError(message, response.code()) else defaultError
+                        this@TokenizationNetworkQuery.error = if (!message.isNullOrBlank()) GeneralError(message, response.code()) else defaultError
                         onComplete(false)
                     }
                 }

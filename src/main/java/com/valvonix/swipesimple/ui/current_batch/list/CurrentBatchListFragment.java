@@ -88,12 +88,13 @@ public final class CurrentBatchListFragment extends BaseFragment {
     ) {
         // Scoped to this fragment, so the view model survives view recreation but not the fragment
         // itself.
+        boolean firstView = viewModel == null;
         viewModel = getScopedViewModel(CurrentBatchListViewModel.class, OwnerType.FRAGMENT);
 
         // The fragment is already past onCreate when this runs, so the registry dispatches
-        // onCreate at once. Because onCreateView can run again for the same fragment, start() can
-        // be called more than once.
-        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        // onCreate at once. The observer is added only for the first view, as onCreateView can run
+        // again for the same fragment.
+        if (firstView) getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(@NotNull LifecycleOwner owner) {
                 viewModel.start();
@@ -177,7 +178,7 @@ public final class CurrentBatchListFragment extends BaseFragment {
         // state.
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getViewState(),
-                this,
+                getViewLifecycleOwner(),
                 new ViewStateVisibilityBinder(
                         loadingLayout,
                         summaryLayout,
@@ -226,25 +227,25 @@ public final class CurrentBatchListFragment extends BaseFragment {
 
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getSalesSummary(),
-                this,
+                getViewLifecycleOwner(),
                 new SalesSummaryBinder(salesLayout, salesLabel, this, salesAmount)
         );
 
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getRefundSummary(),
-                this,
+                getViewLifecycleOwner(),
                 new RefundSummaryBinder(refundsLayout, refundsLabel, this, refundsAmount)
         );
 
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getTipsSummary(),
-                this,
+                getViewLifecycleOwner(),
                 new TipsSummaryBinder(tipsLayout, tipsLabel, this, tipsAmount)
         );
 
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getTotalAmount(),
-                this,
+                getViewLifecycleOwner(),
                 new TotalAmountBinder(totalAmountText)
         );
 
@@ -439,8 +440,8 @@ public final class CurrentBatchListFragment extends BaseFragment {
         AlertDialog dialog = statusDialogBuilder.create();
 
         // Only onDestroy does anything: it dismisses the dialog so the dialog does not outlive the
-        // fragment.
-        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        // view.
+        getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(@NotNull LifecycleOwner owner) {
             }
@@ -470,7 +471,7 @@ public final class CurrentBatchListFragment extends BaseFragment {
         // Each batch state emission shows, updates or hides the progress dialog built above.
         LifecycleExtKt.observeWithLifecycle(
                 viewModel.getPendingDialog(),
-                this,
+                getViewLifecycleOwner(),
                 new PendingDialogUpdater(dialog, messageTwo, this)
         );
 
