@@ -2,6 +2,7 @@ package com.valvonix.swipesimple.ui.settings
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import com.valvonix.swipesimple.AppStart
 import com.valvonix.swipesimple.R
@@ -15,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Settings screens in the running app against the stand-in: the local reseller's support info, and the
@@ -41,6 +44,11 @@ class ResellerAndPrinterScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), PrinterDetailActivity::class.java)
             .putExtra("_printer_name_extra_", "TSP100-0000")
         val screen = Robolectric.buildActivity(PrinterDetailActivity::class.java, intent).setup().get()
-        await { screen.text(com.google.android.material.R.id.snackbar_text) == "Printer not found." }
+        // The looper's clock moves on while waiting: a snackbar an earlier test left current is dismissed
+        // with an animation on that clock before the next one shows.
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            screen.text(com.google.android.material.R.id.snackbar_text) == "Printer not found."
+        }
     }
 }
