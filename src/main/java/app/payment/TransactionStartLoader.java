@@ -51,6 +51,6 @@ public final class TransactionStartLoader extends Lambda implements Function0 {
         DispatchTask onComplete = new DispatchTask(viewModel, 3, state);
         Completable completable = new CompletableDoFinally(transaction, onComplete);
         TransactionErrorHandler onError = new TransactionErrorHandler(viewModel);
-        return completable.doOnError(new MapFunction(9, onError)).subscribe(() -> { }, throwable -> { });
+        return completable.doOnError(new MapFunction(9, onError)).onErrorComplete().subscribe();
     }
 }
