@@ -289,9 +289,9 @@ public final class TransactionCardInputFragment extends BaseFragment {
 
             this.binding = binding;
 
-            // This observer is added to the fragment lifecycle, not the view lifecycle. It keeps
-            // the binding created here.
-            getLifecycle().addObserver(new CardReaderLifecycleObserver(binding, this));
+            // This observer is added to the view lifecycle, so it is dropped with the view that
+            // owns the binding created here.
+            getViewLifecycleOwner().getLifecycle().addObserver(new CardReaderLifecycleObserver(binding, this));
 
             // Observers use the view lifecycle owner, so they are removed when the view is
             // destroyed, before onDestroyView clears the binding.
