@@ -28,7 +28,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     // Two wrappers are equal when they hold equal functions, and hashCode uses the same function,
     // so equals and hashCode agree.
     if (other instanceof Observer && other instanceof FunctionAdapter) {
-      final Function1 otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+      final Object otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
       return Intrinsics.areEqual(function, otherFunction);
     }
     return false;
