@@ -103,7 +103,7 @@ public final class SelectReaderDialogFragment extends BaseDialogFragment {
     // cardReaderListRecyclerView is only assigned in e0; if e0 has not run, this is null.
     RecyclerView readerList = cardReaderListRecyclerView;
     readerList.getContext();
-    readerList.setLayoutManager(new LinearLayoutManager(1));
+    readerList.setLayoutManager(new LinearLayoutManager(readerList.getContext()));
 
     readerList.setAdapter(adapter);
 
