@@ -29,6 +29,8 @@ public final class TransactionCashTipFragment extends BaseFragment {
 
     public TransactionCashTipViewModel viewModel;
 
+    private boolean lifecycleObserverAdded;
+
     @Override
     public final View onCreateView(
             LayoutInflater inflater,
@@ -44,7 +46,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
 
         // Only callback c does any work, by calling viewModel.start(). All the other lifecycle
         // callbacks do nothing.
-        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        if (!lifecycleObserverAdded) getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
             public final void onCreate(LifecycleOwner owner) {
@@ -66,6 +68,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
             @Override
             public final void onStop(LifecycleOwner owner) {}
         });
+        lifecycleObserverAdded = true;
 
         View view = inflater.inflate(R.layout.fragment_transaction_cash_tip, container, false);
 
