@@ -38,10 +38,11 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         TransactionPaymentMethodFragment transactionPaymentMethodFragment = this;
+        boolean observerAdded = this.viewModel != null;
         // This must be assigned before the observer and composable below run, since both throw on
         // a null view model.
         this.viewModel = (TransactionPaymentMethodViewModel) BaseFragment.getActivityViewModel(transactionPaymentMethodFragment, TransactionPaymentMethodViewModel.class);
-        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        if (!observerAdded) getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
             public final void onCreate(LifecycleOwner owner) {
