@@ -413,10 +413,10 @@ public final class TransactionSummaryFragment extends BaseFragment {
                                                     builder.setOnKeyListener(new GreenKeyDialogListener());
                                                     // A new dialog is built on every onCreateView. It is
                                                     // not stored in progressDialog, so onDestroyView
-                                                    // does not dismiss it; the fragment-lifecycle
+                                                    // does not dismiss it; the view-lifecycle
                                                     // observer below does.
                                                     AlertDialog dialog = builder.create();
-                                                    getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                                                    getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
                                                         @Override
                                                         public void onCreate(@NonNull LifecycleOwner owner) {
                                                         }
@@ -431,9 +431,9 @@ public final class TransactionSummaryFragment extends BaseFragment {
 
                                                         @Override
                                                         public void onDestroy(@NonNull LifecycleOwner owner) {
-                                                            // Dismissing when the fragment is destroyed keeps
-                                                            // the dialog window from outliving the fragment and
-                                                            // its activity.
+                                                            // Dismissing when the view is destroyed keeps
+                                                            // the dialog window from outliving the view, the
+                                                            // fragment and its activity.
                                                             dialog.dismiss();
                                                         }
 
@@ -454,8 +454,8 @@ public final class TransactionSummaryFragment extends BaseFragment {
                                                         LifecycleOwner owner11 = getViewLifecycleOwner();
                                                         // The loading LiveData is what shows and hides this
                                                         // dialog. The observer stops with the view
-                                                        // lifecycle, while the dismiss above waits for the
-                                                        // fragment lifecycle.
+                                                        // lifecycle, and the dismiss above runs at the
+                                                        // end of the same view lifecycle.
                                                         LoadingDialogToggle loadingDialogToggle = new LoadingDialogToggle(dialog);
                                                         loadingData.observe(owner11, new FunctionObserver(
                                                                 loadingDialogToggle));
