@@ -24,6 +24,7 @@ import g.r.e;
 import g.r.h_2;
 import g.r.i_2;
 import androidx.paging.PagingState;
+import androidx.paging.PagingSource;
 import androidx.paging.PageFetcher;
 import androidx.paging.SuspendingPagingSourceFactory;
 import g.r.v_2;
@@ -33,6 +34,7 @@ import g.r.z0;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.util.Collections;
 
 import kotlin.jvm.functions.Function1;
 
@@ -52,6 +54,7 @@ import androidx.lifecycle.CloseableCoroutineScope;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /*
  * Manages the paged list of transactions and the current selection.
@@ -204,6 +207,11 @@ public final class TransactionHistoryListViewModel extends BaseViewModel {
         @Override
         public Object getRefreshKey(PagingState state) {
             return null;
+        }
+
+        @Override
+        public Single loadSingle(PagingSource.LoadParams params) {
+            return Single.just(new PagingSource.LoadResult.Page(Collections.emptyList(), null, null));
         }
     }
 }
