@@ -89,9 +89,12 @@ public final class TransactionListDetailFragment extends BaseFragment {
      */
     public TransactionHistoryBaseBinding binding;
 
+    private boolean returnToHistoryObserved;
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        final boolean startViewModel = this.viewModel == null;
         // This must be assigned before the lifecycle observer is registered, because that observer
         // reads the field rather than a local.
         this.viewModel = getScopedViewModel(TransactionListDetailViewModel.class, OwnerType.FRAGMENT);
@@ -103,7 +106,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         // One observer covers two jobs: one callback starts the view model, and onStop dismisses
         // whatever dialog objectRef holds, so a progress dialog does not stay up after the screen
         // stops.
-        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = TransactionListDetailFragment.this.viewModel;
@@ -111,7 +114,9 @@ public final class TransactionListDetailFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                baseViewModel.start();
+                if (startViewModel) {
+                    baseViewModel.start();
+                }
             }
 
             @Override
@@ -681,6 +686,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         this.binding = null;
+        this.returnToHistoryObserved = false;
     }
 
     @Override
@@ -713,6 +719,9 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        LifecycleExtKt.observeWithLifecycle(transactionListDetailViewModel.shouldReturnToHistory, getViewLifecycleOwner(), new ReturnToHistory());
+        if (!this.returnToHistoryObserved) {
+            this.returnToHistoryObserved = true;
+            LifecycleExtKt.observeWithLifecycle(transactionListDetailViewModel.shouldReturnToHistory, getViewLifecycleOwner(), new ReturnToHistory());
+        }
     }
 }
