@@ -236,14 +236,14 @@ class TransactionHistoryListFragment : BaseFragment() {
             viewModel.openSearchLayout()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             transactionAdapter.loadStateFlow.collectLatest { loadState ->
                 refreshLayout.isRefreshing = loadState.refresh is LoadState.Loading ||
                     loadState.append is LoadState.Loading || loadState.prepend is LoadState.Loading
 
-                // The list counts as empty once either refresh or append has finished and no items
+                // The list counts as empty once both refresh and append have finished and no items
                 // are loaded.
-                val isEmpty = (loadState.append is LoadState.NotLoading || loadState.refresh is LoadState.NotLoading) &&
+                val isEmpty = (loadState.append is LoadState.NotLoading && loadState.refresh is LoadState.NotLoading) &&
                     transactionAdapter.itemCount == 0
                 viewModel.listEmpty.value = isEmpty
 
@@ -259,11 +259,11 @@ class TransactionHistoryListFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops the previous collection when new PagingData arrives, so only the
             // latest query feeds the adapter.
             viewModel.pagedTransactions.collectLatest {
-                transactionAdapter.submitData(lifecycle, it)
+                transactionAdapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
         }
 
