@@ -171,7 +171,7 @@ class OpenAuthorizationsListFragment : BaseFragment() {
             viewModel.openSearch()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             transactionAdapter.loadStateFlow.collectLatest {
                 // The spinner stays on while any of refresh, append or prepend is loading, so it
                 // covers both pull-to-refresh and page loads at the ends.
@@ -181,7 +181,7 @@ class OpenAuthorizationsListFragment : BaseFragment() {
                             it.prepend is LoadState.Loading
 
                 viewModel.searchEnabled.value =
-                    (it.append is LoadState.NotLoading ||
+                    (it.append is LoadState.NotLoading &&
                             it.refresh is LoadState.NotLoading) &&
                             transactionAdapter.itemCount == 0
 
@@ -199,9 +199,9 @@ class OpenAuthorizationsListFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.openAuthorizations.collectLatest {
-                transactionAdapter.submitData(lifecycle, it)
+                transactionAdapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
         }
 
