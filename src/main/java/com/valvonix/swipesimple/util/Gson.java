@@ -49,6 +49,10 @@ public final class Gson {
                                 case BOOLEAN:
                                     z = in.nextBoolean();
                                     break;
+                                case NULL:
+                                    in.nextNull();
+                                    z = false;
+                                    break;
                                 default:
                                     z = false;
                                     break;
