@@ -24,6 +24,9 @@ public final class NamePhoneEmailContactInfo implements ContactInfo {
         // Formatting uses the default locale's country, so the displayed number changes with the
         // device region.
         String formatNumber = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry());
+        if (formatNumber == null) {
+            formatNumber = phoneNumber;
+        }
         Intrinsics.checkNotNullExpressionValue(formatNumber, "formatNumber(phoneNumber\u2026ale.getDefault().country)");
         // Non-breaking spaces keep the number on one line
         String formatted = formatNumber.replace(' ', '\u00a0');
