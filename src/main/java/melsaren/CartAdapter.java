@@ -269,9 +269,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Intrinsics.checkNotNullExpressionValue(findViewById15, "cartDiscountView\n       …_cart_adapter_item_price)");
             TextView textView8 = (TextView) findViewById15;
             textView8.setTextColor(b2);
-            // Unlike the per-item discount, this cart-level amount is passed without negation, so
-            // its sign comes from getAmount().
-            textView8.setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, appliedDiscount2.getAmount(), false, 6));
+            // Like the per-item discount, this cart-level amount is shown negated, for example an
+            // amount of 100 is displayed as -100.
+            textView8.setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, -appliedDiscount2.getAmount(), false, 6));
             // All rows share one layout, so discount and tax rows must explicitly hide the tax
             // indicator (INVISIBLE) and the discount group (GONE).
             View findViewById16 = cartDiscountView.findViewById(R.id.new_charge_cart_adapter_tax_indicator);
