@@ -108,14 +108,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(input, "input");
 
                 // If the stripped text is empty or has more than one dot, the BigDecimal
-                // constructor below throws NumberFormatException, and nothing here catches it.
+                // constructor below throws NumberFormatException, and the click is ignored.
                 Matcher matcher = pattern.matcher(input);
                 String replacement = "";
                 String digits = matcher.replaceAll(replacement);
                 Intrinsics.checkNotNullExpressionValue(digits,"nativePattern.matcher(in\u2026).replaceAll(replacement)");
 
                 // Amount in cents
-                BigDecimal amount = new BigDecimal(digits);
+                BigDecimal amount;
+                try {
+                    amount = new BigDecimal(digits);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // HALF_EVEN rounds ties to the even cent. For example, "12.345" gives 1234.5,
                 // which rounds to 1234, and "12.355" gives 1235.5, which rounds to 1236.
                 BigDecimal cents = amount.multiply(new BigDecimal(100));
