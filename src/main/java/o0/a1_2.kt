@@ -14,7 +14,11 @@ import androidx.compose.ui.graphics.Color
 @Composable
 @JvmName("a")
 fun a(containerColor: Long, contentColor: Long, disabledContainerColor: Long): ButtonColors = when {
-    contentColor == 0L -> ButtonDefaults.buttonColors(containerColor = Color(containerColor.toULong()))
+    contentColor == 0L && disabledContainerColor == 0L -> ButtonDefaults.buttonColors(containerColor = Color(containerColor.toULong()))
+    contentColor == 0L -> ButtonDefaults.buttonColors(
+        containerColor = Color(containerColor.toULong()),
+        disabledContainerColor = Color(disabledContainerColor.toULong())
+    )
     disabledContainerColor == 0L -> ButtonDefaults.buttonColors(
         containerColor = Color(containerColor.toULong()),
         contentColor = Color(contentColor.toULong())
