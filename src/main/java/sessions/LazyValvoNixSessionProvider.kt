@@ -10,6 +10,7 @@ import com.valvonix.sdk.core.Session
 import com.valvonix.sdk.core.featureFlag.FeatureFlagStore
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.CopyOnWriteArrayList
 
 object LazyValvoNixSessionProvider : SessionProvider {
     private val mutex = Mutex()
@@ -35,7 +36,7 @@ object LazyValvoNixSessionProvider : SessionProvider {
         listeners.add( valvoNixLogTree )
     }
 
-    private val listeners = mutableListOf<SdkLogTree>()
+    private val listeners = CopyOnWriteArrayList<SdkLogTree>()
 
     // Passes every SDK log message on to the added log trees.
     private class SessionCallback : LoggerHandler {
