@@ -122,6 +122,9 @@ public final class TransactionListAdapter extends PagingDataAdapter<TransactionI
                      case 4:
                         resource = R.drawable.ic_authorization_result_expired;
                         break;
+                     case 5:
+                        resource = R.drawable.ic_authorization_result_approved;
+                        break;
                      default:
                         resource = R.drawable.sale_unknown;
                   }
