@@ -23,6 +23,9 @@ public final class PhoneContactInfo implements ContactInfo {
         // Formatting uses the default locale's country, so the same number can appear differently
         // on devices set to other regions.
         String formatNumber = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry());
+        if (formatNumber == null) {
+            formatNumber = phoneNumber;
+        }
         Intrinsics.checkNotNullExpressionValue(formatNumber, "formatNumber(phoneNumber\u2026ale.getDefault().country)");
         // Non-breaking spaces keep the number on one line
         String formatted = formatNumber.replace(' ', '\u00a0');
