@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.navdrawer.DrawerItem
 import app.di3.SwipeSimpleDaggerComponent
 import app.login.flow.ChoiceDialogListener
@@ -59,7 +60,14 @@ import transactionhistory.TransactionHistoryViewModel
 import ui.transaction_list.open_authorizations.OpenAuthorizationsListViewModel
 import ui.transactions.TransactionListAdapter
 import ui.transactions.TransactionListClickListener
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
 import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.net.URL
 
 /**
@@ -286,6 +294,33 @@ class TransactionDetailStubServerTest {
         waitFor { shown.viewModel.transactionDetails.value?.id == sales.last() }
         assertEquals("$1.70", shown.binding!!.amountText.text.toString())
         detail.pause().stop().destroy()
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun theHistoryDoesNotSayItIsEmptyWhileItsFirstPageLoads() {
+        cardTransaction(500L, "APPROVED")
+        // The network held: the app's client may run one call, and a call to a server that never answers takes it.
+        val client = component.httpClientProvider.get()
+        val slots = client.dispatcher.maxRequests
+        val silent = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        client.dispatcher.maxRequests = 1
+        client.newCall(Request.Builder().url("http://127.0.0.1:${silent.localPort}/").build()).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {}
+            override fun onResponse(call: Call, response: Response) = response.close()
+        })
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), DrawerItem.TRANSACTION_HISTORY)).setup()
+        val history = main.get().supportFragmentManager.findFragmentByTag(DrawerItem.TRANSACTION_HISTORY.tag)!!
+        val list = history.childFragmentManager.fragments.filterIsInstance<TransactionHistoryListFragment>().single().requireView()
+        try {
+            waitFor { list.findViewById<SwipeRefreshLayout>(R.id.transaction_history_list_refresh_layout)!!.isRefreshing }
+            assertEquals(View.GONE, list.findViewById<View>(R.id.transactions_error_message)!!.visibility)
+        } finally {
+            client.dispatcher.maxRequests = slots
+            silent.close()
+        }
+        waitFor { list.findViewById<RecyclerView>(R.id.transaction_history_list_recycler_view)!!.adapter!!.itemCount > 0 }
         main.pause().stop().destroy()
     }
 
