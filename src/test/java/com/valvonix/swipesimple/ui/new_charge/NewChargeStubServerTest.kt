@@ -10,6 +10,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.cart2.CartItem
 import app.cart2.CartItemModifier
 import app.cart2.CartItemModifierGroup
@@ -27,6 +28,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Erro
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item
 import com.valvonix.swipesimple.ui.main.MainActivity
+import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment
 import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartViewModel
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity
 import com.valvonix.swipesimple.ui.new_charge.discount.NewChargeDiscountViewModel
@@ -90,6 +92,26 @@ class NewChargeStubServerTest {
         // 3.00 less the 1.00 coupon, with the State Tax of 6% on the 2.00 left
         assertEquals(12, cart.taxAmount.value)
         assertEquals(listOf(200, 12, 212), snapshot.amounts.let { listOf(it.subtotalAmount, it.salesTaxAmount, it.totalAmount) })
+    }
+
+    @Test
+    fun theCartTabShowsACartDiscountAsAnAmountOff() {
+        val screen = newChargeScreen()
+        val cart = RunningApp.component().cartManagerProvider.get()
+        cart.addItem(CartItem("c1", "Coffee", null, 250, 1, false, false, TaxConfig.NONTAXABLE, null, emptyList(), emptyList()))
+        val discounts = RunningApp.viewModel(NewChargeDiscountViewModel::class.java).apply { start() }
+        discounts.shoppingCart.addDiscount(awaitValue { discounts.discounts.value?.firstOrNull { it.name == "Coupon" } })
+        // The cart tab, as the user taps it.
+        val newCharge = screen.supportFragmentManager.fragments.single() as NewChargeFragment
+        awaitValue { newCharge.pagerAdapter.items.indexOf(NewChargeTab.CART).takeIf { it >= 0 } }.let { newCharge.binding.newChargePagerTabLayout.getTabAt(it)!!.select() }
+        val rows = awaitValue { newCharge.childFragmentManager.fragments.firstOrNull { it is NewChargeCartFragment && it.view != null } }
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val prices = awaitValue {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 480, 800)
+            rows.children.map { it.findViewById<TextView>(R.id.new_charge_cart_adapter_item_price)?.text.toString() }.toList().takeIf { it.size == 2 }
+        }
+        assertEquals(listOf("\$2.50", "-\$1.00"), prices)
     }
 
     @Test
