@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Locale
 
 /**
  * Settings screens in the running app against the stand-in: the local reseller's support info, and the
@@ -37,6 +38,21 @@ class ResellerAndPrinterScreensTest {
         assertEquals("Local Reseller\nPhone: 555-0199\nEmail: support@reseller.example", screen.text(R.id.reseller_contact_info))
         assertEquals("Local Reseller Support", screen.text(R.id.reseller_support_title))
         assertEquals("Call us any time.", screen.text(R.id.reseller_message))
+    }
+
+    @Test
+    fun onADeviceWhoseLanguageNamesNoRegionTheResellersNumberIsShownAsGiven() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.ENGLISH)
+        try {
+            RunningApp.signedIn()
+            finishLogIn()
+            val screen = Robolectric.buildActivity(ResellerSupportInfoActivity::class.java).setup().get()
+            await { screen.text(R.id.reseller_contact_info) != "" }
+            assertEquals("Local Reseller\nPhone: 555-0199\nEmail: support@reseller.example", screen.text(R.id.reseller_contact_info))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
