@@ -233,31 +233,29 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         viewModel = (MerchantAccountSettingsViewModel) BaseFragment.getActivityViewModel(this, MerchantAccountSettingsViewModel.class);
         // Only c acts; the other lifecycle methods are deliberately empty. The observer is added
         // to O only on the first F call.
-        if (!lifecycleObserverAdded) {
-            lifecycleObserverAdded = true;
-            getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                @Override
-                public final void onCreate(LifecycleOwner lifecycleOwner) {
-                    BaseViewModel model = MerchantAccountSettingsFragment.this.viewModel;
-                    model.start();
-                }
+        if (!lifecycleObserverAdded) getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public final void onCreate(LifecycleOwner lifecycleOwner) {
+                BaseViewModel model = MerchantAccountSettingsFragment.this.viewModel;
+                model.start();
+            }
 
-                @Override
-                public final void onPause(LifecycleOwner lifecycleOwner) {}
+            @Override
+            public final void onPause(LifecycleOwner lifecycleOwner) {}
 
-                @Override
-                public final void onResume(LifecycleOwner lifecycleOwner) {}
+            @Override
+            public final void onResume(LifecycleOwner lifecycleOwner) {}
 
-                @Override
-                public final void onDestroy(LifecycleOwner lifecycleOwner) {}
+            @Override
+            public final void onDestroy(LifecycleOwner lifecycleOwner) {}
 
-                @Override
-                public final void onStart(LifecycleOwner lifecycleOwner) {}
+            @Override
+            public final void onStart(LifecycleOwner lifecycleOwner) {}
 
-                @Override
-                public final void onStop(LifecycleOwner lifecycleOwner) {}
-            });
-        }
+            @Override
+            public final void onStop(LifecycleOwner lifecycleOwner) {}
+        });
+        lifecycleObserverAdded = true;
         ComposeView composeView = new ComposeView(requireContext());
         ComponentActivity activity = requireActivity();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
