@@ -46,14 +46,7 @@ abstract class BasePrinterManager(
     override suspend fun popCashDrawer(context: Context, printer: Printer) {
         // If popping the drawer throws, the connection is still closed, as in print.
         this.openConnection(context, printer)
-        try {
-            this.popCashDrawer()
-        } catch (e: Exception) {
-            // A failed close must not hide the error that ended the job.
-            runCatching { this.closeConnection() }
-            throw e
-        }
-        this.closeConnection()
+        closeAfter { this.popCashDrawer() }
     }
 
     override suspend fun print(
@@ -63,14 +56,7 @@ abstract class BasePrinterManager(
     ) {
         // If print throws, closeConnection still runs, so the connection is released.
         this.openConnection(context, printer)
-        try {
-            this.print(context, transaction)
-        } catch (e: Exception) {
-            // A failed close must not hide the error that ended the job.
-            runCatching { this.closeConnection() }
-            throw e
-        }
-        this.closeConnection()
+        closeAfter { this.print(context, transaction) }
     }
 
     override suspend fun print(
@@ -80,8 +66,13 @@ abstract class BasePrinterManager(
         printer: Printer
     ) {
         this.openConnection(context, printer)
+        closeAfter { this.print(context, htmlContent, images) }
+    }
+
+    // Runs the job on the open connection, then closes it, also when the job throws.
+    private suspend inline fun closeAfter(job: () -> Unit) {
         try {
-            this.print(context, htmlContent, images)
+            job()
         } catch (e: Exception) {
             // A failed close must not hide the error that ended the job.
             runCatching { this.closeConnection() }
