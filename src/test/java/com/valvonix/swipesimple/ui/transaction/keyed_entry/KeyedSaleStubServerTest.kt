@@ -136,7 +136,8 @@ class KeyedSaleStubServerTest {
         online(false)
         val newCharge = RunningApp.viewModel(NewChargeViewModel::class.java).apply { onCreated() }
         cart.addItem(item("Lamp", 2846))
-        await { newCharge.warningMessage.value != null }
+        // The empty cart's "Payments up to $25.00 can be taken offline." may come first.
+        await { newCharge.warningMessage.value == "Offline: Offline payments are limited to \$25.00." }
         assertEquals("Offline: Offline payments are limited to \$25.00.", newCharge.warningMessage.value)
         assertEquals(false, newCharge.isCheckoutAllowed.value)
         // Within the limit, Checkout opens.
