@@ -165,14 +165,14 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
 
                         @Override
                         public final Object invoke(Object obj) {
-                            return this.b((BatchTransaction) obj);
+                            return this.openDetail((BatchTransaction) obj);
                         }
 
                         /**
                          * Only the group id goes into the intent, under the key
                          * "transaction.group.id"; the detail activity has to read that same key.
                          */
-                        public final Unit b(BatchTransaction transaction) {
+                        public final Unit openDetail(BatchTransaction transaction) {
                             Intrinsics.checkNotNullParameter(transaction, "transaction");
                             int unset = CurrentBatchDetailActivity.UNSET;
                             Context context = CurrentBatchSearchFragment.this.requireContext();

@@ -78,7 +78,7 @@ public final class CurrentBatchSearchViewModel extends BaseViewModel {
                 BehaviorSubject<String> subject2 = CurrentBatchSearchViewModel.this.searchQuery;
                 Intrinsics.checkParameterIsNotNull(subject2, "source2");
                 // The batch list is source1 and the query is source2. The pair keeps that order,
-                // which TransactionSearchFilter relies on when it reads pair.a and pair.b. A
+                // which TransactionSearchFilter relies on when it reads pair.first and pair.second. A
                 // change to either source reruns the whole filter.
                 Observable<Pair<List<BatchTransaction>, String>> combineLatest = Observable.combineLatest(subject1, subject2, (BiFunction<List<BatchTransaction>, String, Pair<List<BatchTransaction>, String>>) Pair::new);
                 Intrinsics.checkExpressionValueIsNotNull(combineLatest, "Observable.combineLatest…> { t1, t2 -> t1 to t2 })");

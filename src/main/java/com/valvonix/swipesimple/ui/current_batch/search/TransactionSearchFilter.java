@@ -24,7 +24,7 @@ public final class TransactionSearchFilter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        b((Pair) obj);
+        filterTransactions((Pair) obj);
         return Unit.INSTANCE;
     }
 
@@ -34,10 +34,10 @@ public final class TransactionSearchFilter extends Lambda implements Function1 {
     }
 
     /**
-     * pair.a must be the transaction list and pair.b the query, matching the order used when the
+     * pair.first must be the transaction list and pair.second the query, matching the order used when the
      * two sources are combined.
      */
-    public final void b(Pair pair) {
+    public final void filterTransactions(Pair pair) {
         List allTransactions = (List) pair.getFirst();
         String searchString = (String) pair.getSecond();
         List<BatchTransaction> filteredTransactions = new ArrayList<>();

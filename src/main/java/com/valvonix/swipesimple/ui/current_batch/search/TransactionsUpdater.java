@@ -21,7 +21,7 @@ public final class TransactionsUpdater extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return b((List) obj);
+        return replaceTransactions((List) obj);
     }
 
     public TransactionsUpdater(CurrentBatchAdapter adapter) {
@@ -29,7 +29,7 @@ public final class TransactionsUpdater extends Lambda implements Function1 {
         this.adapter = adapter;
     }
 
-    public final Unit b(List<BatchTransaction> transactions) {
+    public final Unit replaceTransactions(List<BatchTransaction> transactions) {
         Intrinsics.checkNotNullExpressionValue(transactions, "transactions");
         CurrentBatchAdapter currentBatchAdapter = this.adapter;
         if (currentBatchAdapter == null) {

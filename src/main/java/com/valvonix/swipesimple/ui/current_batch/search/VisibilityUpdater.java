@@ -20,7 +20,7 @@ public final class VisibilityUpdater extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return b((Boolean) obj);
+        return updateVisibility((Boolean) obj);
     }
 
     public VisibilityUpdater(TextView infoText, RecyclerView recyclerView) {
@@ -29,7 +29,7 @@ public final class VisibilityUpdater extends Lambda implements Function1 {
         this.recyclerView = recyclerView;
     }
 
-    public final Unit b(Boolean isVisible) {
+    public final Unit updateVisibility(Boolean isVisible) {
         Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
         // The info text and the results list are shown alternately
         this.infoText.setVisibility(isVisible.booleanValue() ? 0 : 8);
