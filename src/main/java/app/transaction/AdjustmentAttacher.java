@@ -23,9 +23,9 @@ public final class AdjustmentAttacher extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public AdjustmentAttacher(int i, TransactionController transactionController) {
+    public AdjustmentAttacher(int amount, TransactionController transactionController) {
         super(1);
-        this.$amount = i;
+        this.$amount = amount;
         this.$flow = transactionController;
     }
 

@@ -19,9 +19,9 @@ public final class CashSaleHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CashSaleHandler(int i, TransactionController transactionController) {
+    public CashSaleHandler(int amount, TransactionController transactionController) {
         super(1);
-        this.$amount = i;
+        this.$amount = amount;
         this.$flow = transactionController;
     }
 

@@ -40,9 +40,9 @@ public final class TransactionAdjustment {
         return "TransactionAdjustment(adjustment=" + this.adjustment + ", isAdjustmentSuccessful=" + this.isAdjustmentSuccessful + ')';
     }
 
-    public TransactionAdjustment(Adjustment adjustment, boolean z) {
+    public TransactionAdjustment(Adjustment adjustment, boolean isAdjustmentSuccessful) {
         Intrinsics.checkNotNullParameter(adjustment, "adjustment");
         this.adjustment = adjustment;
-        this.isAdjustmentSuccessful = z;
+        this.isAdjustmentSuccessful = isAdjustmentSuccessful;
     }
 }

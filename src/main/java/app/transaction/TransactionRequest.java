@@ -128,12 +128,12 @@ public abstract class TransactionRequest {
         public final TransactionMetadata metadata;
         public final int refundAmount;
 
-        public RefundRequest(MerchantAccount merchantAccount, TransactionRecord transactionRecord, TransactionMetadata transactionMetadata, int i) {
+        public RefundRequest(MerchantAccount merchantAccount, TransactionRecord transactionRecord, TransactionMetadata transactionMetadata, int refundAmount) {
             Intrinsics.checkNotNullParameter(merchantAccount, "valvoNixMerchantAccount");
             this.merchantAccount = merchantAccount;
             this.transactionRecord = transactionRecord;
             this.metadata = transactionMetadata;
-            this.refundAmount = i;
+            this.refundAmount = refundAmount;
         }
 
         public boolean equals(Object obj) {

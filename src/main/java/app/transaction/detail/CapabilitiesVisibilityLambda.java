@@ -25,10 +25,10 @@ public final class CapabilitiesVisibilityLambda extends Lambda implements Functi
     public final TransactionInterface $transaction;
     public final TransactionListDetailViewModel viewModel;
 
-    public CapabilitiesVisibilityLambda(TransactionListDetailViewModel model, TransactionInterface ti) {
+    public CapabilitiesVisibilityLambda(TransactionListDetailViewModel model, TransactionInterface transaction) {
         super(1);
         this.viewModel = model;
-        this.$transaction = ti;
+        this.$transaction = transaction;
     }
 
     @Override

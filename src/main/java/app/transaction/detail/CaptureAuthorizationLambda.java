@@ -13,10 +13,10 @@ public final class CaptureAuthorizationLambda extends Lambda implements Function
     public final int $actionCode;
     public final TransactionListDetailViewModel viewModel;
 
-    public CaptureAuthorizationLambda(TransactionListDetailViewModel model, int n) {
+    public CaptureAuthorizationLambda(TransactionListDetailViewModel model, int actionCode) {
         super(1);
         this.viewModel = model;
-        this.$actionCode = n;
+        this.$actionCode = actionCode;
     }
 
     @Override

@@ -33,11 +33,11 @@ public final class CashRefundAction extends Lambda<Object> implements Function0<
     public final int requestId;
     public final TransactionInterface transactionInterface;
 
-    public CashRefundAction(TransactionListDetailViewModel transactionListDetailViewModel, CashRefund cashRefund, int i, TransactionInterface transactionInterface) {
+    public CashRefundAction(TransactionListDetailViewModel transactionListDetailViewModel, CashRefund cashRefund, int requestId, TransactionInterface transactionInterface) {
         super(0);
         this.viewModel = transactionListDetailViewModel;
         this.cashRefund = cashRefund;
-        this.requestId = i;
+        this.requestId = requestId;
         this.transactionInterface = transactionInterface;
     }
 

@@ -17,8 +17,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int actionType;
     public final TransactionListDetailFragment fragment;
 
-    public FragmentClickListener(TransactionListDetailFragment fragment, int i) {
-        this.actionType = i;
+    public FragmentClickListener(TransactionListDetailFragment fragment, int actionType) {
+        this.actionType = actionType;
         this.fragment = fragment;
     }
 

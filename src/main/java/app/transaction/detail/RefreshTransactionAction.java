@@ -15,10 +15,10 @@ public final class RefreshTransactionAction extends Lambda implements Function0 
     public final TransactionInterface $transaction;
     public final TransactionListDetailViewModel viewModel;
 
-    public RefreshTransactionAction(TransactionListDetailViewModel model, TransactionInterface ti) {
+    public RefreshTransactionAction(TransactionListDetailViewModel model, TransactionInterface transaction) {
         super(0);
         this.viewModel = model;
-        this.$transaction = ti;
+        this.$transaction = transaction;
     }
 
     @Override

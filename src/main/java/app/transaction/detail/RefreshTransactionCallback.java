@@ -15,10 +15,10 @@ public final class RefreshTransactionCallback extends Lambda implements Function
     public final TransactionInterface transaction;
     public final TransactionListDetailViewModel viewModel;
 
-    public RefreshTransactionCallback(TransactionListDetailViewModel model, TransactionInterface ti) {
+    public RefreshTransactionCallback(TransactionListDetailViewModel model, TransactionInterface transaction) {
         super(0);
         this.viewModel = model;
-        this.transaction = ti;
+        this.transaction = transaction;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class RefundSucceeded extends Lambda implements Function0 {
     public final TransactionInterface $transaction;
     public final TransactionListDetailViewModel this$0;
 
-    public RefundSucceeded(int i, TransactionInterface transactionInterface, TransactionListDetailViewModel transactionListDetailViewModel) {
+    public RefundSucceeded(int amountCents, TransactionInterface transactionInterface, TransactionListDetailViewModel transactionListDetailViewModel) {
         super(0);
-        this.$amountCents = i;
+        this.$amountCents = amountCents;
         this.$transaction = transactionInterface;
         this.this$0 = transactionListDetailViewModel;
     }

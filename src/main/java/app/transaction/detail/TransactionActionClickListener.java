@@ -52,8 +52,8 @@ public final class TransactionActionClickListener implements View.OnClickListene
         }
     }
 
-    public TransactionActionClickListener(TransactionListDetailFragment transactionListDetailFragment, int n) {
-        this.action = n;
+    public TransactionActionClickListener(TransactionListDetailFragment transactionListDetailFragment, int action) {
+        this.action = action;
         this.fragment = transactionListDetailFragment;
     }
 }

@@ -46,8 +46,8 @@ public final class TransactionActionRunnable implements Action {
         }
     }
 
-    public TransactionActionRunnable(TransactionListDetailViewModel transactionListDetailViewModel, int n) {
-        this.action = n;
+    public TransactionActionRunnable(TransactionListDetailViewModel transactionListDetailViewModel, int action) {
+        this.action = action;
         this.viewModel = transactionListDetailViewModel;
     }
 }

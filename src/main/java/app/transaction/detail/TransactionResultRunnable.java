@@ -83,8 +83,8 @@ public final class TransactionResultRunnable implements Action {
         }
     }
 
-    public TransactionResultRunnable(TransactionListDetailViewModel transactionListDetailViewModel, int n) {
-        this.action = n;
+    public TransactionResultRunnable(TransactionListDetailViewModel transactionListDetailViewModel, int action) {
+        this.action = action;
         this.viewModel = transactionListDetailViewModel;
     }
 }

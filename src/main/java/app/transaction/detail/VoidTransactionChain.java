@@ -26,12 +26,12 @@ public final class VoidTransactionChain extends Lambda implements Function0 {
     public final String $transactionId;
     public final TransactionListDetailViewModel viewModel;
 
-    public VoidTransactionChain(int n, TransactionInterface ti, TransactionListDetailViewModel model, String string) {
+    public VoidTransactionChain(int actionCode, TransactionInterface transaction, TransactionListDetailViewModel model, String string) {
         super(0);
         this.viewModel = model;
         this.$transactionId = string;
-        this.$transaction = ti;
-        this.$actionCode = n;
+        this.$transaction = transaction;
+        this.$actionCode = actionCode;
     }
 
     @Override

@@ -34,11 +34,11 @@ public final class LoadTransactionSummary extends Lambda<Disposable> implements 
     public final TransactionRecord record;
     public final boolean refreshOnLoad;
 
-    public LoadTransactionSummary(TransactionSummaryViewModel transactionSummaryViewModel, TransactionRecord transactionRecord, boolean z) {
+    public LoadTransactionSummary(TransactionSummaryViewModel transactionSummaryViewModel, TransactionRecord transactionRecord, boolean refreshOnLoad) {
         super(0);
         this.model = transactionSummaryViewModel;
         this.record = transactionRecord;
-        this.refreshOnLoad = z;
+        this.refreshOnLoad = refreshOnLoad;
     }
 
     @Override // ll.Function0

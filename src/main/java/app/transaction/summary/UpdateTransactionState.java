@@ -19,10 +19,10 @@ public final class UpdateTransactionState extends Lambda<Unit> implements Functi
     public final TransactionSummaryViewModel model;
     public final boolean showResult;
 
-    public UpdateTransactionState(TransactionSummaryViewModel transactionSummaryViewModel, boolean z) {
+    public UpdateTransactionState(TransactionSummaryViewModel transactionSummaryViewModel, boolean showResult) {
         super(1);
         this.model = transactionSummaryViewModel;
-        this.showResult = z;
+        this.showResult = showResult;
     }
 
     @Override // ll.Function1
