@@ -52,8 +52,8 @@ public final class ViewModelProvider implements Provider {
     /**
      * The index comes last in the arguments, although it is the first field.
      */
-    public ViewModelProvider(Provider provider, Provider provider2, int i) {
-        this.index = i;
+    public ViewModelProvider(Provider provider, Provider provider2, int index) {
+        this.index = index;
         this.applicationProvider = provider;
         this.dependencyProvider = provider2;
     }

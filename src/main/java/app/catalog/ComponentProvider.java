@@ -43,8 +43,8 @@ public final class ComponentProvider implements Provider {
      * The id must be 0, 1 or 2 here. Any other id falls to the default branch, which casts
      * extraProvider to ModuleHolder rather than to Provider.
      */
-    public ComponentProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, int i) {
-        this.id = i;
+    public ComponentProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, int id) {
+        this.id = id;
         this.applicationProvider = provider;
         this.serviceProvider = provider2;
         this.apiProvider = provider3;

@@ -31,8 +31,8 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
     public final Object argument;
     public final int id;
 
-    public ItemCatalogClickListener(Object obj, int i, Object obj2) {
-        this.id = i;
+    public ItemCatalogClickListener(Object obj, int id, Object obj2) {
+        this.id = id;
         this.owner = obj;
         this.argument = obj2;
     }

@@ -17,8 +17,8 @@ public final class RxLambdaAdapter implements Function, Consumer {
     public final int id;
     public final Function1 function;
 
-    public RxLambdaAdapter(int i, Function1 function1) {
-        this.id = i;
+    public RxLambdaAdapter(int id, Function1 function1) {
+        this.id = id;
         this.function = function1;
     }
 

@@ -49,8 +49,8 @@ public final class ServiceProviderFactory implements Provider {
      * This constructor is for variants 0 and 1. obj must be the matching LoggingModule or
      * TaxRateModule, or the cast in get() throws ClassCastException.
      */
-    public ServiceProviderFactory(Object obj, Provider provider, Provider provider2, Provider provider3, Provider provider4, int i) {
-        this.variant = i;
+    public ServiceProviderFactory(Object obj, Provider provider, Provider provider2, Provider provider3, Provider provider4, int variant) {
+        this.variant = variant;
         this.module = obj;
         this.firstDependency = provider;
         this.secondDependency = provider2;

@@ -113,8 +113,8 @@ public final class ProvidersFactory implements Provider {
         }
     }
 
-    public ProvidersFactory(Object obj, Provider provider, Provider provider2, Provider provider3, int i) {
-        this.id = i;
+    public ProvidersFactory(Object obj, Provider provider, Provider provider2, Provider provider3, int id) {
+        this.id = id;
         this.owner = obj;
         this.first = provider;
         this.second = provider2;

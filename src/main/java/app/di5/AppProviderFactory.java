@@ -34,8 +34,8 @@ public final class AppProviderFactory implements Provider {
     /**
      * For kinds 0-2, primary must itself be a provider, because get casts it and calls get on it.
      */
-    public AppProviderFactory(Provider source, Provider secondary, Provider primary, int i) {
-        this.kind = i;
+    public AppProviderFactory(Provider source, Provider secondary, Provider primary, int kind) {
+        this.kind = kind;
         this.source = source;
         this.secondary = secondary;
         this.primary = primary;

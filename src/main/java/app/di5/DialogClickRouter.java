@@ -343,8 +343,8 @@ public final class DialogClickRouter implements View.OnClickListener {
         }
     }
 
-    public DialogClickRouter(int i, Object obj) {
-        this.selector = i;
+    public DialogClickRouter(int selector, Object obj) {
+        this.selector = selector;
         this.target = obj;
     }
 }

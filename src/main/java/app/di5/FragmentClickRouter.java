@@ -129,8 +129,8 @@ public final class FragmentClickRouter implements View.OnClickListener {
         }
     }
 
-    public FragmentClickRouter(int i, Object obj) {
-        this.selector = i;
+    public FragmentClickRouter(int selector, Object obj) {
+        this.selector = selector;
         this.target = obj;
     }
 }

@@ -48,8 +48,8 @@ public final class GsonProvider implements Provider {
   public final int id;
   public final Object module;
 
-  public GsonProvider(int i, Object obj) {
-    this.id = i;
+  public GsonProvider(int id, Object obj) {
+    this.id = id;
     this.module = obj;
   }
 

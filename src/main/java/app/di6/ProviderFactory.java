@@ -38,8 +38,8 @@ public final class ProviderFactory implements Provider {
   public final int id;
   public final Object module;
 
-  public ProviderFactory(int i, Object obj) {
-    this.id = i;
+  public ProviderFactory(int id, Object obj) {
+    this.id = id;
     this.module = obj;
   }
 

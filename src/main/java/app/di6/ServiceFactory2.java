@@ -62,8 +62,8 @@ public final class ServiceFactory2 implements Provider {
   public final Object module;
   public final Provider provider;
 
-  public ServiceFactory2(Object obj, Provider provider, int i) {
-    this.id = i;
+  public ServiceFactory2(Object obj, Provider provider, int id) {
+    this.id = id;
     this.module = obj;
     this.provider = provider;
   }

@@ -42,8 +42,8 @@ public final class InitTask implements Callable {
     public final Object third;
     public final Object fourth;
 
-    public InitTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.switchId = i;
+    public InitTask(Object obj, Object obj2, Object obj3, Object obj4, int switchId) {
+        this.switchId = switchId;
         this.first = obj;
         this.second = obj2;
         this.third = obj3;

@@ -31,8 +31,8 @@ public final class ServiceProvider implements Provider {
      * The module and both providers are cast according to switchId. Passing the wrong set for the
      * id throws ClassCastException in get(), not here.
      */
-    public ServiceProvider(Object obj, Provider provider, Provider provider2, int i) {
-        this.switchId = i;
+    public ServiceProvider(Object obj, Provider provider, Provider provider2, int switchId) {
+        this.switchId = switchId;
         this.module = obj;
         this.firstDependency = provider;
         this.secondDependency = provider2;

@@ -37,8 +37,8 @@ public final class ProviderFactory implements Provider {
      * module and the providers must have the types expected by case i; a mismatch surfaces only
      * when get() runs, as a ClassCastException.
      */
-    public ProviderFactory(Object obj, Provider provider, Provider provider2, Provider provider3, int i) {
-        this.providerId = i;
+    public ProviderFactory(Object obj, Provider provider, Provider provider2, Provider provider3, int providerId) {
+        this.providerId = providerId;
         this.module = obj;
         this.first = provider;
         this.second = provider2;

@@ -136,8 +136,8 @@ public final class ProviderFactory implements Provider {
     /**
      * Arguments are, in order, the module, the upstream provider and the index.
      */
-    public ProviderFactory(Object obj, Provider provider, int i) {
-        this.index = i;
+    public ProviderFactory(Object obj, Provider provider, int index) {
+        this.index = index;
         this.module = obj;
         this.provider = provider;
     }

@@ -14,10 +14,10 @@ public final class PrintJobFactoryFunction extends Lambda implements Function1 {
     public final ReceiptMapper receiptMapper;
     public final boolean openCashDrawer;
 
-    public PrintJobFactoryFunction(ReceiptMapper receiptMapper, boolean z) {
+    public PrintJobFactoryFunction(ReceiptMapper receiptMapper, boolean openCashDrawer) {
         super(1);
         this.receiptMapper = receiptMapper;
-        this.openCashDrawer = z;
+        this.openCashDrawer = openCashDrawer;
     }
 
     @Override // ll.Function1

@@ -54,8 +54,8 @@ public final class ServiceFactory implements Provider {
         this.dependency = provider5;
     }
 
-    public ServiceFactory(Object obj, Provider provider, Provider provider2, Provider provider3, Provider provider4, int i) {
-        this.classId = i;
+    public ServiceFactory(Object obj, Provider provider, Provider provider2, Provider provider3, Provider provider4, int classId) {
+        this.classId = classId;
         this.dependency = obj;
         this.firstProvider = provider;
         this.secondProvider = provider2;

@@ -44,8 +44,8 @@ public final class ManagerProviderFactory implements Provider {
         }
     }
 
-    public ManagerProviderFactory(CollectionUtils collectionUtils, Provider provider, int i) {
-        this.index = i;
+    public ManagerProviderFactory(CollectionUtils collectionUtils, Provider provider, int index) {
+        this.index = index;
         this.module = collectionUtils;
         this.dependencyProvider = provider;
     }

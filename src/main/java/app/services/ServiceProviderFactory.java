@@ -73,8 +73,8 @@ public final class ServiceProviderFactory implements Provider {
      * Arguments are, in order, the module, the first provider (context or app version), the second
      * provider and the index.
      */
-    public ServiceProviderFactory(Object obj, Provider provider, Provider provider2, int i) {
-        this.index = i;
+    public ServiceProviderFactory(Object obj, Provider provider, Provider provider2, int index) {
+        this.index = index;
         this.module = obj;
         this.contextProvider = provider;
         this.dependencyProvider = provider2;
