@@ -22,10 +22,10 @@ public final class SaveSessionAction extends Lambda implements Function1 {
     public final SessionRepository repository;
     public final boolean rememberSession;
 
-    public SaveSessionAction(SessionRepository sessionRepository, boolean z) {
+    public SaveSessionAction(SessionRepository sessionRepository, boolean rememberSession) {
         super(1);
         this.repository = sessionRepository;
-        this.rememberSession = z;
+        this.rememberSession = rememberSession;
     }
 
     @Override

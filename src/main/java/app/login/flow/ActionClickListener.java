@@ -26,8 +26,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object context;
     public final Object target;
 
-    public ActionClickListener(int i10, Object obj, Object obj2, Object obj3) {
-        this.kind = i10;
+    public ActionClickListener(int kind, Object obj, Object obj2, Object obj3) {
+        this.kind = kind;
         this.target = obj;
         this.context = obj2;
         this.data = obj3;

@@ -42,8 +42,8 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
     public final Object context;
     public final Object target;
 
-    public ChoiceDialogListener(Object obj, int i10, Object obj2) {
-        this.kind = i10;
+    public ChoiceDialogListener(Object obj, int kind, Object obj2) {
+        this.kind = kind;
         this.target = obj;
         this.context = obj2;
     }

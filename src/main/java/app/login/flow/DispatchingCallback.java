@@ -16,8 +16,8 @@ public final class DispatchingCallback implements Consumer, Function, Predicate 
     public final int kind;
     public final Function1 callback;
 
-    public DispatchingCallback(int i, Function1 function1) {
-        this.kind = i;
+    public DispatchingCallback(int kind, Function1 function1) {
+        this.kind = kind;
         this.callback = function1;
     }
 

@@ -12,8 +12,8 @@ public final class LoginRunnable implements Action {
     public final int kind;
     public final LoginViewModel viewModel;
 
-    public LoginRunnable(LoginViewModel loginViewModel, int i10) {
-        this.kind = i10;
+    public LoginRunnable(LoginViewModel loginViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = loginViewModel;
     }
 

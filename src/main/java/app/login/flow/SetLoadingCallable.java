@@ -14,9 +14,9 @@ public final class SetLoadingCallable implements Callable {
     public final boolean loading;
     public final LoginViewModel viewModel;
 
-    public SetLoadingCallable(LoginViewModel loginViewModel, boolean z3) {
+    public SetLoadingCallable(LoginViewModel loginViewModel, boolean loading) {
         this.viewModel = loginViewModel;
-        this.loading = z3;
+        this.loading = loading;
     }
 
     @Override
