@@ -33,8 +33,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int variant;
     public final Object target;
 
-    public DialogClickListener(int i, Object obj) {
-        this.variant = i;
+    public DialogClickListener(int variant, Object obj) {
+        this.variant = variant;
         this.target = obj;
     }
 

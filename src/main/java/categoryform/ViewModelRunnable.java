@@ -16,8 +16,8 @@ public final class ViewModelRunnable implements Action {
     public final int variant;
     public final CategoryFormViewModel viewModel;
 
-    public ViewModelRunnable(CategoryFormViewModel categoryFormViewModel, int i) {
-        this.variant = i;
+    public ViewModelRunnable(CategoryFormViewModel categoryFormViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = categoryFormViewModel;
     }
 

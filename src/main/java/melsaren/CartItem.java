@@ -17,12 +17,12 @@ public abstract class CartItem {
         public final AppliedDiscount discount;
         public final boolean pricesIncludeTax;
 
-        public AppliedItem(app.cart2.CartItem item2, AppliedDiscount appliedDiscount, boolean z) {
+        public AppliedItem(app.cart2.CartItem item2, AppliedDiscount appliedDiscount, boolean pricesIncludeTax) {
             super();
             Intrinsics.checkNotNullParameter(item2, "item");
             this.item = item2;
             this.discount = appliedDiscount;
-            this.pricesIncludeTax = z;
+            this.pricesIncludeTax = pricesIncludeTax;
         }
     }
 
@@ -54,9 +54,9 @@ public abstract class CartItem {
     public static final class SalesTaxItem extends CartItem {
         public final int amount;
 
-        public SalesTaxItem(int i) {
+        public SalesTaxItem(int amount) {
             super();
-            this.amount = i;
+            this.amount = amount;
         }
     }
 }

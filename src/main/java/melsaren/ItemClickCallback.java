@@ -13,7 +13,7 @@ public final class ItemClickCallback extends FunctionReferenceImpl implements Fu
     public final ItemViewHolder holder;
     public final app.cart2.CartItem item;
     public final int position;
-    public ItemClickCallback(ItemViewHolder itemViewHolder, app.cart2.CartItem cartItem, int i) {
+    public ItemClickCallback(ItemViewHolder itemViewHolder, app.cart2.CartItem cartItem, int position) {
         // The name and signature strings only describe the function reference. invoke does not use
         // them.
         super(0, Intrinsics.Kotlin.class, "onItemClick",
@@ -21,7 +21,7 @@ public final class ItemClickCallback extends FunctionReferenceImpl implements Fu
                0);
         this.holder = itemViewHolder;
         this.item = cartItem;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -27,8 +27,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object model;
     public final Object extra;
 
-    public ClickHandler(int i, Object obj, Object obj2, Object obj3) {
-        this.kind = i;
+    public ClickHandler(int kind, Object obj, Object obj2, Object obj3) {
+        this.kind = kind;
         this.target = obj;
         this.model = obj2;
         this.extra = obj3;

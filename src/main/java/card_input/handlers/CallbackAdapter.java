@@ -14,8 +14,8 @@ public final class CallbackAdapter implements Predicate, Consumer {
     public final int kind;
     public final Function1 function;
 
-    public CallbackAdapter(int i, Function1 function1) {
-        this.kind = i;
+    public CallbackAdapter(int kind, Function1 function1) {
+        this.kind = kind;
         this.function = function1;
     }
 

@@ -15,8 +15,8 @@ public final class ConsumerAdapter implements Function, Consumer {
     public final int kind;
     public final Function1 function;
 
-    public ConsumerAdapter(int i, Function1 function1) {
-        this.kind = i;
+    public ConsumerAdapter(int kind, Function1 function1) {
+        this.kind = kind;
         this.function = function1;
     }
 

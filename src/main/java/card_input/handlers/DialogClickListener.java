@@ -32,8 +32,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object data;
     public final BaseFragment fragment;
 
-    public DialogClickListener(Object obj, BaseFragment baseFragment, int i) {
-        this.kind = i;
+    public DialogClickListener(Object obj, BaseFragment baseFragment, int kind) {
+        this.kind = kind;
         this.data = obj;
         this.fragment = baseFragment;
     }

@@ -29,8 +29,8 @@ public final class CartItemClickListener implements View.OnClickListener {
     public final NewChargeCartEditItemActivity activity;
     public final int kind;
 
-    public CartItemClickListener(NewChargeCartEditItemActivity newChargeCartEditItemActivity, int i) {
-        this.kind = i;
+    public CartItemClickListener(NewChargeCartEditItemActivity newChargeCartEditItemActivity, int kind) {
+        this.kind = kind;
         this.activity = newChargeCartEditItemActivity;
     }
 

@@ -25,8 +25,8 @@ public final class CartItemOptionClickListener implements View.OnClickListener {
     public final NewChargeCartEditItemActivity activity;
     public final int kind;
 
-    public CartItemOptionClickListener(NewChargeCartEditItemActivity newChargeCartEditItemActivity, int i) {
-        this.kind = i;
+    public CartItemOptionClickListener(NewChargeCartEditItemActivity newChargeCartEditItemActivity, int kind) {
+        this.kind = kind;
         this.activity = newChargeCartEditItemActivity;
     }
 

@@ -15,9 +15,9 @@ public final class NextItemClickListener implements View.OnClickListener {
     public final NewChargeCartEditItemActivity activity;
     public final int position;
 
-    public NextItemClickListener(NewChargeCartEditItemActivity newChargeCartEditItemActivity, int i) {
+    public NextItemClickListener(NewChargeCartEditItemActivity newChargeCartEditItemActivity, int position) {
         this.activity = newChargeCartEditItemActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

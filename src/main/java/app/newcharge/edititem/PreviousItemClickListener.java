@@ -15,9 +15,9 @@ public final class PreviousItemClickListener implements View.OnClickListener {
     public final NewChargeCartEditItemActivity activity;
     public final int position;
 
-    public PreviousItemClickListener(NewChargeCartEditItemActivity newChargeCartEditItemActivity, int i) {
+    public PreviousItemClickListener(NewChargeCartEditItemActivity newChargeCartEditItemActivity, int position) {
         this.activity = newChargeCartEditItemActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class TaxRatesLoadedHandler extends Lambda implements Function1 {
     public final NewChargeCartEditItemViewModel model;
     public final int index;
 
-    public TaxRatesLoadedHandler(NewChargeCartEditItemViewModel newChargeCartEditItemViewModel, int i) {
+    public TaxRatesLoadedHandler(NewChargeCartEditItemViewModel newChargeCartEditItemViewModel, int index) {
         super(1);
         this.model = newChargeCartEditItemViewModel;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

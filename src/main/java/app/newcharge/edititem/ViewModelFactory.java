@@ -109,8 +109,8 @@ public final class ViewModelFactory implements Provider {
      * provider. A kind of 3 or more reaches the default branch, which casts module to
      * BindingAdapters.
      */
-    public ViewModelFactory(Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, int i) {
-        this.kind = i;
+    public ViewModelFactory(Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, int kind) {
+        this.kind = kind;
         this.applicationProvider = provider2;
         this.secondProvider = provider3;
         this.thirdProvider = provider4;

@@ -60,8 +60,8 @@ public final class CustomerViewModelFactory implements Provider {
      * i should be 0 to 4. A higher value reaches the default branch, whose cast of
      * customerRepository to NewChargeModule then throws ClassCastException.
      */
-    public CustomerViewModelFactory(Provider provider, Provider provider2, Provider provider3, int i) {
-        this.variant = i;
+    public CustomerViewModelFactory(Provider provider, Provider provider2, Provider provider3, int variant) {
+        this.variant = variant;
         this.navDrawerProtocolProvider = provider;
         this.networkConnectionServiceProvider = provider2;
         this.customerRepository = provider3;

@@ -21,11 +21,11 @@ public final class NavHostBuilder extends Lambda implements Function1 {
     public final NavHostController $navHostController;
     public final float $scrimAlpha;
 
-    public NavHostBuilder(float f, NavHostController navigator, BaseActivity baseActivity) {
+    public NavHostBuilder(float scrimAlpha, NavHostController navigator, BaseActivity baseActivity) {
         super(1);
         this.$activity = baseActivity;
         this.$navHostController = navigator;
-        this.$scrimAlpha = f;
+        this.$scrimAlpha = scrimAlpha;
     }
 
     @Override

@@ -49,8 +49,8 @@ public final class DiscountViewModelFactory implements Provider {
      */
     public final Provider secondDependencyProvider;
 
-    public DiscountViewModelFactory(Provider provider, Provider provider2, Provider provider3, int i10) {
-        this.id = i10;
+    public DiscountViewModelFactory(Provider provider, Provider provider2, Provider provider3, int id) {
+        this.id = id;
         this.applicationProvider = provider;
         this.firstDependencyProvider = provider2;
         this.secondDependencyProvider = provider3;

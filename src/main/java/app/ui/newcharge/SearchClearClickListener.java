@@ -28,8 +28,8 @@ public final class SearchClearClickListener implements View.OnClickListener {
      * Argument order differs from the fields: view becomes listTopGradient and the fragment comes
      * fifth.
      */
-    public SearchClearClickListener(int i10, View view, EditText editText, ConstraintLayout constraintLayout, BaseFragment baseFragment, FloatingActionButton floatingActionButton) {
-        this.classId = i10;
+    public SearchClearClickListener(int classId, View view, EditText editText, ConstraintLayout constraintLayout, BaseFragment baseFragment, FloatingActionButton floatingActionButton) {
+        this.classId = classId;
         this.fragment = baseFragment;
         this.searchEditText = editText;
         this.searchLayout = constraintLayout;

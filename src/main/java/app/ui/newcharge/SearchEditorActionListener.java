@@ -19,8 +19,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final BaseFragment fragment;
     public final EditText editText;
 
-    public SearchEditorActionListener(BaseFragment baseFragment, EditText editText, int i10) {
-        this.classId = i10;
+    public SearchEditorActionListener(BaseFragment baseFragment, EditText editText, int classId) {
+        this.classId = classId;
         this.fragment = baseFragment;
         this.editText = editText;
     }

@@ -27,8 +27,8 @@ public final class SearchOpenClickListener implements View.OnClickListener {
     /**
      * Same argument order as SearchClearClickListener: view becomes listTopGradient.
      */
-    public SearchOpenClickListener(int i10, View view, EditText editText, ConstraintLayout constraintLayout, BaseFragment baseFragment, FloatingActionButton floatingActionButton) {
-        this.classId = i10;
+    public SearchOpenClickListener(int classId, View view, EditText editText, ConstraintLayout constraintLayout, BaseFragment baseFragment, FloatingActionButton floatingActionButton) {
+        this.classId = classId;
         this.searchLayout = constraintLayout;
         this.listTopGradient = view;
         this.searchFloatingActionButton = floatingActionButton;

@@ -24,8 +24,8 @@ public final class ConsumerAdapter implements Function, Consumer {
      * Neither argument is checked here. Any int is accepted as kind, and an unlisted value falls
      * to the default branch.
      */
-    public ConsumerAdapter(int i, Function1 function1) {
-        this.kind = i;
+    public ConsumerAdapter(int kind, Function1 function1) {
+        this.kind = kind;
         this.function = function1;
     }
 

@@ -163,8 +163,8 @@ public final class FunctionAdapter implements Consumer, Function, Predicate {
     /**
      * Neither argument is checked here, and kind is kept as given.
      */
-    public FunctionAdapter(int i, Function1 function1) {
-        this.kind = i;
+    public FunctionAdapter(int kind, Function1 function1) {
+        this.kind = kind;
         this.function = function1;
     }
 }
