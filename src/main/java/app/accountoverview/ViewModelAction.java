@@ -21,8 +21,8 @@ public final class ViewModelAction implements Action {
     public final int id;
     public final BaseViewModel $this_run;
 
-    public ViewModelAction(BaseViewModel baseViewModel, int i) {
-        this.id = i;
+    public ViewModelAction(BaseViewModel baseViewModel, int id) {
+        this.id = id;
         this.$this_run = baseViewModel;
     }
 

@@ -9,9 +9,9 @@ public final class ImageSizeTransform extends Lambda implements Function1
 {
     public final int size;
 
-    public ImageSizeTransform(int n) {
+    public ImageSizeTransform(int size) {
         super(1);
-        this.size = n;
+        this.size = size;
     }
 
     @Override

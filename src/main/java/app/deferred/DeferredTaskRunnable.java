@@ -69,8 +69,8 @@ public final class DeferredTaskRunnable implements Action {
     /**
      * The argument order is target, kind, argument, which differs from the field order.
      */
-    public DeferredTaskRunnable(Object obj, int i, Object obj2) {
-        this.kind = i;
+    public DeferredTaskRunnable(Object obj, int kind, Object obj2) {
+        this.kind = kind;
         this.target = obj;
         this.argument = obj2;
     }

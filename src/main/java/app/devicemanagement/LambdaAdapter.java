@@ -20,8 +20,8 @@ public final class LambdaAdapter implements Consumer, Predicate, Function {
     public final int kind;
     public final Function1 block;
 
-    public LambdaAdapter(int i, Function1 function1) {
-        this.kind = i;
+    public LambdaAdapter(int kind, Function1 function1) {
+        this.kind = kind;
         this.block = function1;
     }
 

@@ -17,11 +17,11 @@ public final class TabSelectionEffect extends Lambda implements Function0 {
     public final PagerState $pagerState;
     public final int $index;
 
-    public TabSelectionEffect(CoroutineScope coroutineScope, PagerState pagerState, int i) {
+    public TabSelectionEffect(CoroutineScope coroutineScope, PagerState pagerState, int index) {
         super(0);
         this.$scope = coroutineScope;
         this.$pagerState = pagerState;
-        this.$index = i;
+        this.$index = index;
     }
 
     @Override

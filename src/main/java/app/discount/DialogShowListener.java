@@ -31,8 +31,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
      * owner and callback must have the types that kind expects. Otherwise onShow fails with a
      * ClassCastException.
      */
-    public DialogShowListener(Object obj, KeyEvent.Callback callback, int i) {
-        this.kind = i;
+    public DialogShowListener(Object obj, KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
         this.owner = obj;
         this.target = callback;
     }

@@ -16,8 +16,8 @@ public final class ResetDiscountFormState implements Action {
     public final int kind;
     public final DiscountFormViewModel viewModel;
 
-    public ResetDiscountFormState(DiscountFormViewModel discountFormViewModel, int i) {
-        this.kind = i;
+    public ResetDiscountFormState(DiscountFormViewModel discountFormViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = discountFormViewModel;
     }
 

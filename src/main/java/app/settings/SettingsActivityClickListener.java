@@ -22,8 +22,8 @@ public final class SettingsActivityClickListener implements View.OnClickListener
     public final int action;
     public final SettingsFragment fragment;
 
-    public SettingsActivityClickListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
+    public SettingsActivityClickListener(SettingsFragment settingsFragment, int action) {
+        this.action = action;
         this.fragment = settingsFragment;
     }
 

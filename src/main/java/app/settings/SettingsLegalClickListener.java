@@ -24,8 +24,8 @@ public final class SettingsLegalClickListener implements View.OnClickListener {
     public final int action;
     public final SettingsFragment fragment;
 
-    public SettingsLegalClickListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
+    public SettingsLegalClickListener(SettingsFragment settingsFragment, int action) {
+        this.action = action;
         this.fragment = settingsFragment;
     }
 

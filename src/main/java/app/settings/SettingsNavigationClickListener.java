@@ -20,8 +20,8 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
     public final int action;
     public final SettingsFragment fragment;
 
-    public SettingsNavigationClickListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
+    public SettingsNavigationClickListener(SettingsFragment settingsFragment, int action) {
+        this.action = action;
         this.fragment = settingsFragment;
     }
 

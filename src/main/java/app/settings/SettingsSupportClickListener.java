@@ -21,8 +21,8 @@ public final class SettingsSupportClickListener implements View.OnClickListener 
     public final int action;
     public final SettingsFragment fragment;
 
-    public SettingsSupportClickListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
+    public SettingsSupportClickListener(SettingsFragment settingsFragment, int action) {
+        this.action = action;
         this.fragment = settingsFragment;
     }
 

@@ -200,8 +200,8 @@ public final class ApiDispatcher implements Consumer, Function {
      * Variant is stored unchecked. Any int is accepted, and unknown values take the default
      * branches.
      */
-    public ApiDispatcher(int i, Function1 function1) {
-        this.variant = i;
+    public ApiDispatcher(int variant, Function1 function1) {
+        this.variant = variant;
         this.settings = function1;
     }
 }

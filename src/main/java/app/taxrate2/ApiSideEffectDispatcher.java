@@ -196,8 +196,8 @@ public final class ApiSideEffectDispatcher implements Function, Consumer {
     /**
      * Variant is stored unchecked. Unknown values take the default branches.
      */
-    public ApiSideEffectDispatcher(int i, Function1 function1) {
-        this.variant = i;
+    public ApiSideEffectDispatcher(int variant, Function1 function1) {
+        this.variant = variant;
         this.function = function1;
     }
 }

@@ -15,8 +15,8 @@ public final class Callback implements Consumer, Function, Predicate {
     public final int kind;
     public final Function1 block;
 
-    public Callback(int i, Function1 function1) {
-        this.kind = i;
+    public Callback(int kind, Function1 function1) {
+        this.kind = kind;
         this.block = function1;
     }
 

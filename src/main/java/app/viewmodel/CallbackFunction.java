@@ -15,8 +15,8 @@ public final class CallbackFunction implements Consumer, Function, Predicate {
     public final int kind;
     public final Function1 block;
 
-    public CallbackFunction(int i, Function1 function1) {
-        this.kind = i;
+    public CallbackFunction(int kind, Function1 function1) {
+        this.kind = kind;
         this.block = function1;
     }
 

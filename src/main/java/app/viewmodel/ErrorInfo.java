@@ -9,9 +9,9 @@ public final class ErrorInfo {
     public final Throwable error;
     public final String errorDisplayMessage;
 
-    public ErrorInfo(String str, Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "error");
-        this.error = th;
+    public ErrorInfo(String str, Throwable error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        this.error = error;
         this.errorDisplayMessage = str;
     }
 

@@ -15,8 +15,8 @@ public final class FavoritesPageLoadStep implements Consumer, Function, Predicat
     public final int kind;
     public final Function1 block;
 
-    public FavoritesPageLoadStep(int i, Function1 function1) {
-        this.kind = i;
+    public FavoritesPageLoadStep(int kind, Function1 function1) {
+        this.kind = kind;
         this.block = function1;
     }
 

@@ -15,8 +15,8 @@ public final class ProviderMapper implements Provider {
 
     public final Provider provider;
 
-    public ProviderMapper(Provider provider, int i) {
-        this.classId = i;
+    public ProviderMapper(Provider provider, int classId) {
+        this.classId = classId;
         this.provider = provider;
     }
 

@@ -37,8 +37,8 @@ public final class ViewModelResetRunnable implements Action {
      */
     public final Object target;
 
-    public ViewModelResetRunnable(int i, Object obj) {
-        this.classId = i;
+    public ViewModelResetRunnable(int classId, Object obj) {
+        this.classId = classId;
         this.target = obj;
     }
 

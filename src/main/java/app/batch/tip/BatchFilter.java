@@ -18,8 +18,8 @@ public abstract class BatchFilter {
     public static final class ByIndex extends BatchFilter {
         public final int index;
 
-        public ByIndex(int i) {
-            this.index = i;
+        public ByIndex(int index) {
+            this.index = index;
         }
     }
 
@@ -27,9 +27,9 @@ public abstract class BatchFilter {
         public final int from;
         public final int to;
 
-        public ByIndexPair(int i, int i2) {
-            this.from = i;
-            this.to = i2;
+        public ByIndexPair(int from, int to) {
+            this.from = from;
+            this.to = to;
         }
     }
 
@@ -37,9 +37,9 @@ public abstract class BatchFilter {
         public final int from;
         public final int to;
 
-        public ByIndexRange(int i, int i2) {
-            this.from = i;
-            this.to = i2;
+        public ByIndexRange(int from, int to) {
+            this.from = from;
+            this.to = to;
         }
     }
 
@@ -47,9 +47,9 @@ public abstract class BatchFilter {
         public final int from;
         public final int to;
 
-        public ByIndexSpan(int i, int i2) {
-            this.from = i;
-            this.to = i2;
+        public ByIndexSpan(int from, int to) {
+            this.from = from;
+            this.to = to;
         }
     }
 }

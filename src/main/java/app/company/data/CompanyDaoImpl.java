@@ -64,9 +64,9 @@ public final class CompanyDaoImpl implements CompanyDao {
         }
     }
 
-    public CompanyDaoImpl(RoomDatabase q) {
-        this.db = q;
-        this.insertionAdapter = new EntityInsertionAdapter(q) {
+    public CompanyDaoImpl(RoomDatabase db) {
+        this.db = db;
+        this.insertionAdapter = new EntityInsertionAdapter(db) {
             @Override
             public final String createQuery() {
                 // OR REPLACE means a row with the same id is overwritten, so saving one company
@@ -115,8 +115,8 @@ public final class CompanyDaoImpl implements CompanyDao {
             }
         };
         // Deletion and update adapters are created but not kept.
-        new CompanyDeletionAdapter(q);
-        new EntityDeletionOrUpdateAdapter(q) {
+        new CompanyDeletionAdapter(db);
+        new EntityDeletionOrUpdateAdapter(db) {
             @Override
             public final String createQuery() {
                 // Slot 8 binds the id again for the WHERE clause. Both come from the same entity,
@@ -164,6 +164,6 @@ public final class CompanyDaoImpl implements CompanyDao {
                 }
             }
         };
-        this.clearStatement = new CompanyClearQuery(q);
+        this.clearStatement = new CompanyClearQuery(db);
     }
 }

@@ -50,8 +50,8 @@ public final class PersistedEvent extends com.google.android.datatransport.runti
         return hashCode;
     }
 
-    public PersistedEvent(long j, com.google.android.datatransport.runtime.TransportContext transportContext, com.google.android.datatransport.runtime.EventInternal event) {
-        this.eventId = j;
+    public PersistedEvent(long eventId, com.google.android.datatransport.runtime.TransportContext transportContext, com.google.android.datatransport.runtime.EventInternal event) {
+        this.eventId = eventId;
         // Rejecting null here lets equals and hashCode dereference both fields without checks.
         if (transportContext == null) {
             throw new NullPointerException("Null transportContext");
