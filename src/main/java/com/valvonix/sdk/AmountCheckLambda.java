@@ -33,7 +33,7 @@ public final class AmountCheckLambda extends Lambda<Unit> implements Function0<U
     public final URL $url;
     public final boolean $enabled;
 
-    public AmountCheckLambda(Context context, AmountBreakdown amountBreakdown, MerchantAccount merchantAccount, SignaturePolicy signaturePolicy, TransactionHandler transactionHandler, String str, URL url, Map map, Function2 function2, boolean z) {
+    public AmountCheckLambda(Context context, AmountBreakdown amountBreakdown, MerchantAccount merchantAccount, SignaturePolicy signaturePolicy, TransactionHandler transactionHandler, String str, URL url, Map map, Function2 function2, boolean enabled) {
         super(0);
         this.$amountBreakdown = amountBreakdown;
         this.$transactionId = str;
@@ -41,7 +41,7 @@ public final class AmountCheckLambda extends Lambda<Unit> implements Function0<U
         this.$context = context;
         this.$merchantAccount = merchantAccount;
         this.$url = url;
-        this.$enabled = z;
+        this.$enabled = enabled;
         this.$handler = transactionHandler;
         this.$params = map;
         this.$signaturePolicy = signaturePolicy;

@@ -87,8 +87,8 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
      * stored but nothing on screen changes. Like every setter here, this throws if binding was
      * never assigned, and only the constructor assigns it.
      */
-    public final void setActiveColor(int i) {
-        this.activeColor = i;
+    public final void setActiveColor(int activeColor) {
+        this.activeColor = activeColor;
         ViewToggleBinding appComponent = this.binding;
         if (appComponent != null) {
             View view = (View) appComponent.bubble;
@@ -98,7 +98,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
             }
             GradientDrawable gradientDrawable = (GradientDrawable) background;
             if (gradientDrawable != null) {
-                gradientDrawable.setColor(i);
+                gradientDrawable.setColor(activeColor);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -110,9 +110,9 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
      * The active label is rightText when checked and leftText when not. The colour is applied at
      * once, with no animation.
      */
-    public final void setActiveTextColor(int i) {
+    public final void setActiveTextColor(int activeTextColor) {
         TextView textView;
-        this.activeTextColor = i;
+        this.activeTextColor = activeTextColor;
         if (this.checked) {
             ViewToggleBinding appComponent = this.binding;
             if (appComponent != null) {
@@ -130,7 +130,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                 throw null;
             }
         }
-        textView.setTextColor(i);
+        textView.setTextColor(activeTextColor);
     }
 
     /**
@@ -202,9 +202,9 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
      * Colours the outer layout, which is the track behind the bubble. Only a GradientDrawable
      * background is recoloured.
      */
-    public final void setInactiveColor(int i) {
+    public final void setInactiveColor(int inactiveColor) {
         GradientDrawable gradientDrawable;
-        this.inactiveColor = i;
+        this.inactiveColor = inactiveColor;
         ViewToggleBinding appComponent = this.binding;
         if (appComponent != null) {
             View view = (PercentFrameLayout) appComponent.layout;
@@ -215,7 +215,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                 gradientDrawable = null;
             }
             if (gradientDrawable != null) {
-                gradientDrawable.setColor(i);
+                gradientDrawable.setColor(inactiveColor);
                 return;
             }
             return;
@@ -228,9 +228,9 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
      * The inactive label is leftText when checked and rightText when not, the mirror of
      * setActiveTextColor.
      */
-    public final void setInactiveTextColor(int i) {
+    public final void setInactiveTextColor(int inactiveTextColor) {
         TextView textView;
-        this.inactiveTextColor = i;
+        this.inactiveTextColor = inactiveTextColor;
         if (this.checked) {
             ViewToggleBinding appComponent = this.binding;
             if (appComponent != null) {
@@ -248,7 +248,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                 throw null;
             }
         }
-        textView.setTextColor(i);
+        textView.setTextColor(inactiveTextColor);
     }
 
     public final void setListener(ToggleListener toggleListener) {

@@ -25,8 +25,8 @@ public final class RunnableThreadExecutor {
         void onQueueCompleted();
     }
 
-    public RunnableThreadExecutor(int i) {
-        this.mMaxThreadCount = i;
+    public RunnableThreadExecutor(int maxThreadCount) {
+        this.mMaxThreadCount = maxThreadCount;
         this.queue = new ArrayDeque();
         this.activeList = new ArrayList();
         // The constructor must run on a thread that has a Looper; otherwise checkNotNull throws.

@@ -94,9 +94,9 @@ public final class MainViewModel extends BaseViewModel {
          * The first argument is isOffline and the second is isDemoMode. Swapping them at a call
          * site still compiles but flips both flags.
          */
-        public ViewState(boolean z, boolean z2) {
-            this.isOffline = z;
-            this.isDemoMode = z2;
+        public ViewState(boolean isOffline, boolean isDemoMode) {
+            this.isOffline = isOffline;
+            this.isDemoMode = isDemoMode;
         }
 
         @Override

@@ -37,7 +37,7 @@ public final class MerchantStateCombiner extends Lambda implements Function0 {
     public final boolean catalogDisabled;
     public final MainViewModel viewModel;
 
-    public MerchantStateCombiner(Observable merchantAccountCanProcessTransactionsObserver, ObservableMap merchantAccountCanHaveCurrentBatchObserver, Observable hasDeferredTransactionsObservable, SingleFlatMapObservable source4, SingleFlatMapObservable source5, ObservableMap isActiveMerchantAccountByod, SingleFlatMapObservable source7, boolean z, boolean z2, boolean z3, boolean z4, MainViewModel model) {
+    public MerchantStateCombiner(Observable merchantAccountCanProcessTransactionsObserver, ObservableMap merchantAccountCanHaveCurrentBatchObserver, Observable hasDeferredTransactionsObservable, SingleFlatMapObservable source4, SingleFlatMapObservable source5, ObservableMap isActiveMerchantAccountByod, SingleFlatMapObservable source7, boolean restricted, boolean limited, boolean offline, boolean catalogDisabled, MainViewModel model) {
         super(0);
         this.canProcessTransactionsObserver = merchantAccountCanProcessTransactionsObserver;
         this.canHaveBatchObserver = merchantAccountCanHaveCurrentBatchObserver;
@@ -46,10 +46,10 @@ public final class MerchantStateCombiner extends Lambda implements Function0 {
         this.source5Observer = source5;
         this.isByodObserver = isActiveMerchantAccountByod;
         this.source7Observer = source7;
-        this.restricted = z;
-        this.limited = z2;
-        this.offline = z3;
-        this.catalogDisabled = z4;
+        this.restricted = restricted;
+        this.limited = limited;
+        this.offline = offline;
+        this.catalogDisabled = catalogDisabled;
         this.viewModel = model;
     }
 

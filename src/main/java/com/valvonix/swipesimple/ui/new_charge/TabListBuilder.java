@@ -16,10 +16,10 @@ public final class TabListBuilder extends Lambda<List<NewChargeTab>> implements 
     public final boolean $cartAllowed;
     public final NewChargeViewModel viewModel;
 
-    public TabListBuilder(boolean z, boolean z2, NewChargeViewModel newChargeViewModel) {
+    public TabListBuilder(boolean favoritesEnabled, boolean cartAllowed, NewChargeViewModel newChargeViewModel) {
         super(1);
-        this.$favoritesEnabled = z;
-        this.$cartAllowed = z2;
+        this.$favoritesEnabled = favoritesEnabled;
+        this.$cartAllowed = cartAllowed;
         this.viewModel = newChargeViewModel;
     }
 
