@@ -82,8 +82,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * together.
      */
     @Override
-    public final int getItemViewType(int  i) {
-        CartItem cartItem = (CartItem) items.get(i);
+    public final int getItemViewType(int  position) {
+        CartItem cartItem = (CartItem) items.get(position);
         Intrinsics.checkNotNullParameter(cartItem, "<this>");
         if (cartItem instanceof CartItem.AppliedItem) {
             return 0;
@@ -104,9 +104,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * getItemViewType and onCreateViewHolder disagree, the cast fails with ClassCastException.
      */
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         final RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) viewHolder;
-        final CartItem cartItem = (CartItem) items.get(i);
+        final CartItem cartItem = (CartItem) items.get(position);
         CurrencyUtils currencyUtils = CurrencyUtils.DEFAULT_INSTANCE;
         // The ints are view visibility values: 8 is GONE and 4 is INVISIBLE. i5 starts at 1, which
         // means the tax indicator stays hidden unless it is cleared to 0 below.
@@ -121,7 +121,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The click action keeps the adapter position from bind time. That position is what
             // the edit screen later receives as the item index.
-            CartItemClickAction clickAction = new CartItemClickAction(itemViewHolder, cartItem2, i);
+            CartItemClickAction clickAction = new CartItemClickAction(itemViewHolder, cartItem2, position);
             View cartItemView = itemViewHolder.cartItemView;
             cartItemView.setOnClickListener(clickAction);
 
@@ -206,7 +206,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             // Tapping a modifier reports the same item and position as tapping the row itself.
-            ModifierGroupAdapter modifierGroupAdapter = new ModifierGroupAdapter(arrayList, cartItem2.quantity, new ItemClickCallback(itemViewHolder, cartItem2, i));
+            ModifierGroupAdapter modifierGroupAdapter = new ModifierGroupAdapter(arrayList, cartItem2.quantity, new ItemClickCallback(itemViewHolder, cartItem2, position));
             View findViewById9 = cartItemView.findViewById(R.id.new_charge_cart_adapter_item_recycler_view);
             Intrinsics.checkNotNullExpressionValue(findViewById9, "cartItemView.findViewByI…apter_item_recycler_view)");
             RecyclerView recyclerView = (RecyclerView) findViewById9;
@@ -304,12 +304,12 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Every code other than 0, 1 and 2 maps to SALES_TAX, so the default branch below cannot
         // be reached from here.
-        CartViewType cartViewType = i != 0 ? i != 1 ? i != 2 ? CartViewType.SALES_TAX : CartViewType.DISCOUNT : CartViewType.PENDING_QUICK_ITEM : CartViewType.ITEM;
+        CartViewType cartViewType = viewType != 0 ? viewType != 1 ? viewType != 2 ? CartViewType.SALES_TAX : CartViewType.DISCOUNT : CartViewType.PENDING_QUICK_ITEM : CartViewType.ITEM;
         // All four row kinds inflate the same layout. Binding decides which parts of it show.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_new_charge_cart_adapter_item, parent, false);
         switch (cartViewType) {

@@ -1,8 +1,8 @@
 package melsaren;
 
 /**
- * i is the adapter position at bind time, and it is used as the cart item index.
+ * position is the adapter position at bind time, and it is used as the cart item index.
  */
 public interface CartItemClickListener {
-    public void onItemClick(app.cart2.CartItem cartItem, int i);
+    public void onItemClick(app.cart2.CartItem cartItem, int position);
 }

@@ -18,7 +18,7 @@ public final class CartItemEditNavigator implements CartItemClickListener {
     }
 
     @Override
-    public void onItemClick(app.cart2.CartItem cartItem, int i) {
+    public void onItemClick(app.cart2.CartItem cartItem, int position) {
         Intrinsics.checkNotNullParameter(cartItem, "item");
 
         int i2 = NewChargeCartFragment.$stable;
@@ -30,7 +30,7 @@ public final class CartItemEditNavigator implements CartItemClickListener {
         Intent intent = new Intent(context, NewChargeCartEditItemActivity.class);
         // Only the index is passed to the activity. The item argument is used for nothing beyond
         // its null check.
-        intent.putExtra("item.index", i);
+        intent.putExtra("item.index", position);
         newChargeCartFragment.startActivity(intent);
     }
 }

@@ -35,10 +35,10 @@ public final class DrawerItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DrawerItemViewHolder viewHolder = (DrawerItemViewHolder) holder;
         // items is a raw list, so anything other than a DrawerItem fails this cast.
-        DrawerItem drawerItem = (DrawerItem) this.items.get(i);
+        DrawerItem drawerItem = (DrawerItem) this.items.get(position);
         boolean selected = drawerItem == this.selectedItem;
         Intrinsics.checkNotNullParameter(drawerItem, "drawerItem");
         NavDrawerItemBinding navDrawerItemBinding = viewHolder.binding;
@@ -64,7 +64,7 @@ public final class DrawerItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         NavDrawerItemBinding binding = (NavDrawerItemBinding) DataBindingUtil.inflate(

@@ -55,8 +55,8 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public String searchQuery;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int getItemViewType(int i) {
-        NewChargeRow newChargeRow = (NewChargeRow) this.visibleRows.get(i);
+    public final int getItemViewType(int position) {
+        NewChargeRow newChargeRow = (NewChargeRow) this.visibleRows.get(position);
         Intrinsics.checkNotNullParameter(newChargeRow, "<this>");
         if (newChargeRow instanceof NewChargeRow.CategoryRow) {
             return 0;
@@ -78,11 +78,11 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any type other than 0 becomes ITEM, so with two enum values only ordinals 0 and 1 occur.
-        NewChargeViewType newChargeViewType = i == 0 ? NewChargeViewType.CATEGORY : NewChargeViewType.ITEM;
+        NewChargeViewType newChargeViewType = viewType == 0 ? NewChargeViewType.CATEGORY : NewChargeViewType.ITEM;
         int ordinal = newChargeViewType.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
@@ -100,11 +100,11 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String string;
         // The casts below hold only because getItemViewType chose the holder class from the same
         // row.
-        NewChargeRow newChargeRow = (NewChargeRow) this.visibleRows.get(i);
+        NewChargeRow newChargeRow = (NewChargeRow) this.visibleRows.get(position);
         if (newChargeRow instanceof NewChargeRow.CategoryRow) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
             String categoryName = ((NewChargeRow.CategoryRow) newChargeRow).categoryName;

@@ -58,10 +58,10 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
     }
 
     @Override
-    public final String getHeaderText(int i) {
+    public final String getHeaderText(int position) {
         String string;
         ArrayList arrayList = this.items;
-        BatchTransaction batchTransaction = (BatchTransaction) CollectionsKt.getOrNull(arrayList, i - 1);
+        BatchTransaction batchTransaction = (BatchTransaction) CollectionsKt.getOrNull(arrayList, position - 1);
         TransactionRecord transactionRecord;
         Date createdAt;
         // A previous item without a creation date is treated as created now, so it compares
@@ -72,7 +72,7 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
         String n = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(createdAt);
         // Item i is read with get, unlike item i - 1, so i must be inside items. A missing date
         // again means now.
-        Date createdAt2 = ((BatchTransaction) arrayList.get(i)).transactionRecord.getCreatedAt();
+        Date createdAt2 = ((BatchTransaction) arrayList.get(position)).transactionRecord.getCreatedAt();
         if (createdAt2 == null) {
             createdAt2 = new Date();
         }
@@ -100,9 +100,9 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ClickableViewHolder clickableViewHolder2 = (ClickableViewHolder) viewHolder;
-        BatchTransaction batchTransaction = (BatchTransaction) this.items.get(i);
+        BatchTransaction batchTransaction = (BatchTransaction) this.items.get(position);
         // Clicks are wired only for credit transactions, and only in selection mode.
         boolean z = batchTransaction.transactionRecord.getNetworkType() == NetworkType.CREDIT;
         boolean z2 = this.isSelectionMode && z;
@@ -218,7 +218,7 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself. Each holder gets
         // the adapter's listener.

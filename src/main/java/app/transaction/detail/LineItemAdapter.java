@@ -113,11 +113,11 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
      * for rows item, item, tax, position 1 gives null and position 2 gives "OTHER".
      */
     @Override
-    public String getHeaderText(int i) {
+    public String getHeaderText(int position) {
         String sectionLabel;
-        DetailLine detailLine = (DetailLine) CollectionsKt.getOrNull(this.lines, i - 1);
+        DetailLine detailLine = (DetailLine) CollectionsKt.getOrNull(this.lines, position - 1);
         String sectionLabel2 = detailLine != null ? getSectionLabel(detailLine) : null;
-        DetailLine detailLine2 = (DetailLine) CollectionsKt.getOrNull(this.lines, i);
+        DetailLine detailLine2 = (DetailLine) CollectionsKt.getOrNull(this.lines, position);
         if (detailLine2 != null) {
             sectionLabel = getSectionLabel(detailLine2);
         } else {
@@ -145,8 +145,8 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
     }
 
     @Override
-    public void onBindViewHolder(LineItemViewHolder lineItemViewHolder, int i) {
-        DetailLine detailLine = this.lines.get(i);
+    public void onBindViewHolder(LineItemViewHolder lineItemViewHolder, int position) {
+        DetailLine detailLine = this.lines.get(position);
         Intrinsics.checkNotNullParameter(detailLine, "lineItem");
         View view = lineItemViewHolder.view;
         View requireViewById = view.findViewById(R.id.upper_left_text);
@@ -294,7 +294,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
     }
 
     @Override
-    public LineItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public LineItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with the adapter's context and not attached to the parent; RecyclerView
         // attaches the row itself.

@@ -38,8 +38,8 @@ public final class ModifierGroupAdapter extends RecyclerView.Adapter<ModifierGro
     }
 
     @Override
-    public void onBindViewHolder(ModifierGroupViewHolder modifierGroupViewHolder, int i) {
-        Iterable list = this.modifierGroups.get(i).getModifiers();
+    public void onBindViewHolder(ModifierGroupViewHolder modifierGroupViewHolder, int position) {
+        Iterable list = this.modifierGroups.get(position).getModifiers();
         Intrinsics.checkNotNullParameter(list, "itemModifiers");
         View view = modifierGroupViewHolder.view;
         TextView textView = (TextView) view.findViewById(R.id.new_charge_cart_item_modifier_group_modifiers_list);
@@ -62,7 +62,7 @@ public final class ModifierGroupAdapter extends RecyclerView.Adapter<ModifierGro
     }
 
     @Override
-    public ModifierGroupViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ModifierGroupViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         View inflate = from.inflate(R.layout.cell_new_charge_cart_adapter_item_modifier_group, viewGroup, false);

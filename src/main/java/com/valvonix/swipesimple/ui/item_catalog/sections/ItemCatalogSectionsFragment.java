@@ -196,7 +196,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         public final ArrayList sections = new ArrayList();
 
         @Override
-        public final String getHeaderText(int i) {
+        public final String getHeaderText(int position) {
             Object obj;
             Iterator it = sections.iterator();
             int i2 = 0;
@@ -220,7 +220,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
                 i2 = i3;
             }
             // Only the first category row carries the header
-            if (obj != null && i == ((Integer) obj).intValue()) {
+            if (obj != null && position == ((Integer) obj).intValue()) {
                 return ItemCatalogSectionsFragment.this.getString(R.string.lbl_categories_uppercase);
             }
             return null;
@@ -232,9 +232,9 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         }
 
         @Override
-        public final void onBindViewHolder(ViewHolder c0_2, int i) {
+        public final void onBindViewHolder(ViewHolder c0_2, int position) {
             SectionViewHolder sectionViewHolder = (SectionViewHolder) c0_2;
-            ItemCatalogSection itemCatalogSection = (ItemCatalogSection) sections.get(i);
+            ItemCatalogSection itemCatalogSection = (ItemCatalogSection) sections.get(position);
             // The match uses equality rather than identity, so an equal section from a freshly
             // delivered list still shows as selected.
             boolean a = Intrinsics.areEqual(itemCatalogSection, selectedSection);
@@ -260,7 +260,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         }
 
         @Override
-        public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             Intrinsics.checkNotNullParameter(recyclerView, "parent");
             View inflate = LayoutInflater.from(ItemCatalogSectionsFragment.this.getContext()).inflate(R.layout.cell_section, recyclerView, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
