@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Only variant 1 looks at the clicked index. Every other branch acts the same whichever
         // button was pressed, and any unlisted variant falls to the binding branch.
         switch (this.variant) {
@@ -68,8 +68,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(itemFormActivity, "this$0");
                 // For a list dialog the index is the tapped row. Row 0 opens the image picker, row
                 // 1 the camera, and any other index does nothing.
-                if (i != 0) {
-                    if (i == 1) {
+                if (which != 0) {
+                    if (which == 1) {
                         ActivityResultLauncher cameraLauncher = itemFormActivity.cameraLauncher;
                         Intrinsics.checkNotNullParameter(cameraLauncher, "<this>");
                         cameraLauncher.launch(null, null);

@@ -34,6 +34,6 @@ public final class ProcessingCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(final long n) {
+    public final void onTick(final long millisUntilFinished) {
     }
 }

@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     }
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
         Object payload = this.payload;
         Object owner = this.owner;

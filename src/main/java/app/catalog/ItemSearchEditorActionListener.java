@@ -23,13 +23,13 @@ public final class ItemSearchEditorActionListener implements TextView.OnEditorAc
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         BaseFragment baseFragment = this.fragment;
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         View view = this.searchBar;
         Intrinsics.checkNotNullParameter(view, "$itemCatalogSectionContentSearchBar");
         // 6 is the IME "done" action
-        if (i == 6) {
+        if (actionId == 6) {
             baseFragment.hideKeyboard();
             view.clearFocus();
         }

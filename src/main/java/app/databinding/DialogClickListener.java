@@ -17,7 +17,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // No branch touches the dialog; reading DEFAULT_INDEX is the only work done, so every kind
         // behaves alike.
         switch (kind) {

@@ -84,13 +84,13 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        switch (localFieldId) {
             case 0:
                 MainViewModel mainViewModel = (MainViewModel) obj;
                 // Only property id 0 sets a dirty bit. Any other id leaves the flags unchanged and
                 // returns false.
-                if (i2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
                     }
@@ -99,10 +99,10 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
                 return false;
             case 1:
                 DrawerBinding drawerBinding = (DrawerBinding) obj;
-                return onChangeContentNavDrawer(i2);
+                return onChangeContentNavDrawer(fieldId);
             case 2:
                 MainBinding mainBinding = (MainBinding) obj;
-                return onChangeContentMain(i2);
+                return onChangeContentMain(fieldId);
             default:
                 return false;
         }
@@ -155,8 +155,8 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         requestRebind();
     }
 
-    public final boolean onChangeContentNavDrawer(int i) {
-        if (i == 0) {
+    public final boolean onChangeContentNavDrawer(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
                 return true;
@@ -165,8 +165,8 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         return false;
     }
 
-    public final boolean onChangeContentMain(int i) {
-        if (i == 0) {
+    public final boolean onChangeContentMain(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
                 return true;

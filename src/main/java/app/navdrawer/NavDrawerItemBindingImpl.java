@@ -76,7 +76,7 @@ public final class NavDrawerItemBindingImpl extends NavDrawerItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         int i2 = this.kind;
         BaseFragment baseFragment = this.fragment;
         Object items = this.data;
@@ -51,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(cardInputFragment, "this$0");
                 // i is the clicked row and must be a valid index into the list given with the
                 // dialog.
-                CardAID cardAID = (CardAID) list.get(i);
+                CardAID cardAID = (CardAID) list.get(which);
                 TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
                 if (transactionCardInputViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * List-dialog click handler chosen by kind. Constructor order is (target, kind, context), which
- * differs from ActionClickListener. i10 is the chosen row; kinds 0 and 1 use it as a list index.
+ * differs from ActionClickListener. which is the chosen row; kinds 0 and 1 use it as a list index.
  */
 public final class ChoiceDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -49,7 +49,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i10) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Function0 refundAction;
         int i11 = this.kind;
         Object obj2 = this.context;
@@ -62,7 +62,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The row index goes straight into the list, so the list must be in the same order
                 // as the dialog's rows.
-                MerchantAccount merchantAccount = (MerchantAccount) list.get(i10);
+                MerchantAccount merchantAccount = (MerchantAccount) list.get(which);
                 LoginViewModel loginViewModel = loginActivity.viewModel;
                 if (loginViewModel != null) {
                     Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
@@ -79,7 +79,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(list2, "$discounts");
                 Intrinsics.checkNotNullParameter(newChargeCartEditItemActivity, "this$0");
                 // Discount kind: the chosen discount is applied to the item being edited.
-                Discount discount = (Discount) list2.get(i10);
+                Discount discount = (Discount) list2.get(which);
                 NewChargeCartEditItemViewModel newChargeCartEditItemViewModel = newChargeCartEditItemActivity.viewModel;
                 if (newChargeCartEditItemViewModel != null) {
                     newChargeCartEditItemViewModel.applyDiscount(discount);

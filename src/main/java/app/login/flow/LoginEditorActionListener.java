@@ -14,13 +14,13 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i10, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         int i11 = LoginActivity.DEFAULT_FLAG;
         LoginActivity loginActivity = this.activity;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // Action id 6 is EditorInfo.IME_ACTION_DONE. Only that action triggers a login and
         // consumes the event; any other action returns false so default handling runs.
-        if (i10 != 6) {
+        if (actionId != 6) {
             return false;
         }
         loginActivity.attemptLogin();

@@ -36,7 +36,7 @@ public final class ViewActionListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface di, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0: {
                 Function0 dialogDismissed = (Function0) target;

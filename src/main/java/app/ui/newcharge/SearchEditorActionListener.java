@@ -26,7 +26,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView v, int i10, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
         switch (this.classId) {
             case 0:
                 NewChargeDiscountFragment discountFragment = (NewChargeDiscountFragment) this.fragment;
@@ -34,7 +34,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 Intrinsics.checkNotNullParameter(discountFragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.editText, "$this_apply");
                 // 3 is the search IME action
-                if (i10 == 3) {
+                if (actionId == 3) {
                     discountFragment.hideKeyboard();
                     this.editText.clearFocus();
                     // Consumes the search action after hiding the keyboard and dropping focus.
@@ -46,7 +46,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 NewChargeItemFragment itemFragment = (NewChargeItemFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(itemFragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.editText, "$this_apply");
-                if (i10 == 3) {
+                if (actionId == 3) {
                     itemFragment.hideKeyboard();
                     this.editText.clearFocus();
                     return true;

@@ -22,7 +22,7 @@ public final class PrinterDetailSwitchListener implements CompoundButton.OnCheck
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PrinterDetailFragment printerDetailFragment = this.fragment;
         Intrinsics.checkNotNullParameter(printerDetailFragment, "this$0");
         PrinterDetailViewModel printerDetailViewModel = printerDetailFragment.viewModel;
@@ -35,12 +35,12 @@ public final class PrinterDetailSwitchListener implements CompoundButton.OnCheck
         PrintController printController = printerDetailViewModel.printingService;
         // If the switch is off, or the printer reference has already been cleared, the stored
         // default is removed instead of written.
-        if (!z || printer == null) {
+        if (!isChecked || printer == null) {
             printController.preferences.edit().remove("default_printer").apply();
         } else {
             printController.preferences.edit().putString("default_printer", printer.getName()).apply();
         }
         // The flag follows the switch even when no printer name could be saved.
-        printerDetailViewModel.isDefaultPrinter.postValue(Boolean.valueOf(z));
+        printerDetailViewModel.isDefaultPrinter.postValue(Boolean.valueOf(isChecked));
     }
 }

@@ -129,8 +129,8 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean onKeyUp(int i, KeyEvent keyEvent) {
-        KeyCode fromCode = KeyCode.Companion.fromCode(i);
+    public final boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
+        KeyCode fromCode = KeyCode.Companion.fromCode(keyCode);
         if (fromCode == KeyCode.RED) {
             hideKeyboard();
             finish();
@@ -152,7 +152,7 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
                 currentBatchDetailViewModel.saveEvent.setValue(null);
             }
         } else {
-            return super.onKeyUp(i, keyEvent);
+            return super.onKeyUp(keyCode, keyEvent);
         }
         return true;
     }

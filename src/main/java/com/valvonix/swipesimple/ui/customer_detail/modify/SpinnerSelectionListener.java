@@ -19,8 +19,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final ModifyCustomerFragment fragment;
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        SpinnerItem spinnerItem = this.items.get(i);
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        SpinnerItem spinnerItem = this.items.get(position);
         ModifyCustomerViewModel modifyCustomerViewModel = this.fragment.viewModel;
         if (modifyCustomerViewModel != null) {
             // The placeholder stores null, so a cleared choice never stores the "_no_selection_"
