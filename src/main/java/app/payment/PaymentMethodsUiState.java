@@ -36,21 +36,21 @@ public final class PaymentMethodsUiState {
     }
 
     /**
-     * Bit mask i picks which arguments to ignore in favour of the source state's value: 1 buttons,
-     * 2 error, 4 surcharge flag, 8 screen. Example: i = 10 (8 + 2) keeps the source's error and
+     * The bit mask picks which arguments to ignore in favour of the source state's value: 1 buttons,
+     * 2 error, 4 surcharge flag, 8 screen. Example: mask = 10 (8 + 2) keeps the source's error and
      * screen and uses the passed buttons and flag.
      */
-    public static PaymentMethodsUiState copy(PaymentMethodsUiState paymentMethodsUiState, List<PaymentMethodButton> buttons, Throwable error, boolean showSurchargeWarningScreen, ScreenKind screenKind, int i) {
-        if ((i & 1) != 0) {
+    public static PaymentMethodsUiState copy(PaymentMethodsUiState paymentMethodsUiState, List<PaymentMethodButton> buttons, Throwable error, boolean showSurchargeWarningScreen, ScreenKind screenKind, int mask) {
+        if ((mask & 1) != 0) {
             buttons = paymentMethodsUiState.buttons;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             error = paymentMethodsUiState.error;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             showSurchargeWarningScreen = paymentMethodsUiState.showSurchargeWarningScreen;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             screenKind = paymentMethodsUiState.currentScreen;
         }
         paymentMethodsUiState.getClass();

@@ -33,17 +33,17 @@ public final class ErrorDialogs {
      * unauthorized errors go to login, both regardless of useSnackbar. Any other error shows a
      * snackbar or an alert.
      */
-    public static void showError(Context context, ViewDataBinding binding, boolean useSnackbar, Throwable error, String errorDisplayMessage, FragmentManager fragmentManager, Function0 dialogDismissed, int i) {
+    public static void showError(Context context, ViewDataBinding binding, boolean useSnackbar, Throwable error, String errorDisplayMessage, FragmentManager fragmentManager, Function0 dialogDismissed, int mask) {
         // Stays null unless bit 64 is set, so by default the alert has no title.
         String title = null;
-        // Bits of i mark the arguments that take their default value.
-        if ((i & 4) != 0) {
+        // Bits of mask mark the arguments that take their default value.
+        if ((mask & 4) != 0) {
             binding = null;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             useSnackbar = false;
         }
-        if ((i & 64) != 0) {
+        if ((mask & 64) != 0) {
             title = "Error";
         }
         if (error instanceof ApiException.ElsaLioException) {

@@ -28,11 +28,11 @@ public final class BaseMerchantAccountFactory implements MerchantAccountFactory 
     }
 
     /**
-     * When bit 1 of i is set, the default manager replaces the argument. When it is clear, the
+     * When bit 1 of mask is set, the default manager replaces the argument. When it is clear, the
      * given manager must be non-null.
      */
-    public BaseMerchantAccountFactory(MerchantAccountManager merchantAccountManager, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? new BaseMerchantAccountManager() : merchantAccountManager);
+    public BaseMerchantAccountFactory(MerchantAccountManager merchantAccountManager, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? new BaseMerchantAccountManager() : merchantAccountManager);
     }
 
     @Override

@@ -36,11 +36,11 @@ public final class BaseTransactionRecordStore implements TransactionRecordStore 
     /**
      * Bit 1 of n5 replaces coreTransactionManager with BaseTransactionManager.INSTANCE, and bit 2
      * replaces logger with the common Logger.INSTANCE; a replaced argument is ignored.
-     * transactionManager2 has no default. For example, n5 = 3 uses both defaults and n5 = 2 only
+     * transactionManager2 has no default. For example, mask = 3 uses both defaults and mask = 2 only
      * the logger.
      */
-    public BaseTransactionRecordStore(TransactionManager transactionManager, Logger logger, TransactionManager transactionManager2, int n5, DefaultConstructorMarker defaultConstructorMarker) {
-        this((n5 & 1) != 0 ? BaseTransactionManager.INSTANCE : transactionManager, (n5 & 2) != 0 ? com.valvonix.sdk.common.Logger.INSTANCE : logger, transactionManager2);
+    public BaseTransactionRecordStore(TransactionManager transactionManager, Logger logger, TransactionManager transactionManager2, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? BaseTransactionManager.INSTANCE : transactionManager, (mask & 2) != 0 ? com.valvonix.sdk.common.Logger.INSTANCE : logger, transactionManager2);
     }
 
     @Override

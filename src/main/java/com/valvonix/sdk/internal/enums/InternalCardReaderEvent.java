@@ -69,10 +69,10 @@ public enum InternalCardReaderEvent {
     }
 
     /**
-     * Kotlin default-argument bridge: when bit 0 of i is set, the public event defaults to null
+     * Kotlin default-argument bridge: when bit 0 of mask is set, the public event defaults to null
      * whatever is passed.
      */
-    InternalCardReaderEvent(CardReaderEvent cardReaderEvent, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : cardReaderEvent);
+    InternalCardReaderEvent(CardReaderEvent cardReaderEvent, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : cardReaderEvent);
     }
 }

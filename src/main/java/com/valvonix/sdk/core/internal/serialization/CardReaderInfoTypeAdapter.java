@@ -197,10 +197,10 @@ public final class CardReaderInfoTypeAdapter implements JsonSerializer<CardReade
     }
 
     /**
-     * When bit 1 of i is set, the passed adapter is ignored and the system default is used. The
+     * When bit 1 of mask is set, the passed adapter is ignored and the system default is used. The
      * last argument is not read.
      */
-    public CardReaderInfoTypeAdapter(BluetoothAdapter bluetoothAdapter, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? BluetoothAdapter.getDefaultAdapter() : bluetoothAdapter);
+    public CardReaderInfoTypeAdapter(BluetoothAdapter bluetoothAdapter, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? BluetoothAdapter.getDefaultAdapter() : bluetoothAdapter);
     }
 }

@@ -26,11 +26,11 @@ public final class LogDataSource implements com.valvonix.sdk.core.interfaces.Log
     }
 
     /**
-     * When bit 2 of i is set, the passed DAO is ignored and the shared instance from LogDatabase
+     * When bit 2 of mask is set, the passed DAO is ignored and the shared instance from LogDatabase
      * for this context is used instead.
      */
-    public LogDataSource(Context context, LogMessageDao logMessageDao, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? LogDatabase.Companion.getDbInstance(context) : logMessageDao);
+    public LogDataSource(Context context, LogMessageDao logMessageDao, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? LogDatabase.Companion.getDbInstance(context) : logMessageDao);
     }
 
     private final LogMessage getLogMessage(String message, String scope, String subject) {

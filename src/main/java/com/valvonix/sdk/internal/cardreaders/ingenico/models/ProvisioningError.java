@@ -6,17 +6,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProvisioningError extends GeneralError {
-    public ProvisioningError(String str, int i) {
-        super(str, i);
-        Intrinsics.checkNotNullParameter(str, "message");
+    public ProvisioningError(String message, int code) {
+        super(message, code);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     /**
-     * Kotlin default-argument bridge: bit 0 of i2 selects the default message, and bit 1 selects
+     * Kotlin default-argument bridge: bit 0 of mask selects the default message, and bit 1 selects
      * the default code 1519.
      */
-    public /* synthetic */ ProvisioningError(String str, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i2 & 1) != 0 ? "Provisioning Error" : str, (i2 & 2) != 0 ? 1519 : i);
+    public /* synthetic */ ProvisioningError(String message, int code, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "Provisioning Error" : message, (mask & 2) != 0 ? 1519 : code);
     }
 
     /**
