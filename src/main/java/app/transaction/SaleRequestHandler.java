@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Records $position in tipCents before changing state. A sale that requires a tip moves to
+ * Records $tenderAmount in tipCents before changing state. A sale that requires a tip moves to
  * PENDING_CASH_TIP_AMOUNT; any other sale moves to CASH_PROCESSING.
  */
 public final class SaleRequestHandler extends Lambda implements Function1 {
     public final TransactionController $flow;
-    public final int $position;
+    public final int $tenderAmount;
 
     @Override
     public Object invoke(Object obj) {
@@ -19,15 +19,15 @@ public final class SaleRequestHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public SaleRequestHandler(int i, TransactionController transactionController) {
+    public SaleRequestHandler(int tenderAmount, TransactionController transactionController) {
         super(1);
         this.$flow = transactionController;
-        this.$position = i;
+        this.$tenderAmount = tenderAmount;
     }
 
     public final void invoke(TransactionRequest.SaleRequest saleRequest) {
         Intrinsics.checkNotNullParameter(saleRequest, "saleRequest");
-        this.$flow.tipAmount.onNext(this.$position);
+        this.$flow.tipAmount.onNext(this.$tenderAmount);
         this.$flow.moveToState(saleRequest.isTipRequired ? TransactionState2.PENDING_CASH_TIP_AMOUNT : TransactionState2.CASH_PROCESSING);
     }
 }

@@ -58,10 +58,10 @@ public final class TransactionCashAmountViewModel extends BaseViewModel {
     public final SingleEventLiveData<String> errorMessage3;
     public final TransactionController transactionManager;
 
-    public final void submitCashTender(int i) {
+    public final void submitCashTender(int tenderAmount) {
         // A tender equal to the minimum is accepted. A smaller one posts the invalid-tender error
         // and never reaches the controller.
-        if (i < this.minimumAmount.get()) {
+        if (tenderAmount < this.minimumAmount.get()) {
             SingleEventLiveData<String> mutableLiveData = this.errorMessage3;
             String string = getApp().getString(R.string.error_invalid_tender_amount);
             Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.str…or_invalid_tender_amount)");
@@ -71,7 +71,7 @@ public final class TransactionCashAmountViewModel extends BaseViewModel {
         TransactionController transactionController = this.transactionManager;
         // The request is wrapped in SaleRequestHandler and registered through whenState for
         // PENDING_CASH_TENDER_AMOUNT.
-        transactionController.whenState(TransactionState2.PENDING_CASH_TENDER_AMOUNT, new SaleRequestHandler(i, transactionController));
+        transactionController.whenState(TransactionState2.PENDING_CASH_TENDER_AMOUNT, new SaleRequestHandler(tenderAmount, transactionController));
     }
 
     public TransactionCashAmountViewModel(Application application, TransactionController transactionController) {
