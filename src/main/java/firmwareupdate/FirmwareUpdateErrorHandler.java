@@ -8,11 +8,11 @@ public final class FirmwareUpdateErrorHandler extends Lambda<Object> implements 
     public final FirmwareUpdateState state;
 
     @Override
-    public final Object invoke(final Throwable th) {
+    public final Object invoke(final Throwable error) {
         // Clears the in-progress flag first so a failed alert does not leave the update marked as
         // running.
         state.updateInProgress.postValue(Boolean.FALSE);
-        state.errorLogger.error("Error presenting firmware update alert: " + th.getMessage());
+        state.errorLogger.error("Error presenting firmware update alert: " + error.getMessage());
         // Always returns TRUE after logging.
         return Boolean.TRUE;
     }

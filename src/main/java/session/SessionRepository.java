@@ -64,15 +64,15 @@ public final class SessionRepository {
         return (session != null ? session.getRole() : null) == UserRole.TERMINAL_TEST;
     }
 
-    public final SingleDoOnSuccess logIn(String str, String str2, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "emailAddress");
-        Intrinsics.checkNotNullParameter(str2, "password");
+    public final SingleDoOnSuccess logIn(String emailAddress, String password, boolean rememberSession) {
+        Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
+        Intrinsics.checkNotNullParameter(password, "password");
         // These are the roles the request declares as accepted. A new UserRole that should be able
         // to log in has to be added to this array.
-        SessionRequest sessionRequest = new SessionRequest(new SessionRequest.User(str, str2, CollectionsKt.listOf(new UserRole[]{UserRole.ADMIN, UserRole.CHARGE_ONLY, UserRole.TERMINAL_TEST, UserRole.USER})));
+        SessionRequest sessionRequest = new SessionRequest(new SessionRequest.User(emailAddress, password, CollectionsKt.listOf(new UserRole[]{UserRole.ADMIN, UserRole.CHARGE_ONLY, UserRole.TERMINAL_TEST, UserRole.USER})));
         // The raw response goes through ResponseValidator first, and only the Session that comes
         // out reaches SaveSessionAction.
-        return new SingleDoOnSuccess<>(new SingleFlatMap<>(this.sessionApi.createSession(sessionRequest), new FavoritesPageLoadStep(28, ResponseValidator.INSTANCE)), new FunctionAdapter(3, new SaveSessionAction(this, z)));
+        return new SingleDoOnSuccess<>(new SingleFlatMap<>(this.sessionApi.createSession(sessionRequest), new FavoritesPageLoadStep(28, ResponseValidator.INSTANCE)), new FunctionAdapter(3, new SaveSessionAction(this, rememberSession)));
     }
 
     public final MaybeFlatten observeCurrentSession() {

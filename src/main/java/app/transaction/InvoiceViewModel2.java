@@ -24,11 +24,11 @@ public final class InvoiceViewModel2 extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Throwable th) {
+    public final void invoke(Throwable error) {
         TransactionViewModel transactionViewModel = this.viewModel;
         transactionViewModel.loggingService.info("createCardSale doOnError");
-        Intrinsics.checkNotNullExpressionValue(th, "it");
-        transactionViewModel.errorSignal.postValue(th);
-        transactionViewModel.logError("failed to create card transaction", th);
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        transactionViewModel.errorSignal.postValue(error);
+        transactionViewModel.logError("failed to create card transaction", error);
     }
 }

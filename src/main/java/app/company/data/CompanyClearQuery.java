@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase;
  * Removes every company row. SaveCompanyLambda runs this before inserting a new company.
  */
 public final class CompanyClearQuery extends SharedSQLiteStatement {
-    public CompanyClearQuery(RoomDatabase q) {
-        super(q);
+    public CompanyClearQuery(RoomDatabase db) {
+        super(db);
     }
 
     @Override

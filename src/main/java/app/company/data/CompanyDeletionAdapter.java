@@ -20,8 +20,8 @@ public final class CompanyDeletionAdapter extends EntityDeletionOrUpdateAdapter 
     }
 
 
-    public CompanyDeletionAdapter(RoomDatabase q) {
-        super(q);
+    public CompanyDeletionAdapter(RoomDatabase db) {
+        super(db);
     }
 
     @Override

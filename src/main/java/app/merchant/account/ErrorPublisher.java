@@ -20,10 +20,10 @@ public final class ErrorPublisher extends Lambda<Unit> implements Function1<Thro
      * is emptied before the error arrives.
      */
     @Override
-    public final Unit invoke(Throwable th) {
+    public final Unit invoke(Throwable error) {
         MerchantAccountService merchantAccountService = service;
         merchantAccountService.capabilitiesSubject.onNext(EmptyList.INSTANCE);
-        merchantAccountService.errorSubject.onNext(new OptionalValue(th));
+        merchantAccountService.errorSubject.onNext(new OptionalValue(error));
         return Unit.INSTANCE;
     }
 }

@@ -183,8 +183,8 @@ public final class SettingsViewModel extends BaseViewModel {
      * Logs a warning in the form "label: throwable", for example "active merchant account error:
      * java.io.IOException: timeout". It is static so the handler classes can call it.
      */
-    public static final void logError(SettingsViewModel settingsViewModel, String str, Throwable th) {
-        settingsViewModel.loggingService.warn(str + ": " + th);
+    public static final void logError(SettingsViewModel settingsViewModel, String label, Throwable error) {
+        settingsViewModel.loggingService.warn(label + ": " + error);
     }
 
     @Override

@@ -130,12 +130,12 @@ public final class ReaderVersionResult extends CommandResult {
     }
 
     // Upper-cases the hardware type, replaces non-alphanumeric runs with "_" and marks non-production readers with "_DEV"
-    private final String format(String str, boolean z) {
+    private final String format(String hardwareType, boolean isProduction) {
         Pattern patternCompile = Pattern.compile("[^A-Za-z0-9]+");
         // Locale.ROOT keeps upper-casing the same on every device locale, so locale-specific case
         // rules cannot change the variant string.
-        String upperCase = str.toUpperCase(Locale.ROOT);
+        String upperCase = hardwareType.toUpperCase(Locale.ROOT);
         String strReplaceAll = patternCompile.matcher(upperCase).replaceAll("_");
-        return z ? strReplaceAll : strReplaceAll.concat("_DEV");
+        return isProduction ? strReplaceAll : strReplaceAll.concat("_DEV");
     }
 }
