@@ -20,17 +20,17 @@ public final class BatchTransaction {
             TransactionRecord transactionRecord,
 
             CurrentBatchTransactionType transactionType,
-            int i) {
-        if ((i & 1) != 0) {
+            int mask) {
+        if ((mask & 1) != 0) {
             amount = batchTransaction.amount;
         }
         // A clear 2 bit yields a null groupId and throws below, so every caller must set bit 2.
         // Masks 2 and 15 both do.
-        String groupId = (i & 2) != 0 ? batchTransaction.groupId : null;
-        final int amount2 = ((i & 4) != 0 ? batchTransaction.tipAmount : tipAmount);
-        final TransactionRecord transactionRecord2 = ((i & 8) != 0 ? batchTransaction.transactionRecord : transactionRecord);
+        String groupId = (mask & 2) != 0 ? batchTransaction.groupId : null;
+        final int amount2 = ((mask & 4) != 0 ? batchTransaction.tipAmount : tipAmount);
+        final TransactionRecord transactionRecord2 = ((mask & 8) != 0 ? batchTransaction.transactionRecord : transactionRecord);
 
-        transactionType = ((i & 16) != 0 ? batchTransaction.transactionType : transactionType);
+        transactionType = ((mask & 16) != 0 ? batchTransaction.transactionType : transactionType);
         Objects.requireNonNull(batchTransaction);
 
         Intrinsics.checkNotNullParameter(groupId, "groupId");

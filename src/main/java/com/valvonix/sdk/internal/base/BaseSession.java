@@ -126,7 +126,7 @@ public final class BaseSession implements Session {
             TransactionFactory transactionFactory,
             TransactionManager transactionManager,
             TransactionRecordStore transactionRecordStore,
-            int i,
+            int mask,
             DefaultConstructorMarker defaultConstructorMarker) {
         // Unlike the shared eventing engine, each construction with bit 32 or 64 set gets its own
         // engine or factory instance. The defaulted factory also builds its own merchant account
@@ -135,10 +135,10 @@ public final class BaseSession implements Session {
                 capabilityEngine,
                 cardReaderStore,
                 deviceInfo,
-                (i & 8) != 0 ? BaseEventingEngine.INSTANCE : eventingEngine,
+                (mask & 8) != 0 ? BaseEventingEngine.INSTANCE : eventingEngine,
                 featureFlagStore,
-                (i & 32) != 0 ? new BaseMerchantAccountEngine() : merchantAccountEngine,
-                (i & 64) != 0 ? new BaseMerchantAccountFactory(null, 1, null) : merchantAccountFactory,
+                (mask & 32) != 0 ? new BaseMerchantAccountEngine() : merchantAccountEngine,
+                (mask & 64) != 0 ? new BaseMerchantAccountFactory(null, 1, null) : merchantAccountFactory,
                 merchantAccountStore,
                 preferenceStore,
                 settlementGroupEngine,
