@@ -14,7 +14,7 @@ public final class FileModelLoader implements ResourceDecoder<File, File> {
     }
 
     @Override
-    public final Resource<File> decode(File obj, int i, int i2, Options options) {
+    public final Resource<File> decode(File obj, int width, int height, Options options) {
         File file = obj;
         return new FileFetcher(file);
     }

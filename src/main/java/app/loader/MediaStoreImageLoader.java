@@ -26,14 +26,14 @@ public final class MediaStoreImageLoader implements ModelLoader<Uri, InputStream
     }
 
     @Override
-    public LoadData<InputStream> buildLoadData(Uri uri, int i, int i2, Options options) {
+    public LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Only known, thumbnail-sized dimensions are handled
-        if (i == Integer.MIN_VALUE || i2 == Integer.MIN_VALUE) {
+        if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE) {
             // Integer.MIN_VALUE marks an unknown size. Returning null declines the request.
             return null;
         }
         // Either side over 512x384 declines. For example, 512x384 is accepted but 513x100 is not.
-        if (i > 512 || i2 > 384) {
+        if (width > 512 || height > 384) {
             return null;
         }
         return new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri));

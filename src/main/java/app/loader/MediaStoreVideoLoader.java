@@ -25,13 +25,13 @@ public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream
     }
 
     @Override
-    public LoadData<InputStream> buildLoadData(Uri uri, int i, int i2, Options options) {
+    public LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Only known, thumbnail-sized dimensions are handled
-        if (i == Integer.MIN_VALUE || i2 == Integer.MIN_VALUE) {
+        if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE) {
             return null;
         }
         // Either side over 512x384 declines. For example, 512x384 is accepted but 400x385 is not.
-        if (i > 512 || i2 > 384) {
+        if (width > 512 || height > 384) {
             return null;
         }
         // Only handled when the option is explicitly set to -1
