@@ -35,12 +35,12 @@ public final class ContactValidators {
         }
 
         @Override
-        public Boolean invoke(String s) {
-            Intrinsics.checkNotNullParameter(s, "emailValue");
+        public Boolean invoke(String emailValue) {
+            Intrinsics.checkNotNullParameter(emailValue, "emailValue");
             // A non-empty email that is not valid fails even when the phone is valid. An empty
             // email passes only if the phone text passes isValidPhone at that moment.
-            return Boolean.valueOf(StringValidationKt.isValidEmail(s) ||
-                (s.length() == 0 &&
+            return Boolean.valueOf(StringValidationKt.isValidEmail(emailValue) ||
+                (emailValue.length() == 0 &&
                     StringValidationKt.isValidPhone(contactValidators.getPhoneValidator().getText())
                 )
             );
@@ -80,12 +80,12 @@ public final class ContactValidators {
         }
 
         @Override
-        public Boolean invoke(String s) {
-            Intrinsics.checkNotNullParameter(s, "phoneValue");
+        public Boolean invoke(String phoneValue) {
+            Intrinsics.checkNotNullParameter(phoneValue, "phoneValue");
             // A non-empty phone that is not valid fails even when the email is valid. An empty
             // phone passes only if the email text passes isValidEmail at that moment.
-            return Boolean.valueOf(StringValidationKt.isValidPhone(s) ||
-                (s.length() == 0 &&
+            return Boolean.valueOf(StringValidationKt.isValidPhone(phoneValue) ||
+                (phoneValue.length() == 0 &&
                     StringValidationKt.isValidEmail(contactValidators.getEmailValidator().getText())
                 )
             );
