@@ -1,4 +1,4 @@
-// Stand-in part: the printer behind every stand-in StarIO port (c_2 and its subclasses). It is a
+// Stand-in part: the printer behind every stand-in StarIO port (StarIOPort and its subclasses). It is a
 // Star TSP143IIIU on USB (port "USB:SN:SIM0001"). It keeps every byte written to it, in order, for
 // a test to read (printedBytes, clear), and always reports itself online with paper, cover closed,
 // no jam and the cash drawer closed.

@@ -23,7 +23,7 @@ import star.usb.BasePrinter
 import star.usb.PrinterException
 import star.usb.PrinterInfo
 import star.usb.PrinterStatus
-import star.usb.c_2
+import star.usb.StarIOPort
 
 /**
  * Star printer driven through a StarIO port. Port I/O runs on printerQueue, and state moves CLOSED
@@ -198,7 +198,7 @@ internal class StarPrinter internal constructor(
                 }
 
                 try {
-                    starIoPortManager.releasePort(connectedPort as c_2)
+                    starIoPortManager.releasePort(connectedPort as StarIOPort)
                     // The port field is cleared only after the release succeeds. If the release
                     // fails, the port is kept and the state returns to OPEN, so the close can be
                     // tried again.
@@ -209,7 +209,7 @@ internal class StarPrinter internal constructor(
                         "Printer communication error, please check your printer.",
                         2000
                     )
-                    logger.e("unable to close connection to StarPrinter: failed to release port ${(connectedPort as c_2).d()}. error message: ${e.localizedMessage}")
+                    logger.e("unable to close connection to StarPrinter: failed to release port ${(connectedPort as StarIOPort).getPortName()}. error message: ${e.localizedMessage}")
                     wrappedCallback(false, error)
                 }
             }
@@ -232,7 +232,7 @@ internal class StarPrinter internal constructor(
     private fun executeOpenConnection(context: Context, onComplete: (isSuccess: Boolean, error: GeneralError?) -> Unit) {
         printerQueue.execute {
             if (port != null) {
-                val openedPort = (port as c_2?)?.d()
+                val openedPort = (port as StarIOPort?)?.getPortName()
                 val error = GeneralError(
                     "Printer connection already open.",
                     2001
@@ -447,7 +447,7 @@ internal class StarPrinter internal constructor(
 
     private fun closePort(port: BasePrinter?) {
         try {
-            starIoPortManager.releasePort(port as c_2?)
+            starIoPortManager.releasePort(port as StarIOPort?)
         } catch (e: PrinterException) {
             // A failed release is only logged, so the caller still receives the error from the
             // original send.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.valvonix.sdk.printing.core.internal.interfaces.StarIOPortManager;
 
-import star.usb.c_2;
-import star.usb.d_2;
+import star.usb.StarIOPort;
+import star.usb.StarIOPortException;
 import star.usb.f_2;
 import star.usb.g_2;
 import star.usb.h_2;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BaseStarIOPortManager implements StarIOPortManager {
     /**
-     * Single shared instance, because every port is tracked in the static list c_2.d rather than
+     * Single shared instance, because every port is tracked in the static list StarIOPort.openPorts rather than
      * per manager.
      */
     public static final BaseStarIOPortManager INSTANCE = new BaseStarIOPortManager();
@@ -36,36 +36,36 @@ public final class BaseStarIOPortManager implements StarIOPortManager {
      * @param portSettings Port settings.
      * @param timeoutMillis Passed on to the created port.
      * @param context Context, used by USB ports.
-     * @throws d_2 If the port cannot be opened or is already opened with different settings.
+     * @throws StarIOPortException If the port cannot be opened or is already opened with different settings.
      * @return Port object.
      */
     @Override
-    public c_2 getPort(String portName, String portSettings, int timeoutMillis, Context context) throws d_2 {
+    public StarIOPort getPort(String portName, String portSettings, int timeoutMillis, Context context) throws StarIOPortException {
         Intrinsics.checkNotNullParameter(portName, "portName");
         Intrinsics.checkNotNullParameter(portSettings, "portSettings");
         Intrinsics.checkNotNullParameter(context, "context");
-        c_2 port;
-        // The same list is read and changed under the c_2.class lock in both getPort and
+        StarIOPort port;
+        // The same list is read and changed under the StarIOPort.class lock in both getPort and
         // releasePort.
-        Vector<c_2> openPorts = c_2.d;
+        Vector<StarIOPort> openPorts = StarIOPort.openPorts;
         // Holding one class-wide lock makes lookup and insertion atomic, so two callers with the
         // same name cannot both create a port.
-        synchronized (c_2.class) {
+        synchronized (StarIOPort.class) {
             for (int i = 0; i < openPorts.size(); ++i) {
                 port = openPorts.get(i);
                 // Names are matched case-sensitively here, even though the prefix checks below
                 // ignore case.
-                if (port.d().equals(portName)) {
+                if (port.getPortName().equals(portName)) {
                     // A reused port must have exactly the same settings string, case included, or
                     // opening fails.
-                    if (!port.b.equals(portSettings)) {
-                        throw new d_2("This port is already opened and is configured with different settings.");
+                    if (!port.portSettings.equals(portSettings)) {
+                        throw new StarIOPortException("This port is already opened and is configured with different settings.");
                     }
 
                     synchronized (port) {
-                        // Each reuse adds one to c, and releasePort takes one away; the port is
-                        // closed only when c returns to 0.
-                        port.c++;
+                        // Each reuse adds one to holderCount, and releasePort takes one away; the port is
+                        // closed only when holderCount returns to 0.
+                        port.holderCount++;
                     }
                     return port;
                 }
@@ -103,17 +103,17 @@ public final class BaseStarIOPortManager implements StarIOPortManager {
                     boolean isUsbPrn = portName.toUpperCase().startsWith("USBPRN:");
                     // Any name that is not TCP, BT or one of the three USB prefixes is rejected.
                     if (!(isUsb || isUsbVen || isUsbPrn)) {
-                        throw new d_2("Failed to open port");
+                        throw new StarIOPortException("Failed to open port");
                     }
                     port = new i_2(portName, portSettings, timeoutMillis, context);
                 }
             }
 
             // A new port starts with one holder, the current caller.
-            port.c = 1;
+            port.holderCount = 1;
             openPorts.add(port);
-            port.a = portName;
-            port.b = portSettings;
+            port.portName = portName;
+            port.portSettings = portSettings;
             return port;
         }
     }
@@ -123,26 +123,26 @@ public final class BaseStarIOPortManager implements StarIOPortManager {
      * @param port Port object to release.
      */
     @Override
-    public void releasePort(c_2 port) {
+    public void releasePort(StarIOPort port) {
         Intrinsics.checkNotNullParameter(port, "port");
-        Vector<c_2> openPorts = c_2.d;
-        synchronized (c_2.class) {
+        Vector<StarIOPort> openPorts = StarIOPort.openPorts;
+        synchronized (StarIOPort.class) {
 
             // Matching is by identity, so a port not in the list is ignored without error.
-            for (int i = 0; i < c_2.d.size(); ++i) {
-                c_2 item = c_2.d.get(i);
+            for (int i = 0; i < StarIOPort.openPorts.size(); ++i) {
+                StarIOPort item = StarIOPort.openPorts.get(i);
                 if (item == port) {
                     synchronized (item) {
-                        // Only the release that brings c to 0 closes and removes the port.
-                        if (--item.c == 0) {
+                        // Only the release that brings holderCount to 0 closes and removes the port.
+                        if (--item.holderCount == 0) {
                             try {
                                 // Close errors are dropped so the port still leaves the list and
                                 // cannot be reused.
-                                item.a();
-                            } catch (d_2 ignored) {
+                                item.close();
+                            } catch (StarIOPortException ignored) {
                             }
 
-                            c_2.d.remove(item);
+                            StarIOPort.openPorts.remove(item);
                         }
                     }
                 }

@@ -2,8 +2,8 @@ package com.valvonix.sdk.printing.core.internal.interfaces;
 
 import android.content.Context;
 
-import star.usb.c_2;
-import star.usb.d_2;
+import star.usb.StarIOPort;
+import star.usb.StarIOPortException;
 
 /**
  * Generates and releases printer port objects.
@@ -16,14 +16,14 @@ public interface StarIOPortManager {
      * @param portSettings Port settings.
      * @param timeoutMillis Passed on to the created port.
      * @param context Context.
-     * @throws d_2 If the port cannot be opened.
+     * @throws StarIOPortException If the port cannot be opened.
      * @return Port object.
      */
-    c_2 getPort(String portName, String portSettings, int timeoutMillis, Context context) throws d_2;
+    StarIOPort getPort(String portName, String portSettings, int timeoutMillis, Context context) throws StarIOPortException;
 
     /**
      * Release a printer connection.
      * @param port Port object to release.
      */
-    void releasePort(c_2 port);
+    void releasePort(StarIOPort port);
 }

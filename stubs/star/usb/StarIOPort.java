@@ -1,36 +1,36 @@
-// Stand-in for StarIO's port class as the SDK's port manager names it (c_2): the registry of open
-// ports (d), each with its port name (a), settings (b) and holder count (c). Every port here talks
-// to SimulatedPrinter: written bytes are kept there and the status is always online with paper.
+// Stand-in for StarIO's port class (StarIOPort): the registry of open ports (openPorts), each with
+// its port name, settings and holder count. Every port here talks to SimulatedPrinter: written
+// bytes are kept there and the status is always online with paper.
 package star.usb;
 
 import java.util.Vector;
 
-public abstract class c_2 extends BasePrinter {
+public abstract class StarIOPort extends BasePrinter {
     /** Open ports, shared by every port manager. */
-    public static final Vector<c_2> d = new Vector<>();
+    public static final Vector<StarIOPort> openPorts = new Vector<>();
 
     /** Port name. */
-    public String a;
+    public String portName;
     /** Port settings. */
-    public String b;
+    public String portSettings;
     /** Number of holders; the port is closed when it drops to 0. */
-    public int c;
+    public int holderCount;
 
     protected int timeoutMillis;
 
-    protected c_2(String portName, String portSettings, int timeoutMillis) {
-        this.a = portName;
-        this.b = portSettings;
+    protected StarIOPort(String portName, String portSettings, int timeoutMillis) {
+        this.portName = portName;
+        this.portSettings = portSettings;
         this.timeoutMillis = timeoutMillis;
     }
 
     /** Port name. */
-    public String d() {
-        return a;
+    public String getPortName() {
+        return portName;
     }
 
     /** Closes the port. */
-    public void a() throws d_2 {
+    public void close() throws StarIOPortException {
         disconnect();
     }
 
