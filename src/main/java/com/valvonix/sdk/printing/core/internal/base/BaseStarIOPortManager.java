@@ -6,12 +6,12 @@ import com.valvonix.sdk.printing.core.internal.interfaces.StarIOPortManager;
 
 import star.usb.StarIOPort;
 import star.usb.StarIOPortException;
-import star.usb.f_2;
-import star.usb.g_2;
-import star.usb.h_2;
-import star.usb.i_2;
-import star.usb.j_2;
-import star.usb.k_2;
+import star.usb.TcpPort;
+import star.usb.PortableTcpPort;
+import star.usb.BluetoothPort;
+import star.usb.UsbPort;
+import star.usb.PortableBluetoothPort;
+import star.usb.WirelessLanTcpPort;
 
 import java.util.Locale;
 import java.util.Vector;
@@ -75,27 +75,27 @@ public final class BaseStarIOPortManager implements StarIOPortManager {
             boolean isTCP = portName.length() >= 4 && portName.substring(0, 4).equalsIgnoreCase("TCP:");
             if (isTCP) {
                 // Locale.US upper-casing makes the match case-insensitive under any default
-                // locale. "MINI" wins over "WL", so "mini;wl" yields g_2.
+                // locale. "MINI" wins over "WL", so "mini;wl" yields PortableTcpPort.
                 if (portSettings.toUpperCase(Locale.US).contains("MINI")
                         || (portSettings.toUpperCase(Locale.US).contains("PORTABLE")
                         && portSettings.toUpperCase(Locale.US).contains("ESCPOS"))) {
-                    port = new g_2(portName, portSettings, timeoutMillis);
+                    port = new PortableTcpPort(portName, portSettings, timeoutMillis);
                 } else if (portSettings.toUpperCase(Locale.US).contains("WL")) {
-                    port = new k_2(portName, portSettings, timeoutMillis);
+                    port = new WirelessLanTcpPort(portName, portSettings, timeoutMillis);
                 } else {
-                    port = new f_2(portName, portSettings, timeoutMillis);
+                    port = new TcpPort(portName, portSettings, timeoutMillis);
                 }
             } else {
-                // Reads a static field of h_2, which loads that class before the Bluetooth check.
-                byte[] loaded = h_2.t;
+                // Reads a static field of BluetoothPort, which loads that class before the Bluetooth check.
+                byte[] loaded = BluetoothPort.lastStatus;
                 boolean isBluetooth = portName.length() >= 3 && portName.substring(0, 3).equalsIgnoreCase("BT:");
                 if (isBluetooth) {
                     if (portSettings.toUpperCase(Locale.US).contains("MINI")
                             || (portSettings.toUpperCase(Locale.US).contains("PORTABLE")
                             && portSettings.toUpperCase(Locale.US).contains("ESCPOS"))) {
-                        port = new j_2(portName, portSettings, timeoutMillis);
+                        port = new PortableBluetoothPort(portName, portSettings, timeoutMillis);
                     } else {
-                        port = new h_2(portName, portSettings, timeoutMillis);
+                        port = new BluetoothPort(portName, portSettings, timeoutMillis);
                     }
                 } else {
                     boolean isUsb = portName.toUpperCase().startsWith("USB:");
@@ -105,7 +105,7 @@ public final class BaseStarIOPortManager implements StarIOPortManager {
                     if (!(isUsb || isUsbVen || isUsbPrn)) {
                         throw new StarIOPortException("Failed to open port");
                     }
-                    port = new i_2(portName, portSettings, timeoutMillis, context);
+                    port = new UsbPort(portName, portSettings, timeoutMillis, context);
                 }
             }
 
