@@ -133,7 +133,7 @@ public final class BluetoothPrinter extends BasePrinter {
             if (tmp.contains("")) {
                 portable = true;
             }
-            int a = -1;
+            int delay = -1;
             if (tmp.contains("")) {
                 Pattern p = Pattern.compile("");
                 Matcher m = p.matcher(tmp);
@@ -144,30 +144,30 @@ public final class BluetoothPrinter extends BasePrinter {
                     if (msd.find())
                     {
                         String digits = msd.group();
-                        a = Integer.parseInt(digits);
-                        if(a > 255){
-                            a = -1;
+                        delay = Integer.parseInt(digits);
+                        if(delay > 255){
+                            delay = -1;
                         }
                     } else {
-                        a = -1;
+                        delay = -1;
                     }
                 } else {
-                    a = -1;
+                    delay = -1;
                 }
-                delaySeconds = a;
+                delaySeconds = delay;
             }
         }
-        int a = baseTimeout;
-        if (a <= 10000) {
-            a = 10000;
+        int timeout = baseTimeout;
+        if (timeout <= 10000) {
+            timeout = 10000;
         }
-        a = StatusParser.parseConnectTimeout(a, options);
-        if (a != -1) {
+        timeout = StatusParser.parseConnectTimeout(timeout, options);
+        if (timeout != -1) {
             searchMode = true;
-            connectTimeout = a;
+            connectTimeout = timeout;
         } else {
             searchMode = false;
-            connectTimeout = a;
+            connectTimeout = timeout;
         }
     }
 
@@ -722,9 +722,9 @@ public final class BluetoothPrinter extends BasePrinter {
                 cmd.add(null);
             }
 
-            int a = baseTimeout;
-            if (a <= 10000) {
-                a = 10000;
+            int timeout = baseTimeout;
+            if (timeout <= 10000) {
+                timeout = 10000;
             }
             long startTime = System.currentTimeMillis();
             byte[] writeCmd = {};
@@ -745,7 +745,7 @@ public final class BluetoothPrinter extends BasePrinter {
                     } catch (InterruptedException ex) {
                         ex.printStackTrace();
                     }
-                    if (System.currentTimeMillis() - startTime > a) {
+                    if (System.currentTimeMillis() - startTime > timeout) {
                         throw new TimeoutException("There was no response of the printer within the"
                                 + " timeout period.");
                     }
@@ -786,7 +786,7 @@ public final class BluetoothPrinter extends BasePrinter {
                         writeBytes(6, transmitStatus);
                     }
 
-                    if (System.currentTimeMillis() - startTime > a) {
+                    if (System.currentTimeMillis() - startTime > timeout) {
                         throw new TimeoutException("There was no response of the printer within the"
                                 + " timeout period.");
                     }
