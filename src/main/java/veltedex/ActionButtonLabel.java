@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -65,7 +65,7 @@ public final class ActionButtonLabel extends Lambda implements Function3 {
             FontFamily fontFamily = FontFamily.Companion.getDefault();
             // Flags are shifted down 6 and masked. For example, 32768 >> 6 is 512, 512 & 14 is 0,
             // and with 3072 the result is 3072.
-            jc_2.b(this.$buttonText, null, textColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.$$changed >> 6 & 14 | 3072, 0, 130994);
+            Material3Text.Text(this.$buttonText, null, textColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.$$changed >> 6 & 14 | 3072, 0, 130994);
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -55,7 +55,7 @@ public final class StepItemContent extends Lambda implements Function4 {
             long color = ColorResources_androidKt.colorResource(R.color.md_grey_700, composer, 0);
             // (x & 14) >> 3 is at most 1, and 1 & 14 is 0. This argument therefore always equals
             // 3120.
-            jc_2.b(str, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (intValue2 & 14) >> 3 & 14 | 3120, 0, 131056);
+            Material3Text.Text(str, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (intValue2 & 14) >> 3 & 14 | 3120, 0, 131056);
         }
         return Unit.INSTANCE;
     }

@@ -34,10 +34,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o0.a1_2;
+import app.compose.Material3ButtonDefaults;
 import androidx.compose.foundation.layout.SizeKt;
-import o0.jc_2;
-import o0.y8_2;
+import app.compose.Material3Text;
+import app.compose.Material3Scaffold;
 import androidx.compose.material3.ButtonColors;
 
 import androidx.compose.runtime.Composer;
@@ -89,7 +89,7 @@ public final class VelteDexFragment extends BaseFragment {
         velteDexFragment.getClass();
         // Screen body: top bar plus the two step sections, composed under a fixed group key.
         Composer restartComposer = composer.startRestartGroup(1209320865);
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, -1898505891, true, new TopBarContent(velteDexFragment)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(restartComposer, -942637070, true, new SupportStepsContent(velteDexFragment)), restartComposer, 805306416, 509);
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, -1898505891, true, new TopBarContent(velteDexFragment)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(restartComposer, -942637070, true, new SupportStepsContent(velteDexFragment)), restartComposer, 805306416, 509);
         // A re-run hook is installed only when a scope exists. It captures the fragment and the
         // original flags i.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -120,7 +120,7 @@ public final class VelteDexFragment extends BaseFragment {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         float spacing = 8;
         // Flags: i & 14 keeps only the low caller bits. With i = 32768 this is 0, giving 199728.
-        jc_2.b(str, androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, i & 14 | 199728, 0, 131028);
+        Material3Text.Text(str, androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, i & 14 | 199728, 0, 131028);
         a0.a_2.a(null, null, null, false, null, null, null, false, new StepsListContent(list), restartComposer, 0, 255);
         // The button is 56 tall and full width, with 8 vertical padding around it.
         Modifier buttonModifier = androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, spacing, 1), 1.0f), 56);
@@ -133,7 +133,7 @@ public final class VelteDexFragment extends BaseFragment {
         Modifier borderedModifier = BorderKt.border(buttonModifier, v.o_2.BorderStroke(borderWidth, borderBrush), borderShape);
         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
         // The pressed state swaps the background between the pressed resource color and l1.t_2.g.
-        ButtonColors buttonColors = a1_2.a(((Boolean) pressedState.getValue()).booleanValue() ? ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_pressed_background, restartComposer, 0) : ColorKt.Color(0x00000000L), 0L, ColorKt.Color(0xFFFFFFFFL), restartComposer, 10);
+        ButtonColors buttonColors = Material3ButtonDefaults.buttonColors(((Boolean) pressedState.getValue()).booleanValue() ? ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_pressed_background, restartComposer, 0) : ColorKt.Color(0x00000000L), 0L, ColorKt.Color(0xFFFFFFFFL), restartComposer, 10);
         RoundedCornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(cornerRadius);
         restartComposer.startReplaceableGroup(1157296644);
         boolean changed = restartComposer.changed(function0);

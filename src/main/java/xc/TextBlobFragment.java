@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -67,7 +67,7 @@ public final class TextBlobFragment extends BaseFragment {
             Composer composer, int changed) {
         fragment.getClass();
         Composer restartComposer = composer.startRestartGroup(1610017431);
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1596014427, true, new TopBarContent(title, changed, fragment)), null, null,
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1596014427, true, new TopBarContent(title, changed, fragment)), null, null,
                 null, 0, 0L, 0L, null,
                 (Function3) ComposableLambdaKt.composableLambda(restartComposer, 1672224294, true, new TextBlobScaffoldContent(textBlobs, margin)),
                 restartComposer, 805306416, 509);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -60,7 +60,7 @@ public final class TextBlobItem extends Lambda implements Function4 {
             }
             AnnotatedString text = builder.toAnnotatedString();
             TextStyle baseStyle = TextStyle.Companion.getDefault();
-            jc_2.c(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            Material3Text.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     c0_2.a(baseStyle), composer, 0, 0,
                     131070);
         }

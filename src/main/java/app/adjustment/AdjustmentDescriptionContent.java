@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -39,7 +39,7 @@ public final class AdjustmentDescriptionContent extends Lambda implements Functi
         } else {
             long color = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_54_opacity, composer, 0);
             Modifier modifier = androidx.compose.foundation.layout.e.g(Modifier.Companion, 0.0F, 16, 1);
-            jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_automatic_adjustment_settings_desc, composer, 0),
+            Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_automatic_adjustment_settings_desc, composer, 0),
                     modifier, color, TextUnitKt.getSp(14), null, null, null, 0L, null, null, TextUnitKt.getSp(20), 0, false, 0, 0, null,
                     null, composer, 3120, 6, 130032);
         }

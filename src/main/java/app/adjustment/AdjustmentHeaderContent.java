@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -47,7 +47,7 @@ public final class AdjustmentHeaderContent extends Lambda implements Function3 {
             // becomes a dotted capital under Turkish.
             String upperCase = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_adjustment, composer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            jc_2.b(upperCase, modifier, color, TextUnitKt.getSp(12), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Material3Text.Text(upperCase, modifier, color, TextUnitKt.getSp(12), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199728, 0, 131024);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.customersearch;
 
-import o0.f6_2;
+import app.compose.Material3Icon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class BackButtonContent extends Lambda implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             String stringResource = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.back, composerImpl, 0);
-            f6_2.b(ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.Filled.INSTANCE), stringResource, null, 0L, composerImpl, 0, 12);
+            Material3Icon.Icon(ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.Filled.INSTANCE), stringResource, null, 0L, composerImpl, 0, 12);
         }
         return Unit.INSTANCE;
     }

@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import app.validation.ContactValidators;
 import app.invoice.ui.InvoiceViewModel;
 
-import o0.a5_2;
-import o0.jc_2;
+import app.compose.Material3Divider;
+import app.compose.Material3Text;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -309,7 +309,7 @@ public final class CustomerSearchContent {
             long sp2 = TextUnitKt.getSp(16);
             // q(24) and q(16) feed the name style; the phone and email lines below use 20 and 14.
             TextStyle textStyle = TextStyles.TextStyle(0L, sp2, fontWeight, 0L, 0, sp, null, 16646137);
-            jc_2.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle,
+            Material3Text.Text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle,
                     composerImpl, 0, 3120, 55294);
             String phone = customer.getPhone();
             // This e() call pairs with the S(false) after the block whether or not the phone is
@@ -325,7 +325,7 @@ public final class CustomerSearchContent {
                     long j = ColorPalette.paletteSlot13;
                     long sp3 = TextUnitKt.getSp(20);
                     long sp4 = TextUnitKt.getSp(14);
-                    jc_2.b(phone, phoneModifier, j, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                    Material3Text.Text(phone, phoneModifier, j, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                             TextStyles.TextStyle(j, sp4, fontWeight, 0L, 0, sp3, null, 16646136), composerImpl, 48, 3120,
                             55288);
                 }
@@ -337,14 +337,14 @@ public final class CustomerSearchContent {
             // closed below.
             if (email != null && email.length() > 0) {
                 long j = ColorPalette.paletteSlot13;
-                jc_2.b(email, androidx.compose.foundation.layout.e.i(modifier, 0.0f, 2, 0.0f, 0.0f, 13), j, 0L, null,
+                Material3Text.Text(email, androidx.compose.foundation.layout.e.i(modifier, 0.0f, 2, 0.0f, 0.0f, 13), j, 0L, null,
                         null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         TextStyles.TextStyle(j, TextUnitKt.getSp(14), fontWeight, 0L, 0, TextUnitKt.getSp(20), null, 16646136), composerImpl, 48,
                         3120, 55288);
             }
             composerImpl.endReplaceableGroup();
             SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, f), composerImpl, 0);
-            a5_2.a(null, 0.0f, 0L, composerImpl, 0, 7);
+            Material3Divider.Divider(null, 0.0f, 0L, composerImpl, 0, 7);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();

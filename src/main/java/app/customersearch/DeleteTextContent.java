@@ -1,6 +1,6 @@
 package app.customersearch;
 
-import o0.f6_2;
+import app.compose.Material3Icon;
 import app.theme.ColorPalette;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class DeleteTextContent extends Lambda implements Function2 {
             long j = ColorPalette.paletteSlot13;
             // The content description is a fixed English literal, unlike the back button's string
             // resource, and the tint comes from ColorPalette.iconTint.
-            f6_2.b(ClearKt.getClear(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Delete Text", null, j, composerImpl, 48, 4);
+            Material3Icon.Icon(ClearKt.getClear(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Delete Text", null, j, composerImpl, 48, 4);
         }
         return Unit.INSTANCE;
     }

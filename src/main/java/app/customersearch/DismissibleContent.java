@@ -32,7 +32,7 @@ public final class DismissibleContent extends Lambda implements Function2 {
             composer.endReplaceableGroup();
             // The icon is CustomerSearchLambdas.backButtonContent, and pressing it runs the
             // stored action.
-            o0.e6_2.a((Function0) action, null, false, null, null, (Function2) CustomerSearchLambdas.backButtonContent, composer, 196608, 30);
+            app.compose.Material3IconButton.IconButton((Function0) action, null, false, null, null, (Function2) CustomerSearchLambdas.backButtonContent, composer, 196608, 30);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

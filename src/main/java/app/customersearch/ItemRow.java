@@ -19,8 +19,8 @@ import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import java.util.Arrays;
 import java.util.Map;
 
-import o0.a5_2;
-import o0.jc_2;
+import app.compose.Material3Divider;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -229,14 +229,14 @@ public final class ItemRow extends Lambda implements Function3 {
             String name = itemEntity.name;
             FontWeight fontWeight = FontWeight.Companion.getW500();
             long jQ = TextUnitKt.getSp(16);
-            jc_2.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TextStyles.TextStyle(0L, jQ, fontWeight, 0L, 0, 0L, null, 16777209), composer, 0, 3120, 55294);
+            Material3Text.Text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TextStyles.TextStyle(0L, jQ, fontWeight, 0L, 0, 0L, null, 16777209), composer, 0, 3120, 55294);
             long quantity = itemEntity.onHandCount;
             Object[] objArr = {quantity};
             // (int) quantity only picks the plural form, and values outside the int range wrap.
             // The full long is still passed as the format argument.
             String quantityString = resources.getQuantityString(com.valvonix.swipesimple.R.plurals.lbl_item_list_item_quantity_template, (int) quantity, Arrays.copyOf(objArr, objArr.length));
             long secondaryTextColor = ColorPalette.paletteSlot13;
-            jc_2.b(quantityString, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120826);
+            Material3Text.Text(quantityString, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120826);
             d3.f_2.e(composer);
             Modifier modifierA3 = constraintLayoutScope.constrainAs(companion, layoutReferenceA3, EndAlignedConstraints.instance);
             Horizontal horizontal2 = Alignment.Companion.getCenterHorizontally();
@@ -262,11 +262,11 @@ public final class ItemRow extends Lambda implements Function3 {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
             jj.c_2.b(0, composableLambdaImplC2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
-            jc_2.b(CurrencyUtils.format(CurrencyUtils.DEFAULT_INSTANCE, itemEntity.price, false, 6), null, ColorPalette.paletteSlot03, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
+            Material3Text.Text(CurrencyUtils.format(CurrencyUtils.DEFAULT_INSTANCE, itemEntity.price, false, 6), null, ColorPalette.paletteSlot03, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
             composer.startReplaceableGroup(-1044483758);
             // The plus-tax note needs both a taxable item and tax enabled for this row.
             if (itemEntity.isTaxable && this.taxEnabled) {
-                jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_item_list_item_plus_tax, composer, 0), null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
+                Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_item_list_item_plus_tax, composer, 0), null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
             }
             // These closing calls pair with the group openings made for the two columns above;
             // keep them in step.
@@ -284,7 +284,7 @@ public final class ItemRow extends Lambda implements Function3 {
                 composer.updateRememberedValue(objRememberedValue4);
             }
             composer.endReplaceableGroup();
-            a5_2.a(constraintLayoutScope.constrainAs(companion, layoutReferenceA4, (Function1) objRememberedValue4), 0.0f, 0L, composer, 0, 6);
+            Material3Divider.Divider(constraintLayoutScope.constrainAs(companion, layoutReferenceA4, (Function1) objRememberedValue4), 0.0f, 0L, composer, 0, 6);
         }
         return Unit.INSTANCE;
     }

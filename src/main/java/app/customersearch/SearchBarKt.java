@@ -12,15 +12,15 @@ import androidx.fragment.app.d1_2;
 
 import androidx.compose.foundation.layout.RowKt;
 
-import o0.a5_2;
+import app.compose.Material3Divider;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsKt;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
 import app.ui2.TopAppBars;
-import o0.ra_2;
+import app.compose.Material3Surface;
 
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -344,12 +344,12 @@ public final class SearchBarKt
                                 jj.c_2.b(0, addItemMaterializer, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                                 // The label template gets the raw search text as its single
                                 // argument.
-                                jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_search_add_item_template, new Object[]{searchTerm.getText()}, innerComposer, 0), null, 0L, 0L, null, null, null, 0L,
+                                Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_search_add_item_template, new Object[]{searchTerm.getText()}, innerComposer, 0), null, 0L, 0L, null, null, null, 0L,
                                         null, null, 0L, 0, false, 1, 0, null,
                                         TextStyles.TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), innerComposer, 0,
                                         1575936, 57342);
                                 d3.f_2.e(innerComposer);
-                                a5_2.a(androidx.compose.foundation.layout.e.i(modifierCompanion, dividerPadding, 0.0F, 0.0F,
+                                Material3Divider.Divider(androidx.compose.foundation.layout.e.i(modifierCompanion, dividerPadding, 0.0F, 0.0F,
                                         0.0F, 14), 0.0F, 0L, innerComposer, 6, 6);
                             }
                         }
@@ -361,7 +361,7 @@ public final class SearchBarKt
                         // The default is false, so the divider appears only when the caller asks
                         // for it.
                         if (showDivider3) {
-                            a5_2.a(fillElement, 0.0F, 0L, innerComposer, 54, 4);
+                            Material3Divider.Divider(fillElement, 0.0F, 0L, innerComposer, 54, 4);
                         }
                         // These close the groups and nodes opened above, innermost first. Adding
                         // or removing a layout means adding or removing matching closers here.
@@ -385,7 +385,7 @@ public final class SearchBarKt
                     super(2);
                 }
             }
-            ra_2.a(null, null, 0L, 0L, 0.0F, 0.0F, null, (Function2) ComposableLambdaKt.composableLambda(q, 2021532099, true, new SearchBarContentLambda()),
+            Material3Surface.Surface(null, null, 0L, 0L, 0.0F, 0.0F, null, (Function2) ComposableLambdaKt.composableLambda(q, 2021532099, true, new SearchBarContentLambda()),
                     q, 12582912, 127);
         }
         // The restart lambda re-invokes SearchBar with the same arguments, so this scope can
@@ -541,7 +541,7 @@ public final class SearchBarKt
                     q.updateRememberedValue(value$iv4);
                 }
                 q.endReplaceableGroup();
-                o0.e6_2.a((Function0) value$iv4, null, false, null, null, (Function2) CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
+                app.compose.Material3IconButton.IconButton((Function0) value$iv4, null, false, null, null, (Function2) CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
             }
             androidx.fragment.app.p.d(q, false, true, false, false);
         }
@@ -626,10 +626,10 @@ public final class SearchBarKt
             WindowInsets insets = WindowInsetsKt.WindowInsets((int) noInset, (int) noInset, 0, 0);
             // The full flag word i goes to both slot lambdas, so each can test the bits of its own
             // arguments.
-            o0.g0_2.d((Function2) ComposableLambdaKt.composableLambda(q, -334396662, true, new SearchBarContent(hintText, searchTerm, handleSearchTermUpdated, dismiss, i)),
+            app.compose.Material3AppBars.TopAppBar((Function2) ComposableLambdaKt.composableLambda(q, -334396662, true, new SearchBarContent(hintText, searchTerm, handleSearchTermUpdated, dismiss, i)),
                     null, (Function2) ComposableLambdaKt.composableLambda(q, 556677960, true, new DismissibleContent(i, onBackPressed)),
                     (kotlin.jvm.functions.Function3) CustomerSearchLambdas.topAppBarContent, insets, colors, q, 3462, 66);
-            a5_2.a(null, 0.0F, 0L, q, 0, 7);
+            Material3Divider.Divider(null, 0.0F, 0L, q, 0, 7);
             androidx.fragment.app.p.d(q, false, true, false, false);
         }
         ScopeUpdateScope scope = q.endRestartGroup();

@@ -8,7 +8,7 @@ import app.theme.ColorPalette;
 
 import androidx.compose.foundation.layout.BoxKt;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -106,7 +106,7 @@ public final class SearchHintSlot extends Lambda implements Function3 {
             // The hint is only drawn while the field is empty.
             if (this.value.getText().length() == 0) {
                 // The hint receives only the changed bits under mask 14.
-                jc_2.b(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TextStyles.TextStyle(ColorPalette.paletteSlot05, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777212), composer, changed & 14, 3120, 55294);
+                Material3Text.Text(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TextStyles.TextStyle(ColorPalette.paletteSlot05, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777212), composer, changed & 14, 3120, 55294);
             }
             // These closing calls stay in step with the opening e calls above. Add or remove one
             // only together with its partner.

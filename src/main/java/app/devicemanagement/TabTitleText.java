@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.ui.res.ColorResources_androidKt;
 
@@ -47,7 +47,7 @@ public final class TabTitleText extends Lambda implements Function2 {
             composer.startReplaceableGroup(417898902);
             long color = this.$selected ? ColorKt.Color(-1) : ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.tab_layout_white_deselected, composer, 0);
             composer.endReplaceableGroup();
-            jc_2.b(upperCase, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            Material3Text.Text(upperCase, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }
         return Unit.INSTANCE;
     }

@@ -28,10 +28,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o0.c0_2;
-import o0.jc_2;
-import o0.q8_2;
-import o0.ra_2;
+import app.compose.Material3AlertDialog;
+import app.compose.Material3Text;
+import app.compose.Material3ProgressIndicator;
+import app.compose.Material3Surface;
 
 
 import androidx.compose.runtime.Composer;
@@ -180,19 +180,19 @@ public final class FirmwareUpdateScreens {
                         contentComposer.startReplaceableGroup(1802282190);
                         long titleSize = TextUnitKt.getSp(20);
                         FontWeight titleWeight = FontWeight.Companion.getW500();
-                        jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_configuring_reader, contentComposer, 0), null,
+                        Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_configuring_reader, contentComposer, 0), null,
                                 0L, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 contentComposer, 199680, 0, 131030);
                         Modifier textModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 36, 0.0F, 114, 5);
                         long textSize = TextUnitKt.getSp(16);
                         FontWeight textWeight = FontWeight.Companion.getW100();
-                        jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_configuring_reader_text, contentComposer, 0),
+                        Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_configuring_reader_text, contentComposer, 0),
                                 textModifier, 0L, textSize, null, textWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, contentComposer, 199728, 0, 131028);
                         ProvisioningState progressState = value;
                         // value is known to be Progress at this point, so the cast inside
                         // ProgressPercentage holds for the state captured here.
-                        q8_2.b(new ProgressPercentage(progressState),
+                        Material3ProgressIndicator.LinearProgressIndicator(new ProgressPercentage(progressState),
                                 androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f).then(
                                         new HorizontalAlignElement(centerHorizontally)), 0.0F, 0.0F, 0.0F, 5, 7),
                                 ColorPalette.paletteSlot01, ColorPalette.paletteSlot21, 0, contentComposer, 0, 16);
@@ -228,7 +228,7 @@ public final class FirmwareUpdateScreens {
                         // Both templates get the raw progress value. For example, 45 fills the
                         // percentage text and the proportion-of-100 text with 45.
                         percentageArgs[0] = progress.progress;
-                        jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_firmware_update_activity_percentage_template, percentageArgs, contentComposer, 0), null, percentageColor, percentageSize, null, textWeight,
+                        Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_firmware_update_activity_percentage_template, percentageArgs, contentComposer, 0), null, percentageColor, percentageSize, null, textWeight,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer, 199680, 0, 131026);
                         float weight = 1.0F;
                         // Weight must be greater than zero. The constant 1 passes, so the
@@ -241,7 +241,7 @@ public final class FirmwareUpdateScreens {
                         SpacerKt.Spacer(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), contentComposer, 0);
                         long proportionSize = TextUnitKt.getSp(16);
                         long proportionColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_54_opacity, contentComposer, 0);
-                        jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_firmware_update_activity_proportion_of_100_template, new Object[]{progress.progress}, contentComposer, 0), null, proportionColor, proportionSize,
+                        Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_firmware_update_activity_proportion_of_100_template, new Object[]{progress.progress}, contentComposer, 0), null, proportionColor, proportionSize,
                                 null, textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer,
                                 199680, 0, 131026);
                         // These closing calls balance the four groups opened since key 1802282190.
@@ -307,7 +307,7 @@ public final class FirmwareUpdateScreens {
             }
         }
 
-        ra_2.a(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, 0L, 0L, 0.0F, 0.0F, null,
+        Material3Surface.Surface(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, 0L, 0L, 0.0F, 0.0F, null,
                 (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1926749241, true, new FirmwareUpdateContentRoot(changed)), restartComposer,
                 12582918, 126);
 
@@ -359,7 +359,7 @@ public final class FirmwareUpdateScreens {
             restartComposer.skipToGroupEnd();
         } else {
             Shape shape = RectangleShapeKt.getRectangleShape();
-            c0_2.a(NoOpAction.instance,
+            Material3AlertDialog.AlertDialog(NoOpAction.instance,
                     (Function2) ComposableLambdaKt.composableLambda(restartComposer, -1023815630, true, new ProvisioningButtonContent(flags, onClick)),
                     null, null, null,
                     null, (Function2) ReaderDialogComposables.configuringErrorLambda, shape,

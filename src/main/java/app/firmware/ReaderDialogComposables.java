@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.Composer;
 
@@ -56,7 +56,7 @@ public final class ReaderDialogComposables {
             if ((i & 11) != 2 || !composer.getSkipping()) {
                 // The label text is looked up through the composer on each composition, so it
                 // follows the current resource configuration.
-                jc_2.b(StringResources_androidKt.stringResource(R.string.lbl_configuring_reader_error, composer, 0), null, ColorKt.Color(0xFF000000L), TextUnitKt.getSp(14), null, FontWeight.Companion.getW100(), null, 0L, null, null, TextUnitKt.getSp(20), 0, false, 0, 0, null, null, composer, 200064, 6, 130002);
+                Material3Text.Text(StringResources_androidKt.stringResource(R.string.lbl_configuring_reader_error, composer, 0), null, ColorKt.Color(0xFF000000L), TextUnitKt.getSp(14), null, FontWeight.Companion.getW100(), null, 0L, null, null, TextUnitKt.getSp(20), 0, false, 0, 0, null, null, composer, 200064, 6, 130002);
                 return Unit.INSTANCE;
             }
             composer.skipToGroupEnd();
@@ -87,7 +87,7 @@ public final class ReaderDialogComposables {
                 // Turkish locale does not turn "i" into dotted "İ".
                 String upperCase = StringResources_androidKt.stringResource(R.string.lbl_ok, composer, 0).toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                jc_2.b(upperCase, null, j, q, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                Material3Text.Text(upperCase, null, j, q, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 return Unit.INSTANCE;
             }
             composer.skipToGroupEnd();

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 /**
  * Label content for the new-password field.
@@ -30,7 +30,7 @@ public final class NewPasswordLabel extends Lambda implements Function2 {
             // the current resources.
             String label = this.screen.getString(com.valvonix.swipesimple.R.string.lbl_new_password);
             Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.lbl_new_password)");
-            jc_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            Material3Text.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
         return Unit.INSTANCE;
     }

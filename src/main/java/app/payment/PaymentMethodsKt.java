@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyDslKt;
@@ -80,7 +80,7 @@ public final class PaymentMethodsKt {
                     androidx.compose.runtime.internal.ComposableLambda snackbarHost = ComposableLambdaKt.composableLambda(content, 1951082738, true, new PaymentStateContent(state));
                     // The body receives the raw changed word so it can shift the callback slots
                     // for its children.
-                    y8_2.b(null, null, null, (Function2) snackbarHost, null, 0, 0L, 0L, null,
+                    Material3Scaffold.Scaffold(null, null, null, (Function2) snackbarHost, null, 0, 0L, 0L, null,
                             (Function3) ComposableLambdaKt.composableLambda(content, 239741371, true, new PaymentMethodsScreenContent(changed, state, error, paymentMethodButtons, onDismissSurchargeScreenRequest, onNavigateToResellerSupport, onProceedWithSurcharge, onLogout, onErrorHandled, onPaymentMethodSelection, showSurchargeWarning)),
                             content, 805309440, 503);
                 }

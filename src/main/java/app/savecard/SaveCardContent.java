@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -103,7 +103,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
             jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             Modifier titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
             String askToSave = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.ask_to_save_card, composer, 0);
-            jc_2.b(askToSave, titleModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
+            Material3Text.Text(askToSave, titleModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
             SaveCardFragment saveCardFragment = this.fragment;
             SettingsViewModel settingsViewModel = saveCardFragment.viewModel;
             // viewModel is assigned in onCreateView before content is set. A null here throws with
@@ -128,7 +128,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
                 ComposeOptionsKt.SelectableOptions(isAdmin, settingsCardModeHandler, options, (Function1) cached, composer, 384);
                 Modifier descriptionModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
                 String saveCardDescription = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.save_card_description, composer, 0);
-                jc_2.b(saveCardDescription, descriptionModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
+                Material3Text.Text(saveCardDescription, descriptionModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
                 // Closes the groups opened for the column layout above.
                 d3.f_2.e(composer);
             } else {

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -113,7 +113,7 @@ public final class SaveCardFragment extends BaseFragment {
         if (settingsViewModel != null) {
             // Collected as state, so the content recomposes when saveCardMode changes.
             MutableState saveCardModeState = l_2.e(settingsViewModel.saveCardMode, restartGroup);
-            y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 802501215, true, new SaveCardButtonLambda(saveCardFragment)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(restartGroup, -884869772, true, new SaveCardContent(saveCardFragment, saveCardModeState)), restartGroup, 805306416, 509);
+            Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 802501215, true, new SaveCardButtonLambda(saveCardFragment)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(restartGroup, -884869772, true, new SaveCardContent(saveCardFragment, saveCardModeState)), restartGroup, 805306416, 509);
             ScopeUpdateScope scope = restartGroup.endRestartGroup();
             if (scope != null) {
                 // A null scope means nothing was read that could trigger a restart, so no restart

@@ -10,9 +10,9 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.material3.ColorScheme;
-import o0.p1_2;
+import app.compose.Material3ColorScheme;
 
-import q0.c_2;
+import app.compose.Material3ColorLightTokens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.material3.TypographyKt;
@@ -37,8 +37,8 @@ public final class AppTheme {
         ProvidableCompositionLocal localColorScheme = ColorSchemeKt.getLocalColorScheme();
         // Arguments are positional. Slot 03 is used three times and slots 01 and 06 twice each, so
         // reordering changes which parameter gets which color.
-        theme = p1_2.e(slot01, slot03, c_2.u, c_2.k, c_2.e, slot02, slot04, c_2.x, c_2.m, c_2.H, c_2.p, c_2.I, c_2.q, slot07, slot03, c_2.y, slot03, c_2.G,
-                c_2.o, slot01, c_2.f, c_2.d, slot06, slot06, c_2.c, c_2.i, c_2.r, c_2.s, c_2.v, -536870912);
+        theme = Material3ColorScheme.lightColorScheme(slot01, slot03, Material3ColorLightTokens.PrimaryContainer, Material3ColorLightTokens.OnPrimaryContainer, Material3ColorLightTokens.InversePrimary, slot02, slot04, Material3ColorLightTokens.SecondaryContainer, Material3ColorLightTokens.OnSecondaryContainer, Material3ColorLightTokens.Tertiary, Material3ColorLightTokens.OnTertiary, Material3ColorLightTokens.TertiaryContainer, Material3ColorLightTokens.OnTertiaryContainer, slot07, slot03, Material3ColorLightTokens.Surface, slot03, Material3ColorLightTokens.SurfaceVariant,
+                Material3ColorLightTokens.OnSurfaceVariant, slot01, Material3ColorLightTokens.InverseSurface, Material3ColorLightTokens.InverseOnSurface, slot06, slot06, Material3ColorLightTokens.ErrorContainer, Material3ColorLightTokens.OnErrorContainer, Material3ColorLightTokens.Outline, Material3ColorLightTokens.OutlineVariant, Material3ColorLightTokens.Scrim, -536870912);
     }
 
     public static final void ThemedContent(Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {

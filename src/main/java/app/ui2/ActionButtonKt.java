@@ -19,7 +19,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import o0.f6_2;
+import app.compose.Material3Icon;
 
 public final class ActionButtonKt
 {
@@ -59,7 +59,7 @@ public final class ActionButtonKt
             // Closes the group opened for the remembered click handler, so the start and end calls
             // must stay paired.
             startRestartGroup.endReplaceableGroup();
-            o0.b6_2.a((Function0) rememberedValue, null, RoundedCornerShapeKt.getCircleShape(), ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_blue_active_background, startRestartGroup, 0), ColorKt.Color(0xFFFFFFFFL), null, null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -1657106024, true, (Function2<Object, Object, Unit>) (obj, flags) -> {
+            app.compose.Material3FloatingActionButton.FloatingActionButton((Function0) rememberedValue, null, RoundedCornerShapeKt.getCircleShape(), ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_blue_active_background, startRestartGroup, 0), ColorKt.Color(0xFFFFFFFFL), null, null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -1657106024, true, (Function2<Object, Object, Unit>) (obj, flags) -> {
                 Composer composer2 = (Composer) obj;
 
                 // The content lambda skips when its own flags report nothing changed. It reads
@@ -68,7 +68,7 @@ public final class ActionButtonKt
                     composer2.skipToGroupEnd();
                 }
                 else {
-                    f6_2.b(AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(resId, composer2, 0), null, 0L, composer2, 0, 12);
+                    Material3Icon.Icon(AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(resId, composer2, 0), null, 0L, composer2, 0, 12);
                 }
 
                 return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import androidx.compose.material3.ButtonDefaults;
 
 
 import androidx.compose.runtime.Composer;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -95,7 +95,7 @@ public final class AlertDialogKt {
                         PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(zero, zero, zero, zero, 0);
                         androidx.compose.ui.graphics.Shape buttonShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
-                        ButtonColors buttonColors = o0.a1_2.a(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, innerComposer, 14);
+                        ButtonColors buttonColors = app.compose.Material3ButtonDefaults.buttonColors(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, innerComposer, 14);
                         innerComposer.startReplaceableGroup(1157296644);
                         Function0<Unit> onConfirm = onConfirmDismissMainDialog;
                         boolean confirmChanged = innerComposer.changed(onConfirm);
@@ -132,7 +132,7 @@ public final class AlertDialogKt {
                         PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(0.0F, 0.0F, 24, 0.0F, 11);
                         androidx.compose.ui.graphics.Shape buttonShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
-                        ButtonColors buttonColors = o0.a1_2.a(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, innerComposer, 14);
+                        ButtonColors buttonColors = app.compose.Material3ButtonDefaults.buttonColors(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, innerComposer, 14);
                         innerComposer.startReplaceableGroup(1157296644);
                         Function0<Unit> onDismiss = onDismissAlertDialog;
                         boolean dismissClickChanged = innerComposer.changed(onDismiss);
@@ -162,7 +162,7 @@ public final class AlertDialogKt {
                         innerComposer.skipToGroupEnd();
                     } else {
                         long fontSize = TextUnitKt.getSp(14);
-                        jc_2.b(message, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        Material3Text.Text(message, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, innerComposer, 0xe & flags | 0xc00, 0, 131062);
                     }
                     return Unit.INSTANCE;
@@ -172,7 +172,7 @@ public final class AlertDialogKt {
                     super(2);
                 }
             }
-            o0.c0_2.a((Function0) rememberedValue, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1581224062, true, new ConfirmButton()),
+            app.compose.Material3AlertDialog.AlertDialog((Function0) rememberedValue, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1581224062, true, new ConfirmButton()),
                     modifier, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -1732788420, true, new CancelButton()), null, null,
                     (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1886127449, true, new MessageText()), dialogShape, backgroundColor, 0L, 0L,
                     0L, 0.0F, null, startRestartGroup, 114822576, 0, 15920);

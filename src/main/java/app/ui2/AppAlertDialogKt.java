@@ -115,7 +115,7 @@ public final class AppAlertDialogKt {
             composerImpl.endReplaceableGroup();
             Function0 onDismiss = (Function0) rememberedValue;
             ComposableLambda confirmButton = ComposableLambdaKt.composableLambda(composerImpl, 398602592, true, new ConfirmButtonLambda(onConfirmed, confirmButtonTitle, dirty));
-            o0.c0_2.a(onDismiss, (Function2) confirmButton, modifierTestTag,
+            app.compose.Material3AlertDialog.AlertDialog(onDismiss, (Function2) confirmButton, modifierTestTag,
                     (Function2) ComposableLambdaKt.composableLambda(composerImpl, 390603618, true, new DismissButtonLambda(onCancel, dismissTitle, dirty, textColor)), null,
                     (Function2) ComposableLambdaKt.composableLambda(composerImpl, 382604644, true, new TitleLambda(title)),
                     (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1768878491, true, new TextLambda(rationale, dirty)), shape, buttonColor, 0L, 0L, 0L,

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import o0.f6_2;
+import app.compose.Material3Icon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class BackButtonLambda extends Lambda implements Function2 {
         } else {
             // The back text comes from R.string.back on each pass, so it follows the current
             // resources.
-            f6_2.b(ClearKt.getClear(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.back, composer, 0), null, 0L, composer, 0, 12);
+            Material3Icon.Icon(ClearKt.getClear(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.back, composer, 0), null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

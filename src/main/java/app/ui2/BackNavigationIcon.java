@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import o0.f6_2;
+import app.compose.Material3Icon;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,7 +40,7 @@ public final class BackNavigationIcon extends Lambda<Unit> implements Function2<
             }
             // The second argument is the back string resource, resolved through the composer at
             // draw time.
-            f6_2.b(modifier, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.back, composer, 0), null, 0L, composer, 0, 12);
+            Material3Icon.Icon(modifier, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.back, composer, 0), null, 0L, composer, 0, 12);
             return;
         }
         composer.skipToGroupEnd();

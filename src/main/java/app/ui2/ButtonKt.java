@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.compose.foundation.BorderStroke;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -150,7 +150,7 @@ public final class ButtonKt {
             // flags is a final copy of dirty so that the nested classes below can capture it.
             int flags = dirty;
             startRestartGroup.endDefaults();
-            ButtonColors buttonColors = o0.a1_2.a(backgroundColor, 0L, 0L, startRestartGroup, 14);
+            ButtonColors buttonColors = app.compose.Material3ButtonDefaults.buttonColors(backgroundColor, 0L, 0L, startRestartGroup, 14);
             startRestartGroup.startReplaceableGroup(1157296644);
             // A new ClickHandler is stored only when onClick differs or the stored value is still
             // the androidx.compose.runtime.Composer.Companion.getEmpty() marker. Otherwise the earlier instance is reused.
@@ -187,11 +187,11 @@ public final class ButtonKt {
                     } else {
                         FontWeight fontWeight = FontWeight.Companion.getW500();
                         long lineHeight = TextUnitKt.getSp(20);
-                        // The shift moves the text slot down to jc_2.b's slots. 0x380000 >> 18
+                        // The shift moves the text slot down to Material3Text.Text's slots. 0x380000 >> 18
                         // lands on 0xe, the first slot. textColor 0xe000000 >> 18 lands on 0x380,
                         // the third. fontSize 0x1c00000 >> 12 lands on 0x1c00, the fourth.
                         int shifted = flags >> 18;
-                        jc_2.b(text, null, labelColor, labelSize, null, fontWeight, null, 0L, null, null, lineHeight, 0,
+                        Material3Text.Text(text, null, labelColor, labelSize, null, fontWeight, null, 0L, null, null, lineHeight, 0,
                                 false, 1, 0, null, null, innerComposer,
                                 shifted & 0xe | 0x30000 | shifted & 0x380 | flags >> 12 & 0x1c00, 3078, 121810);
                     }

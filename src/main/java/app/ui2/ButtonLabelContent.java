@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import java.util.Locale;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
             String upperCase = this.label.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // 3072 (0xc00) is the fixed flag for the font-size slot.
-            jc_2.b(upperCase, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            Material3Text.Text(upperCase, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }
         return Unit.INSTANCE;
     }

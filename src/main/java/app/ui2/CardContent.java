@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.layout.Arrangement;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -58,7 +58,7 @@ public final class CardContent extends Lambda implements Function3 {
             Modifier titlePadding = androidx.compose.foundation.layout.e.e(Modifier.Companion, 24);
             long fontSize = TextUnitKt.getSp(24);
             int changed = this.flags;
-            jc_2.b(this.text, titlePadding, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Material3Text.Text(this.text, titlePadding, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer2, changed & 0xe | 0xc30, 0, 131060);
             Modifier padding = androidx.compose.foundation.layout.e.g(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16,
                     0.0F, 2);

@@ -83,7 +83,7 @@ public final class CardSectionKt {
                     if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                         innerComposer.skipToGroupEnd();
                     } else {
-                        CardKt.Card(null, null, mi.b_2.d(ColorKt.Color(0xFFFFFFFFL), innerComposer, 6, 14), null, null,
+                        CardKt.Card(null, null, app.compose.Material3CardDefaults.cardColors(ColorKt.Color(0xFFFFFFFFL), innerComposer, 6, 14), null, null,
                                 (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(innerComposer, -1152727527, true, new CardContent(title, flags, content)),
                                 innerComposer, 196608, 27);
                     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -31,7 +31,7 @@ public final class ColoredButtonLabel extends Lambda implements Function3 {
             long fontSize = TextUnitKt.getSp(16);
             // Shifting by 6 moves the third slot (bits 7-9) to bits 1-3 as the label's flags. For
             // example, 256 >> 6 = 4, and 128 >> 6 = 2.
-            jc_2.b(this.$label, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Material3Text.Text(this.$label, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, this.$$dirty >> 6 & 0xE | 0xD80, 0, 131058);
         }
         return Unit.INSTANCE;

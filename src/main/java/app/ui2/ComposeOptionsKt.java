@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import java.util.Iterator;
 import java.util.List;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.foundation.layout.RowKt;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -152,7 +152,7 @@ public final class ComposeOptionsKt {
             // u8_2.a's fourth argument, where enabled is passed. For example, 4 becomes 2048.
             RadioButtonKt.RadioButton(((Boolean) selected.invoke(item)).booleanValue(), new CheckboxClick(), null, enabled, null, null, composer2, (changed << 9) & 7168, 52);
             // A null option shows as "null"; any other option shows its toString().
-            jc_2.b(String.valueOf(item), null, 0L, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
+            Material3Text.Text(String.valueOf(item), null, 0L, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
             androidx.fragment.app.p.d(composer2, false, true, false, false);
         }
         // These closing calls pair with the openings made before the loop, in reverse order. Keep

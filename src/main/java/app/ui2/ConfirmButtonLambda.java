@@ -39,7 +39,7 @@ public final class ConfirmButtonLambda extends Lambda implements Function2 {
             PaddingValues padding = androidx.compose.foundation.layout.e.a(24, 0.0F, 0.0F, 0.0F, 14);
             androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
-            ButtonColors buttonColors = o0.a1_2.a(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, composer, 14);
+            ButtonColors buttonColors = app.compose.Material3ButtonDefaults.buttonColors(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, composer, 14);
             composer.startReplaceableGroup(1157296644);
             Function0<Unit> action = this.onConfirmed;
             boolean actionChanged = composer.changed(action);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
@@ -211,7 +211,7 @@ public final class ConfirmationDialog {
                     } else {
                         // allDirty is passed whole, so nested lambdas can find each parameter's
                         // slot by shifting.
-                        y8_2.b(null,
+                        Material3Scaffold.Scaffold(null,
                                 (Function2) ComposableLambdaKt.composableLambda(innerComposer, -9934196, true, new ScaffoldContent(title, allDirty, doesCancelConfirmationDialogNeedToShow,
                                                 screenDialogState, onDismissRequest, actionButtonText,
                                                 onActionButtonClicked)),

@@ -40,9 +40,9 @@ public final class ConfirmationDialogHost extends Lambda implements Function2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceableGroup();
-            // The remembered callback and BackButtonHolder.navigationIcon go to e6_2.a together,
+            // The remembered callback and BackButtonHolder.navigationIcon go to Material3IconButton.IconButton together,
             // so the icon and its click logic stay paired.
-            o0.e6_2.a((Function0) rememberedValue, null, false, null, null, (Function2) BackButtonHolder.backButtonContent, composer,
+            app.compose.Material3IconButton.IconButton((Function0) rememberedValue, null, false, null, null, (Function2) BackButtonHolder.backButtonContent, composer,
                     196608, 30);
         }
         return Unit.INSTANCE;

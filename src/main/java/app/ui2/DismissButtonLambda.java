@@ -45,7 +45,7 @@ public final class DismissButtonLambda extends Lambda implements Function2 {
                 PaddingValues padding = androidx.compose.foundation.layout.e.a(0.0F, 0.0F, 0, 0.0F, 11);
                 androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                 PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
-                ButtonColors buttonColors = o0.a1_2.a(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, composer, 14);
+                ButtonColors buttonColors = app.compose.Material3ButtonDefaults.buttonColors(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, composer, 14);
                 composer.startReplaceableGroup(1157296644);
                 boolean cancelChanged = composer.changed(cancel);
                 Object rememberedValue = composer.rememberedValue();

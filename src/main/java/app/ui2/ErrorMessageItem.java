@@ -39,7 +39,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier.Companion;
 import kotlin.jvm.functions.Function2;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 /**
  * Lazy-list item that shows a string resource as error text, with a retry button that sends the
@@ -105,7 +105,7 @@ public final class ErrorMessageItem extends Lambda<Unit> implements Function3<La
         // marks only the modifier as static.
         String message = StringResources_androidKt.stringResource(this.$errorMessage, composer, 0);
         float horizontalPadding = 16;
-        jc_2.b(message, androidx.compose.foundation.layout.e.i(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 0L, 0L, null, null, null, 0L,
+        Material3Text.Text(message, androidx.compose.foundation.layout.e.i(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 0L, 0L, null, null, null, 0L,
                 null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
         androidx.compose.ui.Modifier modifiers = androidx.compose.foundation.layout.e.i(companion, 0.0f, spacing, 0.0f, 0.0f, 13);
         long colorResource = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0);

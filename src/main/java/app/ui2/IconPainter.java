@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import o0.f6_2;
+import app.compose.Material3Icon;
 
 /**
  * Icon button content: draws icon with description as its content description, in the default
@@ -28,7 +28,7 @@ public final class IconPainter extends Lambda<Unit> implements Function2<Compose
         if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            f6_2.b(this.icon, this.description, null, 0L, composer, 0, 12);
+            Material3Icon.Icon(this.icon, this.description, null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

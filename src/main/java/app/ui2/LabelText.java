@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.theme.ColorPalette;
 import kotlin.jvm.internal.Intrinsics;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -30,7 +30,7 @@ public final class LabelText {
             restartComposer.skipToGroupEnd();
         }
         else {
-            jc_2.b(string, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), ColorPalette.paletteSlot04, 0L, null, null, null,
+            Material3Text.Text(string, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), ColorPalette.paletteSlot04, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, dirty & 0xE | 0x30, 0, 131064);
         }
         final ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();

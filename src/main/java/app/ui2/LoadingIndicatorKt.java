@@ -35,7 +35,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.TextUnitKt;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 /**
  * Composable that draws a full-size box centering a padded column, with a progress indicator above the
@@ -179,7 +179,7 @@ public final class LoadingIndicatorKt {
                             0, composer2, 0, 28);
                     // 14 & contentFlags forwards the text field unchanged to slot 0. 3072 marks
                     // the fourth argument, the 14 size, as static.
-                    jc_2.b(message, null, 0L, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Material3Text.Text(message, null, 0L, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer2, 14 & contentFlags | 3072, 0, 131062);
                     // Closes the column and box groups and nodes opened above.
                     composer2.endReplaceableGroup();

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.text.style.TextAlign;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 public final class PaddedTextKt
 {
@@ -167,7 +167,7 @@ public final class PaddedTextKt
             // (bits 4-6) shifted left by 24 lands at bits 28-30, which is argument 9. The second
             // int covers arguments from 10 on, so shiftedDirty & 112 carries overflow from bits
             // 13-15 of dirty to bits 4-6.
-            jc_2.b(text, sizedModifier, color, 0L, null, fontWeight2, null, 0L, null, textAlign2, 0L, overflow, false, maxLines, 0, null, textStyle2, startRestartGroup, dirty & 14 | dirty & 896 | dirty >> 6 & 458752 | dirty << 24 & 1879048192, dirty & 7168 | shiftedDirty & 112 | shiftedDirty & 3670016, 54744);
+            Material3Text.Text(text, sizedModifier, color, 0L, null, fontWeight2, null, 0L, null, textAlign2, 0L, overflow, false, maxLines, 0, null, textStyle2, startRestartGroup, dirty & 14 | dirty & 896 | dirty >> 6 & 458752 | dirty << 24 & 1879048192, dirty & 7168 | shiftedDirty & 112 | shiftedDirty & 3670016, 54744);
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup == null) {

@@ -63,7 +63,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 public final class PagedListKt
 {
@@ -192,7 +192,7 @@ public final class PagedListKt
 
                 String errorMessage = StringResources_androidKt.stringResource(errorMessageRes, startRestartGroup, 0);
                 float padding = 16;
-                jc_2.b(errorMessage, androidx.compose.foundation.layout.e.i(companion, padding, 0.0f, padding, 0.0f, 10), 0L, 0L, null, null, null, 0L, null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, 48, 0, 130556);
+                Material3Text.Text(errorMessage, androidx.compose.foundation.layout.e.i(companion, padding, 0.0f, padding, 0.0f, 10), 0L, 0L, null, null, null, 0L, null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, 48, 0, 130556);
                 androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.e.i(companion, 0.0f, padding, 0.0f, 0.0f, 13);
                 long buttonColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup, 0);
                 RoundedCornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(10);

@@ -120,9 +120,9 @@ public final class PasswordFieldKt {
                         ImageVector icon;
                         if (visible) {
                             // Built once and cached for later compositions.
-                            icon = l0.k_2.a;
+                            icon = app.compose.FilledVisibilityIcon.cached;
                             if (icon == null) {
-                                p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.Visibility", false);
+                                app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Filled.Visibility", false);
                                 int fillType = 0; // PathFillType.NonZero
                                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                                 PathBuilder path = new PathBuilder();
@@ -144,15 +144,15 @@ public final class PasswordFieldKt {
                                 path.reflectiveCurveToRelative(3.0F, -1.34F, 3.0F, -3.0F);
                                 path.reflectiveCurveToRelative(-1.34F, -3.0F, -3.0F, -3.0F);
                                 path.close();
-                                p1.c_2.a_2.a(builder, path.getNodes(), fill);
-                                icon = builder.b();
-                                l0.k_2.a = icon;
+                                app.compose.MaterialIconBuilder.materialPath(builder, path.getNodes(), fill);
+                                icon = builder.build();
+                                app.compose.FilledVisibilityIcon.cached = icon;
                             }
                         } else {
                             // Same lazy static cache, for the hidden-state icon.
-                            icon = l0.l_2.a;
+                            icon = app.compose.FilledVisibilityOffIcon.cached;
                             if (icon == null) {
-                                p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.VisibilityOff", false);
+                                app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Filled.VisibilityOff", false);
                                 int fillType = 0; // PathFillType.NonZero
                                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                                 PathBuilder path = new PathBuilder();
@@ -194,9 +194,9 @@ public final class PasswordFieldKt {
                                 path.curveToRelative(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
                                 path.lineToRelative(-0.17F, 0.01F);
                                 path.close();
-                                p1.c_2.a_2.a(builder, path.getNodes(), fill);
-                                icon = builder.b();
-                                l0.l_2.a = icon;
+                                app.compose.MaterialIconBuilder.materialPath(builder, path.getNodes(), fill);
+                                icon = builder.build();
+                                app.compose.FilledVisibilityOffIcon.cached = icon;
                             }
                         }
                         int labelRes;
@@ -225,7 +225,7 @@ public final class PasswordFieldKt {
                         // (dirtyFlags << 3) & 896 moves enabled's slot (mask 112) into the
                         // third-argument slot, where iconEnabled is passed. For example, 48
                         // becomes 384.
-                        o0.e6_2.a((Function0) onClickHandler, null, iconEnabled, null, null, (Function2) ComposableLambdaKt.composableLambda(iconComposer, 160750936, true, new IconPainter(icon, description)), iconComposer, ((dirtyFlags << 3) & 896) | 196608, 26);
+                        app.compose.Material3IconButton.IconButton((Function0) onClickHandler, null, iconEnabled, null, null, (Function2) ComposableLambdaKt.composableLambda(iconComposer, 160750936, true, new IconPainter(icon, description)), iconComposer, ((dirtyFlags << 3) & 896) | 196608, 26);
                     }
                     return Unit.INSTANCE;
                 }

@@ -39,7 +39,7 @@ public final class ScaffoldContent extends Lambda implements Function2 {
             int dirty;
             // The same flag word reaches TitleText, ConfirmationDialogHost and TopBarTitle. Only
             // TitleText reads it, taking the title slot from bits 1-3.
-            o0.g0_2.d((Function2) ComposableLambdaKt.composableLambda(composer, 285597520, true, new TitleText(this.$text, dirty = this.$$changed)), null,
+            app.compose.Material3AppBars.TopAppBar((Function2) ComposableLambdaKt.composableLambda(composer, 285597520, true, new TitleText(this.$text, dirty = this.$$changed)), null,
                     (Function2) ComposableLambdaKt.composableLambda(composer, -1724674606, true, new ConfirmationDialogHost(this.$doesCancelConfirmationDialogNeedToShow,
                             this.$dialogVisible, this.$onDismiss, dirty)),
                     (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer, 1141088955, true, new TopBarTitle(dirty, this.$message, this.$onActionButtonClicked)),

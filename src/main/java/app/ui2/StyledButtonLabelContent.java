@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import java.util.Locale;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class StyledButtonLabelContent extends Lambda implements Function3 
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // (changedFlags >> 15) & 0x380 moves the dialog's color slot (bits 22-24, 0x1c00000)
             // to bits 7-9, this color argument's slot; 0xc00 flags the font size.
-            jc_2.b(upperCase, null, this.color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, ((this.changedFlags >> 15) & 0x380) | 0xc00, 0, 131058);
+            Material3Text.Text(upperCase, null, this.color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, ((this.changedFlags >> 15) & 0x380) | 0xc00, 0, 131058);
         }
         return Unit.INSTANCE;
     }

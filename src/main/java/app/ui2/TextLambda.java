@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +30,7 @@ public final class TextLambda extends Lambda implements Function2 {
             long fontSize = TextUnitKt.getSp(14);
             // (changed >> 12) & 0xe moves the rationale's slot (bits 13-15, 0xe000) to bits 1-3,
             // this text argument's slot; 0xc00 is a fixed flag in the font-size slot.
-            jc_2.b(this.rationale, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, ((this.changed >> 12) & 0xe) | 0xc00, 0, 131062);
+            Material3Text.Text(this.rationale, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, ((this.changed >> 12) & 0xe) | 0xc00, 0, 131062);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import o0.f6_2;
+import app.compose.Material3Icon;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class TitleBarContent extends Lambda<Unit> implements Function2<Com
         // Mask 11 equal to 2 means unchanged; only then, and when skipping is allowed, is drawing
         // skipped.
         if (((i10 & 11) ^ 2) != 0 || !composer.getSkipping()) {
-            f6_2.b(this.modifier, this.titleText, null, 0L, composer, 0, 12);
+            Material3Icon.Icon(this.modifier, this.titleText, null, 0L, composer, 0, 12);
         } else {
             composer.skipToGroupEnd();
         }

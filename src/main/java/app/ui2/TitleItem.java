@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier;
 import util.DBUtil;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function2;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 /**
  * Lazy-list header item that draws $it in a column, or draws nothing when $it is null.
@@ -94,7 +94,7 @@ public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemS
         // this.$$changed >> 12 & 14 moves bits 13–15 of the outer flags into the text field; for
         // example, 8192 becomes 2. The second mask, 1575984 = 48 + 3072 + 1572864, marks the 2
         // argument, the 1 argument and the TextStyle as static.
-        jc_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+        Material3Text.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 TextStyles.TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), composer, this.$$changed >> 12 & 14, 1575984,
                 55294);
         androidx.fragment.app.p.d(composer, false, true, false, false);

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +29,7 @@ public final class TitleLambda extends Lambda implements Function2 {
             String text = this.title;
             // A null title draws no text at all.
             if (text != null) {
-                jc_2.b(text, null, 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
+                Material3Text.Text(text, null, 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
             }
         }
         return Unit.INSTANCE;

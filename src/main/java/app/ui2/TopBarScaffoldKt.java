@@ -29,7 +29,7 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsKt;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.material3.TopAppBarColors;
 
 import androidx.compose.ui.res.ColorResources_androidKt;
@@ -137,7 +137,7 @@ public final class TopBarScaffoldKt {
                     // Mask 11 reads bits 0, 1 and 3. A value of 2 means the lambda's inputs are
                     // unchanged, so drawing is skipped.
                     if ((obj2.intValue() & 11) != 2 || !composer2.getSkipping()) {
-                        jc_2.b(str, null, 0L, TextUnitKt.getSp(22), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, (dirty & 14) | 199680, 3120, 120790);
+                        Material3Text.Text(str, null, 0L, TextUnitKt.getSp(22), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, (dirty & 14) | 199680, 3120, 120790);
                     } else {
                         composer2.skipToGroupEnd();
                     }
@@ -167,7 +167,7 @@ public final class TopBarScaffoldKt {
                                 composer2.updateRememberedValue(rememberedValue);
                             }
                             composer2.endReplaceableGroup();
-                            o0.e6_2.a((Function0) rememberedValue, null, false, null, null, (Function2) ComposableLambdaKt.composableLambda(composer2, -2077194754, true, new BackNavigationIcon(navigationIcon)), composer2, 196608, 30);
+                            app.compose.Material3IconButton.IconButton((Function0) rememberedValue, null, false, null, null, (Function2) ComposableLambdaKt.composableLambda(composer2, -2077194754, true, new BackNavigationIcon(navigationIcon)), composer2, 196608, 30);
                         }
                     } else {
                         composer2.skipToGroupEnd();
@@ -180,7 +180,7 @@ public final class TopBarScaffoldKt {
             int i15 = i12 >> 3;
             // 390 = 6 | 384 marks the first and third lambdas static. (i12 << 6) & 458752 moves
             // the colors slot from 7168 to the sixth position.
-            o0.g0_2.d((Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -964717424, true, new TitleContent()), null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1827151566, true, new NavigationContent()), (Function3) onNavAction2, paddingValues, topAppBarColors2, startRestartGroup, (i15 & 7168) | 390 | ((i12 << 6) & 458752), 66);
+            app.compose.Material3AppBars.TopAppBar((Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -964717424, true, new TitleContent()), null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1827151566, true, new NavigationContent()), (Function3) onNavAction2, paddingValues, topAppBarColors2, startRestartGroup, (i15 & 7168) | 390 | ((i12 << 6) & 458752), 66);
         } else {
             startRestartGroup.skipToGroupEnd();
         }

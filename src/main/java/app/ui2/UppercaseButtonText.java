@@ -5,7 +5,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.res.ColorResources_androidKt;
@@ -30,7 +30,7 @@ public final class UppercaseButtonText extends Lambda implements Function3 {
             // Locale.ROOT keeps the casing independent of the device language. For example, under
             // a Turkish locale "i" would not map to "I".
             Intrinsics.checkNotNullExpressionValue(upperCase = this.$title.toUpperCase(Locale.ROOT), "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            jc_2.b(upperCase, null,
+            Material3Text.Text(upperCase, null,
                     ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, composer, 0),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         }

@@ -83,8 +83,8 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
-import o0.f6_2;
-import o0.jc_2;
+import app.compose.Material3Icon;
+import app.compose.Material3Text;
 
 /**
  * Composables for picking a card reader: a modal sheet that lists the available readers, and one
@@ -180,7 +180,7 @@ public final class CardReaderSheets {
             name = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl, 0);
         }
         composerImpl.endReplaceableGroup();
-        jc_2.b(name, modifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131060);
+        Material3Text.Text(name, modifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131060);
         String readerName = cardReader.getName();
         app.request.OptionalValue connected = (app.request.OptionalValue) connectedReader.getValue();
         CardReaderInfo cardReaderInfo = connected == null ? null : (CardReaderInfo) connected.value;
@@ -188,7 +188,7 @@ public final class CardReaderSheets {
         // connected icon.
         if (readerName != null && Intrinsics.areEqual(readerName, cardReaderInfo == null ? null : cardReaderInfo.getName())) {
             androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, padding, 0.0F, 11);
-            f6_2.b(CheckKt.getCheck(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composerImpl, 0), iconModifier, 0L, composerImpl,
+            Material3Icon.Icon(CheckKt.getCheck(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composerImpl, 0), iconModifier, 0L, composerImpl,
                     384, 8);
         }
         // These ends close, innermost first, what was opened for the row above; keep them in step
@@ -287,7 +287,7 @@ public final class CardReaderSheets {
                     long titleSize = TextUnitKt.getSp(16);
                     long textColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_black, sheetComposer, 0);
                     String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_select_reader, sheetComposer, 0);
-                    jc_2.b(title, fillMaxWidth, textColor, titleSize, null, FontWeight.Companion.getBold(), null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer, 200112, 0,
+                    Material3Text.Text(title, fillMaxWidth, textColor, titleSize, null, FontWeight.Companion.getBold(), null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer, 200112, 0,
                             130512);
                     SpacerKt.Spacer(f_2.f(companion, 10), sheetComposer, 0);
                     // The emptiness test here and the list builder below both read this one state.
@@ -306,7 +306,7 @@ public final class CardReaderSheets {
                         // Leaves a gap of 90 between the title and the empty-state message.
                         SpacerKt.Spacer(f_2.f(companion, 90), sheetComposer, 0);
                         long emptySize = TextUnitKt.getSp(18);
-                        jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, sheetComposer, 0), fillMaxWidth, textColor,
+                        Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, sheetComposer, 0), fillMaxWidth, textColor,
                                 emptySize, null, null, null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer,
                                 3504, 0, 130544);
                         sheetComposer.endReplaceableGroup();

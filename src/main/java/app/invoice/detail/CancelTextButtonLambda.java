@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 public final class CancelTextButtonLambda extends Lambda implements Function3 {
 
@@ -31,7 +31,7 @@ public final class CancelTextButtonLambda extends Lambda implements Function3 {
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // Unlike CancelButtonLambda, no modifier or alignment is passed here, only a fixed
             // colour.
-            jc_2.b(upperCase, null, ColorKt.Color(0xFF888888L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+            Material3Text.Text(upperCase, null, ColorKt.Color(0xFF888888L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
         } else {
             composer.skipToGroupEnd();
         }

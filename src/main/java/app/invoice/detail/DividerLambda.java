@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 /**
  * Lazy list item with no captured state, held as a single shared instance.
@@ -25,7 +25,7 @@ public final class DividerLambda extends Lambda implements Function3 {
         // Same skip rule as the other item lambdas: flags & 0x51 == 16 plus a skipping composer
         // leaves the previous output in place.
         if ((i & 0x51) != 16 || !composer.getSkipping()) {
-            a5_2.a(null, 0.0F, 0L, composer, 0, 7);
+            Material3Divider.Divider(null, 0.0F, 0L, composer, 0, 7);
         } else {
             composer.skipToGroupEnd();
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 public final class ErrorMessageLambda extends Lambda implements Function2 {
 
@@ -18,7 +18,7 @@ public final class ErrorMessageLambda extends Lambda implements Function2 {
         if ((((Number) changedArg).intValue() & 0xb) != 2 || !composer.getSkipping()) {
             // The text's flags come from the captured value as (changed >> 6) & 0xe. For example,
             // 0x1C0 gives 7 & 0xe = 6.
-            jc_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changed >> 6 & 0xe, 0, 131070);
+            Material3Text.Text(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changed >> 6 & 0xe, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.res.StringResources_androidKt;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 public final class ErrorTextLambda extends Lambda implements Function2 {
 
@@ -20,7 +20,7 @@ public final class ErrorTextLambda extends Lambda implements Function2 {
         // Two-argument content uses mask 0xb and skips only when the masked value is 2. For
         // example, flags 0x2 skip and 0x3 redraw.
         if ((((Number) changedArg).intValue() & 0xb) != 2 || !composer.getSkipping()) {
-            jc_2.b(StringResources_androidKt.stringResource(R.string.lbl_error, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            Material3Text.Text(StringResources_androidKt.stringResource(R.string.lbl_error, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

@@ -22,8 +22,8 @@ import java.time.ZonedDateTime;
 
 import java.util.List;
 
-import o0.jc_2;
-import o0.y8_2;
+import app.compose.Material3Text;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -167,7 +167,7 @@ public final class InvoiceScreenKt {
                             return Unit.INSTANCE;
                     }
                     String title = StringResources_androidKt.stringResource(titleRes, innerComposer, 0);
-                    jc_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    Material3Text.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             innerComposer, 0, 0, 131070);
                     innerComposer.endReplaceableGroup();
                 }
@@ -202,7 +202,7 @@ public final class InvoiceScreenKt {
                             return Unit.INSTANCE;
                     }
                     String text = StringResources_androidKt.stringResource(textRes, innerComposer, 0);
-                    jc_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    Material3Text.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             innerComposer, 0, 0, 131070);
                     innerComposer.endReplaceableGroup();
                 }
@@ -213,7 +213,7 @@ public final class InvoiceScreenKt {
                 super(2);
             }
         }
-        o0.c0_2.a(new DismissRequest(), (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1895290478, true, new ConfirmButton()), modifier,
+        app.compose.Material3AlertDialog.AlertDialog(new DismissRequest(), (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1895290478, true, new ConfirmButton()), modifier,
                 (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1872282768, true, new DismissButton()), null,
                 (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1344888718, true, new DialogTitle()),
                 (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1081191693, true, new DialogText()), null, backgroundColor, 0L, 0L, 0L, 0.0F,
@@ -410,7 +410,7 @@ public final class InvoiceScreenKt {
                     innerComposer.skipToGroupEnd();
                 } else {
                     ApiResult<InvoiceDetails, ApiErrors> detailsResult = result;
-                    y8_2.b(null,
+                    Material3Scaffold.Scaffold(null,
                             (Function2) ComposableLambdaKt.composableLambda(innerComposer, 461819386, true, new ReferenceIdLabel(showCloseButton, detailsResult, onClose, viewModel)),
                             (Function2) ComposableLambdaKt.composableLambda(innerComposer, -1195288871, true, new PayActionsLambda(detailsResult, viewModel)),
                             null, null, 0, 0L, 0L, null,
@@ -491,7 +491,7 @@ public final class InvoiceScreenKt {
                     Function2 topBar = (Function2) ComposableLambdaKt.composableLambda(innerComposer, -321092305, true, new ReferenceIdHeaderLambda(detailsResult));
                     Function2 bottomBar = (Function2) ComposableLambdaKt.composableLambda(innerComposer, 579975630, true, new VoidOrPayActionsLambda(detailsResult, viewModel));
                     Function1<? super String, Unit> errorToast = onErrorToast;
-                    y8_2.b(null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
+                    Material3Scaffold.Scaffold(null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
                             (Function3) ComposableLambdaKt.composableLambda(innerComposer, 1631075140, true, new ActionButtonLambda(changed, viewModel, invoiceId, onBackPressed,
                                             errorToast)),
                             innerComposer, 805306800, 505);
@@ -601,7 +601,7 @@ public final class InvoiceScreenKt {
                     } else {
                         String text = message;
                         // A null message shows no text.
-                        jc_2.b(text == null ? "" : text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                        Material3Text.Text(text == null ? "" : text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, innerComposer, 0, 0, 131070);
                     }
                     return Unit.INSTANCE;
@@ -611,7 +611,7 @@ public final class InvoiceScreenKt {
                     super(2);
                 }
             }
-            o0.c0_2.a((Function0) onDismissRequest, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -2020268799, true, new OkButton(flags)), modifier,
+            app.compose.Material3AlertDialog.AlertDialog((Function0) onDismissRequest, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -2020268799, true, new OkButton(flags)), modifier,
                     null, null, (Function2) InvoiceDetailsLambdas.errorTextContent,
                     (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1223858916, true, new MessageText()), null, backgroundColor, 0L, 0L, 0L, 0.0F,
                     null, composerImpl, 102433200, 0, 16024);
@@ -745,7 +745,7 @@ public final class InvoiceScreenKt {
             Unit unit = Unit.INSTANCE;
         }
         composerImpl.endReplaceableGroup();
-        o0.g0_2.a(TestTagKt.testTag(Modifier.Companion, "InvoiceBottomBar"), ColorPalette.paletteSlot07, 0L, 0, null, null,
+        app.compose.Material3AppBars.BottomAppBar(TestTagKt.testTag(Modifier.Companion, "InvoiceBottomBar"), ColorPalette.paletteSlot07, 0L, 0, null, null,
                 (Function3) ComposableLambdaKt.composableLambda(composerImpl, -376653639, true, new InvoiceBottomBarLambda(viewModel, errorMessageState, uiState)),
                 composerImpl, 1575942, 52);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

@@ -9,7 +9,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDeta
 
 import app.theme.ColorPalette;
 
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -87,7 +87,7 @@ public final class ReferenceIdHeaderLambda extends Lambda implements Function2 {
             // The second and third colours are both paletteSlot03; only the first one differs.
             long thirdColor = secondColor = ColorPalette.paletteSlot03;
             app.ui2.TopBarScaffoldKt.topBarScaffold(stringResource, null, null, app.ui2.TopAppBars.topAppBarColors(firstColor, secondColor, thirdColor, composer2, 0), null, composer2, 432, 16);
-            a5_2.a(null, 0.0f, 0L, composer2, 0, 7);
+            Material3Divider.Divider(null, 0.0f, 0L, composer2, 0, 7);
             d3.f_2.e(composer2);
         } else {
             composer2.skipToGroupEnd();

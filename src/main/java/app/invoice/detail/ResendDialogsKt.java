@@ -56,7 +56,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.input.VisualTransformation;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 public final class ResendDialogsKt {
     /**
@@ -315,7 +315,7 @@ public final class ResendDialogsKt {
                             }
                             contentComposer.endReplaceableGroup();
                             app.ui2.ComposeOptionsKt.LabeledCheckbox(formattedPhone, (Function0) phoneSelected, new ReferenceIdSearchAction(viewModel, invoicePhone), contentComposer, 0);
-                            a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
+                            Material3Divider.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
                         contentComposer.endReplaceableGroup();
                         String invoiceEmail = details.getInvoiceEmail();
@@ -330,7 +330,7 @@ public final class ResendDialogsKt {
                             }
                             contentComposer.endReplaceableGroup();
                             app.ui2.ComposeOptionsKt.LabeledCheckbox(invoiceEmail, (Function0) emailSelected, new InvoiceIdSearchAction(viewModel, invoiceEmail), contentComposer, 0);
-                            a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
+                            Material3Divider.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
                         contentComposer.endReplaceableGroup();
                         String newPhoneLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_new_phone, contentComposer, 0);
@@ -343,7 +343,7 @@ public final class ResendDialogsKt {
                         }
                         contentComposer.endReplaceableGroup();
                         app.ui2.ComposeOptionsKt.LabeledCheckbox(newPhoneLabel, (Function0) newPhoneSelected, new HideDialogLambda(viewModel), contentComposer, 0);
-                        a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
+                        Material3Divider.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
                         String newEmailLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_new_email, contentComposer, 0);
                         contentComposer.startReplaceableGroup(1157296644);
                         boolean newEmailStateChanged = contentComposer.changed(state);

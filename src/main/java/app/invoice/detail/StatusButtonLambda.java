@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.style.TextAlign;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 public final class StatusButtonLambda extends Lambda implements Function3 {
 
@@ -59,7 +59,7 @@ public final class StatusButtonLambda extends Lambda implements Function3 {
                     composer.endReplaceableGroup();
                     return Unit.INSTANCE;
             }
-            jc_2.b(stringResource, modifier, paletteSlot, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
+            Material3Text.Text(stringResource, modifier, paletteSlot, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
             composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 public final class TextButtonLabelLambda extends Lambda implements Function3 {
     public final String text;
@@ -29,8 +29,8 @@ public final class TextButtonLabelLambda extends Lambda implements Function3 {
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Only bits 1-3 of changedFlags (mask 14) are forwarded to o0.jc_2.b.
-            jc_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.changedFlags & 14, 0, 131070);
+            // Only bits 1-3 of changedFlags (mask 14) are forwarded to Material3Text.Text.
+            Material3Text.Text(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.changedFlags & 14, 0, 131070);
         }
         return Unit.INSTANCE;
     }

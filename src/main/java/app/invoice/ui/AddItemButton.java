@@ -4,7 +4,7 @@ import kotlin.Unit;
 import com.valvonix.swipesimple.R;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -25,7 +25,7 @@ public final class AddItemButton extends Lambda<Unit> implements Function3<RowSc
         } else {
             // The label comes from R.string.lbl_add_item_button. Mask 131070 goes with every other
             // argument left null, 0 or false.
-            jc_2.b(
+            Material3Text.Text(
                 StringResources_androidKt.stringResource(R.string.lbl_add_item_button, composer, 0),
                 null,
                 0L,

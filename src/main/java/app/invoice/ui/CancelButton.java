@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.graphics.ColorKt;
@@ -36,7 +36,7 @@ public final class CancelButton extends Lambda implements Function3 {
             Intrinsics.checkNotNullExpressionValue(cancel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // Flag 384 and mask 131066 go with the color argument: 131070 − 131066 = 4 clears the
             // default bit for argument 2.
-            jc_2.b(cancel, null, ColorKt.Color(0xFF888888L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, currentComposer, 384, 0, 131066);
+            Material3Text.Text(cancel, null, ColorKt.Color(0xFF888888L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, currentComposer, 384, 0, 131066);
         } else {
             currentComposer.skipToGroupEnd();
         }

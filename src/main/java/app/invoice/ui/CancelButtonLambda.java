@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.ui.res.StringResources_androidKt;
 
     /**
@@ -32,7 +32,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
             if ((intValue & 81) == 16 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                jc_2.b(androidx.compose.ui.text.StringKt.toUpperCase(StringResources_androidKt.stringResource(R.string.lbl_cancel, composer, 0), androidx.compose.ui.text.intl.Locale.Companion.getCurrent()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                Material3Text.Text(androidx.compose.ui.text.StringKt.toUpperCase(StringResources_androidKt.stringResource(R.string.lbl_cancel, composer, 0), androidx.compose.ui.text.intl.Locale.Companion.getCurrent()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
             return Unit.INSTANCE;
         }

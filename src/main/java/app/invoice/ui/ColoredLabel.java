@@ -3,7 +3,7 @@ package app.invoice.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -28,7 +28,7 @@ public final class ColoredLabel extends Lambda<Unit> implements Function2<Compos
             // and the valvonix_black color are fixed.
             String label = StringResources_androidKt.stringResource(this.$labelResId, composer, 0);
             long fontSize = TextUnitKt.getSp(14);
-            jc_2.b(label, null, ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_black, composer, 0), fontSize, null, FontWeight.Companion.getW500(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            Material3Text.Text(label, null, ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_black, composer, 0), fontSize, null, FontWeight.Companion.getW500(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         }
         return Unit.INSTANCE;
     }

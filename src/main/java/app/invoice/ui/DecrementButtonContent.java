@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import o0.f6_2;
+import app.compose.Material3Icon;
 
 /**
  * Button content that draws the "Filled.Remove" icon with the description "decrement quantity".
@@ -42,12 +42,12 @@ public final class DecrementButtonContent extends Lambda implements Function3 {
             composer.skipToGroupEnd();
         } else {
             // The "remove" icon is built once and cached in a static field.
-            ImageVector icon = l0.j_2.a;
-            p1.c_2.a_2 builder;
-            // The cached icon is only written after builder.b() returns, so a failure while
+            ImageVector icon = app.compose.FilledRemoveIcon.cached;
+            app.compose.MaterialIconBuilder builder;
+            // The cached icon is only written after builder.build() returns, so a failure while
             // building leaves the field null and the next call rebuilds it.
             if (icon == null) {
-                builder = new p1.c_2.a_2("Filled.Remove", false);
+                builder = new app.compose.MaterialIconBuilder("Filled.Remove", false);
                 final int black = 0; // PathFillType.NonZero
                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 final ArrayList list = new ArrayList(32);
@@ -57,11 +57,11 @@ public final class DecrementButtonContent extends Lambda implements Function3 {
                 list.add(new PathNode.RelativeHorizontalTo(14.0f));
                 list.add(new PathNode.RelativeVerticalTo(2.0f));
                 list.add(PathNode.Close.INSTANCE);
-                p1.c_2.a_2.a(builder, list, fill);
-                icon = builder.b();
-                l0.j_2.a = icon;
+                app.compose.MaterialIconBuilder.materialPath(builder, list, fill);
+                icon = builder.build();
+                app.compose.FilledRemoveIcon.cached = icon;
             }
-            f6_2.b(
+            Material3Icon.Icon(
                     icon,
                     "decrement quantity",
                     androidx.compose.foundation.layout.f_2.j(Modifier.Companion, 32),

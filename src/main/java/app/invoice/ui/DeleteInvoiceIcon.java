@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
-import o0.f6_2;
+import app.compose.Material3Icon;
 
 public final class DeleteInvoiceIcon extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final DeleteInvoiceIcon INSTANCE = new DeleteInvoiceIcon();
@@ -28,12 +28,12 @@ public final class DeleteInvoiceIcon extends Lambda<Unit> implements Function2<C
         if ((changed & 0b1011) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Cached in m0.a_2.a, apart from EditInvoiceIcon's m0.b_2.a. A shared field would make
+            // Cached in OutlinedDeleteIcon.cached, apart from EditInvoiceIcon's OutlinedEditIcon.cached. A shared field would make
             // both icons render the first vector built.
-            ImageVector deleteIcon = m0.a_2.a;
+            ImageVector deleteIcon = app.compose.OutlinedDeleteIcon.cached;
             if (deleteIcon == null) {
                 // Build the vector once and cache it
-                p1.c_2.a_2 builder = new p1.c_2.a_2("Outlined.Delete", false);
+                app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Outlined.Delete", false);
                 int fillType = 0; // PathFillType.NonZero
                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
@@ -64,9 +64,9 @@ public final class DeleteInvoiceIcon extends Lambda<Unit> implements Function2<C
                 path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
                 path.verticalLineTo(7.0F);
                 path.close();
-                p1.c_2.a_2.a(builder, nodes, fill);
-                deleteIcon = builder.b();
-                m0.a_2.a = deleteIcon;
+                app.compose.MaterialIconBuilder.materialPath(builder, nodes, fill);
+                deleteIcon = builder.build();
+                app.compose.OutlinedDeleteIcon.cached = deleteIcon;
             }
             Modifier modifier = androidx.compose.foundation.layout.f_2.f(
                 androidx.compose.foundation.layout.f_2.p(
@@ -75,7 +75,7 @@ public final class DeleteInvoiceIcon extends Lambda<Unit> implements Function2<C
             );
             // 432 is 48 | 384, the same value EditInvoiceIcon passes. "Delete Invoice" is a
             // literal, not a resource string.
-            f6_2.b(
+            Material3Icon.Icon(
                 deleteIcon,
                 "Delete Invoice",
                 modifier,

@@ -5,7 +5,7 @@ import app.theme.ColorPalette;
 import com.valvonix.swipesimple.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -25,7 +25,7 @@ public final class DropdownDeleteItemButton extends Lambda<Unit> implements Func
         } else {
             // 131066 is 131070 with the 4 bit cleared, matching the one non-default argument here,
             // ColorPalette.paletteSlot19. Every other argument stays null, 0 or false.
-            jc_2.b(
+            Material3Text.Text(
                 StringResources_androidKt.stringResource(R.string.lbl_dropdown_delete_item_button, composer, 0),
                 null,
                 ColorPalette.paletteSlot19,

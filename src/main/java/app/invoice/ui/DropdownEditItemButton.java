@@ -5,7 +5,7 @@ import app.theme.ColorPalette;
 import com.valvonix.swipesimple.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -25,7 +25,7 @@ public final class DropdownEditItemButton extends Lambda<Unit> implements Functi
         } else {
             // 131066 is 131070 with the 4 bit cleared. The plain labels pass 131070 and leave the
             // third argument at 0L; this one passes ColorPalette.paletteSlot19 there.
-            jc_2.b(
+            Material3Text.Text(
                 StringResources_androidKt.stringResource(R.string.lbl_dropdown_edit_item_button, composer, 0),
                 null,
                 ColorPalette.paletteSlot19,

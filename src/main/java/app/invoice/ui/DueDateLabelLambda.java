@@ -5,7 +5,7 @@ import com.valvonix.swipesimple.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.ui.res.StringResources_androidKt;
 
     /**
@@ -26,7 +26,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
             if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                jc_2.b(StringResources_androidKt.stringResource(R.string.lbl_invoice_due_date, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                Material3Text.Text(StringResources_androidKt.stringResource(R.string.lbl_invoice_due_date, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
             return Unit.INSTANCE;
         }

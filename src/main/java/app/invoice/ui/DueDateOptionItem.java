@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 /**
  * One row per due-date option: a clickable label, then a divider after every row except the last.
@@ -84,7 +84,7 @@ public final class DueDateOptionItem extends Lambda implements Function4 {
             h0.r_2.a(text, modifier, null, false, 0, 0, null, new DueDateOptionSelected(option, onSelect, viewModel), $composer, 0, 124);
             // Every option except the last is followed by a divider.
             if (!isLast) {
-                a5_2.a(null, 0.0F, app.theme.ColorPalette.paletteSlot09, $composer, 0, 3);
+                Material3Divider.Divider(null, 0.0F, app.theme.ColorPalette.paletteSlot09, $composer, 0, 3);
             }
         }
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import o0.f6_2;
+import app.compose.Material3Icon;
 
 public final class EditInvoiceIcon extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final EditInvoiceIcon INSTANCE = new EditInvoiceIcon();
@@ -24,12 +24,12 @@ public final class EditInvoiceIcon extends Lambda<Unit> implements Function2<Com
         if ((changed & 0b1011) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Cached in m0.b_2.a, separate from DeleteInvoiceIcon's m0.a_2.a. If the two shared
+            // Cached in OutlinedEditIcon.cached, separate from DeleteInvoiceIcon's OutlinedDeleteIcon.cached. If the two shared
             // one field, both would show whichever vector was built first.
-            ImageVector icon = m0.b_2.a;
+            ImageVector icon = app.compose.OutlinedEditIcon.cached;
             if (icon == null) {
                 // Build the vector once and cache it
-                p1.c_2.a_2 builder = new p1.c_2.a_2("Outlined.Edit", false);
+                app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Outlined.Edit", false);
                 int fillType = 0; // PathFillType.NonZero
                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
@@ -55,9 +55,9 @@ public final class EditInvoiceIcon extends Lambda<Unit> implements Function2<Com
                 path.lineTo(17.81F, 9.94F);
                 path.lineToRelative(-3.75F, -3.75F);
                 path.close();
-                p1.c_2.a_2.a(builder, path.getNodes(), fill);
-                icon = builder.b();
-                m0.b_2.a = icon;
+                app.compose.MaterialIconBuilder.materialPath(builder, path.getNodes(), fill);
+                icon = builder.build();
+                app.compose.OutlinedEditIcon.cached = icon;
             }
             // Same chain as DeleteInvoiceIcon and MoreActionsIcon: 8 goes to e.e, then 24f goes to
             // both p and f.
@@ -68,7 +68,7 @@ public final class EditInvoiceIcon extends Lambda<Unit> implements Function2<Com
             );
             // "Edit Invoice" is a literal, so it is not read from string resources like the text
             // labels are. 48 | 384 evaluates to 432, the value the other two icons pass.
-            f6_2.b(
+            Material3Icon.Icon(
                 icon,
                 "Edit Invoice",
                 iconModifier,

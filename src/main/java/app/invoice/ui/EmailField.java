@@ -4,7 +4,7 @@ import kotlin.Unit;
 import com.valvonix.swipesimple.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -23,7 +23,7 @@ public final class EmailField extends Lambda<Unit> implements Function2<Composer
         } else {
             // Only the label, R.string.lbl_email, is supplied. Mask 131070 goes with every other
             // argument left null, 0 or false.
-            jc_2.b(
+            Material3Text.Text(
                 StringResources_androidKt.stringResource(R.string.lbl_email, composer, 0),
                 null,
                 0L,

@@ -5,7 +5,7 @@ import com.valvonix.swipesimple.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -26,7 +26,7 @@ public final class ErrorText extends Lambda implements Function2 {
         // Skips only when, among bits 0, 1 and 3 (mask 0xb), just bit 1 is set and the composer
         // allows it.
         if ((i & 0xb) != 0x2 || !currentComposer.getSkipping()) {
-            jc_2.b(
+            Material3Text.Text(
                     StringResources_androidKt.stringResource(R.string.lbl_error, currentComposer, 0),
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, currentComposer, 0, 0, 131070

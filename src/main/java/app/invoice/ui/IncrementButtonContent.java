@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.ui.Modifier;
-import o0.f6_2;
+import app.compose.Material3Icon;
 
 /**
  * Mirrors DecrementButtonContent except for the icon and its "increment quantity" description;
@@ -36,7 +36,7 @@ public final class IncrementButtonContent extends Lambda implements Function3 {
         if ((intValue & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            f6_2.b(
+            Material3Icon.Icon(
                     AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE),
                     "increment quantity",
                     androidx.compose.foundation.layout.f_2.j(Modifier.Companion, 32),

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 /**
  * Composable body that renders the captured label text.
@@ -32,7 +32,7 @@ public final class InvoiceActionContent extends Lambda implements Function2 {
         }
 
         // Mask 14 keeps only the change bits of the first argument, which is the label.
-        jc_2.b(this.lbl, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.changed & 14, 0, 131070);
+        Material3Text.Text(this.lbl, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.changed & 14, 0, 131070);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 /**
  * Column content for the invoice list screen. It builds two nested layouts and puts a search field
@@ -112,7 +112,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             // These two calls pair with the two nested layouts opened above. Keep them matched if
             // a level is added or removed.
             d3.f_2.e(composer);
-            a5_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 0L, composer, 54, 4);
+            Material3Divider.Divider(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 0L, composer, 54, 4);
             d3.f_2.e(composer);
         }
 

@@ -11,7 +11,7 @@ import app.validation.ContactValidators;
 
 import app.invoice.ui2.InvoiceItemRowKt;
 
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
@@ -247,7 +247,7 @@ public final class InvoiceFormScreen {
                     innerComposer.skipToGroupEnd();
                 } else {
                     Function2 topBar = (Function2) ComposableLambdaKt.composableLambda(innerComposer, 1967558253, true, new app.invoice.ui.InvoiceScreenContent(invoiceViewModel, onBackPressed, sendInvoiceClicked, discardDialogState, changed));
-                    y8_2.b(null, topBar, null, null, null, 0, 0L, 0L, null,
+                    Material3Scaffold.Scaffold(null, topBar, null, null, null, 0, 0L, 0L, null,
                       (Function3) ComposableLambdaKt.composableLambda(innerComposer, 239679096, true, new InvoiceContentLayout(invoiceViewModel, navToInvoiceDetails, navToAddItem, navToEditItem, changed,
                           itemSearchViewModel, itemSearchText, showItemSearch, customerSearchViewModel,
                           customerSearchText, showCustomerSearch)),
@@ -377,7 +377,7 @@ public final class InvoiceFormScreen {
                 if ((innerChanged & 0x51) == 16 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    o0.e6_2.a(sendInvoiceClicked, null, true, null, null,
+                    app.compose.Material3IconButton.IconButton(sendInvoiceClicked, null, true, null, null,
                       (Function2) InvoiceComposables2.sendInvoiceButton, innerComposer, 196992, 26);
                 }
                 return Unit.INSTANCE;
@@ -478,7 +478,7 @@ public final class InvoiceFormScreen {
 
             ButtonKt.Button(onButtonClick, null, false,
               eVar,
-              o0.a1_2.a(ColorPalette.paletteSlot17, ColorPalette.paletteSlot01, 0L, composerImpl, 12),
+              app.compose.Material3ButtonDefaults.buttonColors(ColorPalette.paletteSlot17, ColorPalette.paletteSlot01, 0L, composerImpl, 12),
               null,
               null,
               null,
@@ -565,7 +565,7 @@ public final class InvoiceFormScreen {
 
         final Function0 onDropdown = (Function0) v2;
 
-        o0.e6_2.a(onDropdown,
+        app.compose.Material3IconButton.IconButton(onDropdown,
           null, false, null, null,
 
           (Function2) InvoiceComposables2.moreActionsIcon,
@@ -585,7 +585,7 @@ public final class InvoiceFormScreen {
 
         composerImpl.endReplaceableGroup();
 
-        o0.e0_2.a(expanded, (Function0) v3, menuModifier, 0L, null, null,
+        app.compose.Material3DropdownMenu.DropdownMenu(expanded, (Function0) v3, menuModifier, 0L, null, null,
           (Function3) ComposableLambdaKt.composableLambda(composerImpl, 806870226, true, new ItemDropdownMenu(onItemChange, item, menuExpanded, viewModel)),
           composerImpl, 1572864, 56);
 

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 import app.customersearch.ItemSearchViewModel;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.TextFieldValue;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 /**
- * Lazy-list item with the item edit form, followed by one o0.a5_2.a call.
+ * Lazy-list item with the item edit form, followed by one Material3Divider.Divider call.
  */
 public final class InvoiceItemsContent extends Lambda implements Function3 {
     public final InvoiceViewModel invoiceViewModel;
@@ -43,7 +43,7 @@ public final class InvoiceItemsContent extends Lambda implements Function3 {
             // A new SyncTextFieldState is built on every composition; the form's callback refills
             // the field from the current item name and starts editing.
             ItemEditScreen.itemEditForm(invoiceViewModel, new SyncTextFieldState(this.textFieldValue, this.editing, invoiceViewModel, itemSearchViewModel), composer2, 8);
-            a5_2.a(androidx.compose.foundation.layout.e.g(Modifier.Companion, 0.0f, 16, 1), 0.0f, 0L, composer2, 6, 6);
+            Material3Divider.Divider(androidx.compose.foundation.layout.e.g(Modifier.Companion, 0.0f, 16, 1), 0.0f, 0L, composer2, 6, 6);
         }
         return Unit.INSTANCE;
     }

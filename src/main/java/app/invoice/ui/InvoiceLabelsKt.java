@@ -1,7 +1,7 @@
 package app.invoice.ui;
 
 
-import o0.jc_2;
+import app.compose.Material3Text;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class InvoiceLabelsKt {
             composer.startReplaceableGroup(2058660585);
             long fontSize = TextUnitKt.getSp(16);
             FontWeight fontWeight = FontWeight.Companion.getW700();
-            jc_2.b(StringResources_androidKt.stringResource(label, composer, 0), null, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            Material3Text.Text(StringResources_androidKt.stringResource(label, composer, 0), null, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     199680, 0, 131030);
             androidx.fragment.app.p.d(composer, false, true, false, false);
         }

@@ -13,7 +13,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import app.currency.CurrencyUtils;
-import o0.jc_2;
+import app.compose.Material3Text;
 import app.theme.ColorPalette;
 
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
@@ -45,7 +45,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 public final class InvoiceScreen {
 
@@ -61,7 +61,7 @@ public final class InvoiceScreen {
         Modifier modifier = androidx.compose.foundation.layout.e.i(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
         long textColor = ColorPalette.paletteSlot13;
         long fontSize = TextUnitKt.getSp(14);
-        jc_2.b(text, modifier, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3120, 0, 131056);
+        Material3Text.Text(text, modifier, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3120, 0, 131056);
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope == null) {
             return;
@@ -238,7 +238,7 @@ public final class InvoiceScreen {
             long smallSize = TextUnitKt.getSp(14);
             String referenceId = invoice.getReferenceId();
             String referenceLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_transaction_number, new Object[]{StringsKt.takeLast(referenceId, 4)}, comp, 0);
-            jc_2.b(referenceLabel, null, secondaryColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
+            Material3Text.Text(referenceLabel, null, secondaryColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
             androidx.fragment.app.p.d(comp, false, true, false, false);
             Modifier amountRowModifier = androidx.compose.foundation.layout.e.i(fillWidth, padding, 0.0f, padding, padding, 2);
             Vertical bottomAlignment = Alignment.Companion.getBottom();
@@ -275,18 +275,18 @@ public final class InvoiceScreen {
             FontWeight fontWeight = FontWeight.Companion.getW500();
             long primaryColor = ColorPalette.paletteSlot08;
             String name = invoice.getCustomer().getName();
-            jc_2.b(name, nameModifier, primaryColor, nameSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, comp, 199680, 3120, 120784);
+            Material3Text.Text(name, nameModifier, primaryColor, nameSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, comp, 199680, 3120, 120784);
             long amountSize = TextUnitKt.getSp(22);
             BigDecimal decimal = CurrencyUtils.fromCents(invoice.getAmount());
             // Locale.US is fixed, so the amount shows as US dollars whatever the device locale.
             // For example, 1234.5 formats as "$1,234.50".
             String formattedAmount = NumberFormat.getCurrencyInstance(Locale.US).format(decimal);
-            jc_2.b(formattedAmount, null, primaryColor, amountSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
+            Material3Text.Text(formattedAmount, null, primaryColor, amountSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
             androidx.fragment.app.p.d(comp, false, true, false, false);
             androidx.fragment.app.p.d(comp, false, true, false, false);
             long dividerColor = ColorPalette.paletteSlot09;
             // A full-width divider ends every row this method draws.
-            a5_2.a(androidx.compose.foundation.layout.f_2.f(fillWidth, 1), 0.0f, dividerColor, comp, 6, 2);
+            Material3Divider.Divider(androidx.compose.foundation.layout.f_2.f(fillWidth, 1), 0.0f, dividerColor, comp, 6, 2);
         }
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope == null) {

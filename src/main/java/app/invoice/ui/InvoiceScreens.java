@@ -366,7 +366,7 @@ public final class InvoiceScreens {
         };
         startRestartGroup.startReplaceableGroup(2065763010);
         IntRange yearRange = androidx.compose.material3.DatePickerDefaults.INSTANCE.getYearRange();
-        DatePickerState datePickerState = o0.l2_2.a(yearRange, selectableDates, startRestartGroup, 0, 0);
+        DatePickerState datePickerState = app.compose.Material3DatePickerState.rememberDatePickerState(yearRange, selectableDates, startRestartGroup, 0, 0);
         startRestartGroup.endReplaceableGroup();
         RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(28);
         // The dismiss lambda is rebuilt only when onDismissRequest changes, so the dialog receives
@@ -479,7 +479,7 @@ public final class InvoiceScreens {
                 super(3);
             }
         }
-        o0.i2_2.a((Function0) rememberedValue, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1362745682, true, new ConfirmButton()),
+        app.compose.Material3DatePickerDialog.DatePickerDialog((Function0) rememberedValue, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1362745682, true, new ConfirmButton()),
                 null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 439578256, true, new DismissButton(changed)), shape, 0.0F,
                 null, null, (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, 1638030875, true, new DatePickerContent()),
                 startRestartGroup, 100666416, 228);
@@ -550,7 +550,7 @@ public final class InvoiceScreens {
                 super(2);
             }
         }
-        o0.c0_2.a((Function0) rememberedValue, (Function2) InvoiceComposables.EmptyContentA, null,
+        app.compose.Material3AlertDialog.AlertDialog((Function0) rememberedValue, (Function2) InvoiceComposables.EmptyContentA, null,
                 (Function2) InvoiceComposables.EmptyContentB, null, (Function2) InvoiceComposables.DueDateDialogTitleContent,
                 (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -1171271663, true, new DialogText()), null, 0L,
                 0L, 0L, 0L, 0.0F, null, startRestartGroup, 1772592, 0, 16276);

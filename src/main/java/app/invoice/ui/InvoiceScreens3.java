@@ -12,7 +12,7 @@ import material.TabKt;
 import androidx.compose.material3.TabPosition;
 import material.TabRowDefaults;
 import material.TabRowKt;
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
@@ -79,7 +79,7 @@ public final class InvoiceScreens3 {
                 if ((((Number) obj3).intValue() & 0x51) == 16 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    o0.e6_2.a(navigateToInvoiceSearch, null, false, null, null,
+                    app.compose.Material3IconButton.IconButton(navigateToInvoiceSearch, null, false, null, null,
                             (Function2) SearchIconTrailing.INSTANCE, innerComposer, 196608, 30);
                 }
                 return Unit.INSTANCE;
@@ -190,7 +190,7 @@ public final class InvoiceScreens3 {
                 super(3);
             }
         }
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1859142839, true, new TopBarContent()), null, null,
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1859142839, true, new TopBarContent()), null, null,
                 (Function2) ComposableLambdaKt.composableLambda(restartComposer, 613162388, true, new AddButtonContent()), 2, 0L, 0L, null,
                 (Function3) ComposableLambdaKt.composableLambda(restartComposer, -1270465076, true, new ListBodyContent()), restartComposer, 805330992, 461);
         // A restart scope, if one exists, gets a block that calls this screen again with the same
@@ -277,7 +277,7 @@ public final class InvoiceScreens3 {
                 if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    o0.jc_2.b(StringResources_androidKt.stringResource(titleRes, innerComposer, 0), null, 0L, 0L, null, null, null, 0L, null, null,
+                    app.compose.Material3Text.Text(StringResources_androidKt.stringResource(titleRes, innerComposer, 0), null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, innerComposer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -477,7 +477,7 @@ public final class InvoiceScreens3 {
                     Modifier listModifier = rowScope.weight(modifier, listPaneWeight, true);
                     androidx.compose.runtime.internal.ComposableLambda topBar = ComposableLambdaKt.composableLambda(innerComposer, -601166965, true, new InvoicesScreenContent(listViewModel, detailsViewModel, navigateToInvoiceSearch));
                     State<Boolean> addButtonState = (State) showAddButton;
-                    y8_2.b(listModifier, (Function2) topBar, null, null,
+                    Material3Scaffold.Scaffold(listModifier, (Function2) topBar, null, null,
                             (Function2) ComposableLambdaKt.composableLambda(innerComposer, 935781454, true, new AddInvoicesButtonContent(changed, addButtonState, createInvoiceClicked)),
                             2, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(innerComposer, 1041423126, true, new InvoiceColumnContent(listViewModel)),
                             innerComposer, 805330992, 460);

@@ -15,7 +15,7 @@ import app.theme.ColorPalette;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.foundation.layout.BoxKt;
@@ -97,7 +97,7 @@ public final class InvoiceStatusViews {
             FontWeight fontWeight = FontWeight.Companion.getW500();
             // Shifting left by 6 and masking with 896 moves tint's slot (bits 1-3) to bits 7-9,
             // which is the slot of the third argument. For example, dirty 4 becomes 256.
-            jc_2.b(upperCase, null, tint, TextUnitKt.getSp(14), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, ((dirty << 6) & 896) | 199680, 0, 131026);
+            Material3Text.Text(upperCase, null, tint, TextUnitKt.getSp(14), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, ((dirty << 6) & 896) | 199680, 0, 131026);
             androidx.fragment.app.p.d(composer2, false, true, false, false);
         }
         ScopeUpdateScope scope = composer2.endRestartGroup();

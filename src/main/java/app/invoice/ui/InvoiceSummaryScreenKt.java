@@ -31,8 +31,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 
-import o0.jc_2;
-import o0.y8_2;
+import app.compose.Material3Text;
+import app.compose.Material3Scaffold;
 
 import app.result.ApiResult;
 
@@ -85,7 +85,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.font.FontWeight;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 public final class InvoiceSummaryScreenKt {
 
@@ -185,7 +185,7 @@ public final class InvoiceSummaryScreenKt {
             composerImpl.endReplaceableGroup();
             // dirty << 3 & 0x380 moves the color slot bits from 0x70 to 0x380, which matches color
             // being the third argument of this call.
-            a5_2.a(androidx.compose.ui.layout.LayoutModifierKt.layout(modifier, (Function3) remembered), 0.0F, color, composerImpl, dirty << 3 & 0x380, 2);
+            Material3Divider.Divider(androidx.compose.ui.layout.LayoutModifierKt.layout(modifier, (Function3) remembered), 0.0F, color, composerImpl, dirty << 3 & 0x380, 2);
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
@@ -354,7 +354,7 @@ public final class InvoiceSummaryScreenKt {
                     if (currentErrors == null || (message = currentErrors.firstErrorMessage()) == null) {
                         message = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.error_unknown, innerComposer, 0);
                     }
-                    jc_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, innerComposer, 0, 0,
+                    Material3Text.Text(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, innerComposer, 0, 0,
                             131070);
                 }
                 return Unit.INSTANCE;
@@ -369,7 +369,7 @@ public final class InvoiceSummaryScreenKt {
         // The restart passes the already resolved errors with the same defaults mask, so a call
         // that defaulted the errors still shows null on restart.
         ApiErrors restartErrors = resolvedErrors;
-        o0.c0_2.a(onDismiss, (Function2) confirmButton, null, null, null, (Function2) title, (Function2) text, null, backgroundColor, 0L, 0L, 0L, 0.0F, null, composerImpl, 102432816, 0, 16028);
+        app.compose.Material3AlertDialog.AlertDialog(onDismiss, (Function2) confirmButton, null, null, null, (Function2) title, (Function2) text, null, backgroundColor, 0L, 0L, 0L, 0.0F, null, composerImpl, 102432816, 0, 16028);
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class ErrorScreenRestart extends Lambda implements Function2 {
@@ -430,7 +430,7 @@ public final class InvoiceSummaryScreenKt {
                     ComposableLambda bottomBar = ComposableLambdaKt.composableLambda(innerComposer, 1171392931, true, new SaveButtonContent(model, dialogState, connected));
                     Function0<Unit> sentCallback = invoiceSentSuccessfully;
                     int changedFlags = changed;
-                    y8_2.b(null, (Function2) topBar, (Function2) bottomBar, null, null, 0, 0L, 0L, null,
+                    Material3Scaffold.Scaffold(null, (Function2) topBar, (Function2) bottomBar, null, null, 0, 0L, 0L, null,
                             (Function3) ComposableLambdaKt.composableLambda(innerComposer, 932424173, true, new OfflineInvoiceBanner(model, dialogState, sentCallback, changedFlags)), innerComposer, 805306800, 505);
                 }
                 return Unit.INSTANCE;
@@ -574,9 +574,9 @@ public final class InvoiceSummaryScreenKt {
                         // display. The email is shown as entered.
                         ComposeOptionsKt.LabeledCheckbox(new PhoneNumberTransformation().filter(new androidx.compose.ui.text.AnnotatedString(model.phoneAndEmail.phoneValidator.getText(), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().getText(), new IsPhoneContactType(model),
                                 new SelectPhoneContactType(model), innerComposer, 0);
-                        a5_2.a(null, 0.0F, 0L, innerComposer, 0, 7);
+                        Material3Divider.Divider(null, 0.0F, 0L, innerComposer, 0, 7);
                         ComposeOptionsKt.LabeledCheckbox(model.phoneAndEmail.emailValidator.getText(), new IsEmailContactType(model), new SetEmailTypeAction(model), innerComposer, 0);
-                        a5_2.a(null, 0.0F, 0L, innerComposer, 0, 7);
+                        Material3Divider.Divider(null, 0.0F, 0L, innerComposer, 0, 7);
                         ComposeOptionsKt.LabeledCheckbox(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.send_invoice_to_both, innerComposer, 0),
                                 new IsBothModeCheck(model), new SetBothModeAction(model), innerComposer, 0);
                         androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);

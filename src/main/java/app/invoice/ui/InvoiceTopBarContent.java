@@ -30,7 +30,7 @@ public final class InvoiceTopBarContent extends Lambda implements Function3 {
         // 81 is 0b1010001. The button is skipped, and y() runs instead, only when those bits of
         // changed equal 16 and t() returns true.
         if ((changed & 81) != 16 || !composer.getSkipping()) {
-            o0.e6_2.a(new ClearSearchAction(this.$viewModel, this.$onBack), null, false, null, null, (Function2) SearchIconButtons.searchIconTrailing, composer, 196608, 30);
+            app.compose.Material3IconButton.IconButton(new ClearSearchAction(this.$viewModel, this.$onBack), null, false, null, null, (Function2) SearchIconButtons.searchIconTrailing, composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 public final class ItemDivider extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public static final ItemDivider INSTANCE = new ItemDivider();
@@ -22,7 +22,7 @@ public final class ItemDivider extends Lambda<Unit> implements Function3<LazyIte
             composer.skipToGroupEnd();
         } else {
             // This differs from SectionSpacer only in the fifth number: 8 here and 16 there.
-            a5_2.a(
+            Material3Divider.Divider(
                 androidx.compose.foundation.layout.e.i(Modifier.Companion, 0f, 0f, 0f, 8, 7),
                 0f,
                 0L,

@@ -70,7 +70,7 @@ public final class ItemDropdownContent extends Lambda implements Function3 {
             composer.updateRememberedValue(onDismiss);
         }
         composer.endReplaceableGroup();
-        o0.i5_2.c(dropdownScope, expanded, (Function0) onDismiss, menuModifier, null, (Function3) ComposableLambdaKt.composableLambda(composer, -1645373749, true, new ExposedDropdownItems(list, selectedState, selectedIndex, this.$onSelect)), composer, 196616, 16);
+        app.compose.Material3ExposedDropdownMenu.ExposedDropdownMenu(dropdownScope, expanded, (Function0) onDismiss, menuModifier, null, (Function3) ComposableLambdaKt.composableLambda(composer, -1645373749, true, new ExposedDropdownItems(list, selectedState, selectedIndex, this.$onSelect)), composer, 196616, 16);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.input.TextFieldValue;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 public final class ItemEditSheetKt {
     /**
@@ -136,7 +136,7 @@ public final class ItemEditSheetKt {
                     ItemFieldsKt.ItemFields(vm, new OpenItemSearchAction(searchState, expandedState, vm, searchViewModel), sheetComposer, 8);
 
                     // 间距分隔线
-                    a5_2.a(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1), 0.0F, 0L, sheetComposer, 6, 6);
+                    Material3Divider.Divider(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1), 0.0F, 0L, sheetComposer, 6, 6);
                     Modifier fillMaxWidth = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // This check always passes because 1.0 is positive. A weight of zero or below
                     // would throw IllegalArgumentException here.
@@ -150,7 +150,7 @@ public final class ItemEditSheetKt {
                     CornerSize cornerSize = CornerSizeKt.CornerSize(4);
                     RoundedCornerShape shape = new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
                     PaddingValues cardDefaults = ButtonDefaults.INSTANCE.getContentPadding();
-                    ButtonColors cardColors = o0.a1_2.a(o8.a_2.t, o8.a_2.j, 0L, sheetComposer, 12);
+                    ButtonColors cardColors = app.compose.Material3ButtonDefaults.buttonColors(o8.a_2.t, o8.a_2.j, 0L, sheetComposer, 12);
                     androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     Function0<Unit> dismiss = onDismissRequest;
                     ButtonKt.Button(new ItemEditCardClickAction(vm, dismiss), fillMaxSize, false, shape, cardColors, null, null, null, null, ItemEditSheetSingletons.cardContent, sheetComposer, 805306416,

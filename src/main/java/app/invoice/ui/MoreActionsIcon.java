@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import o0.f6_2;
+import app.compose.Material3Icon;
 
 public final class MoreActionsIcon extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final MoreActionsIcon INSTANCE = new MoreActionsIcon();
@@ -24,12 +24,12 @@ public final class MoreActionsIcon extends Lambda<Unit> implements Function2<Com
         if ((changed & 0b1011) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Cached in l0.i_2.a, its own field, so this vector is built at most once while that
+            // Cached in FilledMoreVertIcon.cached, its own field, so this vector is built at most once while that
             // field stays non-null.
-            ImageVector icon = l0.i_2.a;
+            ImageVector icon = app.compose.FilledMoreVertIcon.cached;
             if (icon == null) {
                 // Build the vector once and cache it
-                p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.MoreVert", false);
+                app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Filled.MoreVert", false);
                 int fillType = 0; // PathFillType.NonZero
                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
@@ -53,9 +53,9 @@ public final class MoreActionsIcon extends Lambda<Unit> implements Function2<Com
                 path.reflectiveCurveToRelative(2.0F, -0.9F, 2.0F, -2.0F);
                 path.reflectiveCurveToRelative(-0.9F, -2.0F, -2.0F, -2.0F);
                 path.close();
-                p1.c_2.a_2.a(builder, path.getNodes(), fill);
-                icon = builder.b();
-                l0.i_2.a = icon;
+                app.compose.MaterialIconBuilder.materialPath(builder, path.getNodes(), fill);
+                icon = builder.build();
+                app.compose.FilledMoreVertIcon.cached = icon;
             }
             // Same 8 and 24f chain as the edit and delete icons.
             Modifier modifier = androidx.compose.foundation.layout.f_2.f(
@@ -65,7 +65,7 @@ public final class MoreActionsIcon extends Lambda<Unit> implements Function2<Com
             );
             // "More Invoice Actions" is a literal description. 432 matches the flags of the other
             // outlined icons.
-            f6_2.b(
+            Material3Icon.Icon(
                 icon,
                 "More Invoice Actions",
                 modifier,

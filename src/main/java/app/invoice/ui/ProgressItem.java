@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 /**
- * Lazy-list item calling o0.a5_2.a with null, 0f and 0L for its three leading arguments.
+ * Lazy-list item calling Material3Divider.Divider with null, 0f and 0L for its three leading arguments.
  */
 public final class ProgressItem extends Lambda implements Function3 {
     public static final ProgressItem INSTANCE = new ProgressItem();
@@ -25,7 +25,7 @@ public final class ProgressItem extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         if ((i & 0x51) != 16 || !currentComposer.getSkipping()) {
             // The last value, 7, sets bits 0 to 2, one for each of those three arguments.
-            a5_2.a(
+            Material3Divider.Divider(
                     null, 0f, 0L, currentComposer, 0, 7
             );
         } else {

@@ -42,7 +42,7 @@ import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 public final class QuantityEditorSheet {
     /**
@@ -161,7 +161,7 @@ public final class QuantityEditorSheet {
         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
         long buttonBackground = ColorPalette.paletteSlot17;
         long buttonContent = ColorPalette.paletteSlot16;
-        ButtonColors decrementColors = o0.a1_2.a(buttonBackground, buttonContent, 0L, restartComposer, 12);
+        ButtonColors decrementColors = app.compose.Material3ButtonDefaults.buttonColors(buttonBackground, buttonContent, 0L, restartComposer, 12);
         PaddingValues decrementPadding = androidx.compose.foundation.layout.e.a(zero, zero, zero, zero, 0);
         // Both buttons use this width of 64.
         float buttonWidth = 64;
@@ -186,10 +186,10 @@ public final class QuantityEditorSheet {
         ButtonKt.Button(new DecrementQuantityAction(), decrementModifier, false, decrementShape, decrementColors, null, null, decrementPadding, null, (Function3) QuantityControls.decrementButtonContent, restartComposer, 817889328, 356);
         long dividerColor = ColorPalette.paletteSlot18;
         // The divider is 1 wide and 32 high, matching the buttons.
-        a5_2.a(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.f_2.f(modifier, controlHeight), 1), 0.0F,
+        Material3Divider.Divider(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.f_2.f(modifier, controlHeight), 1), 0.0F,
                 dividerColor, restartComposer, 6, 2);
         RoundedCornerShape incrementShape = RoundedCornerShapeKt.RoundedCornerShape(zero, spacing, spacing, zero);
-        ButtonColors incrementColors = o0.a1_2.a(buttonBackground, buttonContent, 0L, restartComposer, 12);
+        ButtonColors incrementColors = app.compose.Material3ButtonDefaults.buttonColors(buttonBackground, buttonContent, 0L, restartComposer, 12);
         PaddingValues incrementPadding = androidx.compose.foundation.layout.e.a(zero, zero, zero, zero, 0);
         Modifier incrementModifier = androidx.compose.foundation.layout.f_2.p(modifier, buttonWidth);
         final class IncrementQuantityAction extends Lambda implements Function0 {

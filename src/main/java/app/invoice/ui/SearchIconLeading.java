@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.material.icons.filled.SearchKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import o0.f6_2;
+import app.compose.Material3Icon;
 
 /**
  * Search icon for the leading slot. Its body is identical to SearchIconTrailing, so edits must go
@@ -41,7 +41,7 @@ public final class SearchIconLeading extends Lambda implements Function2 {
             long tint = app.theme.ColorPalette.paletteSlot07;
 
             // The content description comes from R.string.search. 0x180 is a fixed flag value.
-            f6_2.b(
+            Material3Icon.Icon(
                     SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE),
                     StringResources_androidKt.stringResource(R.string.search, currentComposer, 0),
                     modifier,

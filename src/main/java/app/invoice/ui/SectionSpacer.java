@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 public final class SectionSpacer extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public static final SectionSpacer INSTANCE = new SectionSpacer();
@@ -23,7 +23,7 @@ public final class SectionSpacer extends Lambda<Unit> implements Function3<LazyI
             composer.skipToGroupEnd();
         } else {
             // This differs from ItemDivider only in the fifth number, 16 instead of 8.
-            a5_2.a(
+            Material3Divider.Divider(
                 androidx.compose.foundation.layout.e.i(Modifier.Companion, 0f, 0f, 0f, 16, 7),
                 0f,
                 0L,

@@ -7,7 +7,7 @@ import com.valvonix.swipesimple.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.ui.res.StringResources_androidKt;
 
     /**
@@ -31,7 +31,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
                 // The flags are 48 and the mask is 131068, where the other labels pass 0 and
                 // 131070. The mask differs only in bit value 2, to match the modifier supplied as
                 // the second argument.
-                jc_2.b(stringResource, e.e(companion, 16), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068);
+                Material3Text.Text(stringResource, e.e(companion, 16), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068);
             }
             return Unit.INSTANCE;
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.res.StringResources_androidKt;
-import o0.f6_2;
+import app.compose.Material3Icon;
 
 /**
  * Icon for sending the invoice.
@@ -31,12 +31,12 @@ public final class SendInvoiceButton extends Lambda<Unit> implements Function2<C
         if ((changed & 0b1011) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // l0.g_2.a is a static cache. Once it holds the vector, every later call skips the
+            // FilledFileUploadIcon.cached is a static cache. Once it holds the vector, every later call skips the
             // path building below.
-            ImageVector icon = l0.g_2.a;
+            ImageVector icon = app.compose.FilledFileUploadIcon.cached;
             if (icon == null) {
                 // Build the vector once and cache it
-                p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.FileUpload", false);
+                app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Filled.FileUpload", false);
                 int fillType = 0; // PathFillType.NonZero
                 SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
@@ -53,14 +53,14 @@ public final class SendInvoiceButton extends Lambda<Unit> implements Function2<C
                 path.verticalLineToRelative(2.0F);
                 path.lineTo(5.0F, 20.0F);
                 path.close();
-                p1.c_2.a_2.a(builder, path.getNodes(), fill);
-                icon = builder.b();
-                l0.g_2.a = icon;
+                app.compose.MaterialIconBuilder.materialPath(builder, path.getNodes(), fill);
+                icon = builder.build();
+                app.compose.FilledFileUploadIcon.cached = icon;
             }
             // The description comes from R.string.lbl_send_invoice on every call. This is the only
             // icon here tinted with ColorPalette.paletteSlot01, and its modifier adds a background
             // call first.
-            f6_2.b(
+            Material3Icon.Icon(
                 icon,
                 StringResources_androidKt.stringResource(R.string.lbl_send_invoice, composer, 0),
                 androidx.compose.foundation.layout.f_2.f(

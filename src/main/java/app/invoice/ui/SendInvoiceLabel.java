@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -45,7 +45,7 @@ public final class SendInvoiceLabel extends Lambda implements Function3 {
             long lineHeight = TextUnitKt.getSp(16);
             // Mask 65534 differs from 131070 by 65536 (bit 16), which clears the default bit for
             // the style argument given here.
-            jc_2.b(sendInvoice, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.TextStyle(ColorKt.Color(0xFFFFFFFFL), fontSize, null, TextUnitKt.getSp(0.75), 3, lineHeight, null, 16613244), currentComposer, 0, 0, 65534);
+            Material3Text.Text(sendInvoice, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.TextStyle(ColorKt.Color(0xFFFFFFFFL), fontSize, null, TextUnitKt.getSp(0.75), 3, lineHeight, null, 16613244), currentComposer, 0, 0, 65534);
         } else {
             currentComposer.skipToGroupEnd();
         }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -35,7 +35,7 @@ public final class SendTextButton extends Lambda implements Function3 {
             // Uppercased with Locale.ROOT so the result doesn't change with the device language.
             String sendText = StringResources_androidKt.stringResource(R.string.lbl_send, currentComposer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(sendText, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            jc_2.b(sendText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, currentComposer, 0, 0, 131070);
+            Material3Text.Text(sendText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, currentComposer, 0, 0, 131070);
         } else {
             currentComposer.skipToGroupEnd();
         }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
     /**
      * Lazy-list item. Its body is identical to spacer items B, C and D, so a change to one may
@@ -32,7 +32,7 @@ import o0.a5_2;
             if ((intValue & 81) == 16 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                a5_2.a(e.i(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7), 0.0f, 0L, composer, 6, 6);
+                Material3Divider.Divider(e.i(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7), 0.0f, 0L, composer, 6, 6);
             }
             return Unit.INSTANCE;
         }

@@ -43,7 +43,7 @@ public final class TopAppBarContent extends Lambda implements Function3 {
             }
             composer.endReplaceableGroup();
             // CustomerSearchLambdas.backButtonContent supplies the button's content.
-            o0.e6_2.a((Function0) o, null, false, null, null, (kotlin.jvm.functions.Function2) app.customersearch.CustomerSearchLambdas.backButtonContent, composer, 196608, 30);
+            app.compose.Material3IconButton.IconButton((Function0) o, null, false, null, null, (kotlin.jvm.functions.Function2) app.customersearch.CustomerSearchLambdas.backButtonContent, composer, 196608, 30);
         }
         return Unit.INSTANCE;
     }

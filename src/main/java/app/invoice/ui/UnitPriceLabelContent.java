@@ -5,7 +5,7 @@ import com.valvonix.swipesimple.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -32,7 +32,7 @@ public final class UnitPriceLabelContent extends Lambda implements Function2 {
         if ((((Number) flags).intValue() & 0xB) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            jc_2.b(
+            Material3Text.Text(
                     StringResources_androidKt.stringResource(R.string.lbl_unit_price, composer, 0),
                     null,
                     0L,

@@ -40,8 +40,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
-import o0.jc_2;
-import o0.y8_2;
+import app.compose.Material3Text;
+import app.compose.Material3Scaffold;
 
 public final class ReceiptPrintingScreenKt {
     /**
@@ -152,13 +152,13 @@ public final class ReceiptPrintingScreenKt {
                     // Vertical padding of 16 around the prompt, which follows the options in the
                     // column.
                     Modifier promptModifier = androidx.compose.foundation.layout.e.g(companion, 0.0F, f, 1);
-                    jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.receipt_printing_prompt, composer2, 0), promptModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3120, 0, 131060);
+                    Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.receipt_printing_prompt, composer2, 0), promptModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3120, 0, 131060);
                     d3.f_2.e(composer2);
                 }
                 return Unit.INSTANCE;
             }
         }
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 2134296457, true, topBarScaffold), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, -1070663532, true, new Content()), startRestartGroup, 805306416, 509);
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 2134296457, true, topBarScaffold), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, -1070663532, true, new Content()), startRestartGroup, 805306416, 509);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final class Restart extends Lambda implements Function2 {

@@ -71,8 +71,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
-import o0.jc_2;
-import o0.y8_2;
+import app.compose.Material3Text;
+import app.compose.Material3Scaffold;
 
 /**
  * Composables for the customer list: a compact single-pane screen, a wide two-pane screen, a row
@@ -209,7 +209,7 @@ public final class CustomerListScreenKt {
                 super(3);
             }
         }
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 1452816175, true, new TitleContent()),
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 1452816175, true, new TitleContent()),
                 null, null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 206835724, true, new AddButtonContent()), 2,
                 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(restartGroup, -1676791740, true, new ScaffoldContent()),
                 restartGroup, 805330992, 461);
@@ -304,7 +304,7 @@ public final class CustomerListScreenKt {
                     // The outer flags are captured so AddCustomerButtonContent can forward this
                     // screen's bits for createCustomerClicked.
                     int flags = changed;
-                    y8_2.b(listModifier, (Function2) topBar, null, null,
+                    Material3Scaffold.Scaffold(listModifier, (Function2) topBar, null, null,
                             (Function2) ComposableLambdaKt.composableLambda(contentComposer, 847308349, true,
                                     new AddCustomerButtonContent(flags, connectedState, onCreateCustomer)),
                             2, 0L, 0L, null,
@@ -448,7 +448,7 @@ public final class CustomerListScreenKt {
                 long lineHeight = TextUnitKt.getSp(20);
                 long fontSize = TextUnitKt.getSp(14);
                 // Card details are kept to one line: soft wrap is off and maxLines is 1.
-                jc_2.b(customerCardDetails, detailsModifier, color, 0L, null, null, null, 0L, null, null, 0L, 2,
+                Material3Text.Text(customerCardDetails, detailsModifier, color, 0L, null, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null,
                         TextStyles.TextStyle(styleColor, fontSize, fontWeight, 0L, 0, lineHeight, null, 16646136),
                         restartGroup, 48, 3120, 55288);

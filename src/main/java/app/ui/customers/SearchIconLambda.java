@@ -2,7 +2,7 @@ package app.ui.customers;
 
 import app.theme.ColorPalette;
 
-import o0.f6_2;
+import app.compose.Material3Icon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +34,7 @@ public final class SearchIconLambda extends Lambda implements Function2 {
             float f = (float) 24;
             Modifier sized = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(padded, f), f);
             long tint = ColorPalette.paletteSlot07;
-            f6_2.b(SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.search, composer, 0), sized, tint, composer, 384, 0);
+            Material3Icon.Icon(SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.search, composer, 0), sized, tint, composer, 384, 0);
         }
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class TopAppBarActionLambda extends Lambda implements Function3 {
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            o0.e6_2.a(ActionClickLambda.INSTANCE, null, false, null, null, (Function2) CustomerListComposables.searchFieldIcon, composer, 196614, 30);
+            app.compose.Material3IconButton.IconButton(ActionClickLambda.INSTANCE, null, false, null, null, (Function2) CustomerListComposables.searchFieldIcon, composer, 196614, 30);
         }
         return Unit.INSTANCE;
     }

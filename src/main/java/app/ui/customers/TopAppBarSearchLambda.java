@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 /**
- * Navigation-slot content: calls e6_2.a with a click handler that has no effect and with
+ * Navigation-slot content: calls Material3IconButton.IconButton with a click handler that has no effect and with
  * searchIcon as content.
  */
 public final class TopAppBarSearchLambda extends Lambda implements Function3 {
@@ -31,7 +31,7 @@ public final class TopAppBarSearchLambda extends Lambda implements Function3 {
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            o0.e6_2.a(NavigationClickLambda.INSTANCE, null, false, null, null, (Function2) CustomerListComposables.searchIcon, composer, 196614, 30);
+            app.compose.Material3IconButton.IconButton(NavigationClickLambda.INSTANCE, null, false, null, null, (Function2) CustomerListComposables.searchIcon, composer, 196614, 30);
         }
         return Unit.INSTANCE;
     }

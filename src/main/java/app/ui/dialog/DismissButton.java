@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.ui.text.style.TextAlign;
 
@@ -37,7 +37,7 @@ public final class DismissButton extends Lambda implements Function3 {
             composer.skipToGroupEnd();
         } else {
             String upperCase = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_ok, composer, 0).toUpperCase(Locale.ROOT);
-            jc_2.b(upperCase, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 0L, 0L,
+            Material3Text.Text(upperCase, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 0L, 0L,
                     null, null, null, 0L,
                     null, r2.h_2.TextAlign(3), 0L, 0,
                     false, 0, 0, null,

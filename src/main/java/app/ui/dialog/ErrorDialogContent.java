@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.material3.ButtonKt;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -59,7 +59,7 @@ public final class ErrorDialogContent {
                         Modifier modifier = e.i(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
                         // Passes the error's change bits on to the text call and adds 48.
                         int textFlags = flags & 14 | 48;
-                        jc_2.b(error, modifier, 0L, 0L,
+                        Material3Text.Text(error, modifier, 0L, 0L,
                                 null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, contentComposer, textFlags, 0, 131068);
                         // DismissAction is remembered and only rebuilt when onDismiss changes, so

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -118,7 +118,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          Modifier titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1);
          String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_ask_for_signature, composer, 0);
          long titleFontSize = TextUnitKt.getSp(16);
-         jc_2.b(title, titleModifier, 0L, titleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
+         Material3Text.Text(title, titleModifier, 0L, titleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
          SignatureSettingsFragment signatureSettingsFragment = this.settingsFragment;
          SettingsViewModel settingsViewModel = signatureSettingsFragment.viewModel;
          if (settingsViewModel == null) {
@@ -148,7 +148,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          Modifier promptModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1);
          String prompt = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.signature_prompt, composer, 0);
          long promptFontSize = TextUnitKt.getSp(16);
-         jc_2.b(prompt, promptModifier, 0L, promptFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
+         Material3Text.Text(prompt, promptModifier, 0L, promptFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
          d3.f_2.e(composer);
       } else {
          composer.skipToGroupEnd();

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -85,7 +85,7 @@ public final class SignatureSettingsFragment extends BaseFragment {
         if (viewModel != null) {
             // The mode is read as state, so the selected option recomposes when it changes.
             MutableState signatureModeState = l_2.e(viewModel.signatureMode, it);
-            y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(it, 1389494917, true, new SignatureDialogContent(fragment)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(it, 357380890, true, new SignatureModeContent(fragment, signatureModeState)), it, 805306416, 509);
+            Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(it, 1389494917, true, new SignatureDialogContent(fragment)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(it, 357380890, true, new SignatureModeContent(fragment, signatureModeState)), it, 805306416, 509);
             ScopeUpdateScope endRestartGroup = it.endRestartGroup();
             // Null when the scope never needs restarting; otherwise a restart reruns this function
             // with the same fragment and flags.

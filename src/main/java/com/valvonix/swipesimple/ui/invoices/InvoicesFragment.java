@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -65,7 +65,7 @@ public final class InvoicesFragment extends BaseFragment {
     public static final void showInvoicesScreen(final InvoicesFragment invoicesFragment, final Function0 onAction, ComposeContext composer, final int changed) {
         Objects.requireNonNull(invoicesFragment);
         ComposeContextImpl restartComposer = composer.startRestartGroup(-313233075);
-        y8_2.b(null, ComposableLambdas.composableLambda(restartComposer, 1625977865, new InvoicesTopBar(invoicesFragment)), null, null,
+        Material3Scaffold.Scaffold(null, ComposableLambdas.composableLambda(restartComposer, 1625977865, new InvoicesTopBar(invoicesFragment)), null, null,
                 ComposableLambdas.composableLambda(restartComposer, 2133409190, new InvoicesScaffoldContent(changed, onAction)), 1, 0L, 0L,
                 null, ComposableLambdas.composableLambda(restartComposer, -311226402, new InvoicesBottomBar(invoicesFragment)),
                 restartComposer, 805330992, 461);

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -58,7 +58,7 @@ public final class DeviceManagementFragment extends BaseFragment {
     public static final void ScaffoldContent(DeviceManagementFragment fragment, Function0<Unit> onBack, Composer composer, int changed) {
         fragment.getClass();
         Composer restartComposer = composer.startRestartGroup(-1144432754);
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 28350546, true, new DeviceManagementContent(fragment)), null, null, null, 0, 0L, 0L, null,
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 28350546, true, new DeviceManagementContent(fragment)), null, null, null, 0, 0L, 0L, null,
                 (Function3) ComposableLambdaKt.composableLambda(restartComposer, -1668837347, true, new DeviceManagementBody(fragment, onBack, changed)), restartComposer, 805306416, 509);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {

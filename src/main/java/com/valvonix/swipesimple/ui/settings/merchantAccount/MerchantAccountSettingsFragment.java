@@ -37,9 +37,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o0.f6_2;
-import o0.jc_2;
-import o0.y8_2;
+import app.compose.Material3Icon;
+import app.compose.Material3Text;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -140,7 +140,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         // visible row.
         String text = name == null ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl, 0) : name;
         composerImpl.endReplaceableGroup();
-        jc_2.b(text, textModifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131060);
+        Material3Text.Text(text, textModifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131060);
         composerImpl.endReplaceableGroup();
         composerImpl.endNode();
         composerImpl.endReplaceableGroup();
@@ -196,10 +196,10 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         // A null name falls back to R.string.unknown, the same as in AccountNameRow.
         String text = name == null ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl, 0) : name;
         composerImpl.endReplaceableGroup();
-        jc_2.b(text, textModifier, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 196656, 0, 131028);
+        Material3Text.Text(text, textModifier, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 196656, 0, 131028);
         Modifier iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, horizontalPadding, 0.0F, 11);
         // The label text comes from R.string.lbl_selected_merchant_account.
-        f6_2.b(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_selected_merchant_account, composerImpl, 0), iconModifier, 0L, composerImpl,
+        Material3Icon.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_selected_merchant_account, composerImpl, 0), iconModifier, 0L, composerImpl,
                 384, 8);
         composerImpl.endReplaceableGroup();
         composerImpl.endNode();
@@ -213,12 +213,12 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
     }
 
     /**
-     * Root of the screen: SettingsTopBar and SettingsBody are passed as the two slots to y8_2.b.
+     * Root of the screen: SettingsTopBar and SettingsBody are passed as the two slots to Material3Scaffold.Scaffold.
      * SettingsContentRestart re-enters here with the same fragment.
      */
     public static final void SettingsContent(MerchantAccountSettingsFragment fragment, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(1737530319);
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -560893045, true, new PaymentDevicesSection(fragment)), null, null, null, 0, 0L, 0L, null,
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -560893045, true, new PaymentDevicesSection(fragment)), null, null, null, 0, 0L, 0L, null,
                 (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composerImpl, -1634110176, true, new MerchantAccountButtonBox(fragment)), composerImpl, 805306416, 509);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

@@ -11,8 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import o0.jc_2;
-import o0.f6_2;
+import app.compose.Material3Text;
+import app.compose.Material3Icon;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -223,7 +223,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
 
     composer.endReplaceableGroup();
 
-    jc_2.b(
+    Material3Text.Text(
       unknownReaderName, clickableModifier, 0L, jInSp, null, null, null, 0L, null,
       null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131060);
 
@@ -233,7 +233,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     SelectReaderDialogViewModel model = viewModel;
     if (Intrinsics.areEqual(currentName, (String) model.connectedReaderName.getValue())) {
       Modifier connModifier = androidx.compose.foundation.layout.e.i(modifier, 0.0F, 0.0F, padding, 0.0F, 11);
-      f6_2.b(
+      Material3Icon.Icon(
           CheckKt.getCheck(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composer, 0),
           connModifier, 0L, composer, 384, 8);
     }
@@ -332,7 +332,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           FontWeight fontWeight = FontWeight.Companion.getW700();
           String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_select_reader, content, 0);
           TextAlign textAlign = TextAligns.textAlign(3);
-          jc_2.b(title, titleModifier, textColor, titleSize, null, fontWeight, null, 0L, null, textAlign, 0L, 0, false,
+          Material3Text.Text(title, titleModifier, textColor, titleSize, null, fontWeight, null, 0L, null, textAlign, 0L, 0, false,
                   0, 0, null, null, content, 200112, 0, 130512);
           SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, 10), content, 6);
           SelectReaderBottomSheetFragment fragment = SelectReaderBottomSheetFragment.this;
@@ -350,7 +350,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
             SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, 90), content, 6);
             Modifier messageModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
             long messageSize = TextUnitKt.getSp(18);
-            jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, content, 0),
+            Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, content, 0),
                     messageModifier, textColor, messageSize, null, null, null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0,
                     0, null, null, content, 3504, 0, 130544);
             content.endReplaceableGroup();

@@ -1,7 +1,7 @@
-@file:JvmName("i2_2")
+@file:JvmName("Material3DatePickerDialog")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
-package o0
+package app.compose
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DatePickerColors
@@ -14,12 +14,13 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.DialogProperties
 
-// Java callers use material3's DatePickerDialog under this name; Kotlin mangles the real name
-// (DatePickerDialog-GmEhDVc). The tonal elevation arrives as a plain dp value.
+// Java callers use material3's DatePickerDialog through Material3DatePickerDialog.DatePickerDialog; Kotlin
+// mangles the real name (DatePickerDialog-GmEhDVc). The tonal elevation arrives as a plain dp value.
 
 /** Hands on to material3 DatePickerDialog. */
 @Composable
-fun a(
+@JvmName("DatePickerDialog")
+fun datePickerDialog(
     onDismissRequest: () -> Unit,
     confirmButton: @Composable () -> Unit,
     modifier: Modifier = Modifier,

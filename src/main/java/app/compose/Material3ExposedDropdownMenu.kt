@@ -1,7 +1,7 @@
-@file:JvmName("i5_2")
+@file:JvmName("Material3ExposedDropdownMenu")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
-package o0
+package app.compose
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.ColumnScope
@@ -11,13 +11,14 @@ import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-// Java callers use material3's ExposedDropdownMenuBoxScope.ExposedDropdownMenu under the name i5_2.c, with
-// the scope as the first argument; Kotlin mangles the real name (ExposedDropdownMenu-vNxi1II).
+// Java callers use material3's ExposedDropdownMenuBoxScope.ExposedDropdownMenu through
+// Material3ExposedDropdownMenu.ExposedDropdownMenu, with the scope as the first argument; Kotlin mangles the
+// real name (ExposedDropdownMenu-vNxi1II).
 
 /** Hands on to material3 ExposedDropdownMenu of the given box scope. */
 @Composable
-@JvmName("c")
-fun c(
+@JvmName("ExposedDropdownMenu")
+fun exposedDropdownMenu(
     scope: ExposedDropdownMenuBoxScope,
     expanded: Boolean,
     onDismissRequest: () -> Unit,

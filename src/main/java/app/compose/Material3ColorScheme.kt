@@ -1,18 +1,18 @@
-@file:JvmName("p1_2")
+@file:JvmName("Material3ColorScheme")
 
-package o0
+package app.compose
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 
-// Java callers use material3's lightColorScheme under the name p1_2.e; Kotlin mangles the real name
-// (lightColorScheme-G1PFc-w). The last argument is the $default mask R8 kept; the one caller passes every
+// Java callers use material3's lightColorScheme through Material3ColorScheme.lightColorScheme; Kotlin mangles
+// the real name (lightColorScheme-G1PFc-w). The last argument is the $default mask R8 kept; the one caller passes every
 // color and a mask with no bit among the 29 colors, so each color is handed on as given.
 
 /** Hands on to material3 lightColorScheme. */
-@JvmName("e")
-fun e(
+@JvmName("lightColorScheme")
+fun lightColorSchemeWithMask(
     primary: Color,
     onPrimary: Color,
     primaryContainer: Color,

@@ -1,6 +1,6 @@
-@file:JvmName("jc_2")
+@file:JvmName("Material3Text")
 
-package o0
+package app.compose
 
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.LocalTextStyle
@@ -20,13 +20,14 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
-// Java callers use material3's Text under the names jc_2.b (String) and jc_2.c (AnnotatedString); Kotlin mangles the real names (Text-Nvy7gAk, Text-Z58ophY).
+// Java callers use material3's Text (String and AnnotatedString overloads) through Material3Text.Text; Kotlin
+// mangles the real names (Text-Nvy7gAk, Text-Z58ophY).
 
 /** Hands on to material3 Text (String overload). */
 @Composable
 @NonRestartableComposable
-@JvmName("b")
-fun b(
+@JvmName("Text")
+fun text(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
@@ -52,8 +53,8 @@ fun b(
 /** Hands on to material3 Text (AnnotatedString overload). */
 @Composable
 @NonRestartableComposable
-@JvmName("c")
-fun c(
+@JvmName("Text")
+fun text(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,

@@ -1,6 +1,6 @@
-@file:JvmName("e6_2")
+@file:JvmName("Material3IconButton")
 
-package o0
+package app.compose
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.IconButton
@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 
-// Java callers use material3's IconButton under the name e6_2.a, in its form without a shape, which the
-// served material3 keeps for compiled callers only (Java cannot name it).
+// Java callers use material3's IconButton through Material3IconButton.IconButton, in its form without a shape,
+// which the served material3 keeps for compiled callers only (Java cannot name it).
 
 /** Hands on to material3 IconButton with the default shape. */
 @Composable
 @NonRestartableComposable
-@JvmName("a")
-fun a(
+@JvmName("IconButton")
+fun iconButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,

@@ -1,6 +1,6 @@
-@file:JvmName("g0_2")
+@file:JvmName("Material3AppBars")
 
-package o0
+package app.compose
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -18,14 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-// Java callers use material3's BottomAppBar under the name g0_2.a (Kotlin mangles it: BottomAppBar-1oL4kX8)
-// and TopAppBar under the name g0_2.d.
+// Java callers use material3's BottomAppBar through Material3AppBars.BottomAppBar (Kotlin mangles it:
+// BottomAppBar-1oL4kX8) and TopAppBar through Material3AppBars.TopAppBar (its form without expandedHeight is
+// hidden from Java, the one with it mangled: TopAppBar-GHTll3U).
 
 /** Hands on to material3 BottomAppBar (content overload). */
 @Composable
 @NonRestartableComposable
-@JvmName("a")
-fun a(
+@JvmName("BottomAppBar")
+fun bottomAppBar(
     modifier: Modifier = Modifier,
     containerColor: Color = BottomAppBarDefaults.containerColor,
     contentColor: Color = contentColorFor(containerColor),
@@ -39,8 +40,8 @@ fun a(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 @NonRestartableComposable
-@JvmName("d")
-fun d(
+@JvmName("TopAppBar")
+fun topAppBar(
     title: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     navigationIcon: @Composable () -> Unit = {},

@@ -1,7 +1,7 @@
-@file:JvmName("l2_2")
+@file:JvmName("Material3DatePickerState")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
-package o0
+package app.compose
 
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerState
@@ -10,12 +10,13 @@ import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 
-// Java callers use material3's rememberDatePickerState under this name; Kotlin mangles the real name
-// (rememberDatePickerState-EU0dCGE).
+// Java callers use material3's rememberDatePickerState through Material3DatePickerState.rememberDatePickerState;
+// Kotlin mangles the real name (rememberDatePickerState-EU0dCGE).
 
 /** Hands on to material3 rememberDatePickerState with no initial selection. */
 @Composable
-fun a(
+@JvmName("rememberDatePickerState")
+fun rememberDatePickerStateWithoutSelection(
     yearRange: IntRange = DatePickerDefaults.YearRange,
     selectableDates: SelectableDates = DatePickerDefaults.AllDates
 ): DatePickerState = rememberDatePickerState(yearRange = yearRange, selectableDates = selectableDates)

@@ -1,19 +1,20 @@
-@file:JvmName("a1_2")
+@file:JvmName("Material3ButtonDefaults")
 
-package o0
+package app.compose
 
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-// Java callers use material3's ButtonDefaults.buttonColors under the name a1_2.a (buttonColors-ro_MJ88 is
-// mangled). R8 dropped the always-default fourth colour; the colours left at their default arrive as 0.
+// Java callers use material3's ButtonDefaults.buttonColors through Material3ButtonDefaults.buttonColors
+// (buttonColors-ro_MJ88 is mangled). R8 dropped the always-default fourth colour; the colours left at their
+// default arrive as 0.
 
 /** Hands on to material3 ButtonDefaults.buttonColors. */
 @Composable
-@JvmName("a")
-fun a(containerColor: Long, contentColor: Long, disabledContainerColor: Long): ButtonColors = when {
+@JvmName("buttonColors")
+fun buttonColors(containerColor: Long, contentColor: Long, disabledContainerColor: Long): ButtonColors = when {
     contentColor == 0L && disabledContainerColor == 0L -> ButtonDefaults.buttonColors(containerColor = Color(containerColor.toULong()))
     contentColor == 0L -> ButtonDefaults.buttonColors(
         containerColor = Color(containerColor.toULong()),

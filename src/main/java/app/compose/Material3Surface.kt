@@ -1,6 +1,6 @@
-@file:JvmName("ra_2")
+@file:JvmName("Material3Surface")
 
-package o0
+package app.compose
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.MaterialTheme
@@ -15,13 +15,14 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-// Java callers use material3's Surface under the name ra_2.a; Kotlin mangles the real name (Surface-T9BRK9s).
+// Java callers use material3's Surface through Material3Surface.Surface; Kotlin mangles the real name
+// (Surface-T9BRK9s).
 
 /** Hands on to material3 Surface. */
 @Composable
 @NonRestartableComposable
-@JvmName("a")
-fun a(
+@JvmName("Surface")
+fun surface(
     modifier: Modifier = Modifier,
     shape: Shape = RectangleShape,
     color: Color = MaterialTheme.colorScheme.surface,

@@ -1,6 +1,6 @@
-@file:JvmName("a5_2")
+@file:JvmName("Material3Divider")
 
-package o0
+package app.compose
 
 import androidx.compose.material3.Divider
 import androidx.compose.material3.DividerDefaults
@@ -10,13 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-// Java callers use material3's Divider under the name a5_2.a; Kotlin mangles the real name (Divider-9IZ8Weo).
+// Java callers use material3's Divider through Material3Divider.Divider; Kotlin mangles the real name
+// (Divider-9IZ8Weo).
 
 /** Hands on to material3 Divider. */
 @Composable
 @NonRestartableComposable
-@JvmName("a")
-fun a(
+@JvmName("Divider")
+fun divider(
     modifier: Modifier = Modifier,
     thickness: Dp = DividerDefaults.Thickness,
     color: Color = DividerDefaults.color

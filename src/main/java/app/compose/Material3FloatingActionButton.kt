@@ -1,6 +1,6 @@
-@file:JvmName("b6_2")
+@file:JvmName("Material3FloatingActionButton")
 
-package o0
+package app.compose
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.FloatingActionButton
@@ -14,14 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
-// Java callers use material3's FloatingActionButton under the name b6_2.a; Kotlin mangles the real name
-// (FloatingActionButton-X-z6DiA).
+// Java callers use material3's FloatingActionButton through Material3FloatingActionButton.FloatingActionButton;
+// Kotlin mangles the real name (FloatingActionButton-X-z6DiA).
 
 /** Hands on to material3 FloatingActionButton. */
 @Composable
 @NonRestartableComposable
-@JvmName("a")
-fun a(
+@JvmName("FloatingActionButton")
+fun floatingActionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     shape: Shape = FloatingActionButtonDefaults.shape,

@@ -1,6 +1,6 @@
-@file:JvmName("q8_2")
+@file:JvmName("Material3ProgressIndicator")
 
-package o0
+package app.compose
 
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 
-// Java callers use material3's LinearProgressIndicator (progress given as a function) under the name
-// q8_2.b; Kotlin mangles the real name.
+// Java callers use material3's LinearProgressIndicator (progress given as a function) through
+// Material3ProgressIndicator.LinearProgressIndicator; Kotlin mangles the real name.
 
 /** Hands on to material3 LinearProgressIndicator. */
 @Composable
-@JvmName("b")
-fun b(
+@JvmName("LinearProgressIndicator")
+fun linearProgressIndicator(
     progress: () -> Float,
     modifier: Modifier = Modifier,
     color: Color = ProgressIndicatorDefaults.linearColor,

@@ -1,6 +1,6 @@
-@file:JvmName("e0_2")
+@file:JvmName("Material3DropdownMenu")
 
-package o0
+package app.compose
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
@@ -13,14 +13,14 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 
-// Java callers use material3's DropdownMenu under the name e0_2.a; Kotlin mangles the real name
-// (DropdownMenu-IlH_yew).
+// Java callers use material3's DropdownMenu through Material3DropdownMenu.DropdownMenu; Kotlin mangles the
+// real name (DropdownMenu-IlH_yew).
 
 /** Hands on to material3 DropdownMenu. */
 @Composable
 @NonRestartableComposable
-@JvmName("a")
-fun a(
+@JvmName("DropdownMenu")
+fun dropdownMenu(
     expanded: Boolean,
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,

@@ -1,6 +1,6 @@
-@file:JvmName("y8_2")
+@file:JvmName("Material3Scaffold")
 
-package o0
+package app.compose
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -14,13 +14,14 @@ import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-// Java callers use material3's Scaffold under the name y8_2.b; Kotlin mangles the real name (Scaffold-TvnljyQ).
+// Java callers use material3's Scaffold through Material3Scaffold.Scaffold; Kotlin mangles the real name
+// (Scaffold-TvnljyQ).
 
 /** Hands on to material3 Scaffold. */
 @Composable
 @NonRestartableComposable
-@JvmName("b")
-fun b(
+@JvmName("Scaffold")
+fun scaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},

@@ -1,6 +1,6 @@
-@file:JvmName("f6_2")
+@file:JvmName("Material3Icon")
 
-package o0
+package app.compose
 
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// Java callers use material3's Icon under the name f6_2.b; Kotlin mangles the real name (Icon-ww6aTOc).
+// Java callers use material3's Icon through Material3Icon.Icon; Kotlin mangles the real name (Icon-ww6aTOc).
 
 /** Hands on to material3 Icon (ImageVector overload). */
 @Composable
 @NonRestartableComposable
-@JvmName("b")
-fun b(
+@JvmName("Icon")
+fun icon(
     imageVector: ImageVector,
     contentDescription: String?,
     modifier: Modifier = Modifier,

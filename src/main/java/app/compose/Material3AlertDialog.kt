@@ -1,6 +1,6 @@
-@file:JvmName("c0_2")
+@file:JvmName("Material3AlertDialog")
 
-package o0
+package app.compose
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
@@ -11,13 +11,13 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.DialogProperties
 
-// Java callers use material3's AlertDialog under the name c0_2.a; Kotlin mangles the real name
-// (AlertDialog-Oix01E0).
+// Java callers use material3's AlertDialog through Material3AlertDialog.AlertDialog; Kotlin mangles the real
+// name (AlertDialog-Oix01E0).
 
 /** Hands on to material3 AlertDialog. */
 @Composable
-@JvmName("a")
-fun a(
+@JvmName("AlertDialog")
+fun alertDialog(
     onDismissRequest: () -> Unit,
     confirmButton: @Composable () -> Unit,
     modifier: Modifier = Modifier,
