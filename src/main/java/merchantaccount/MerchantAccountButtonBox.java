@@ -39,7 +39,7 @@ public final class MerchantAccountButtonBox extends Lambda implements Function3 
         if ((((intValue & 14) == 0 ? intValue | (p03.changed(p02) ? 4 : 2) : intValue) & 91) == 18 && p03.getSkipping()) {
             p03.skipToGroupEnd();
         } else {
-            a0.a_2.a(PaddingKt.padding(androidx.compose.foundation.layout.e.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
+            app.compose.FoundationLazyColumn.LazyColumn(PaddingKt.padding(app.compose.PaddingModifiers.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                     16), p02), null, null, false, null, null, null, false, new MerchantAccountLazyList(this.fragment), p03, 0, 254);
         }
         return Unit.INSTANCE;

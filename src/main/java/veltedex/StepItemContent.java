@@ -50,7 +50,7 @@ public final class StepItemContent extends Lambda implements Function4 {
             // The index comes from the same list whose size was registered, so it is in range for
             // that list.
             String str = (String) this.$items.get(intValue);
-            Modifier modifier = androidx.compose.foundation.layout.e.i(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7);
+            Modifier modifier = app.compose.PaddingModifiers.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7);
             long fontSize = TextUnitKt.getSp(15);
             long color = ColorResources_androidKt.colorResource(R.color.md_grey_700, composer, 0);
             // (x & 14) >> 3 is at most 1, and 1 & 14 is 0. This argument therefore always equals

@@ -60,7 +60,7 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             Companion modifierCompanion = Modifier.Companion;
             // The fixed 16 padding comes before the scaffold's content padding, so both apply,
             // nested in that order.
-            Modifier modifier = PaddingKt.padding(androidx.compose.foundation.layout.e.e(modifierCompanion, 16), contentPadding);
+            Modifier modifier = PaddingKt.padding(app.compose.PaddingModifiers.padding(modifierCompanion, 16), contentPadding);
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -102,7 +102,7 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             // 32768 has no bits under mask 14, so renderStepSection's text flags reduce to 199728.
             VelteDexFragment.renderStepSection(velteDexFragment, audioTitle, audioSteps, upperCase, new OpenAppSettingsAction(velteDexFragment), composer, 32768);
             // The 8 spacing separates the audio section from the Bluetooth section.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifierCompanion, 8), composer, 0);
+            SpacerKt.Spacer(app.compose.SizeModifiers.height(modifierCompanion, 8), composer, 0);
             VelteDexFragment velteDexFragment2 = this.this$0;
             String bluetoothTitle = StringResources_androidKt.stringResource(R.string.lbl_bluetooth_connectivity, composer, 0);
             // There are three Bluetooth steps against four audio steps. Each list's size sets how

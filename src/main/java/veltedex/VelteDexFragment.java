@@ -120,17 +120,17 @@ public final class VelteDexFragment extends BaseFragment {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         float spacing = 8;
         // Flags: i & 14 keeps only the low caller bits. With i = 32768 this is 0, giving 199728.
-        Material3Text.Text(str, androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, i & 14 | 199728, 0, 131028);
-        a0.a_2.a(null, null, null, false, null, null, null, false, new StepsListContent(list), restartComposer, 0, 255);
+        Material3Text.Text(str, app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, i & 14 | 199728, 0, 131028);
+        app.compose.FoundationLazyColumn.LazyColumn(null, null, null, false, null, null, null, false, new StepsListContent(list), restartComposer, 0, 255);
         // The button is 56 tall and full width, with 8 vertical padding around it.
-        Modifier buttonModifier = androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, spacing, 1), 1.0f), 56);
+        Modifier buttonModifier = app.compose.SizeModifiers.height(SizeKt.fillMaxWidth(app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, spacing, 1), 1.0f), 56);
         float borderWidth = PrimitiveResources_androidKt.dimensionResource(R.dimen.create_item_input_border, restartComposer, 0);
         long borderColor = ColorResources_androidKt.colorResource(R.color.primary_button_valvonix_blue_border, restartComposer, 0);
         // Border and button use the same 4 corner radius, so the outline matches the button shape.
         float cornerRadius = 4;
         RoundedCornerShape borderShape = RoundedCornerShapeKt.RoundedCornerShape(cornerRadius);
         SolidColor borderBrush = l1.s0_2.SolidColor(borderColor);
-        Modifier borderedModifier = BorderKt.border(buttonModifier, v.o_2.BorderStroke(borderWidth, borderBrush), borderShape);
+        Modifier borderedModifier = BorderKt.border(buttonModifier, app.compose.BorderStrokeFactory.BorderStroke(borderWidth, borderBrush), borderShape);
         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
         // The pressed state swaps the background between the pressed resource color and l1.t_2.g.
         ButtonColors buttonColors = Material3ButtonDefaults.buttonColors(((Boolean) pressedState.getValue()).booleanValue() ? ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_pressed_background, restartComposer, 0) : ColorKt.Color(0x00000000L), 0L, ColorKt.Color(0xFFFFFFFFL), restartComposer, 10);

@@ -36,11 +36,11 @@ public final class TextBlobScaffoldContent extends Lambda implements Function3 {
         if ((changed & 0x5b) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier modifier = androidx.compose.foundation.layout.e.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 16);
+            Modifier modifier = app.compose.PaddingModifiers.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 16);
             Horizontal arrangement = Arrangement.INSTANCE.getStart();
             // The margin goes to the list's arrangement argument, so fragments built from
             // Companion.create use 24 there.
-            a0.a_2.a(modifier, null, paddingValues, false, z.d_2.g(margin), null, null, false,
+            app.compose.FoundationLazyColumn.LazyColumn(modifier, null, paddingValues, false, app.compose.SpacedByArrangements.spacedBy(margin), null, null, false,
                     new TextBlobListContent(textBlobs), composer, changed << 6 & 0x380 | 6, 234);
         }
         return Unit.INSTANCE;

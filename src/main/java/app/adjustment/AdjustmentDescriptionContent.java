@@ -38,7 +38,7 @@ public final class AdjustmentDescriptionContent extends Lambda implements Functi
             composer.skipToGroupEnd();
         } else {
             long color = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_54_opacity, composer, 0);
-            Modifier modifier = androidx.compose.foundation.layout.e.g(Modifier.Companion, 0.0F, 16, 1);
+            Modifier modifier = app.compose.PaddingModifiers.padding(Modifier.Companion, 0.0F, 16, 1);
             Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_automatic_adjustment_settings_desc, composer, 0),
                     modifier, color, TextUnitKt.getSp(14), null, null, null, 0L, null, null, TextUnitKt.getSp(20), 0, false, 0, 0, null,
                     null, composer, 3120, 6, 130032);

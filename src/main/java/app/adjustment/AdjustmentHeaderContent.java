@@ -42,7 +42,7 @@ public final class AdjustmentHeaderContent extends Lambda implements Function3 {
             composer.skipToGroupEnd();
         } else {
             long color = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.default_list_header_text, composer, 0);
-            Modifier modifier = androidx.compose.foundation.layout.e.g(Modifier.Companion, 0.0F, 8, 1);
+            Modifier modifier = app.compose.PaddingModifiers.padding(Modifier.Companion, 0.0F, 8, 1);
             // Locale.ROOT keeps the upper-casing independent of the device locale, e.g. "i" never
             // becomes a dotted capital under Turkish.
             String upperCase = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_adjustment, composer, 0).toUpperCase(Locale.ROOT);

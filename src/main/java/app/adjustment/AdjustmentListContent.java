@@ -67,7 +67,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
         } else
         {
             // Column filling the padded content area.
-            Modifier modifier = PaddingKt.padding(androidx.compose.foundation.layout.e.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
+            Modifier modifier = PaddingKt.padding(app.compose.PaddingModifiers.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                     16), padding);
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -125,7 +125,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
                     });
                     break;
             }
-            a0.a_2.a(null, null, null, false, null, null, null, false, new AdjustmentLazyListContent(lazycontent, $viewModel, settings), composer, 0, 255);
+            app.compose.FoundationLazyColumn.LazyColumn(null, null, null, false, null, null, null, false, new AdjustmentLazyListContent(lazycontent, $viewModel, settings), composer, 0, 255);
             d3.f_2.e(composer);
         }
         return Unit.INSTANCE;

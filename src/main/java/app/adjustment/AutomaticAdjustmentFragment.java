@@ -107,7 +107,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         // impl.t() is false, and impl.y() runs instead.
         if ((changed & 1) != 0 || !impl.getSkipping()) {
             long color = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_12_opacity, impl, 0);
-            Material3Divider.Divider(androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 1), 0.0F, color,
+            Material3Divider.Divider(app.compose.SizeModifiers.height(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 1), 0.0F, color,
                     impl, 6, 2);
         } else {
             impl.skipToGroupEnd();
@@ -179,7 +179,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         float padding = 16;
         // changed & 0xe passes the title's bits; the value's bits sit three positions higher, e.g.
         // changed 0x30 gives 0x0 here and 0x6 for the value below.
-        Material3Text.Text(title, androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), titleColor, TextUnitKt.getSp(18), null,
+        Material3Text.Text(title, app.compose.PaddingModifiers.padding(modifier, 0.0F, padding, 1), titleColor, TextUnitKt.getSp(18), null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, changed & 0xe | 0xc30, 0, 131056);
         androidx.compose.ui.Modifier fill = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         impl.startReplaceableGroup(733328855);
@@ -208,7 +208,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         long valueColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_38_opacity, impl, 0);
         // The value uses the lighter black_38_opacity color and the same padding value 16 as the
         // title.
-        Material3Text.Text(value, boxScope.align(androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), Alignment.Companion.getCenterEnd()),
+        Material3Text.Text(value, boxScope.align(app.compose.PaddingModifiers.padding(modifier, 0.0F, padding, 1), Alignment.Companion.getCenterEnd()),
                 valueColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                 changed >> 3 & 0xe | 0xc00, 0, 131056);
         p.d(impl, false, true, false, false);

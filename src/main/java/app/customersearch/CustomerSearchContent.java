@@ -272,8 +272,8 @@ public final class CustomerSearchContent {
             float f = 14;
             // CustomerSelectAction is attached to the row modifier, so this row sends its own
             // customer to onSelect.
-            Modifier columnModifier = androidx.compose.foundation.e.c(
-                    androidx.compose.foundation.layout.e.i(fillMaxWidth, 32, f, 0.0f, 0.0f, 12),
+            Modifier columnModifier = app.compose.ClickableModifiers.clickable(
+                    app.compose.PaddingModifiers.padding(fillMaxWidth, 32, f, 0.0f, 0.0f, 12),
                     new CustomerSelectAction(onSelect, customer));
             composerImpl.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
@@ -321,7 +321,7 @@ public final class CustomerSearchContent {
                     z = false;
                 }
                 if (z) {
-                    Modifier phoneModifier = androidx.compose.foundation.layout.e.i(modifier, 0.0f, 2, 0.0f, 0.0f, 13);
+                    Modifier phoneModifier = app.compose.PaddingModifiers.padding(modifier, 0.0f, 2, 0.0f, 0.0f, 13);
                     long j = ColorPalette.paletteSlot13;
                     long sp3 = TextUnitKt.getSp(20);
                     long sp4 = TextUnitKt.getSp(14);
@@ -337,13 +337,13 @@ public final class CustomerSearchContent {
             // closed below.
             if (email != null && email.length() > 0) {
                 long j = ColorPalette.paletteSlot13;
-                Material3Text.Text(email, androidx.compose.foundation.layout.e.i(modifier, 0.0f, 2, 0.0f, 0.0f, 13), j, 0L, null,
+                Material3Text.Text(email, app.compose.PaddingModifiers.padding(modifier, 0.0f, 2, 0.0f, 0.0f, 13), j, 0L, null,
                         null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         TextStyles.TextStyle(j, TextUnitKt.getSp(14), fontWeight, 0L, 0, TextUnitKt.getSp(20), null, 16646136), composerImpl, 48,
                         3120, 55288);
             }
             composerImpl.endReplaceableGroup();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, f), composerImpl, 0);
+            SpacerKt.Spacer(app.compose.SizeModifiers.height(modifier, f), composerImpl, 0);
             Material3Divider.Divider(null, 0.0f, 0L, composerImpl, 0, 7);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         }

@@ -318,7 +318,7 @@ public final class InvoiceSearchScreenKt {
             throw new IllegalArgumentException(message.toString());
         }
         // The details pane fills the space left by the list through its own weight.
-        Modifier detailsModifier = androidx.compose.foundation.c_2.b(fillMaxSize.then(new LayoutWeightElement(detailsWeight > Float.MAX_VALUE ? Float.MAX_VALUE : detailsWeight, true)), ColorKt.Color(0x00000000L));
+        Modifier detailsModifier = app.compose.BackgroundModifiers.background(fillMaxSize.then(new LayoutWeightElement(detailsWeight > Float.MAX_VALUE ? Float.MAX_VALUE : detailsWeight, true)), ColorKt.Color(0x00000000L));
         restartComposer.startReplaceableGroup(-483455358);
         MeasurePolicy detailsMeasurePolicy = ColumnKt.columnMeasurePolicy(top, start, restartComposer, 0);
         restartComposer.startReplaceableGroup(-1323940314);

@@ -169,7 +169,7 @@ public final class ItemRow extends Lambda implements Function3 {
             Placeholder placeholder = GlideImageKt.placeholder(new BitmapDrawable(resources, bitmap));
             Companion companion = Modifier.Companion;
             float f = this.imageSizeDp;
-            Modifier modifierA = constraintLayoutScope.constrainAs(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(companion, f), f), layoutReferenceA, ConstraintSetLambda.INSTANCE);
+            Modifier modifierA = constraintLayoutScope.constrainAs(app.compose.SizeModifiers.height(app.compose.SizeModifiers.width(companion, f), f), layoutReferenceA, ConstraintSetLambda.INSTANCE);
             int i6 = this.imageSizePx;
             Integer numValueOf = i6;
             composer.startReplaceableGroup(1157296644);

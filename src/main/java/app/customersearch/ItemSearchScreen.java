@@ -181,7 +181,7 @@ public final class ItemSearchScreen {
      */
     public static final void ItemResults(ItemEntity item, int size, int sizePx, int spacingPx, Map headers, Function1 onItemClicked, boolean enabled, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(1710498527);
-        Modifier modifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16, 0.0f, 0.0f, 0.0f, 14), 72), new AddInvoiceItemAction(onItemClicked, item));
+        Modifier modifier = app.compose.ClickableModifiers.clickable(app.compose.SizeModifiers.height(app.compose.PaddingModifiers.padding(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16, 0.0f, 0.0f, 0.0f, 14), 72), new AddInvoiceItemAction(onItemClicked, item));
         // The constraint layout keeps its measurer, scope and constraint set across passes.
         // Optimization level 257 is the library's standard one.
         ConstraintLayoutKt.ConstraintLayout(modifier, 257, null, null,

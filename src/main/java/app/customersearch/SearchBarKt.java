@@ -203,7 +203,7 @@ public final class SearchBarKt
                     else {
                         Companion modifierCompanion = Modifier.Companion;
                         androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
-                        Modifier rootModifier = androidx.compose.foundation.c_2.b(
+                        Modifier rootModifier = app.compose.BackgroundModifiers.background(
                                 SizeKt.fillMaxWidth(fillElement, 1.0f), ColorPalette.paletteSlot07);
                         innerComposer.startReplaceableGroup(-483455358);
                         Vertical topArrangement = Arrangement.INSTANCE.getTop();
@@ -305,8 +305,8 @@ public final class SearchBarKt
                                 // The row and its divider use the same 32 start padding, so both
                                 // begin at the same x.
                                 float dividerPadding = startPadding = 32;
-                                Modifier rowModifier = androidx.compose.foundation.layout.f_2.f(
-                                        androidx.compose.foundation.layout.e.i(fillWidth, startPadding, 0.0F, 0.0F, 0.0F, 14), 52);
+                                Modifier rowModifier = app.compose.SizeModifiers.height(
+                                        app.compose.PaddingModifiers.padding(fillWidth, startPadding, 0.0F, 0.0F, 0.0F, 14), 52);
                                 innerComposer.startReplaceableGroup(511388516);
                                 // Keyed on both the callback and searchTerm, so a click hands over
                                 // the text shown at that moment rather than an older one.
@@ -317,7 +317,7 @@ public final class SearchBarKt
                                     innerComposer.updateRememberedValue(addItemAction);
                                 }
                                 innerComposer.endReplaceableGroup();
-                                Modifier clickableModifier = androidx.compose.foundation.e.c(rowModifier, (Function0) addItemAction);
+                                Modifier clickableModifier = app.compose.ClickableModifiers.clickable(rowModifier, (Function0) addItemAction);
                                 HorizontalOrVertical centerArrangement = Arrangement.INSTANCE.getCenter();
                                 innerComposer.startReplaceableGroup(-483455358);
                                 MeasurePolicy addItemPolicy = ColumnKt.columnMeasurePolicy(centerArrangement, startAlignment, innerComposer, 0);
@@ -349,7 +349,7 @@ public final class SearchBarKt
                                         TextStyles.TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), innerComposer, 0,
                                         1575936, 57342);
                                 d3.f_2.e(innerComposer);
-                                Material3Divider.Divider(androidx.compose.foundation.layout.e.i(modifierCompanion, dividerPadding, 0.0F, 0.0F,
+                                Material3Divider.Divider(app.compose.PaddingModifiers.padding(modifierCompanion, dividerPadding, 0.0F, 0.0F,
                                         0.0F, 14), 0.0F, 0L, innerComposer, 6, 6);
                             }
                         }

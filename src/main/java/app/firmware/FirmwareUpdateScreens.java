@@ -147,7 +147,7 @@ public final class FirmwareUpdateScreens {
                     // fill-max-size.
                     float horizontalPadding = 50;
                     float verticalPadding = 8;
-                    Modifier columnModifier = androidx.compose.foundation.layout.e.h(fillMaxSize, horizontalPadding,
+                    Modifier columnModifier = app.compose.PaddingModifiers.padding(fillMaxSize, horizontalPadding,
                             verticalPadding, horizontalPadding, verticalPadding);
                     Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                     HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
@@ -183,7 +183,7 @@ public final class FirmwareUpdateScreens {
                         Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_configuring_reader, contentComposer, 0), null,
                                 0L, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 contentComposer, 199680, 0, 131030);
-                        Modifier textModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 36, 0.0F, 114, 5);
+                        Modifier textModifier = app.compose.PaddingModifiers.padding(companion, 0.0F, 36, 0.0F, 114, 5);
                         long textSize = TextUnitKt.getSp(16);
                         FontWeight textWeight = FontWeight.Companion.getW100();
                         Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_configuring_reader_text, contentComposer, 0),
@@ -193,7 +193,7 @@ public final class FirmwareUpdateScreens {
                         // value is known to be Progress at this point, so the cast inside
                         // ProgressPercentage holds for the state captured here.
                         Material3ProgressIndicator.LinearProgressIndicator(new ProgressPercentage(progressState),
-                                androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f).then(
+                                app.compose.PaddingModifiers.padding(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f).then(
                                         new HorizontalAlignElement(centerHorizontally)), 0.0F, 0.0F, 0.0F, 5, 7),
                                 ColorPalette.paletteSlot01, ColorPalette.paletteSlot21, 0, contentComposer, 0, 16);
 

@@ -32,7 +32,7 @@ public final class ProvisioningButtonContent extends Lambda implements Function2
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier modifier = androidx.compose.foundation.layout.e.e(Modifier.Companion, 0);
+            Modifier modifier = app.compose.PaddingModifiers.padding(Modifier.Companion, 0);
             composer.startReplaceableGroup(1157296644);
             Function0<Unit> action = this.action;
             boolean changed = composer.changed(action);

@@ -48,7 +48,7 @@ public final class OfflineLimitFieldComposable extends Lambda implements Functio
             // A null limit shows as an empty field. A limit of 2500 becomes the text "2500", which
             // CurrencyVisualTransformation then formats for display.
             String text = (value == null ? "" : value).toString();
-            KeyboardOptions keyboardOptions = h0.c1_2.a(0, 3, 7, 19);
+            KeyboardOptions keyboardOptions = app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 3, 7, 19);
             CurrencyVisualTransformation visualTransformation = new CurrencyVisualTransformation();
             // Every edit goes through OfflineLimitChangeHandler. Blank text clears the limit, and
             // values above 9999999 never reach the view model.

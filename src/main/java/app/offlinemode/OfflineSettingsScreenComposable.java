@@ -46,8 +46,8 @@ public final class OfflineSettingsScreenComposable extends Lambda implements Fun
         } else {
             androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             float spacing = 16;
-            a0.a_2.a(PaddingKt.padding(androidx.compose.foundation.layout.e.e(fillElement, spacing), paddingValues), null,
-                    null, false, z.d_2.g(spacing), null, null, false, new OfflineSettingsListContent(this.viewModel), composer, 24576, 238);
+            app.compose.FoundationLazyColumn.LazyColumn(PaddingKt.padding(app.compose.PaddingModifiers.padding(fillElement, spacing), paddingValues), null,
+                    null, false, app.compose.SpacedByArrangements.spacedBy(spacing), null, null, false, new OfflineSettingsListContent(this.viewModel), composer, 24576, 238);
         }
         return Unit.INSTANCE;
     }

@@ -36,11 +36,11 @@ public final class PasswordScaffoldContent extends Lambda implements Function3 {
         if (((intValue & 91) != 18) || !composer.getSkipping()) {
             SoftwareKeyboardController softwareKeyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             // Scaffold insets plus a 16dp margin on every side.
-            PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(16, z.k1_2.c(paddingValues) + 16, 16, z.k1_2.a(paddingValues) + 16, 0);
+            PaddingValues contentPadding = app.compose.PaddingModifiers.PaddingValues(16, app.compose.PaddingValuesSides.calculateTopPadding(paddingValues) + 16, 16, app.compose.PaddingValuesSides.calculateBottomPadding(paddingValues) + 16, 0);
             // The second and fourth padding values add the scaffold insets. If paddingValues.c()
             // returns 56, the second value is 72. showUpdateState runs after the list with fixed
             // flags 8.
-            a0.a_2.a(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, Alignment.Companion.getCenterHorizontally(), null, false, new PasswordLazyColumn(this.$screen, softwareKeyboardController), composer, 196614, 218);
+            app.compose.FoundationLazyColumn.LazyColumn(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, Alignment.Companion.getCenterHorizontally(), null, false, new PasswordLazyColumn(this.$screen, softwareKeyboardController), composer, 196614, 218);
             this.$screen.showUpdateState(composer, 8);
         } else {
             composer.skipToGroupEnd();

@@ -30,7 +30,7 @@ public final class SpacerItem extends Lambda implements Function3 {
         // 81 keeps bits 0, 4 and 6 of the flags. Earlier output is reused only when they equal 16
         // and the composer allows skipping.
         if ((maskedChanged != 16) || !composer.getSkipping()) {
-            SpacerKt.Spacer(androidx.compose.foundation.layout.e.e(Modifier.Companion, 16), composer, 0);
+            SpacerKt.Spacer(app.compose.PaddingModifiers.padding(Modifier.Companion, 16), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

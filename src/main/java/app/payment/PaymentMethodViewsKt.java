@@ -65,9 +65,9 @@ public final class PaymentMethodViewsKt {
                     contentComposer.skipToGroupEnd();
                 } else {
                     Companion baseModifier = Modifier.Companion;
-                    Modifier columnModifier = androidx.compose.foundation.layout.e.i(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0F,
+                    Modifier columnModifier = app.compose.PaddingModifiers.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0F,
                             128, 0.0F, 0.0F, 13);
-                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement = z.d_2.g(64);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement = app.compose.SpacedByArrangements.spacedBy(64);
                     Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                     contentComposer.startReplaceableGroup(-483455358);
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(columnArrangement, horizontalAlignment, contentComposer, 0);
@@ -111,8 +111,8 @@ public final class PaymentMethodViewsKt {
                     androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     PaddedTextKt.PaddedText(title, r2.h_2.TextAlign(3), textColor, 0, 0, fontSize, 0L, fontWeight, fillWidth, null, contentComposer, 113443200, 600);
                     float spacing = 16;
-                    Modifier buttonsModifier = androidx.compose.foundation.layout.e.e(baseModifier, spacing);
-                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical buttonsArrangement = z.d_2.g(spacing);
+                    Modifier buttonsModifier = app.compose.PaddingModifiers.padding(baseModifier, spacing);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical buttonsArrangement = app.compose.SpacedByArrangements.spacedBy(spacing);
                     contentComposer.startReplaceableGroup(-483455358);
                     MeasurePolicy buttonsMeasurePolicy = ColumnKt.columnMeasurePolicy(buttonsArrangement, Alignment.Companion.getStart(), contentComposer, 0);
                     contentComposer.startReplaceableGroup(-1323940314);
@@ -220,7 +220,7 @@ public final class PaymentMethodViewsKt {
             long backgroundColor = ColorPalette.paletteSlot07;
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(4);
             // Only the onClick bits (0x70) of flags are forwarded, merged with 0xc06006.
-            ButtonKt.PrimaryButton(androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.f_2.q(Modifier.Companion,
+            ButtonKt.PrimaryButton(app.compose.SizeModifiers.height(SizeKt.fillMaxWidth(app.compose.SizeModifiers.widthIn(Modifier.Companion,
                     500), 1.0f), 56), onClick, backgroundColor, shape, null, false, upperCase, fontSize, textColor, composerImpl, flags & 0x70 | 0xc06006, 32);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

@@ -149,7 +149,7 @@ public final class PaymentMethodsKt {
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(4);
             // Flags are re-slotted for PrimaryButton: onClick >> 6 lands in bits 4-6, isEnabled <<
             // 9 in bits 16-18, color << 21 in bits 25-27, matching its argument positions.
-            ButtonKt.PrimaryButton(androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.f_2.q(Modifier.Companion,
+            ButtonKt.PrimaryButton(app.compose.SizeModifiers.height(SizeKt.fillMaxWidth(app.compose.SizeModifiers.widthIn(Modifier.Companion,
                     500), 1.0f), 56), onClick, buttonColor, shape, null, isEnabled, upperCase, fontSize, color, q,
                     (($dirty >> 6) & 0x70) | 0xc06006 | (($dirty << 9) & 0x70000) | (($dirty << 21) & 0xe000000), 0);
         }
@@ -170,7 +170,7 @@ public final class PaymentMethodsKt {
         PaddedTextKt.PaddedText(title, r2.h_2.TextAlign(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
         // The same 16 serves as the column's padding and the gap between buttons.
         float spacing = 16;
-        a0.a_2.a(androidx.compose.foundation.layout.e.e(modifier, spacing), null, null, false, z.d_2.g(spacing), Alignment.Companion.getCenterHorizontally(), null,
+        app.compose.FoundationLazyColumn.LazyColumn(app.compose.PaddingModifiers.padding(modifier, spacing), null, null, false, app.compose.SpacedByArrangements.spacedBy(spacing), Alignment.Companion.getCenterHorizontally(), null,
                 false, new PaymentMethodListScope(list, onSelect, i), q, 221190, 206);
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {

@@ -77,10 +77,10 @@ public final class PaymentMethodsScreenContent extends Lambda implements Functio
             composer.skipToGroupEnd();
         } else {
             // Content sits inside the scaffold's inner padding plus a further 128.
-            Modifier modifier = androidx.compose.foundation.layout.e.i(PaddingKt.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
+            Modifier modifier = app.compose.PaddingModifiers.padding(PaddingKt.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                     innerPadding), 0.0F, 128, 0.0F, 0.0F, 13);
             // Buttons and dialog are spaced 64 apart.
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = z.d_2.g(64);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = app.compose.SpacedByArrangements.spacedBy(64);
             Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);

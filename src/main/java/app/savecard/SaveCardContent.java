@@ -67,7 +67,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
         } else {
             Companion modifierCompanion = Modifier.Companion;
             // The 16 spacing is applied first and the scaffold's inner padding after it.
-            Modifier columnModifier = PaddingKt.padding(androidx.compose.foundation.layout.e.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 16), innerPadding);
+            Modifier columnModifier = PaddingKt.padding(app.compose.PaddingModifiers.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 16), innerPadding);
             // The group starts here are paired with the ends in d3.f_2.e below. Adding or removing
             // one unbalances the composer.
             composer.startReplaceableGroup(-483455358);
@@ -101,7 +101,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
-            Modifier titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
+            Modifier titleModifier = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, 16, 1);
             String askToSave = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.ask_to_save_card, composer, 0);
             Material3Text.Text(askToSave, titleModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
             SaveCardFragment saveCardFragment = this.fragment;
@@ -126,7 +126,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
                 }
                 composer.endReplaceableGroup();
                 ComposeOptionsKt.SelectableOptions(isAdmin, settingsCardModeHandler, options, (Function1) cached, composer, 384);
-                Modifier descriptionModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
+                Modifier descriptionModifier = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, 16, 1);
                 String saveCardDescription = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.save_card_description, composer, 0);
                 Material3Text.Text(saveCardDescription, descriptionModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
                 // Closes the groups opened for the column layout above.

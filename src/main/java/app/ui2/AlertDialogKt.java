@@ -92,7 +92,7 @@ public final class AlertDialogKt {
                         // Confirm gets zero padding on every side, unlike the cancel button's
                         // padding below.
                         float zero = 0;
-                        PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(zero, zero, zero, zero, 0);
+                        PaddingValues contentPadding = app.compose.PaddingModifiers.PaddingValues(zero, zero, zero, zero, 0);
                         androidx.compose.ui.graphics.Shape buttonShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
                         ButtonColors buttonColors = app.compose.Material3ButtonDefaults.buttonColors(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, innerComposer, 14);
@@ -129,7 +129,7 @@ public final class AlertDialogKt {
                     if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                         innerComposer.skipToGroupEnd();
                     } else {
-                        PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(0.0F, 0.0F, 24, 0.0F, 11);
+                        PaddingValues contentPadding = app.compose.PaddingModifiers.PaddingValues(0.0F, 0.0F, 24, 0.0F, 11);
                         androidx.compose.ui.graphics.Shape buttonShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
                         ButtonColors buttonColors = app.compose.Material3ButtonDefaults.buttonColors(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, innerComposer, 14);

@@ -55,15 +55,15 @@ public final class CardContent extends Lambda implements Function3 {
         if ((intValue & 0x51) == 16 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            Modifier titlePadding = androidx.compose.foundation.layout.e.e(Modifier.Companion, 24);
+            Modifier titlePadding = app.compose.PaddingModifiers.padding(Modifier.Companion, 24);
             long fontSize = TextUnitKt.getSp(24);
             int changed = this.flags;
             Material3Text.Text(this.text, titlePadding, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer2, changed & 0xe | 0xc30, 0, 131060);
-            Modifier padding = androidx.compose.foundation.layout.e.g(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16,
+            Modifier padding = app.compose.PaddingModifiers.padding(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16,
                     0.0F, 2);
             Horizontal arrangement = Arrangement.INSTANCE.getStart();
-            androidx.compose.foundation.layout.Arrangement.Vertical vertical = z.d_2.h(8, Alignment.Companion.getCenterVertically());
+            androidx.compose.foundation.layout.Arrangement.Vertical vertical = app.compose.SpacedByArrangements.spacedBy(8, Alignment.Companion.getCenterVertically());
             composer2.startReplaceableGroup(-483455358);
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(vertical, Alignment.Companion.getStart(), composer2, 0);
             composer2.startReplaceableGroup(-1323940314);

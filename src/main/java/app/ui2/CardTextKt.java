@@ -142,7 +142,7 @@ public final class CardTextKt {
             // 112, softWrap stays at 896, and textStyle goes from 7168 << 9 to 3670016. The
             // modifier field is not forwarded, because slot 1 receives a value derived from
             // modifier2.
-            Material3Text.Text(text, androidx.compose.foundation.layout.f_2.f(modifier2, 16), color, 0L, null, fontWeight2, null, 0L, null, null, 0L, overflow,
+            Material3Text.Text(text, app.compose.SizeModifiers.height(modifier2, 16), color, 0L, null, fontWeight2, null, 0L, null, null, 0L, overflow,
                     softWrap, 0, 0, null, textStyle2, startRestartGroup, changedFlags & 14 | changedFlags >> 6 & 896 | changedFlags & 458752,
                     changedFlags >> 15 & 112 | changedFlags & 896 | changedFlags << 9 & 3670016, 59352);
         }

@@ -36,7 +36,7 @@ public final class ConfirmButtonLambda extends Lambda implements Function2 {
         } else {
             // Mask 14 (0b1110) marks the second to fourth values as defaults, so only the leading
             // 24 applies.
-            PaddingValues padding = androidx.compose.foundation.layout.e.a(24, 0.0F, 0.0F, 0.0F, 14);
+            PaddingValues padding = app.compose.PaddingModifiers.PaddingValues(24, 0.0F, 0.0F, 0.0F, 14);
             androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonColors buttonColors = app.compose.Material3ButtonDefaults.buttonColors(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, composer, 14);

@@ -42,7 +42,7 @@ public final class DismissButtonLambda extends Lambda implements Function2 {
             if (cancel != null) {
                 // Mask 11 (0b1011) defaults the first, second and fourth values, so only the third
                 // value, 0, is taken from here.
-                PaddingValues padding = androidx.compose.foundation.layout.e.a(0.0F, 0.0F, 0, 0.0F, 11);
+                PaddingValues padding = app.compose.PaddingModifiers.PaddingValues(0.0F, 0.0F, 0, 0.0F, 11);
                 androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                 PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
                 ButtonColors buttonColors = app.compose.Material3ButtonDefaults.buttonColors(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, composer, 14);

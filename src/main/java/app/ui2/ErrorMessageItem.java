@@ -74,7 +74,7 @@ public final class ErrorMessageItem extends Lambda<Unit> implements Function3<La
         androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         // The spacing value 8 is used for both the column's padding and the button's modifier.
         float spacing = 8;
-        androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.e.e(fillMaxSize, spacing);
+        androidx.compose.ui.Modifier padding = app.compose.PaddingModifiers.padding(fillMaxSize, spacing);
         Horizontal start = Alignment.Companion.getStart();
         Vertical top = Arrangement.INSTANCE.getTop();
         composer.startReplaceableGroup(-483455358);
@@ -105,9 +105,9 @@ public final class ErrorMessageItem extends Lambda<Unit> implements Function3<La
         // marks only the modifier as static.
         String message = StringResources_androidKt.stringResource(this.$errorMessage, composer, 0);
         float horizontalPadding = 16;
-        Material3Text.Text(message, androidx.compose.foundation.layout.e.i(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 0L, 0L, null, null, null, 0L,
+        Material3Text.Text(message, app.compose.PaddingModifiers.padding(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 0L, 0L, null, null, null, 0L,
                 null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
-        androidx.compose.ui.Modifier modifiers = androidx.compose.foundation.layout.e.i(companion, 0.0f, spacing, 0.0f, 0.0f, 13);
+        androidx.compose.ui.Modifier modifiers = app.compose.PaddingModifiers.padding(companion, 0.0f, spacing, 0.0f, 0.0f, 13);
         long colorResource = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0);
         RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.RoundedCornerShape(10);
         long transparent = ColorKt.Color(0x00000000L);

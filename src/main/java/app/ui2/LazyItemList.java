@@ -24,7 +24,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public final class LazyItemList {
 
     /**
-     * There is no skip check. Every call builds a new ListContent and runs a0.a_2.a again.
+     * There is no skip check. Every call builds a new ListContent and runs FoundationLazyColumn.LazyColumn again.
      */
     public static final <T> void LazyItemList(final List<? extends T> list,
             final Function3<? super T, ? super Composer, ? super Integer, Unit> function3, Composer composer,
@@ -33,7 +33,7 @@ public final class LazyItemList {
         Intrinsics.checkNotNullParameter(function3, "itemContent");
         Composer restartComposer = composer.startRestartGroup(590538288);
         // Only the fourth value, 8, is non-zero, so the list gets padding on that side alone.
-        final PaddingValues padding = androidx.compose.foundation.layout.e.a(0.0F, 0.0F, 0.0F, 8, 7);
+        final PaddingValues padding = app.compose.PaddingModifiers.PaddingValues(0.0F, 0.0F, 0.0F, 8, 7);
         final class ListContent extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object p1) {
@@ -54,7 +54,7 @@ public final class LazyItemList {
                 super(1);
             }
         }
-        a0.a_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, padding, false, null, null, null, false,
+        app.compose.FoundationLazyColumn.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, padding, false, null, null, null, false,
                 new ListContent(), restartComposer, 390, 250);
         final ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {

@@ -113,7 +113,7 @@ public final class LoadingIndicatorKt {
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     composer2.endReplaceableGroup();
-                    androidx.compose.ui.Modifier modifier = TestTagKt.testTag(androidx.compose.foundation.e.b(fillMaxSize, (MutableInteractionSource) rememberedValue, null, false, null, null, UnitAction2.Instance, 28),
+                    androidx.compose.ui.Modifier modifier = TestTagKt.testTag(app.compose.ClickableModifiers.clickable(fillMaxSize, (MutableInteractionSource) rememberedValue, null, false, null, null, UnitAction2.Instance, 28),
                             "ValvoNixLoadingIndicator");
                     Alignment center = Alignment.Companion.getCenter();
                     composer2.startReplaceableGroup(733328855);
@@ -148,7 +148,7 @@ public final class LoadingIndicatorKt {
                     materializerOf.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);
                     Vertical top = Arrangement.INSTANCE.getTop();
-                    androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.c_2.b(companion, background),
+                    androidx.compose.ui.Modifier padding = app.compose.PaddingModifiers.padding(app.compose.BackgroundModifiers.background(companion, background),
                             16);
                     composer2.startReplaceableGroup(-483455358);
                     MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer2, 0);
@@ -174,7 +174,7 @@ public final class LoadingIndicatorKt {
                     materializerOf2.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);
                     Horizontal start = Alignment.Companion.getStart();
-                    ProgressIndicators.CircularProgressIndicator(androidx.compose.foundation.layout.e.i(new HorizontalAlignElement(start), 0.0f, 0.0f, 0.0f,
+                    ProgressIndicators.CircularProgressIndicator(app.compose.PaddingModifiers.padding(new HorizontalAlignElement(start), 0.0f, 0.0f, 0.0f,
                             10, 7), ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.md_light_blue_A800, composer2, 0), 0.0f, 0L,
                             0, composer2, 0, 28);
                     // 14 & contentFlags forwards the text field unchanged to slot 0. 3072 marks

@@ -161,7 +161,7 @@ public final class PaddedTextKt
                 }
             }
             startRestartGroup.endDefaults();
-            androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.f_2.f(modifier2, 24);
+            androidx.compose.ui.Modifier sizedModifier = app.compose.SizeModifiers.height(modifier2, 24);
             int shiftedDirty = dirty >> 9;
             // Slots are moved to the callee's argument positions. For example, textAlign's slot
             // (bits 4-6) shifted left by 24 lands at bits 28-30, which is argument 9. The second

@@ -192,8 +192,8 @@ public final class PagedListKt
 
                 String errorMessage = StringResources_androidKt.stringResource(errorMessageRes, startRestartGroup, 0);
                 float padding = 16;
-                Material3Text.Text(errorMessage, androidx.compose.foundation.layout.e.i(companion, padding, 0.0f, padding, 0.0f, 10), 0L, 0L, null, null, null, 0L, null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, 48, 0, 130556);
-                androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.e.i(companion, 0.0f, padding, 0.0f, 0.0f, 13);
+                Material3Text.Text(errorMessage, app.compose.PaddingModifiers.padding(companion, padding, 0.0f, padding, 0.0f, 10), 0L, 0L, null, null, null, 0L, null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, 48, 0, 130556);
+                androidx.compose.ui.Modifier buttonModifier = app.compose.PaddingModifiers.padding(companion, 0.0f, padding, 0.0f, 0.0f, 13);
                 long buttonColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup, 0);
                 RoundedCornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(10);
                 long textColor = ColorKt.Color(0xFFFFFFFFL);
@@ -266,7 +266,7 @@ public final class PagedListKt
                     // item appears only if the refresh and append states are both LoadState.NotLoading and
                     // showEmptyItem is set. The loading and error footers are checked after that,
                     // regardless of the item count.
-                    a0.a_2.a(TestTagKt.testTag(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), tag2), lazyListStateRememberLazyListState, null, false, null, null, null, false, (Function1<Object, Unit>) obj -> {
+                    app.compose.FoundationLazyColumn.LazyColumn(TestTagKt.testTag(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), tag2), lazyListStateRememberLazyListState, null, false, null, null, null, false, (Function1<Object, Unit>) obj -> {
                         LazyListScope scope = (LazyListScope) obj;
                         LazyPagingItems<T> items = lazyPagingItems;
                         int itemCount = items.getItemCount();
@@ -293,7 +293,7 @@ public final class PagedListKt
                     // This row is emitted after the list, inside the same enclosing node.
                     if (lazyPagingItems.getLoadState().getRefresh() instanceof Loading) {
                         // Loading row shown while the first page loads
-                        androidx.compose.ui.Modifier modifierE = SizeKt.fillMaxWidth(androidx.compose.foundation.layout.f_2.f(companion, 60), 1.0f);
+                        androidx.compose.ui.Modifier modifierE = SizeKt.fillMaxWidth(app.compose.SizeModifiers.height(companion, 60), 1.0f);
 
                         startRestartGroup.startReplaceableGroup(693286680);
 

@@ -97,7 +97,7 @@ public final class PasswordFieldKt {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            KeyboardOptions keyboardOptions = h0.c1_2.a(0, 7, 0, 27);
+            KeyboardOptions keyboardOptions = app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 7, 0, 27);
             VisualTransformation visualTransformation = passwordVisible ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
             // Copied to finals so the icon lambda sees the flags and the enabled value after
             // defaults are applied.

@@ -62,7 +62,7 @@ public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemS
         if (str == null) {
             return;
         }
-        Modifier height = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f),
+        Modifier height = app.compose.SizeModifiers.height(app.compose.PaddingModifiers.padding(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f),
                 36, 0.0f, 0.0f, 0.0f, 14), 52);
         Vertical top = Arrangement.INSTANCE.getTop();
         composer.startReplaceableGroup(-483455358);

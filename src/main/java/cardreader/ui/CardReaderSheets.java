@@ -2,7 +2,7 @@ package cardreader.ui;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.f_2;
+import app.compose.SizeModifiers;
 import a9.c_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.fragment.app.b1_2;
@@ -170,7 +170,7 @@ public final class CardReaderSheets {
                 super(0);
             }
         }
-        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.e.e(companion, padding), new SelectReader());
+        androidx.compose.ui.Modifier modifier = app.compose.ClickableModifiers.clickable(app.compose.PaddingModifiers.padding(companion, padding), new SelectReader());
         long fontSize = TextUnitKt.getSp(16);
         String name = cardReader.getName();
         // The fallback lookup gets its own group so the slot layout stays the same whether or not
@@ -187,7 +187,7 @@ public final class CardReaderSheets {
         // Readers are matched by name only, so two readers with the same name both show the
         // connected icon.
         if (readerName != null && Intrinsics.areEqual(readerName, cardReaderInfo == null ? null : cardReaderInfo.getName())) {
-            androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, padding, 0.0F, 11);
+            androidx.compose.ui.Modifier iconModifier = app.compose.PaddingModifiers.padding(companion, 0.0F, 0.0F, padding, 0.0F, 11);
             Material3Icon.Icon(CheckKt.getCheck(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composerImpl, 0), iconModifier, 0L, composerImpl,
                     384, 8);
         }
@@ -289,7 +289,7 @@ public final class CardReaderSheets {
                     String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_select_reader, sheetComposer, 0);
                     Material3Text.Text(title, fillMaxWidth, textColor, titleSize, null, FontWeight.Companion.getBold(), null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer, 200112, 0,
                             130512);
-                    SpacerKt.Spacer(f_2.f(companion, 10), sheetComposer, 0);
+                    SpacerKt.Spacer(SizeModifiers.height(companion, 10), sheetComposer, 0);
                     // The emptiness test here and the list builder below both read this one state.
                     State<List<CardReaderInfo>> readers = (State) listOfReaders;
                     Collection availableCardReaders = (List<CardReaderInfo>) readers.getValue();
@@ -298,13 +298,13 @@ public final class CardReaderSheets {
                     // message therefore replaces the content instead of reusing its slots.
                     if (!availableCardReaders.isEmpty()) {
                         sheetComposer.startReplaceableGroup(1747196391);
-                        a0.a_2.a(null, null, null, false, null, null, null, false, new ReaderListContent(readers, viewModel, onDismissed, changed), sheetComposer, 0,
+                        app.compose.FoundationLazyColumn.LazyColumn(null, null, null, false, null, null, null, false, new ReaderListContent(readers, viewModel, onDismissed, changed), sheetComposer, 0,
                                 255);
                         sheetComposer.endReplaceableGroup();
                     } else {
                         sheetComposer.startReplaceableGroup(1747196754);
                         // Leaves a gap of 90 between the title and the empty-state message.
-                        SpacerKt.Spacer(f_2.f(companion, 90), sheetComposer, 0);
+                        SpacerKt.Spacer(SizeModifiers.height(companion, 90), sheetComposer, 0);
                         long emptySize = TextUnitKt.getSp(18);
                         Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, sheetComposer, 0), fillMaxWidth, textColor,
                                 emptySize, null, null, null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer,

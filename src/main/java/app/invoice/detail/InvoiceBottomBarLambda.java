@@ -59,7 +59,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
         } else {
             Vertical columnArrangement = Arrangement.INSTANCE.getTop();
             Companion modifier = Modifier.Companion;
-            Modifier columnModifier = androidx.compose.foundation.c_2.b(modifier, ColorKt.Color(0xFFFFFFFFL));
+            Modifier columnModifier = app.compose.BackgroundModifiers.background(modifier, ColorKt.Color(0xFFFFFFFFL));
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -93,7 +93,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             // layout.e.
             float spacing = 16;
             InvoiceSummaryScreenKt.SummaryDivider(spacing, ColorPalette.paletteSlot16, composer, 6, 0);
-            Modifier rowModifier = SizeKt.fillMaxWidth(androidx.compose.foundation.layout.e.e(modifier, spacing), 1.0f);
+            Modifier rowModifier = SizeKt.fillMaxWidth(app.compose.PaddingModifiers.padding(modifier, spacing), 1.0f);
             androidx.compose.ui.Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
             HorizontalOrVertical rowArrangement = Arrangement.INSTANCE.getSpaceBetween();
             composer.startReplaceableGroup(693286680);
@@ -126,23 +126,23 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             Intrinsics.checkNotNullExpressionValue(voidLabel, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             voidArgs[0] = voidLabel;
             String voidMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.offline_invoice_error, voidArgs, composer, 0);
-            Modifier voidModifier = androidx.compose.foundation.layout.f_2.f(modifier, 40);
+            Modifier voidModifier = app.compose.SizeModifiers.height(modifier, 40);
             long borderColor = ColorKt.Color(0xFFFF0000L);
-            // Void is the only button given a v.o_2 border in borderColor, with 100687878 as its
+            // Void is the only button given a BorderStroke border in borderColor, with 100687878 as its
             // flags. Mark paid and Resend pass null there and use valvonix_blue.
-            ButtonKt.PrimaryButton(voidModifier, new VoidInvoiceClickLambda(this.viewModel, this.emailState, voidMessage, this.sendingFlag), 0L, null, v.o_2.BorderStroke(1, l1.s0_2.SolidColor(borderColor)), false, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_void, composer, 0), 0L, borderColor, composer, 100687878, 172);
+            ButtonKt.PrimaryButton(voidModifier, new VoidInvoiceClickLambda(this.viewModel, this.emailState, voidMessage, this.sendingFlag), 0L, null, app.compose.BorderStrokeFactory.BorderStroke(1, l1.s0_2.SolidColor(borderColor)), false, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_void, composer, 0), 0L, borderColor, composer, 100687878, 172);
             Object[] markPaidArgs = new Object[1];
             String markPaidLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_mark_invoice_as_paid, composer, 0).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(markPaidLabel, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             markPaidArgs[0] = markPaidLabel;
             String markPaidMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.offline_invoice_error, markPaidArgs, composer, 0);
-            ButtonKt.PrimaryButton(androidx.compose.foundation.layout.f_2.f(modifier, 40), new MarkPaidClickLambda(this.viewModel, this.emailState, markPaidMessage, this.sendingFlag), 0L, null, null, false, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_mark_invoice_as_paid, composer, 0), 0L, ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0), composer, 6, 188);
+            ButtonKt.PrimaryButton(app.compose.SizeModifiers.height(modifier, 40), new MarkPaidClickLambda(this.viewModel, this.emailState, markPaidMessage, this.sendingFlag), 0L, null, null, false, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_mark_invoice_as_paid, composer, 0), 0L, ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0), composer, 6, 188);
             Object[] resendArgs = new Object[1];
             String resendLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_resend, composer, 0).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(resendLabel, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             resendArgs[0] = resendLabel;
             String resendMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.offline_invoice_error, resendArgs, composer, 0);
-            ButtonKt.PrimaryButton(androidx.compose.foundation.layout.f_2.f(modifier, 40), new ResendInvoiceClickLambda(this.viewModel, this.emailState, resendMessage, this.sendingFlag), 0L, null, null, false, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_resend, composer, 0), 0L, ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0), composer, 6, 188);
+            ButtonKt.PrimaryButton(app.compose.SizeModifiers.height(modifier, 40), new ResendInvoiceClickLambda(this.viewModel, this.emailState, resendMessage, this.sendingFlag), 0L, null, null, false, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_resend, composer, 0), 0L, ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0), composer, 6, 188);
             // The sequence G, H, G, G appears once for the row and once for the column. Adding or
             // removing a container needs a matching set at this point.
             composer.endReplaceableGroup();

@@ -268,12 +268,12 @@ public final class InvoiceScreenKt {
             Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
             // The same 16 serves as the gap between items and as the list's own edge padding.
             float spacing = 16;
-            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = z.d_2.h(spacing, Alignment.Companion.getTop());
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = app.compose.SpacedByArrangements.spacedBy(spacing, Alignment.Companion.getTop());
             // The incoming padding is added on top of the 16. For example, 56 from padding.c()
             // gives a top inset of 72.
-            float topPadding = z.k1_2.c(padding) + spacing;
-            float bottomPadding = z.k1_2.a(padding) + spacing;
-            PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(spacing, topPadding, spacing, bottomPadding, 0);
+            float topPadding = app.compose.PaddingValuesSides.calculateTopPadding(padding) + spacing;
+            float bottomPadding = app.compose.PaddingValuesSides.calculateBottomPadding(padding) + spacing;
+            PaddingValues contentPadding = app.compose.PaddingModifiers.PaddingValues(spacing, topPadding, spacing, bottomPadding, 0);
             // The computed flags are captured here so that each item row receives them as its
             // changed value.
             int itemFlags = dirty;
@@ -347,7 +347,7 @@ public final class InvoiceScreenKt {
                     super(1);
                 }
             }
-            a0.a_2.a(TestTagKt.testTag(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), "InvoiceDetailsLazyColumn"), null,
+            app.compose.FoundationLazyColumn.LazyColumn(TestTagKt.testTag(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), "InvoiceDetailsLazyColumn"), null,
                     contentPadding, false, verticalArrangement, null, null, false, new ListContent(), composerImpl,
                     24582, 234);
         }

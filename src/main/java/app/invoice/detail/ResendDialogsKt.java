@@ -103,7 +103,7 @@ public final class ResendDialogsKt {
         }
         InputDialog(new EmailDismiss(), new EmailConfirm(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_email, composerImpl, 0),
                 StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_email_address, composerImpl, 0),
-                h0.c1_2.a(0, 6, 0, 27), VisualTransformation.Companion.getNone(), invoiceDetailsViewModel.emailValidator,
+                app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 6, 0, 27), VisualTransformation.Companion.getNone(), invoiceDetailsViewModel.emailValidator,
                 composerImpl, 2293760);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -167,7 +167,7 @@ public final class ResendDialogsKt {
         }
         InputDialog(new PhoneDismiss(), new PhoneConfirm(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_phone, composerImpl, 0),
                 StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composerImpl, 0),
-                h0.c1_2.a(0, 3, 0, 27), new PhoneNumberTransformation(), invoiceDetailsViewModel.phoneValidator,
+                app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 3, 0, 27), new PhoneNumberTransformation(), invoiceDetailsViewModel.phoneValidator,
                 composerImpl, 2097152);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -432,7 +432,7 @@ public final class ResendDialogsKt {
             androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             Horizontal horizontalAlignment = Alignment.Companion.getEnd();
             // Buttons are spaced 8 apart.
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = z.d_2.h(8, horizontalAlignment);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = app.compose.SpacedByArrangements.spacedBy(8, horizontalAlignment);
             Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             composerImpl.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 0);

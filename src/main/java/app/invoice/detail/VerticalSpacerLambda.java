@@ -1,6 +1,6 @@
 package app.invoice.detail;
 
-import androidx.compose.foundation.layout.f_2;
+import app.compose.SizeModifiers;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,7 +27,7 @@ public final class VerticalSpacerLambda extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(scope, "$this$item");
         // Flags 0x10 with skipping on jump to the group end. Any other masked value redraws.
         if ((i & 0x51) != 16 || !composer.getSkipping()) {
-            SpacerKt.Spacer(f_2.f(Modifier.Companion, 100), composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 100), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -33,7 +33,7 @@ public final class CustomerNameFieldItem extends Lambda implements Function3 {
             // regardless of the flag.
             boolean booleanValue = ((Boolean) this.invoiceUiState.customerName.isValidState.getValue()).booleanValue();
             androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-            KeyboardOptions keyboardOptions = h0.c1_2.a(2, 0, 0, 30);
+            KeyboardOptions keyboardOptions = app.compose.KeyboardOptionsFactory.KeyboardOptions(2, 0, 0, 30);
             String errorText = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_customer_name_required, composer, 0);
             IgnoreStringAction style = IgnoreStringAction.INSTANCE;
             ComposableLambdaImpl fieldContent = InvoiceComposables2.nameField;

@@ -64,7 +64,7 @@ public final class DecrementButtonContent extends Lambda implements Function3 {
             Material3Icon.Icon(
                     icon,
                     "decrement quantity",
-                    androidx.compose.foundation.layout.f_2.j(Modifier.Companion, 32),
+                    app.compose.SizeModifiers.size(Modifier.Companion, 32),
                     0L,
                     composer,
                     432,

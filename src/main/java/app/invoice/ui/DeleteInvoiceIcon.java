@@ -68,9 +68,9 @@ public final class DeleteInvoiceIcon extends Lambda<Unit> implements Function2<C
                 deleteIcon = builder.build();
                 app.compose.OutlinedDeleteIcon.cached = deleteIcon;
             }
-            Modifier modifier = androidx.compose.foundation.layout.f_2.f(
-                androidx.compose.foundation.layout.f_2.p(
-                    androidx.compose.foundation.layout.e.e(Modifier.Companion, 8), 24f),
+            Modifier modifier = app.compose.SizeModifiers.height(
+                app.compose.SizeModifiers.width(
+                    app.compose.PaddingModifiers.padding(Modifier.Companion, 8), 24f),
                 24f
             );
             // 432 is 48 | 384, the same value EditInvoiceIcon passes. "Delete Invoice" is a

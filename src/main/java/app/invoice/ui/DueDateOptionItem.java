@@ -76,12 +76,12 @@ public final class DueDateOptionItem extends Lambda implements Function4 {
             }
             String label = StringResources_androidKt.stringResource(labelRes, $composer, 0);
             AnnotatedString text = new androidx.compose.ui.text.AnnotatedString(label, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
-            Modifier modifier = SizeKt.fillMaxWidth(androidx.compose.foundation.layout.e.i(Modifier.Companion,
+            Modifier modifier = SizeKt.fillMaxWidth(app.compose.PaddingModifiers.padding(Modifier.Companion,
                     0.0F, 16, 0.0F, bottomPadding, 5), 1.0f);
             Function1 onSelect = this.$onSelect;
             // Each row's click goes through DueDateOptionSelected with the option captured at draw
             // time.
-            h0.r_2.a(text, modifier, null, false, 0, 0, null, new DueDateOptionSelected(option, onSelect, viewModel), $composer, 0, 124);
+            app.compose.FoundationClickableText.ClickableText(text, modifier, null, false, 0, 0, null, new DueDateOptionSelected(option, onSelect, viewModel), $composer, 0, 124);
             // Every option except the last is followed by a divider.
             if (!isLast) {
                 Material3Divider.Divider(null, 0.0F, app.theme.ColorPalette.paletteSlot09, $composer, 0, 3);

@@ -59,11 +59,11 @@ public final class EditInvoiceIcon extends Lambda<Unit> implements Function2<Com
                 icon = builder.build();
                 app.compose.OutlinedEditIcon.cached = icon;
             }
-            // Same chain as DeleteInvoiceIcon and MoreActionsIcon: 8 goes to e.e, then 24f goes to
-            // both p and f.
-            Modifier iconModifier = androidx.compose.foundation.layout.f_2.f(
-                androidx.compose.foundation.layout.f_2.p(
-                    androidx.compose.foundation.layout.e.e(Modifier.Companion, 8), 24f),
+            // Same chain as DeleteInvoiceIcon and MoreActionsIcon: 8 goes to padding, then 24f goes to
+            // both width and height.
+            Modifier iconModifier = app.compose.SizeModifiers.height(
+                app.compose.SizeModifiers.width(
+                    app.compose.PaddingModifiers.padding(Modifier.Companion, 8), 24f),
                 24f
             );
             // "Edit Invoice" is a literal, so it is not read from string resources like the text

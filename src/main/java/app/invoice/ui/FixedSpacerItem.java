@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.SpacerKt;
 
 /**
- * Lazy-list item with a fixed-size element. The 88 passed to f is its only tunable value.
+ * Lazy-list item with a fixed-size element. The 88 passed to height is its only tunable value.
  */
 public final class FixedSpacerItem extends Lambda implements Function3 {
     public static final FixedSpacerItem INSTANCE = new FixedSpacerItem();
@@ -27,7 +27,7 @@ public final class FixedSpacerItem extends Lambda implements Function3 {
         if ((i & 0x51) != 16 || !currentComposer.getSkipping()) {
             // Built from Modifier.Companion, so no modifier from the surrounding list is carried
             // in.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(Modifier.Companion, 88), currentComposer, 0);
+            SpacerKt.Spacer(app.compose.SizeModifiers.height(Modifier.Companion, 88), currentComposer, 0);
         } else {
             currentComposer.skipToGroupEnd();
         }

@@ -39,7 +39,7 @@ public final class IncrementButtonContent extends Lambda implements Function3 {
             Material3Icon.Icon(
                     AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE),
                     "increment quantity",
-                    androidx.compose.foundation.layout.f_2.j(Modifier.Companion, 32),
+                    app.compose.SizeModifiers.size(Modifier.Companion, 32),
                     0L,
                     composer,
                     432,

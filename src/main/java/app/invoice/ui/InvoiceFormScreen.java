@@ -424,14 +424,14 @@ public final class InvoiceFormScreen {
       Function0 onItemSearch, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(1857887674);
 
-        float top = z.k1_2.c(paddingValues);
+        float top = app.compose.PaddingValuesSides.calculateTopPadding(paddingValues);
         float spacing = 8;
         float f = 16;
-        float bottom = z.k1_2.a(paddingValues) + spacing;
+        float bottom = app.compose.PaddingValuesSides.calculateBottomPadding(paddingValues) + spacing;
         // Example: top 56 and bottom 0 give padding (16, 64, 16, 8).
-        PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(f, top + spacing, f, bottom, 0);
+        PaddingValues contentPadding = app.compose.PaddingModifiers.PaddingValues(f, top + spacing, f, bottom, 0);
 
-        a0.a_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, null, null, false,
+        app.compose.FoundationLazyColumn.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, null, null, false,
          new InvoiceListContent(invoiceViewModel, onSelectCustomer, changed, onAddItem, onItemSearch, onEditItem,
            navToInvoiceDetails),
            composerImpl, 6, 250);
@@ -572,7 +572,7 @@ public final class InvoiceFormScreen {
           composerImpl, 196608, 30);
 
         boolean expanded = (Boolean) menuExpanded.getValue();
-        Modifier menuModifier = androidx.compose.foundation.c_2.b(modifier, ColorPalette.paletteSlot07);
+        Modifier menuModifier = app.compose.BackgroundModifiers.background(modifier, ColorPalette.paletteSlot07);
         composerImpl.startReplaceableGroup(1157296644);
 
         boolean b3 = composerImpl.changed(menuExpanded);

@@ -124,9 +124,9 @@ public final class InvoiceItemSearchSheet {
                     // The same 16 is passed to both the modifier and the arrangement, so both
                     // spacings stay equal.
                     float padding = 16;
-                    Modifier modifier = androidx.compose.foundation.layout.e.g(modifierCompanion, padding, 0.0F, 2);
+                    Modifier modifier = app.compose.PaddingModifiers.padding(modifierCompanion, padding, 0.0F, 2);
                     Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
-                    a0.a_2.a(modifier, null, null, false, z.d_2.h(padding, Alignment.Companion.getTop()), null, null, false,
+                    app.compose.FoundationLazyColumn.LazyColumn(modifier, null, null, false, app.compose.SpacedByArrangements.spacedBy(padding, Alignment.Companion.getTop()), null, null, false,
                             new InvoiceLazyListScope(searchQuery, showSearch, invoiceViewModel, itemSearchViewModel), contentComposer, 24582, 238);
                 }
                 return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class InvoiceItemsContent extends Lambda implements Function3 {
             // A new SyncTextFieldState is built on every composition; the form's callback refills
             // the field from the current item name and starts editing.
             ItemEditScreen.itemEditForm(invoiceViewModel, new SyncTextFieldState(this.textFieldValue, this.editing, invoiceViewModel, itemSearchViewModel), composer2, 8);
-            Material3Divider.Divider(androidx.compose.foundation.layout.e.g(Modifier.Companion, 0.0f, 16, 1), 0.0f, 0L, composer2, 6, 6);
+            Material3Divider.Divider(app.compose.PaddingModifiers.padding(Modifier.Companion, 0.0f, 16, 1), 0.0f, 0L, composer2, 6, 6);
         }
         return Unit.INSTANCE;
     }

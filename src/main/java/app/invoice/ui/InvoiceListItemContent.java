@@ -41,7 +41,7 @@ public final class InvoiceListItemContent extends Lambda implements Function3 {
             PaddingValues cardDefaults = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonColors colors = app.compose.Material3ButtonDefaults.buttonColors(app.theme.ColorPalette.paletteSlot17, app.theme.ColorPalette.paletteSlot01, 0L, composer, 12);
             // Only the fourth padding slot gets a value. The other three are zero.
-            Modifier modifier = androidx.compose.foundation.layout.e.i(Modifier.Companion, 0.0F, 0.0F, 0.0F, padding, 7);
+            Modifier modifier = app.compose.PaddingModifiers.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, padding, 7);
             ButtonKt.Button(new ResetInvoiceAction(this.$viewModel, this.$onClick), modifier, false, shape, colors, null, null, null, null, (Function3) InvoiceComposables2.addItemButton, composer, 805306416, 484);
         } else {
             composer.skipToGroupEnd();

@@ -58,7 +58,7 @@ public final class InvoiceScreen {
         Intrinsics.checkNotNullParameter(prefix, "prefix");
         Composer comp = composer.startRestartGroup(362441431);
         String text = prefix + " " + date.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.getDefault()));
-        Modifier modifier = androidx.compose.foundation.layout.e.i(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
+        Modifier modifier = app.compose.PaddingModifiers.padding(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
         long textColor = ColorPalette.paletteSlot13;
         long fontSize = TextUnitKt.getSp(14);
         Material3Text.Text(text, modifier, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3120, 0, 131056);
@@ -137,7 +137,7 @@ public final class InvoiceScreen {
                     super(0);
                 }
             }
-            Modifier clickableModifier = androidx.compose.foundation.e.c(androidx.compose.foundation.c_2.b(modifierCompanion, background), new RowClick());
+            Modifier clickableModifier = app.compose.ClickableModifiers.clickable(app.compose.BackgroundModifiers.background(modifierCompanion, background), new RowClick());
             comp.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), comp, 0);
             comp.startReplaceableGroup(-1323940314);
@@ -175,7 +175,7 @@ public final class InvoiceScreen {
             androidx.fragment.app.d1_2.c(0, columnContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
             androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             float padding = 16;
-            Modifier headerModifier = androidx.compose.foundation.layout.e.h(fillWidth, padding, padding, padding, 3);
+            Modifier headerModifier = app.compose.PaddingModifiers.padding(fillWidth, padding, padding, padding, 3);
             Vertical alignment = Alignment.Companion.getCenterVertically();
             HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
             comp.startReplaceableGroup(693286680);
@@ -240,7 +240,7 @@ public final class InvoiceScreen {
             String referenceLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_transaction_number, new Object[]{StringsKt.takeLast(referenceId, 4)}, comp, 0);
             Material3Text.Text(referenceLabel, null, secondaryColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
             androidx.fragment.app.p.d(comp, false, true, false, false);
-            Modifier amountRowModifier = androidx.compose.foundation.layout.e.i(fillWidth, padding, 0.0f, padding, padding, 2);
+            Modifier amountRowModifier = app.compose.PaddingModifiers.padding(fillWidth, padding, 0.0f, padding, padding, 2);
             Vertical bottomAlignment = Alignment.Companion.getBottom();
             comp.startReplaceableGroup(693286680);
             MeasurePolicy amountRowPolicy = RowKt.rowMeasurePolicy(arrangement, bottomAlignment, comp, 0);
@@ -264,7 +264,7 @@ public final class InvoiceScreen {
                 androidx.fragment.app.b1_2.e(amountRowHash, comp, amountRowHash, setHash);
             }
             androidx.fragment.app.d1_2.c(0, amountRowContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
-            Modifier namePadding = androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 4, 0.0f, 11);
+            Modifier namePadding = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, 0.0f, 4, 0.0f, 11);
             if (!(1.0f > 0.0)) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
             }
@@ -286,7 +286,7 @@ public final class InvoiceScreen {
             androidx.fragment.app.p.d(comp, false, true, false, false);
             long dividerColor = ColorPalette.paletteSlot09;
             // A full-width divider ends every row this method draws.
-            Material3Divider.Divider(androidx.compose.foundation.layout.f_2.f(fillWidth, 1), 0.0f, dividerColor, comp, 6, 2);
+            Material3Divider.Divider(app.compose.SizeModifiers.height(fillWidth, 1), 0.0f, dividerColor, comp, 6, 2);
         }
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope == null) {

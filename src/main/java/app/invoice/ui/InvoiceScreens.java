@@ -239,7 +239,7 @@ public final class InvoiceScreens {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer startRestartGroup = composer.startRestartGroup(1525130003);
         float horizontalPadding = 16;
-        PaddingValues paddingValues = androidx.compose.foundation.layout.e.a(horizontalPadding, 8, horizontalPadding, 0.0F, 8);
+        PaddingValues paddingValues = app.compose.PaddingModifiers.PaddingValues(horizontalPadding, 8, horizontalPadding, 0.0F, 8);
         final class DetailsItems extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object receiver) {
@@ -277,7 +277,7 @@ public final class InvoiceScreens {
                 super(1);
             }
         }
-        a0.a_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, paddingValues, false, null, null, null, false,
+        app.compose.FoundationLazyColumn.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, paddingValues, false, null, null, null, false,
                 new DetailsItems(), startRestartGroup, 6, 250);
         // The replaceable group lets the options dialog enter and leave the composition without
         // shifting the slots of what follows.
@@ -540,7 +540,7 @@ public final class InvoiceScreens {
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && composer1.getSkipping()) {
                     composer1.skipToGroupEnd();
                 } else {
-                    a0.a_2.a(null, null, null, false, null, null, null, false,
+                    app.compose.FoundationLazyColumn.LazyColumn(null, null, null, false, null, null, null, false,
                             new InvoiceListContent2(viewModel, onDismissRequest), composer1, 0, 255);
                 }
                 return Unit.INSTANCE;
@@ -651,7 +651,7 @@ public final class InvoiceScreens {
             }
             androidx.fragment.app.d1_2.c(0, modifierMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup,
                     2058660585);
-            androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, 16, 0.0F, 11);
+            androidx.compose.ui.Modifier labelModifier = app.compose.PaddingModifiers.padding(companion, 0.0F, 0.0F, 16, 0.0F, 11);
             float weight = 1.0F;
             if (!(1.0F > 0.0)) {
                 String message = new StringBuilder("invalid weight ").append(1.0F).append("; must be greater than zero")
@@ -663,7 +663,7 @@ public final class InvoiceScreens {
             PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, null,
                     SizeKt.fillMaxHeight(labelModifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE
                     ? Float.MAX_VALUE : weight, true)), 1.0f), null, startRestartGroup, flags & 0xe, 766);
-            androidx.compose.ui.Modifier switchModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, 0.0F, 8, 7);
+            androidx.compose.ui.Modifier switchModifier = app.compose.PaddingModifiers.padding(companion, 0.0F, 0.0F, 0.0F, 8, 7);
             startRestartGroup.startReplaceableGroup(1157296644);
             boolean callbackChanged = startRestartGroup.changed(onCheckedChange);
             Object rememberedValue = startRestartGroup.rememberedValue();

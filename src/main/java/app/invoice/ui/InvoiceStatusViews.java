@@ -60,9 +60,9 @@ public final class InvoiceStatusViews {
             composer2.skipToGroupEnd();
         } else {
             Alignment alignment = Alignment.Companion.getCenter();
-            Modifier sizeModifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(Modifier.Companion, 96), 24);
+            Modifier sizeModifier = app.compose.SizeModifiers.height(app.compose.SizeModifiers.width(Modifier.Companion, 96), 24);
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(8);
-            Modifier modifier = androidx.compose.foundation.BorderKt.border(sizeModifier, v.o_2.BorderStroke(2, l1.s0_2.SolidColor(tint)), shape);
+            Modifier modifier = androidx.compose.foundation.BorderKt.border(sizeModifier, app.compose.BorderStrokeFactory.BorderStroke(2, l1.s0_2.SolidColor(tint)), shape);
             composer2.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer2, 0);
             composer2.startReplaceableGroup(-1323940314);

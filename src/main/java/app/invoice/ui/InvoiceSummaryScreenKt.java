@@ -474,7 +474,7 @@ public final class InvoiceSummaryScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedArrangement = z.d_2.g(16);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedArrangement = app.compose.SpacedByArrangements.spacedBy(16);
             androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             composerImpl.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacedArrangement, verticalAlignment, composerImpl, 0);
@@ -582,7 +582,7 @@ public final class InvoiceSummaryScreenKt {
                         androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                         Horizontal topArrangement = Arrangement.INSTANCE.getStart();
                         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignment.Companion.getEnd();
-                        androidx.compose.foundation.layout.Arrangement.Horizontal buttonArrangement = z.d_2.h(8, horizontalAlignment);
+                        androidx.compose.foundation.layout.Arrangement.Horizontal buttonArrangement = app.compose.SpacedByArrangements.spacedBy(8, horizontalAlignment);
                         Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                         innerComposer.startReplaceableGroup(693286680);
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(buttonArrangement, verticalAlignment, innerComposer, 0);
@@ -655,12 +655,12 @@ public final class InvoiceSummaryScreenKt {
         Composer composerImpl = composer.startRestartGroup(-1173008640);
         Horizontal topArrangement = Arrangement.INSTANCE.getStart();
         float spacing = 16;
-        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = z.d_2.h(spacing, Alignment.Companion.getTop());
+        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = app.compose.SpacedByArrangements.spacedBy(spacing, Alignment.Companion.getTop());
         // Top and bottom add the 16 spacing to the incoming padding, so 64 becomes 80. The other
         // two sides get only the spacing.
-        float top = z.k1_2.c(paddingValues) + spacing;
-        float bottom = z.k1_2.a(paddingValues) + spacing;
-        PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(spacing, top, spacing, bottom, 0);
+        float top = app.compose.PaddingValuesSides.calculateTopPadding(paddingValues) + spacing;
+        float bottom = app.compose.PaddingValuesSides.calculateBottomPadding(paddingValues) + spacing;
+        PaddingValues contentPadding = app.compose.PaddingModifiers.PaddingValues(spacing, top, spacing, bottom, 0);
         // Total row of the summary, from the view model's total.
         final class TotalItem extends Lambda implements Function3 {
             private final InvoiceViewModel model;
@@ -777,7 +777,7 @@ public final class InvoiceSummaryScreenKt {
                 super(1);
             }
         }
-        a0.a_2.a(TestTagKt.testTag(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), "SummaryListLazyColumn"),
+        app.compose.FoundationLazyColumn.LazyColumn(TestTagKt.testTag(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), "SummaryListLazyColumn"),
                 null, contentPadding, false, arrangement, null, null, false, new SummaryItems(), composerImpl, 24582, 234);
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
@@ -840,7 +840,7 @@ public final class InvoiceSummaryScreenKt {
         materializer.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, zero);
         composerImpl.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        Modifier infoModifier = rowScope.weight(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.e.i(modifier, 0.0F,
+        Modifier infoModifier = rowScope.weight(app.compose.SizeModifiers.width(app.compose.PaddingModifiers.padding(modifier, 0.0F,
                 0.0F, 16, 0.0F, 11), 220), 1.0F, false);
         Horizontal innerArrangement = Arrangement.INSTANCE.getStart();
         composerImpl.startReplaceableGroup(693286680);

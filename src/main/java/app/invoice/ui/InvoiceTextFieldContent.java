@@ -31,8 +31,8 @@ public final class InvoiceTextFieldContent extends Lambda implements Function2 {
             OutlinedTextBoxKt.OutlinedTextBox(
                     (String) this.$viewModel.draftNote.getValue(),
                     new AsciiTextFilter(this.$viewModel),
-                    androidx.compose.foundation.layout.e.i(
-                            androidx.compose.foundation.layout.f_2.h(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 200, 0.0F, 2),
+                    app.compose.PaddingModifiers.padding(
+                            app.compose.SizeModifiers.heightIn(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 200, 0.0F, 2),
                             0.0F, 0.0F, 0.0F, 16, 7),
                     false,
                     false,
@@ -47,7 +47,7 @@ public final class InvoiceTextFieldContent extends Lambda implements Function2 {
                     false,
                     null,
                     null,
-                    h0.c1_2.a(0, 0, 7, 23),
+                    app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 0, 7, 23),
                     null,
                     false,
                     0,

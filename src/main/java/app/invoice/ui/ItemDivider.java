@@ -23,7 +23,7 @@ public final class ItemDivider extends Lambda<Unit> implements Function3<LazyIte
         } else {
             // This differs from SectionSpacer only in the fifth number: 8 here and 16 there.
             Material3Divider.Divider(
-                androidx.compose.foundation.layout.e.i(Modifier.Companion, 0f, 0f, 0f, 8, 7),
+                app.compose.PaddingModifiers.padding(Modifier.Companion, 0f, 0f, 0f, 8, 7),
                 0f,
                 0L,
                 composer,

@@ -58,7 +58,7 @@ public final class ItemDropdownContent extends Lambda implements Function3 {
         OutlinedTextBoxKt.OutlinedTextField(list.get(index), IgnoreStringAction.INSTANCE, anchorModifier, false, true, null, (Function2) ComposableLambdaKt.composableLambda(composer, 863410388, true, new LabelText(this.$label)), null, null, null, null, null, null, false, null, null, null, null, false, 0, 0, null, null, null, null, composer, 1597488, 0, 0, 33554344);
         MutableState<Boolean> selectedState = this.$selectedState$delegate;
         boolean expanded = selectedState.getValue().booleanValue();
-        Modifier menuModifier = androidx.compose.foundation.c_2.b(modifierCompanion, ColorPalette.paletteSlot17);
+        Modifier menuModifier = app.compose.BackgroundModifiers.background(modifierCompanion, ColorPalette.paletteSlot17);
         // The dismiss callback is rebuilt only when selectedState is a different instance from the
         // last pass, or the slot still holds the empty marker. Otherwise the stored callback is
         // reused.

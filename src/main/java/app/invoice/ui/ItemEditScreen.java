@@ -104,7 +104,7 @@ public final class ItemEditScreen {
         OutlinedTextBoxKt.OutlinedTextBox(itemNameText, noOpStringHandler, fillWidth, false, true, null, (Function2) itemNameLabel, null, null, null, null, null, null, booleanValue, nameRequired, null, null, null, false, 0, 0, null, null, null, (Function0) remembered, comp, 1597872, 0, 0, 16752552);
         FieldValidator fieldValidator2 = viewModel.itemPrice;
         String itemPriceText = fieldValidator2.getText();
-        KeyboardOptions amountKeyboardOptions = h0.c1_2.a(0, 3, 0, 27);
+        KeyboardOptions amountKeyboardOptions = app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 3, 0, 27);
         boolean booleanValue2 = ((Boolean) fieldValidator2.isValidState.getValue()).booleanValue();
         String amountRequired = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_non_zero_amount_required, comp, 0);
         CurrencyVisualTransformation amountVisualTransformation = new CurrencyVisualTransformation();

@@ -95,7 +95,7 @@ public final class ItemEditSheetKt {
                     Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                     Companion modifierCompanion = Modifier.Companion;
                     float padding = 16;
-                    Modifier columnModifier = androidx.compose.foundation.layout.e.i(androidx.compose.foundation.layout.e.g(modifierCompanion, padding,
+                    Modifier columnModifier = app.compose.PaddingModifiers.padding(app.compose.PaddingModifiers.padding(modifierCompanion, padding,
                             0.0F, 2), 0.0F, 0.0F, 0.0F, 8, 7);
                     sheetComposer.startReplaceableGroup(-483455358);
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), sheetComposer, 0);
@@ -136,7 +136,7 @@ public final class ItemEditSheetKt {
                     ItemFieldsKt.ItemFields(vm, new OpenItemSearchAction(searchState, expandedState, vm, searchViewModel), sheetComposer, 8);
 
                     // 间距分隔线
-                    Material3Divider.Divider(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1), 0.0F, 0L, sheetComposer, 6, 6);
+                    Material3Divider.Divider(app.compose.PaddingModifiers.padding(modifierCompanion, 0.0F, padding, 1), 0.0F, 0L, sheetComposer, 6, 6);
                     Modifier fillMaxWidth = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // This check always passes because 1.0 is positive. A weight of zero or below
                     // would throw IllegalArgumentException here.

@@ -39,7 +39,7 @@ public final class ItemEmailFieldContent extends Lambda implements Function3 {
             InvoiceViewModel invoiceViewModel = this.viewModel;
             String str = invoiceViewModel.phoneAndEmail.emailValidator.getText();
             boolean booleanValue = (Boolean) invoiceViewModel.phoneAndEmail.emailValidator.isValidState.getValue();
-            KeyboardOptions keyboardOptions = h0.c1_2.a(0, 6, 0, 27);
+            KeyboardOptions keyboardOptions = app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 6, 0, 27);
             androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The error text is resolved from resources on each composition, so it follows the
             // current locale.

@@ -58,9 +58,9 @@ public final class MoreActionsIcon extends Lambda<Unit> implements Function2<Com
                 app.compose.FilledMoreVertIcon.cached = icon;
             }
             // Same 8 and 24f chain as the edit and delete icons.
-            Modifier modifier = androidx.compose.foundation.layout.f_2.f(
-                androidx.compose.foundation.layout.f_2.p(
-                    androidx.compose.foundation.layout.e.e(Modifier.Companion, 8), 24f),
+            Modifier modifier = app.compose.SizeModifiers.height(
+                app.compose.SizeModifiers.width(
+                    app.compose.PaddingModifiers.padding(Modifier.Companion, 8), 24f),
                 24f
             );
             // "More Invoice Actions" is a literal description. 432 matches the flags of the other

@@ -35,7 +35,7 @@ public final class PhoneNumberFieldItem extends Lambda<Unit> implements Function
             boolean booleanValue = (Boolean) invoiceViewModel.phoneAndEmail.phoneValidator.isValidState.getValue();
             androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             String errorMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composer, 0);
-            KeyboardOptions keyboardOptions = h0.c1_2.a(0, 3, 0, 27);
+            KeyboardOptions keyboardOptions = app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 3, 0, 27);
             PhoneNumberTransformation phoneNumberTransformation = new PhoneNumberTransformation();
             // The field shows the stored raw text. Edits pass through PhoneNumberInputHandler,
             // which keeps only inputs of up to 10 digits.

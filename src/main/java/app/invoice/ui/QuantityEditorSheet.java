@@ -55,8 +55,8 @@ public final class QuantityEditorSheet {
         Horizontal startArrangement = Arrangement.INSTANCE.getStart();
         androidx.compose.ui.Alignment.Horizontal startAlignment = Alignment.Companion.getCenterHorizontally();
         // 16 spaces the quantity field from the button group; the inner button row below uses
-        // z.d_2.a instead.
-        androidx.compose.foundation.layout.Arrangement.Horizontal spacedArrangement = z.d_2.h(16, startAlignment);
+        // Arrangement.Start instead.
+        androidx.compose.foundation.layout.Arrangement.Horizontal spacedArrangement = app.compose.SpacedByArrangements.spacedBy(16, startAlignment);
         Vertical centerVertically = Alignment.Companion.getCenterVertically();
 
         // Outer row: quantity field followed by the -/+ buttons
@@ -97,7 +97,7 @@ public final class QuantityEditorSheet {
         FieldValidator fieldValidator = viewModel.itemQuantity;
         String quantityText = fieldValidator.getText();
         boolean booleanValue = (Boolean) fieldValidator.isValidState.getValue();
-        KeyboardOptions keyboardOptions = h0.c1_2.a(0, 3, 0, 27);
+        KeyboardOptions keyboardOptions = app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 3, 0, 27);
         Modifier fieldModifier = rowScope.weight(modifier, 6.0F, true);
         String errorText = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_non_zero_quantity_required, restartComposer, 0);
         // Only digit input updates the quantity
@@ -127,10 +127,10 @@ public final class QuantityEditorSheet {
         // Inner row with the decrement and increment buttons
         Modifier buttonsWeightModifier = rowScope.weight(modifier, 4.0F, true);
         float spacing = 8;
-        Modifier paddedModifier = androidx.compose.foundation.layout.e.i(buttonsWeightModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
+        Modifier paddedModifier = app.compose.PaddingModifiers.padding(buttonsWeightModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
         // 32 is shared by the button row and the divider so both have the same height.
         float controlHeight = 32;
-        Modifier buttonsModifier = androidx.compose.foundation.layout.f_2.f(paddedModifier, controlHeight);
+        Modifier buttonsModifier = app.compose.SizeModifiers.height(paddedModifier, controlHeight);
         restartComposer.startReplaceableGroup(693286680);
         MeasurePolicy buttonsRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, restartComposer, 0);
         restartComposer.startReplaceableGroup(-1323940314);
@@ -162,10 +162,10 @@ public final class QuantityEditorSheet {
         long buttonBackground = ColorPalette.paletteSlot17;
         long buttonContent = ColorPalette.paletteSlot16;
         ButtonColors decrementColors = app.compose.Material3ButtonDefaults.buttonColors(buttonBackground, buttonContent, 0L, restartComposer, 12);
-        PaddingValues decrementPadding = androidx.compose.foundation.layout.e.a(zero, zero, zero, zero, 0);
+        PaddingValues decrementPadding = app.compose.PaddingModifiers.PaddingValues(zero, zero, zero, zero, 0);
         // Both buttons use this width of 64.
         float buttonWidth = 64;
-        Modifier decrementModifier = androidx.compose.foundation.layout.f_2.p(modifier, buttonWidth);
+        Modifier decrementModifier = app.compose.SizeModifiers.width(modifier, buttonWidth);
         // Lowers the quantity while it stays at least 1
         final class DecrementQuantityAction extends Lambda implements Function0 {
             @Override
@@ -186,12 +186,12 @@ public final class QuantityEditorSheet {
         ButtonKt.Button(new DecrementQuantityAction(), decrementModifier, false, decrementShape, decrementColors, null, null, decrementPadding, null, (Function3) QuantityControls.decrementButtonContent, restartComposer, 817889328, 356);
         long dividerColor = ColorPalette.paletteSlot18;
         // The divider is 1 wide and 32 high, matching the buttons.
-        Material3Divider.Divider(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.f_2.f(modifier, controlHeight), 1), 0.0F,
+        Material3Divider.Divider(app.compose.SizeModifiers.width(app.compose.SizeModifiers.height(modifier, controlHeight), 1), 0.0F,
                 dividerColor, restartComposer, 6, 2);
         RoundedCornerShape incrementShape = RoundedCornerShapeKt.RoundedCornerShape(zero, spacing, spacing, zero);
         ButtonColors incrementColors = app.compose.Material3ButtonDefaults.buttonColors(buttonBackground, buttonContent, 0L, restartComposer, 12);
-        PaddingValues incrementPadding = androidx.compose.foundation.layout.e.a(zero, zero, zero, zero, 0);
-        Modifier incrementModifier = androidx.compose.foundation.layout.f_2.p(modifier, buttonWidth);
+        PaddingValues incrementPadding = app.compose.PaddingModifiers.PaddingValues(zero, zero, zero, zero, 0);
+        Modifier incrementModifier = app.compose.SizeModifiers.width(modifier, buttonWidth);
         final class IncrementQuantityAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {

@@ -39,7 +39,7 @@ public final class ReferenceNumberItem extends Lambda implements Function3 {
             // error text is always a fixed resource string.
             boolean isError = (Boolean) $this$ReferenceNumberItem_u24lambda_u2420.invoiceNumber.isValidState.getValue();
             androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-            KeyboardOptions keyboardOptions = h0.c1_2.a(0, 3, 0, 27);
+            KeyboardOptions keyboardOptions = app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 3, 0, 27);
             String invoiceNumber = $this$ReferenceNumberItem_u24lambda_u2420.invoiceNumber.getText();
             String errorText = StringResources_androidKt.stringResource(R.string.lbl_valid_reference_number_required, $composer, 0);
             OutlinedTextBoxKt.OutlinedTextField(invoiceNumber, new ReferenceNumberChanged($this$ReferenceNumberItem_u24lambda_u2420), fillMaxWidth, false, false, null, (Function2) InvoiceComposables.InvoiceIdLabelContent, null, null, null, null, null, null, isError, errorText, null, keyboardOptions, null, false, 0, 0, null, null, null, null, $composer, 1573248, 0, 0, 33464248);

@@ -39,7 +39,7 @@ public final class SaveButtonContent extends Lambda implements Function2 {
             ButtonKt.Button(
                     new SaveInvoiceAction(this.$viewModel, this.$showDialogState, this.$canSaveState),
                     androidx.compose.foundation.BackgroundKt.background(
-                            androidx.compose.foundation.layout.e.e(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16),
+                            app.compose.PaddingModifiers.padding(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16),
                             l1.s0_2.SolidColor(ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0)),
                             RoundedCornerShapeKt.RoundedCornerShape(4),
                             1.0f

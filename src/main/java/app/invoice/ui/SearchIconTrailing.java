@@ -29,14 +29,14 @@ public final class SearchIconTrailing extends Lambda implements Function2 {
         // Skips only when the flags under mask 0xb equal 2 and the composer allows skipping.
         if ((changedMask & 0xb) != 0x2 || !currentComposer.getSkipping()) {
 
-            Modifier base = androidx.compose.foundation.layout.e.e(Modifier.Companion, 8);
+            Modifier base = app.compose.PaddingModifiers.padding(Modifier.Companion, 8);
 
-            // One value feeds both p and f, applied after the 8 already set on base.
+            // One value feeds both width and height, applied after the 8 already set on base.
             float iconSize = 24;
-            Modifier size = androidx.compose.foundation.layout.f_2
-                    .p(base, iconSize);
-            Modifier modifier = androidx.compose.foundation.layout.f_2
-                    .f(size, iconSize);
+            Modifier size = app.compose.SizeModifiers
+                    .width(base, iconSize);
+            Modifier modifier = app.compose.SizeModifiers
+                    .height(size, iconSize);
 
             long tint = app.theme.ColorPalette.paletteSlot07;
 

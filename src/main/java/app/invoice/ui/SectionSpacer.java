@@ -24,7 +24,7 @@ public final class SectionSpacer extends Lambda<Unit> implements Function3<LazyI
         } else {
             // This differs from ItemDivider only in the fifth number, 16 instead of 8.
             Material3Divider.Divider(
-                androidx.compose.foundation.layout.e.i(Modifier.Companion, 0f, 0f, 0f, 16, 7),
+                app.compose.PaddingModifiers.padding(Modifier.Companion, 0f, 0f, 0f, 16, 7),
                 0f,
                 0L,
                 composer,

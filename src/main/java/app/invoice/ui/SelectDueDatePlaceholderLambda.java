@@ -1,6 +1,6 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.e;
+import app.compose.PaddingModifiers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import com.valvonix.swipesimple.R;
@@ -31,7 +31,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
                 // The flags are 48 and the mask is 131068, where the other labels pass 0 and
                 // 131070. The mask differs only in bit value 2, to match the modifier supplied as
                 // the second argument.
-                Material3Text.Text(stringResource, e.e(companion, 16), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068);
+                Material3Text.Text(stringResource, PaddingModifiers.padding(companion, 16), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068);
             }
             return Unit.INSTANCE;
         }

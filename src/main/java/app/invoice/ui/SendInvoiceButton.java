@@ -63,10 +63,10 @@ public final class SendInvoiceButton extends Lambda<Unit> implements Function2<C
             Material3Icon.Icon(
                 icon,
                 StringResources_androidKt.stringResource(R.string.lbl_send_invoice, composer, 0),
-                androidx.compose.foundation.layout.f_2.f(
-                    androidx.compose.foundation.layout.f_2.p(
-                        androidx.compose.foundation.layout.e.e(
-                            androidx.compose.foundation.c_2.b(Modifier.Companion, ColorKt.Color(0xFFFFFFFFL)), 8),
+                app.compose.SizeModifiers.height(
+                    app.compose.SizeModifiers.width(
+                        app.compose.PaddingModifiers.padding(
+                            app.compose.BackgroundModifiers.background(Modifier.Companion, ColorKt.Color(0xFFFFFFFFL)), 8),
                         24f),
                     24f
                 ),

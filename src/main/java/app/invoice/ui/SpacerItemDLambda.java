@@ -1,6 +1,6 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.e;
+import app.compose.PaddingModifiers;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -32,7 +32,7 @@ import app.compose.Material3Divider;
             if ((intValue & 81) == 16 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                Material3Divider.Divider(e.i(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7), 0.0f, 0L, composer, 6, 6);
+                Material3Divider.Divider(PaddingModifiers.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7), 0.0f, 0L, composer, 6, 6);
             }
             return Unit.INSTANCE;
         }

@@ -107,7 +107,7 @@ public final class AdjustmentRows {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
             d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
-            Modifier paddedModifier = androidx.compose.foundation.layout.e.i(companion, 0.0f, 0.0f, 16, 0.0f, 11);
+            Modifier paddedModifier = app.compose.PaddingModifiers.padding(companion, 0.0f, 0.0f, 16, 0.0f, 11);
             // The weight must stay above zero, and the call below caps it at Float.MAX_VALUE. With
             // 1.0 the name absorbs whatever width the amount leaves.
             float weight = 1.0f;
@@ -195,7 +195,7 @@ public final class AdjustmentRows {
                             if (showTax) {
                                 showTaxRow(appliedTaxRate, composerImpl, AppliedTaxRate.$stable);
                                 // A 16-unit spacer separates the tax row from the adjustment row.
-                                SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(companion, 16), composerImpl, 0);
+                                SpacerKt.Spacer(app.compose.SizeModifiers.height(companion, 16), composerImpl, 0);
                             }
                             Unit unit = Unit.INSTANCE;
                         }
@@ -211,7 +211,7 @@ public final class AdjustmentRows {
                         if (appliedTaxRate == null || !showTax) {
                             break;
                         }
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(companion, 16), composerImpl, 0);
+                        SpacerKt.Spacer(app.compose.SizeModifiers.height(companion, 16), composerImpl, 0);
                         showTaxRow(appliedTaxRate, composerImpl, AppliedTaxRate.$stable);
                         break;
                     default:

@@ -133,7 +133,7 @@ public final class InvoiceItemRowKt {
 			final RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 			// The inner group for name and quantity uses this modifier, built from rowScope before
 			// the group starts.
-			final Modifier columnModifier = rowScope.weight(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0F,
+			final Modifier columnModifier = rowScope.weight(app.compose.SizeModifiers.width(app.compose.PaddingModifiers.padding(modifierCompanion, 0.0F,
 					0.0F, 16, 0.0F, 11), 220), 1.0F, false);
 			final Horizontal startArrangement = Arrangement.INSTANCE.getStart();
 			start.startReplaceableGroup(693286680);

@@ -98,7 +98,7 @@ public final class ReceiptPrintingScreenKt {
                     float f = 16;
                     // The inner padding of 16 is applied first, and the scaffold's paddingValues
                     // go inside it.
-                    Modifier padding = PaddingKt.padding(androidx.compose.foundation.layout.e.e(fillMaxSize, f), paddingValues);
+                    Modifier padding = PaddingKt.padding(app.compose.PaddingModifiers.padding(fillMaxSize, f), paddingValues);
                     composer2.startReplaceableGroup(-483455358);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
                     composer2.startReplaceableGroup(-1323940314);
@@ -151,7 +151,7 @@ public final class ReceiptPrintingScreenKt {
                     ComposeOptionsKt.SelectableOptions(isAdmin, onSelect, options, (Function1) rememberedValue, composer2, 384);
                     // Vertical padding of 16 around the prompt, which follows the options in the
                     // column.
-                    Modifier promptModifier = androidx.compose.foundation.layout.e.g(companion, 0.0F, f, 1);
+                    Modifier promptModifier = app.compose.PaddingModifiers.padding(companion, 0.0F, f, 1);
                     Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.receipt_printing_prompt, composer2, 0), promptModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3120, 0, 131060);
                     d3.f_2.e(composer2);
                 }

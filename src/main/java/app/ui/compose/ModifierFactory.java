@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import kotlin.Unit;
 
-import androidx.compose.foundation.e;
+import app.compose.ClickableModifiers;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.c2_2$a;
 
@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 public final class ModifierFactory {
     /**
-     * checked, shape and onClick go to e.b. enabled goes only into the semantics lambda.
+     * checked, shape and onClick go to ClickableModifiers.clickable. enabled goes only into the semantics lambda.
      */
     public static Modifier createToggleable(final Modifier modifier, final boolean enabled, final l_2 interactionSource, final p0_2 indication, final boolean checked, final i_2 shape, final Function0<Unit> onClick) {
         // writes the state flag into the semantics of the clickable node
@@ -45,6 +45,6 @@ public final class ModifierFactory {
         }
 
         // Each call builds a new StateSemantics that captures this call's enabled value.
-        return c2_2.a(modifier, c2_2$a.b, SemanticsModifierKt.semantics(e.b(Modifier.Companion, interactionSource, indication, checked, shape, onClick, 8), false, new StateSemantics()));
+        return c2_2.a(modifier, c2_2$a.b, SemanticsModifierKt.semantics(ClickableModifiers.clickable(Modifier.Companion, interactionSource, indication, checked, shape, onClick, 8), false, new StateSemantics()));
     }
 }

@@ -397,8 +397,8 @@ public final class CustomerListScreenKt {
         } else {
             Companion modifierCompanion = Modifier.Companion;
             // The row is given NoOpAction, so a tap does nothing.
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.e.c(
-                    androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 64),
+            androidx.compose.ui.Modifier modifier = app.compose.ClickableModifiers.clickable(
+                    app.compose.SizeModifiers.height(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 64),
                     NoOpAction.INSTANCE);
             HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
             restartGroup.startReplaceableGroup(-483455358);
@@ -429,7 +429,7 @@ public final class CustomerListScreenKt {
             // The same 16 horizontal padding is used for the name and the details, so both lines
             // stay aligned.
             float horizontalPadding = 16;
-            androidx.compose.ui.Modifier nameModifier = androidx.compose.foundation.layout.e.i(modifierCompanion, horizontalPadding, 0.0F,
+            androidx.compose.ui.Modifier nameModifier = app.compose.PaddingModifiers.padding(modifierCompanion, horizontalPadding, 0.0F,
                     horizontalPadding, 0.0F, 10);
             PaddedTextKt.PaddedText(customer.getName(), null, 0L, 0, 0, 0L, 0L, null, nameModifier, null,
                     restartGroup, 100663296, 766);
@@ -439,7 +439,7 @@ public final class CustomerListScreenKt {
                 customerCardDetails = null;
             }
             if (customerCardDetails != null) {
-                androidx.compose.ui.Modifier detailsModifier = androidx.compose.foundation.layout.e.i(modifierCompanion, horizontalPadding,
+                androidx.compose.ui.Modifier detailsModifier = app.compose.PaddingModifiers.padding(modifierCompanion, horizontalPadding,
                         0.0F, horizontalPadding, 0.0F, 10);
                 long color;
                 // The same secondary color is used for both the Text color and its style.

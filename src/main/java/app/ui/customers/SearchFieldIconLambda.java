@@ -29,9 +29,9 @@ public final class SearchFieldIconLambda extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier padded = androidx.compose.foundation.layout.e.e(Modifier.Companion, 8);
+            Modifier padded = app.compose.PaddingModifiers.padding(Modifier.Companion, 8);
             float f = (float) 24;
-            Modifier sized = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(padded, f), f);
+            Modifier sized = app.compose.SizeModifiers.height(app.compose.SizeModifiers.width(padded, f), f);
             long tint = ColorPalette.paletteSlot07;
             Material3Icon.Icon(SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.search, composer, 0), sized, tint, composer, 384, 0);
         }

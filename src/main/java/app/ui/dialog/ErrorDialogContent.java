@@ -3,7 +3,7 @@ package app.ui.dialog;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.foundation.layout.e;
+import app.compose.PaddingModifiers;
 
 import androidx.compose.ui.Modifier;
 
@@ -56,7 +56,7 @@ public final class ErrorDialogContent {
                     if ((((Number) p1).intValue() & 11) == 2 && contentComposer.getSkipping()) {
                         contentComposer.skipToGroupEnd();
                     } else {
-                        Modifier modifier = e.i(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
+                        Modifier modifier = PaddingModifiers.padding(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
                         // Passes the error's change bits on to the text call and adds 48.
                         int textFlags = flags & 14 | 48;
                         Material3Text.Text(error, modifier, 0L, 0L,

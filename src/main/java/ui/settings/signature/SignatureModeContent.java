@@ -84,7 +84,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          float padding = 16;
          // The column fills the space, is padded by 16 on every side, and is combined with the
          // value passed in as it.
-         Modifier columnModifier = PaddingKt.padding(androidx.compose.foundation.layout.e.e(fillElement, padding), it);
+         Modifier columnModifier = PaddingKt.padding(app.compose.PaddingModifiers.padding(fillElement, padding), it);
          composer.startReplaceableGroup(-483455358);
          MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
          composer.startReplaceableGroup(-1323940314);
@@ -115,7 +115,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          }
          jj.c_2.b(0, skippableUpdate, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
 
-         Modifier titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1);
+         Modifier titleModifier = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0F, padding, 1);
          String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_ask_for_signature, composer, 0);
          long titleFontSize = TextUnitKt.getSp(16);
          Material3Text.Text(title, titleModifier, 0L, titleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
@@ -145,7 +145,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
 
          composer.endReplaceableGroup();
          ComposeOptionsKt.SelectableOptions(isAdmin, signatureModeUpdater, signatureModeList, (Function1) rememberedValue, composer, 384);
-         Modifier promptModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1);
+         Modifier promptModifier = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0F, padding, 1);
          String prompt = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.signature_prompt, composer, 0);
          long promptFontSize = TextUnitKt.getSp(16);
          Material3Text.Text(prompt, promptModifier, 0L, promptFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);

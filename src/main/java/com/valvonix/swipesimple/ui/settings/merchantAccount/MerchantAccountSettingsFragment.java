@@ -104,7 +104,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         // AccountRowClickHandler, because the click is set on the whole-row modifier.
         Composer composerImpl = composer.startRestartGroup(512721523);
         Modifier.Companion companion = Modifier.Companion;
-        Modifier rowModifier = androidx.compose.foundation.e.c(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f),
+        Modifier rowModifier = app.compose.ClickableModifiers.clickable(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f),
                 new MerchantAccountSelect(fragment, merchantAccount));
         Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
@@ -132,7 +132,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
             b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
-        Modifier textModifier = androidx.compose.foundation.layout.e.f(companion, 4, 16);
+        Modifier textModifier = app.compose.PaddingModifiers.padding(companion, 4, 16);
         long fontSize = TextUnitKt.getSp(PrimitiveResources_androidKt.dimensionResource(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl, 0));
         String name = merchantAccount.getName();
         composerImpl.startReplaceableGroup(585107516);
@@ -188,7 +188,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         // This same 4 is also the icon's trailing spacing below, so changing it moves both the
         // text and the icon.
         float horizontalPadding = 4;
-        Modifier textModifier = androidx.compose.foundation.layout.e.f(companion, horizontalPadding, 16);
+        Modifier textModifier = app.compose.PaddingModifiers.padding(companion, horizontalPadding, 16);
         long fontSize = TextUnitKt.getSp(PrimitiveResources_androidKt.dimensionResource(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl, 0));
         FontWeight fontWeight = FontWeight.Companion.getW700();
         String name = merchantAccount.getName();
@@ -197,7 +197,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         String text = name == null ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl, 0) : name;
         composerImpl.endReplaceableGroup();
         Material3Text.Text(text, textModifier, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 196656, 0, 131028);
-        Modifier iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, horizontalPadding, 0.0F, 11);
+        Modifier iconModifier = app.compose.PaddingModifiers.padding(companion, 0.0F, 0.0F, horizontalPadding, 0.0F, 11);
         // The label text comes from R.string.lbl_selected_merchant_account.
         Material3Icon.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_selected_merchant_account, composerImpl, 0), iconModifier, 0L, composerImpl,
                 384, 8);

@@ -212,7 +212,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
       }
     }
 
-    Modifier clickableModifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.e.e(modifier, padding), new SelectReaderAction());
+    Modifier clickableModifier = app.compose.ClickableModifiers.clickable(app.compose.PaddingModifiers.padding(modifier, padding), new SelectReaderAction());
     long jInSp = TextUnitKt.getSp(16);
 
     final String readerName = reader.getName();
@@ -232,7 +232,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     String currentName = reader.getName();
     SelectReaderDialogViewModel model = viewModel;
     if (Intrinsics.areEqual(currentName, (String) model.connectedReaderName.getValue())) {
-      Modifier connModifier = androidx.compose.foundation.layout.e.i(modifier, 0.0F, 0.0F, padding, 0.0F, 11);
+      Modifier connModifier = app.compose.PaddingModifiers.padding(modifier, 0.0F, 0.0F, padding, 0.0F, 11);
       Material3Icon.Icon(
           CheckKt.getCheck(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composer, 0),
           connModifier, 0L, composer, 384, 8);
@@ -334,7 +334,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           TextAlign textAlign = TextAligns.textAlign(3);
           Material3Text.Text(title, titleModifier, textColor, titleSize, null, fontWeight, null, 0L, null, textAlign, 0L, 0, false,
                   0, 0, null, null, content, 200112, 0, 130512);
-          SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, 10), content, 6);
+          SpacerKt.Spacer(app.compose.SizeModifiers.height(modifier, 10), content, 6);
           SelectReaderBottomSheetFragment fragment = SelectReaderBottomSheetFragment.this;
           SelectReaderDialogViewModel model = fragment.viewModel;
           // An empty readersState list shows the "no readers available" message below a 90 spacer;
@@ -347,7 +347,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
             content.endReplaceableGroup();
           } else {
             content.startReplaceableGroup(-1555331815);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, 90), content, 6);
+            SpacerKt.Spacer(app.compose.SizeModifiers.height(modifier, 90), content, 6);
             Modifier messageModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
             long messageSize = TextUnitKt.getSp(18);
             Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, content, 0),

@@ -1,20 +1,20 @@
-@file:JvmName("c1_2")
+@file:JvmName("KeyboardOptionsFactory")
 
-package h0
+package app.compose
 
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 
-// Java callers build foundation's KeyboardOptions under the name c1_2.a (its constructor takes inline
-// classes, so Java cannot call it). R8 dropped autoCorrect (always left at its default); mask bits
-// mark the arguments left at their default: 1 capitalization, 4 keyboardType, 8 imeAction
-// (2 autoCorrect and 16 platformImeOptions are always set).
+// Java callers build foundation's KeyboardOptions through KeyboardOptionsFactory.KeyboardOptions (its
+// constructor takes inline classes, so Java cannot call it). R8 dropped autoCorrect (always left at its
+// default); mask bits mark the arguments left at their default: 1 capitalization, 4 keyboardType,
+// 8 imeAction (2 autoCorrect and 16 platformImeOptions are always set).
 
 /** Hands on to KeyboardOptions(capitalization, keyboardType = ..., imeAction = ...). */
-@JvmName("a")
-fun a(capitalization: Int, keyboardType: Int, imeAction: Int, mask: Int): KeyboardOptions = KeyboardOptions(
+@JvmName("KeyboardOptions")
+fun keyboardOptions(capitalization: Int, keyboardType: Int, imeAction: Int, mask: Int): KeyboardOptions = KeyboardOptions(
     capitalization = if (mask and 1 != 0) KeyboardCapitalization.None else capitalizationOf(capitalization),
     keyboardType = if (mask and 4 != 0) KeyboardType.Text else keyboardTypeOf(keyboardType),
     imeAction = if (mask and 8 != 0) ImeAction.Default else imeActionOf(imeAction)

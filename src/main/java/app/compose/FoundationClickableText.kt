@@ -1,6 +1,6 @@
-@file:JvmName("r_2")
+@file:JvmName("FoundationClickableText")
 
-package h0
+package app.compose
 
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
@@ -10,13 +10,13 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 
-// Java callers use ClickableText under the name r_2.a; Kotlin mangles the real name
-// (ClickableText-4YKlhWE).
+// Java callers use foundation's ClickableText through FoundationClickableText.ClickableText; Kotlin mangles the
+// real name (ClickableText-4YKlhWE).
 
 /** Hands on to ClickableText. */
 @Composable
-@JvmName("a")
-fun a(
+@JvmName("ClickableText")
+fun clickableText(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
     style: TextStyle = TextStyle.Default,

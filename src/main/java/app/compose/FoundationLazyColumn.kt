@@ -1,6 +1,6 @@
-@file:JvmName("a_2")
+@file:JvmName("FoundationLazyColumn")
 
-package a0
+package app.compose
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
@@ -16,14 +16,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// Java callers use foundation's LazyColumn under the name a_2.a, in its form without an overscroll effect,
-// which the served foundation keeps for compiled callers only (Java cannot name it).
+// Java callers use foundation's LazyColumn through FoundationLazyColumn.LazyColumn, in its form without an
+// overscroll effect, which the served foundation keeps for compiled callers only (Java cannot name it).
 
 /** Hands on to foundation LazyColumn with the default overscroll effect. */
 @Composable
 @NonRestartableComposable
-@JvmName("a")
-fun a(
+@JvmName("LazyColumn")
+fun lazyColumn(
     modifier: Modifier = Modifier,
     state: LazyListState = rememberLazyListState(),
     contentPadding: PaddingValues = PaddingValues(0.dp),

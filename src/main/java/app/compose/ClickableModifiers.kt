@@ -1,23 +1,27 @@
-@file:JvmName("e")
+@file:JvmName("ClickableModifiers")
 
-package androidx.compose.foundation
+package app.compose
 
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 
-// Java callers use Modifier.clickable under the name e.c; Kotlin mangles the real name (clickable-XHw0xAI).
+// Java callers use Modifier.clickable through ClickableModifiers.clickable; Kotlin mangles the real names
+// (clickable-XHw0xAI, clickable-O2vRcR0).
 
 /** Hands on to Modifier.clickable(onClick = onClick) with its defaults (enabled, no label, no role). */
-fun c(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+@JvmName("clickable")
+fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
 
 /**
  * Hands on to Modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick).
  * mask is the Kotlin defaults mask of the call site: bit 2 set = enabled default (true), bit 3 =
  * onClickLabel default (null), bit 4 = role default (null).
  */
-@JvmName("b")
-fun b(
+@JvmName("clickable")
+fun clickable(
     modifier: Modifier,
     interactionSource: MutableInteractionSource,
     indication: Indication?,
