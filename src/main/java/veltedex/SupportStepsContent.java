@@ -81,15 +81,15 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written on insertion, or when the stored value differs from the current
             // composite hash. Otherwise the write is skipped.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeHash)) {
                 androidx.activity.f_2.d(compositeHash, composer, compositeHash, hashSetter);
             }
-            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, content, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             VelteDexFragment velteDexFragment = this.this$0;
             String audioTitle = StringResources_androidKt.stringResource(R.string.lbl_audio_jack_connectivity, composer, 0);
             // The array order is the display order: four audio steps, read through the fragment's

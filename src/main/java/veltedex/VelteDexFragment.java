@@ -129,7 +129,7 @@ public final class VelteDexFragment extends BaseFragment {
         // Border and button use the same 4 corner radius, so the outline matches the button shape.
         float cornerRadius = 4;
         RoundedCornerShape borderShape = RoundedCornerShapeKt.RoundedCornerShape(cornerRadius);
-        SolidColor borderBrush = l1.s0_2.SolidColor(borderColor);
+        SolidColor borderBrush = app.compose.SolidColorFactory.SolidColor(borderColor);
         Modifier borderedModifier = BorderKt.border(buttonModifier, app.compose.BorderStrokeFactory.BorderStroke(borderWidth, borderBrush), borderShape);
         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
         // The pressed state swaps the background between the pressed resource color and l1.t_2.g.

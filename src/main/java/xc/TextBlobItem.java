@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
-import g2.c0_2;
+import app.compose.TextStyleCopies;
 
 import kotlin.jvm.functions.Function4;
 
@@ -61,7 +61,7 @@ public final class TextBlobItem extends Lambda implements Function4 {
             AnnotatedString text = builder.toAnnotatedString();
             TextStyle baseStyle = TextStyle.Companion.getDefault();
             Material3Text.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    c0_2.a(baseStyle), composer, 0, 0,
+                    TextStyleCopies.copyWithParagraphLineBreak(baseStyle), composer, 0, 0,
                     131070);
         }
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package androidx.activity;
 
-import s0.p2_2;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class h_2 {
-    public static Integer b(int flags, ComposableLambdaImpl valueSlot, p2_2 content, Composer composer, int value, int result) {
+    public static Integer b(int flags, ComposableLambdaImpl valueSlot, SkippableUpdater content, Composer composer, int value, int result) {
         // The value argument is passed to composer.e(), not returned. The caller's result is
         // returned boxed.
         valueSlot.invoke(content, composer, flags);

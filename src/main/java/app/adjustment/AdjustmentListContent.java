@@ -88,14 +88,14 @@ public final class AdjustmentListContent extends Lambda implements Function3
                 composer.createNode(constructor);
             else
                 composer.useNode();
-            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash))
             {
                 androidx.activity.f_2.d(keyHash, composer, keyHash, setKeyHash);
             }
-            jj.c_2.b(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, materialized, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             AutomaticAdjustmentSettings settings = $settings;
             AutomaticAdjustmentLineItemMode lineItemMode = settings.getLineItemMode();
             List lazycontent;

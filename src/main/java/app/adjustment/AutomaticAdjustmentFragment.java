@@ -166,15 +166,15 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
             impl.useNode();
         }
         Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        a9.c_2.A(impl, rowPolicy, setPolicy);
+        app.compose.ComposeUpdater.set(impl, rowPolicy, setPolicy);
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        a9.c_2.A(impl, locals, setLocals);
+        app.compose.ComposeUpdater.set(impl, locals, setLocals);
         Function2 setBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // setBlock runs on the first pass (impl.O) or whenever impl.f() no longer equals keyHash.
         if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
             b1_2.e(keyHash, impl, keyHash, setBlock);
         }
-        d1_2.c(0, content, s0.p2_2.SkippableUpdater(impl), impl, 2058660585);
+        d1_2.c(0, content, app.compose.SkippableUpdaterFactory.SkippableUpdater(impl), impl, 2058660585);
         long titleColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_87_opacity, impl, 0);
         float padding = 16;
         // changed & 0xe passes the title's bits; the value's bits sit three positions higher, e.g.
@@ -198,12 +198,12 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         } else {
             impl.useNode();
         }
-        a9.c_2.A(impl, boxPolicy, setPolicy);
-        a9.c_2.A(impl, boxLocals, setLocals);
+        app.compose.ComposeUpdater.set(impl, boxPolicy, setPolicy);
+        app.compose.ComposeUpdater.set(impl, boxLocals, setLocals);
         if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), boxKeyHash)) {
             b1_2.e(boxKeyHash, impl, boxKeyHash, setBlock);
         }
-        d1_2.c(0, boxContent, s0.p2_2.SkippableUpdater(impl), impl, 2058660585);
+        d1_2.c(0, boxContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(impl), impl, 2058660585);
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         long valueColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_38_opacity, impl, 0);
         // The value uses the lighter black_38_opacity color and the same padding value 16 as the

@@ -294,14 +294,14 @@ public final class CustomerSearchContent {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash i3 is written only when O is set or the stored value differs from i3.
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i3)) {
                 b1_2.e(i3, composerImpl, i3, setCompositeKeyHash);
             }
-            skippableUpdate.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 0);
+            skippableUpdate.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 0);
             composerImpl.startReplaceableGroup(2058660585);
             String name = customer.getName();
             FontWeight fontWeight = FontWeight.Companion.getW500();

@@ -207,14 +207,14 @@ public final class InvoiceSearchScreenKt {
             restartComposer.useNode();
         }
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        a9.c_2.A(restartComposer, rowMeasurePolicy, setMeasurePolicy);
+        app.compose.ComposeUpdater.set(restartComposer, rowMeasurePolicy, setMeasurePolicy);
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        a9.c_2.A(restartComposer, rowLocals, setLocals);
+        app.compose.ComposeUpdater.set(restartComposer, rowLocals, setLocals);
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), rowKeyHash)) {
             b1_2.e(rowKeyHash, restartComposer, rowKeyHash, setKeyHash);
         }
-        d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
+        d1_2.c(0, rowContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         // NaN, zero and negative weights all fail this test, because NaN > 0 is false.
         if ((weight > 0.0 ? 1 : 0) == 0) {
             String message = "invalid weight " + weight + "; must be greater than zero";
@@ -241,12 +241,12 @@ public final class InvoiceSearchScreenKt {
         } else {
             restartComposer.useNode();
         }
-        a9.c_2.A(restartComposer, listMeasurePolicy, setMeasurePolicy);
-        a9.c_2.A(restartComposer, listLocals, setLocals);
+        app.compose.ComposeUpdater.set(restartComposer, listMeasurePolicy, setMeasurePolicy);
+        app.compose.ComposeUpdater.set(restartComposer, listLocals, setLocals);
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), listKeyHash)) {
             b1_2.e(listKeyHash, restartComposer, listKeyHash, setKeyHash);
         }
-        d1_2.c(0, listContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
+        d1_2.c(0, listContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         // Forwards edits of the search field to the view model
         final class QueryChanged extends Lambda implements Function1 {
             @Override
@@ -335,12 +335,12 @@ public final class InvoiceSearchScreenKt {
         } else {
             restartComposer.useNode();
         }
-        a9.c_2.A(restartComposer, detailsMeasurePolicy, setMeasurePolicy);
-        a9.c_2.A(restartComposer, detailsLocals, setLocals);
+        app.compose.ComposeUpdater.set(restartComposer, detailsMeasurePolicy, setMeasurePolicy);
+        app.compose.ComposeUpdater.set(restartComposer, detailsLocals, setLocals);
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), detailsKeyHash)) {
             b1_2.e(detailsKeyHash, restartComposer, detailsKeyHash, setKeyHash);
         }
-        d1_2.c(0, detailsContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
+        d1_2.c(0, detailsContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final class ShowMessage extends Lambda implements Function1 {
             @Override

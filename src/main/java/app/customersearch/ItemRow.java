@@ -216,16 +216,16 @@ public final class ItemRow extends Lambda implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            a9.c_2.A(composer, measurePolicyA, setMeasurePolicy);
+            app.compose.ComposeUpdater.set(composer, measurePolicyA, setMeasurePolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            a9.c_2.A(composer, localMap, setLocalMap);
+            app.compose.ComposeUpdater.set(composer, localMap, setLocalMap);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written only on insert or when the stored value differs from the current
             // one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, composableLambdaImplC, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, composableLambdaImplC, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             String name = itemEntity.name;
             FontWeight fontWeight = FontWeight.Companion.getW500();
             long jQ = TextUnitKt.getSp(16);
@@ -256,12 +256,12 @@ public final class ItemRow extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, measurePolicyA2, setMeasurePolicy);
-            a9.c_2.A(composer, localMap2, setLocalMap);
+            app.compose.ComposeUpdater.set(composer, measurePolicyA2, setMeasurePolicy);
+            app.compose.ComposeUpdater.set(composer, localMap2, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
-            jj.c_2.b(0, composableLambdaImplC2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, composableLambdaImplC2, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             Material3Text.Text(CurrencyUtils.format(CurrencyUtils.DEFAULT_INSTANCE, itemEntity.price, false, 6), null, ColorPalette.paletteSlot03, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
             composer.startReplaceableGroup(-1044483758);
             // The plus-tax note needs both a taxable item and tax enabled for this row.

@@ -228,16 +228,16 @@ public final class SearchBarKt
                             innerComposer.useNode();
                         }
                         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        a9.c_2.A(innerComposer, columnPolicy, setMeasurePolicy);
+                        app.compose.ComposeUpdater.set(innerComposer, columnPolicy, setMeasurePolicy);
                         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        a9.c_2.A(innerComposer, localMap, setLocalMap);
+                        app.compose.ComposeUpdater.set(innerComposer, localMap, setLocalMap);
                         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash is written only on insertion or when the stored one differs,
                         // which avoids a redundant write on every recomposition.
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), hash)) {
                             androidx.activity.f_2.d(hash, innerComposer, hash, setHash);
                         }
-                        jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                        jj.c_2.b(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                         // The first four slots line up with SearchResults and pass as they are.
                         // dismiss sits in slot 5 here but slot 4 there, so its bits shift down by
                         // 3: 0x70000 >> 3 = 0xE000.
@@ -261,12 +261,12 @@ public final class SearchBarKt
                         else {
                             innerComposer.useNode();
                         }
-                        a9.c_2.A(innerComposer, rowPolicy, setMeasurePolicy);
-                        a9.c_2.A(innerComposer, rowLocalMap, setLocalMap);
+                        app.compose.ComposeUpdater.set(innerComposer, rowPolicy, setMeasurePolicy);
+                        app.compose.ComposeUpdater.set(innerComposer, rowLocalMap, setLocalMap);
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), rowHash)) {
                             androidx.activity.f_2.d(rowHash, innerComposer, rowHash, setHash);
                         }
-                        rowMaterializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
+                        rowMaterializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         Modifier innerColumnModifier = SizeKt.fillMaxWidth(fillElement, 1.0f);
                         innerComposer.startReplaceableGroup(-483455358);
@@ -286,12 +286,12 @@ public final class SearchBarKt
                         else {
                             innerComposer.useNode();
                         }
-                        a9.c_2.A(innerComposer, innerColumnPolicy, setMeasurePolicy);
-                        a9.c_2.A(innerComposer, innerColumnLocalMap, setLocalMap);
+                        app.compose.ComposeUpdater.set(innerComposer, innerColumnPolicy, setMeasurePolicy);
+                        app.compose.ComposeUpdater.set(innerComposer, innerColumnLocalMap, setLocalMap);
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), innerColumnHash)) {
                             androidx.activity.f_2.d(innerColumnHash, innerComposer, innerColumnHash, setHash);
                         }
-                        innerColumnMaterializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
+                        innerColumnMaterializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         innerComposer.startReplaceableGroup(883931584);
                         // Offer adding the typed text as a new item.
@@ -336,12 +336,12 @@ public final class SearchBarKt
                                 else {
                                     innerComposer.useNode();
                                 }
-                                a9.c_2.A(innerComposer, addItemPolicy, setMeasurePolicy);
-                                a9.c_2.A(innerComposer, addItemLocalMap, setLocalMap);
+                                app.compose.ComposeUpdater.set(innerComposer, addItemPolicy, setMeasurePolicy);
+                                app.compose.ComposeUpdater.set(innerComposer, addItemLocalMap, setLocalMap);
                                 if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), addItemHash)) {
                                     androidx.activity.f_2.d(addItemHash, innerComposer, addItemHash, setHash);
                                 }
-                                jj.c_2.b(0, addItemMaterializer, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                                jj.c_2.b(0, addItemMaterializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                                 // The label template gets the raw search text as its single
                                 // argument.
                                 Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_search_add_item_template, new Object[]{searchTerm.getText()}, innerComposer, 0), null, 0L, 0L, null, null, null, 0L,
@@ -482,13 +482,13 @@ public final class SearchBarKt
             else {
                 q.useNode();
             }
-            a9.c_2.A(q, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(q, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), hash)) {
                 b1_2.e(hash, q, hash, setHash);
             }
-            d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(q), q, 2058660585);
+            d1_2.c(0, materializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(q), q, 2058660585);
             // The weight must be greater than zero or this throws. 1.0 passes, and anything above
             // Float.MAX_VALUE is clamped.
             float weight = 1.0F;
@@ -610,13 +610,13 @@ public final class SearchBarKt
             else {
                 q.useNode();
             }
-            a9.c_2.A(q, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(q, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), hash)) {
                 b1_2.e(hash, q, hash, setHash);
             }
-            d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(q), q, 2058660585);
+            d1_2.c(0, materializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(q), q, 2058660585);
             long containerColor = ColorPalette.paletteSlot07;
             long contentColor;
             // Navigation icons use the same color as the bar content.

@@ -27,7 +27,7 @@ public final class SearchTermLauncher extends Lambda implements Function0 {
             onClear.invoke();
         }
         // Resets the field to an empty value.
-        TextFieldValue emptyValue = m2.f0_2.TextFieldValue("", 0L, 6);
+        TextFieldValue emptyValue = app.compose.TextFieldValueFactory.TextFieldValue("", 0L, 6);
         this.onValueChange.invoke(emptyValue);
         return Unit.INSTANCE;
     }

@@ -108,7 +108,7 @@ public final class DeviceManagementBody extends Lambda implements Function3 {
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                     androidx.activity.f_2.d(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
                 }
-                materializerOf.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
+                materializerOf.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 DeviceManagementFragment deviceManagementFragment = this.fragment;
                 // The page count comes from TabCountProvider. The tab row, indicator, tabs and

@@ -139,7 +139,7 @@ public final class FirmwareUpdateScreens {
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), boxHash)) {
                         androidx.activity.f_2.d(boxHash, contentComposer, boxHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, boxContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    jj.c_2.b(0, boxContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(contentComposer), contentComposer, 2058660585);
 
                     // Padded column centred horizontally
                     androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
@@ -172,7 +172,7 @@ public final class FirmwareUpdateScreens {
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), columnHash)) {
                         androidx.activity.f_2.d(columnHash, contentComposer, columnHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, columnContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    jj.c_2.b(0, columnContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Reading the state here ties recomposition of this content to provisioning
                     // state changes.
                     ProvisioningState value = (ProvisioningState) ((State) provisioningState).getValue();
@@ -219,7 +219,7 @@ public final class FirmwareUpdateScreens {
                         if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), rowHash)) {
                             androidx.activity.f_2.d(rowHash, contentComposer, rowHash, setCompositeKeyHash);
                         }
-                        rowContent.invoke(s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 0);
+                        rowContent.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(contentComposer), contentComposer, 0);
                         contentComposer.startReplaceableGroup(2058660585);
                         long percentageSize = TextUnitKt.getSp(16);
                         long percentageColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_54_opacity, contentComposer, 0);

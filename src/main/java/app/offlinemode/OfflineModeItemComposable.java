@@ -82,15 +82,15 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
             } else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written again whenever composer.l() is true or the stored value
             // differs from compoundKeyHash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 androidx.activity.f_2.d(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
             }
-            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, content, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             // A weight must be above zero and is capped at Float.MAX_VALUE. With 1.0 the label
             // takes the width the switch leaves free.
             float weight = 1.0F;

@@ -92,16 +92,16 @@ public final class PaymentMethodViewsKt {
                         contentComposer.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    a9.c_2.A(contentComposer, measurePolicy, setMeasurePolicy);
+                    app.compose.ComposeUpdater.set(contentComposer, measurePolicy, setMeasurePolicy);
                     Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    a9.c_2.A(contentComposer, localMap, setLocalMap);
+                    app.compose.ComposeUpdater.set(contentComposer, localMap, setLocalMap);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written when inserting, or when the stored value differs
                     // from compositeKeyHash.
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), compositeKeyHash)) {
                         androidx.activity.f_2.d(compositeKeyHash, contentComposer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, skippableUpdate, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    jj.c_2.b(0, skippableUpdate, app.compose.SkippableUpdaterFactory.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // The title is always the card-on-file adjustment label, whatever buttons are
                     // passed.
                     String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_card_on_file_adjustment, contentComposer, 0);
@@ -109,7 +109,7 @@ public final class PaymentMethodViewsKt {
                     FontWeight fontWeight = FontWeight.Companion.getW700();
                     long fontSize = TextUnitKt.getSp(20);
                     androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-                    PaddedTextKt.PaddedText(title, r2.h_2.TextAlign(3), textColor, 0, 0, fontSize, 0L, fontWeight, fillWidth, null, contentComposer, 113443200, 600);
+                    PaddedTextKt.PaddedText(title, app.compose.TextAlignFactory.TextAlign(3), textColor, 0, 0, fontSize, 0L, fontWeight, fillWidth, null, contentComposer, 113443200, 600);
                     float spacing = 16;
                     Modifier buttonsModifier = app.compose.PaddingModifiers.padding(baseModifier, spacing);
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical buttonsArrangement = app.compose.SpacedByArrangements.spacedBy(spacing);
@@ -129,12 +129,12 @@ public final class PaymentMethodViewsKt {
                     } else {
                         contentComposer.useNode();
                     }
-                    a9.c_2.A(contentComposer, buttonsMeasurePolicy, setMeasurePolicy);
-                    a9.c_2.A(contentComposer, buttonsLocalMap, setLocalMap);
+                    app.compose.ComposeUpdater.set(contentComposer, buttonsMeasurePolicy, setMeasurePolicy);
+                    app.compose.ComposeUpdater.set(contentComposer, buttonsLocalMap, setLocalMap);
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), buttonsKeyHash)) {
                         androidx.activity.f_2.d(buttonsKeyHash, contentComposer, buttonsKeyHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, buttonsSkippableUpdate, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    jj.c_2.b(0, buttonsSkippableUpdate, app.compose.SkippableUpdaterFactory.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Each click lambda is remembered and rebuilt only when onSelection or that
                     // button changes, so otherwise redraws keep the same instance.
                     for (PaymentMethodButton button : adjustmentButtons) {

@@ -167,7 +167,7 @@ public final class PaymentMethodsKt {
         long fontSize = TextUnitKt.getSp(20);
         Companion modifier = Modifier.Companion;
         androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-        PaddedTextKt.PaddedText(title, r2.h_2.TextAlign(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
+        PaddedTextKt.PaddedText(title, app.compose.TextAlignFactory.TextAlign(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
         // The same 16 serves as the column's padding and the gap between buttons.
         float spacing = 16;
         app.compose.FoundationLazyColumn.LazyColumn(app.compose.PaddingModifiers.padding(modifier, spacing), null, null, false, app.compose.SpacedByArrangements.spacedBy(spacing), Alignment.Companion.getCenterHorizontally(), null,

@@ -92,15 +92,15 @@ public final class SaveCardContent extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs, which avoids redundant
             // updates.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, content, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             Modifier titleModifier = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, 16, 1);
             String askToSave = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.ask_to_save_card, composer, 0);
             Material3Text.Text(askToSave, titleModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);

@@ -1,7 +1,7 @@
 package app.savecard;
 
 import kotlin.jvm.functions.Function3;
-import al.l_2;
+import app.compose.LiveDataAdapter;
 import kotlin.Unit;
 
 import android.os.Bundle;
@@ -112,7 +112,7 @@ public final class SaveCardFragment extends BaseFragment {
         SettingsViewModel settingsViewModel = saveCardFragment.viewModel;
         if (settingsViewModel != null) {
             // Collected as state, so the content recomposes when saveCardMode changes.
-            MutableState saveCardModeState = l_2.e(settingsViewModel.saveCardMode, restartGroup);
+            MutableState saveCardModeState = LiveDataAdapter.observeAsState(settingsViewModel.saveCardMode, restartGroup);
             Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 802501215, true, new SaveCardButtonLambda(saveCardFragment)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(restartGroup, -884869772, true, new SaveCardContent(saveCardFragment, saveCardModeState)), restartGroup, 805306416, 509);
             ScopeUpdateScope scope = restartGroup.endRestartGroup();
             if (scope != null) {

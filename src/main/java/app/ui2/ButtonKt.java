@@ -134,7 +134,7 @@ public final class ButtonKt {
                 }
                 if ((defaults & 0x10) != 0) {
                     long borderColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup, 0);
-                    currentBorder = app.compose.BorderStrokeFactory.BorderStroke(1, l1.s0_2.SolidColor(borderColor));
+                    currentBorder = app.compose.BorderStrokeFactory.BorderStroke(1, app.compose.SolidColorFactory.SolidColor(borderColor));
                     dirty &= ~0xe000;
                 }
                 if (enabledDefault != 0) {

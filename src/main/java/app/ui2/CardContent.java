@@ -84,15 +84,15 @@ public final class CardContent extends Lambda implements Function3 {
             } else {
                 composer2.useNode();
             }
-            a9.c_2.A(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer2, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer2, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when l() holds or the stored value differs, so an unchanged
             // hash is not rewritten.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
                 androidx.activity.f_2.d(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materializerOf, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+            jj.c_2.b(0, materializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 2058660585);
             // Moves content's slot from 0x380 down to 0xe, because content is the first parameter
             // of this call.
             Integer contentChanged = changed >> 6 & 0xe;

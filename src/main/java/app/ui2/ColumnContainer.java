@@ -65,15 +65,15 @@ public final class ColumnContainer extends Lambda implements Function3 {
             else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, column, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, currentLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, column, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, currentLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written again only when l() holds or the stored value differs from
             // currentKeyHash, so an unchanged hash skips the call.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentKeyHash)) {
                 androidx.activity.f_2.d(currentKeyHash, composer, currentKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             // content's slot sits at bits 25-27 of ConfirmationDialog's flags. Shifting by 24
             // brings it to bits 1-3, so 67108864 >> 24 = 4.
             Integer contentChanged = this.$$dirty >> 24 & 0xE;

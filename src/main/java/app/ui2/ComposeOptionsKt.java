@@ -79,13 +79,13 @@ public final class ComposeOptionsKt {
         } else {
             composer2.useNode();
         }
-        a9.c_2.A(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
             b1_2.e(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
         }
-        measurePolicy.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
+        measurePolicy.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 0);
         composer2.startReplaceableGroup(2058660585);
         // Duplicate options each get their own row, and both rows report the same selected value.
         Iterator it = options.iterator();
@@ -130,13 +130,13 @@ public final class ComposeOptionsKt {
             } else {
                 composer2.useNode();
             }
-            a9.c_2.A(composer2, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer2, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer2, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer2, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash2)) {
                 b1_2.e(compositeKeyHash2, composer2, compositeKeyHash2, setCompositeKeyHash2);
             }
-            d1_2.c(0, measurePolicy2, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+            d1_2.c(0, measurePolicy2, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 2058660585);
             final class CheckboxClick extends Lambda implements Function0 {
                 public CheckboxClick() {
                     super(0);
@@ -234,13 +234,13 @@ public final class ComposeOptionsKt {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            d1_2.c(0, measurePolicy, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            d1_2.c(0, measurePolicy, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             // dirty & 14 forwards only text's slot, which matches PaddedText's first parameter.
             PaddedTextKt.PaddedText(text, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, dirty & 14, 1022);
             boolean isSelected = selectedLogic.invoke().booleanValue();

@@ -94,19 +94,19 @@ public final class ErrorMessageItem extends Lambda<Unit> implements Function3<La
         } else {
             composer.useNode();
         }
-        a9.c_2.A(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
             androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        jj.c_2.b(0, materializerOf, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+        jj.c_2.b(0, materializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
         // The message is looked up on every pass, so its field in the text call stays 0. The 48
         // marks only the modifier as static.
         String message = StringResources_androidKt.stringResource(this.$errorMessage, composer, 0);
         float horizontalPadding = 16;
         Material3Text.Text(message, app.compose.PaddingModifiers.padding(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 0L, 0L, null, null, null, 0L,
-                null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
+                null, app.compose.TextAlignFactory.TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
         androidx.compose.ui.Modifier modifiers = app.compose.PaddingModifiers.padding(companion, 0.0f, spacing, 0.0f, 0.0f, 13);
         long colorResource = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0);
         RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.RoundedCornerShape(10);

@@ -136,16 +136,16 @@ public final class LoadingIndicatorKt {
                         composer2.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    a9.c_2.A(composer2, rememberBoxMeasurePolicy, setMeasurePolicy);
+                    app.compose.ComposeUpdater.set(composer2, rememberBoxMeasurePolicy, setMeasurePolicy);
                     Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    a9.c_2.A(composer2, currentCompositionLocalMap, setCompositionLocalMap);
+                    app.compose.ComposeUpdater.set(composer2, currentCompositionLocalMap, setCompositionLocalMap);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when the stored value differs,
                     // so an unchanged node is not rewritten on every pass.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    materializerOf.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
+                    materializerOf.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);
                     Vertical top = Arrangement.INSTANCE.getTop();
                     androidx.compose.ui.Modifier padding = app.compose.PaddingModifiers.padding(app.compose.BackgroundModifiers.background(companion, background),
@@ -166,12 +166,12 @@ public final class LoadingIndicatorKt {
                     } else {
                         composer2.useNode();
                     }
-                    a9.c_2.A(composer2, rememberColumnMeasurePolicy, setMeasurePolicy);
-                    a9.c_2.A(composer2, currentCompositionLocalMap2, setCompositionLocalMap);
+                    app.compose.ComposeUpdater.set(composer2, rememberColumnMeasurePolicy, setMeasurePolicy);
+                    app.compose.ComposeUpdater.set(composer2, currentCompositionLocalMap2, setCompositionLocalMap);
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash2)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash2, composer2, currentCompositeKeyHash2, setCompositeKeyHash);
                     }
-                    materializerOf2.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
+                    materializerOf2.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);
                     Horizontal start = Alignment.Companion.getStart();
                     ProgressIndicators.CircularProgressIndicator(app.compose.PaddingModifiers.padding(new HorizontalAlignElement(start), 0.0f, 0.0f, 0.0f,

@@ -180,19 +180,19 @@ public final class PagedListKt
                     startRestartGroup.useNode();
                 }
 
-                a9.c_2.A(startRestartGroup, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                a9.c_2.A(startRestartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                app.compose.ComposeUpdater.set(startRestartGroup, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                app.compose.ComposeUpdater.set(startRestartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value.
                 if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
                     b1_2.e(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
                 }
-                d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
+                d1_2.c(0, materializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
 
                 String errorMessage = StringResources_androidKt.stringResource(errorMessageRes, startRestartGroup, 0);
                 float padding = 16;
-                Material3Text.Text(errorMessage, app.compose.PaddingModifiers.padding(companion, padding, 0.0f, padding, 0.0f, 10), 0L, 0L, null, null, null, 0L, null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, 48, 0, 130556);
+                Material3Text.Text(errorMessage, app.compose.PaddingModifiers.padding(companion, padding, 0.0f, padding, 0.0f, 10), 0L, 0L, null, null, null, 0L, null, app.compose.TextAlignFactory.TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, 48, 0, 130556);
                 androidx.compose.ui.Modifier buttonModifier = app.compose.PaddingModifiers.padding(companion, 0.0f, padding, 0.0f, 0.0f, 13);
                 long buttonColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup, 0);
                 RoundedCornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(10);
@@ -252,15 +252,15 @@ public final class PagedListKt
                     }
 
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    a9.c_2.A(startRestartGroup, boxMeasurePolicy, setMeasurePolicy);
+                    app.compose.ComposeUpdater.set(startRestartGroup, boxMeasurePolicy, setMeasurePolicy);
                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    a9.c_2.A(startRestartGroup, boxLocalMap, setLocals);
+                    app.compose.ComposeUpdater.set(startRestartGroup, boxLocalMap, setLocals);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), boxKeyHash)) {
                         b1_2.e(boxKeyHash, startRestartGroup, boxKeyHash, setCompositeKeyHash);
                     }
 
-                    d1_2.c(0, boxMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
+                    d1_2.c(0, boxMaterializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
 
                     // Rows are added only when the item count is positive. Otherwise the emptyText
                     // item appears only if the refresh and append states are both LoadState.NotLoading and
@@ -319,13 +319,13 @@ public final class PagedListKt
                             startRestartGroup.useNode();
                         }
 
-                        a9.c_2.A(startRestartGroup, rowMeasurePolicy, setMeasurePolicy);
-                        a9.c_2.A(startRestartGroup, rowLocalMap, setLocals);
+                        app.compose.ComposeUpdater.set(startRestartGroup, rowMeasurePolicy, setMeasurePolicy);
+                        app.compose.ComposeUpdater.set(startRestartGroup, rowLocalMap, setLocals);
                         if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), rowKeyHash)) {
                             b1_2.e(rowKeyHash, startRestartGroup, rowKeyHash, setCompositeKeyHash);
                         }
 
-                        d1_2.c(0, rowMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
+                        d1_2.c(0, rowMaterializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
                         LoadingIndicatorKt.showLoadingIndicator(null, ColorKt.Color(0x00000000L), startRestartGroup, 48, 1);
 
                         androidx.fragment.app.p.d(startRestartGroup, false, true, false, false);

@@ -124,7 +124,7 @@ public final class PasswordFieldKt {
                             if (icon == null) {
                                 app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Filled.Visibility", false);
                                 int fillType = 0; // PathFillType.NonZero
-                                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
+                                SolidColor fill = app.compose.SolidColorFactory.SolidColor(ColorKt.Color(0xFF000000L));
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 4.5F);
                                 path.curveTo(7.0F, 4.5F, 2.73F, 7.61F, 1.0F, 12.0F);
@@ -154,7 +154,7 @@ public final class PasswordFieldKt {
                             if (icon == null) {
                                 app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Filled.VisibilityOff", false);
                                 int fillType = 0; // PathFillType.NonZero
-                                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
+                                SolidColor fill = app.compose.SolidColorFactory.SolidColor(ColorKt.Color(0xFF000000L));
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 7.0F);
                                 path.curveToRelative(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);

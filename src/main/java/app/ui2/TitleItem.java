@@ -83,13 +83,13 @@ public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemS
         } else {
             composer.useNode();
         }
-        a9.c_2.A(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
             androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        materializerOf.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
+        materializerOf.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         // this.$$changed >> 12 & 14 moves bits 13–15 of the outer flags into the text field; for
         // example, 8192 becomes 2. The second mask, 1575984 = 48 + 3072 + 1572864, marks the 2

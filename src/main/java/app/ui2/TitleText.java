@@ -27,7 +27,7 @@ public final class TitleText extends Lambda implements Function2 {
             androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             // $$dirty is the whole flag word from ConfirmationDialog. Title is its first
             // parameter, so & 0xE picks exactly the title's slot.
-            Material3Text.Text(this.$title, fillMaxWidth, 0L, fontSize, null, null, null, 0L, null, r2.h_2.TextAlign(3), 0L, 0, false,
+            Material3Text.Text(this.$title, fillMaxWidth, 0L, fontSize, null, null, null, 0L, null, app.compose.TextAlignFactory.TextAlign(3), 0L, 0, false,
                     0, 0, null, null, composer, this.$$dirty & 0xE | 0xC30, 0, 130548);
         }
         return Unit.INSTANCE;

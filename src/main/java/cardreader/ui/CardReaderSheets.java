@@ -3,7 +3,7 @@ package cardreader.ui;
 import android.content.Context;
 
 import app.compose.SizeModifiers;
-import a9.c_2;
+import app.compose.ComposeUpdater;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
@@ -137,15 +137,15 @@ public final class CardReaderSheets {
         } else {
             composerImpl.useNode();
         }
-        c_2.A(composerImpl, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        c_2.A(composerImpl, localCompositionLocalProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        ComposeUpdater.set(composerImpl, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeUpdater.set(composerImpl, localCompositionLocalProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 reconciler = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insertion or when the stored value differs, so a plain
         // recomposition does not rewrite it.
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
             b1_2.e(compoundKeyHash, composerImpl, compoundKeyHash, reconciler);
         }
-        d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+        d1_2.c(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
         // Used for both the row padding and the icon's end padding, so the two stay equal.
         float padding = 16;
         // Selects this reader for the current transaction, then closes the sheet.
@@ -276,13 +276,13 @@ public final class CardReaderSheets {
                     } else {
                         sheetComposer.useNode();
                     }
-                    c_2.A(sheetComposer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    c_2.A(sheetComposer, localCompositionLocalProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeUpdater.set(sheetComposer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeUpdater.set(sheetComposer, localCompositionLocalProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 reconciler = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (sheetComposer.getInserting() || !Intrinsics.areEqual(sheetComposer.rememberedValue(), compoundKeyHash)) {
                         androidx.activity.f_2.d(compoundKeyHash, sheetComposer, compoundKeyHash, reconciler);
                     }
-                    jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(sheetComposer), sheetComposer, 2058660585);
+                    jj.c_2.b(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(sheetComposer), sheetComposer, 2058660585);
                     androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     long titleSize = TextUnitKt.getSp(16);
                     long textColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_black, sheetComposer, 0);

@@ -35,7 +35,7 @@ public final class CancelButtonLambda extends Lambda implements Function3 {
             String upperCase = StringResources_androidKt.stringResource(R.string.lbl_cancel, composer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             long paletteSlot04 = ColorPalette.paletteSlot04;
-            Material3Text.Text(upperCase, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), paletteSlot04, 0L, null, null, null, 0L, null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
+            Material3Text.Text(upperCase, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), paletteSlot04, 0L, null, null, null, 0L, null, app.compose.TextAlignFactory.TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
         } else {
             composer.skipToGroupEnd();
         }

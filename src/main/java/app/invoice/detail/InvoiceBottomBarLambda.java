@@ -80,15 +80,15 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insertion, or when the stored value differs
             // from columnKeyHash. The row repeats this check with rowKeyHash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 androidx.activity.f_2.d(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            jj.c_2.b(0, columnContent, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, columnContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             // The value 16 is used both for the divider and for the row padding passed to
             // layout.e.
             float spacing = 16;
@@ -112,12 +112,12 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                 androidx.activity.f_2.d(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            jj.c_2.b(0, rowContent, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, rowContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             Object[] voidArgs = new Object[1];
             // Lowercasing with Locale.ROOT makes the result independent of the device locale; a
             // Turkish locale, for example, would change how "I" is lowercased. The lowercased
@@ -130,7 +130,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             long borderColor = ColorKt.Color(0xFFFF0000L);
             // Void is the only button given a BorderStroke border in borderColor, with 100687878 as its
             // flags. Mark paid and Resend pass null there and use valvonix_blue.
-            ButtonKt.PrimaryButton(voidModifier, new VoidInvoiceClickLambda(this.viewModel, this.emailState, voidMessage, this.sendingFlag), 0L, null, app.compose.BorderStrokeFactory.BorderStroke(1, l1.s0_2.SolidColor(borderColor)), false, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_void, composer, 0), 0L, borderColor, composer, 100687878, 172);
+            ButtonKt.PrimaryButton(voidModifier, new VoidInvoiceClickLambda(this.viewModel, this.emailState, voidMessage, this.sendingFlag), 0L, null, app.compose.BorderStrokeFactory.BorderStroke(1, app.compose.SolidColorFactory.SolidColor(borderColor)), false, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_void, composer, 0), 0L, borderColor, composer, 100687878, 172);
             Object[] markPaidArgs = new Object[1];
             String markPaidLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_mark_invoice_as_paid, composer, 0).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(markPaidLabel, "this as java.lang.String).toLowerCase(Locale.ROOT)");

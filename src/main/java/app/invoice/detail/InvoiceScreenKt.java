@@ -690,13 +690,13 @@ public final class InvoiceScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, rowContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_sent, composerImpl, 0),
                     null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             // Read as java.time pattern letters: full month name, unpadded day and four-digit
@@ -866,13 +866,13 @@ public final class InvoiceScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, rowContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_status, composerImpl, 0),
                     null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             InvoiceStatusViews.InvoiceStatusBadge(details.getStatus(), composerImpl, 0);

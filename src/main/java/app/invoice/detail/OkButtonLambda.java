@@ -35,7 +35,7 @@ public final class OkButtonLambda extends Lambda implements Function3 {
             // Unlike the cancel label, the colour is read from a colour resource rather than the
             // fixed palette.
             long colorResource = ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_active_text, composer, 0);
-            Material3Text.Text(upperCase, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), colorResource, 0L, null, null, null, 0L, null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
+            Material3Text.Text(upperCase, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), colorResource, 0L, null, null, null, 0L, null, app.compose.TextAlignFactory.TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
         } else {
             composer.skipToGroupEnd();
         }

@@ -73,15 +73,15 @@ public final class ReferenceIdHeaderLambda extends Lambda implements Function2 {
             } else {
                 composer2.useNode();
             }
-            a9.c_2.A(composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when composer2.getInserting() holds or the stored value differs
             // from compositeKeyHash.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer2, compositeKeyHash, keyHashSetter);
             }
-            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+            jj.c_2.b(0, content, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 2058660585);
             long firstColor = ColorPalette.paletteSlot17;
             long secondColor;
             // The second and third colours are both paletteSlot03; only the first one differs.

@@ -43,14 +43,14 @@ public final class StatusButtonLambda extends Lambda implements Function3 {
                     // same modifier and alignment.
                     paletteSlot = ColorPalette.paletteSlot10;
                     modifier = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-                    textAlign = r2.h_2.TextAlign(3);
+                    textAlign = app.compose.TextAlignFactory.TextAlign(3);
                     break;
                 case MARKED_PAID:
                     composer.startReplaceableGroup(-1505118700);
                     stringResource = StringResources_androidKt.stringResource(R.string.lbl_confirm_mark_as_paid_button, composer, 0);
                     paletteSlot = ColorPalette.paletteSlot01;
                     modifier = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-                    textAlign = r2.h_2.TextAlign(3);
+                    textAlign = app.compose.TextAlignFactory.TextAlign(3);
                     break;
                 default:
                     // Unknown statuses open and immediately close an empty group, so groups stay

@@ -37,7 +37,7 @@ public final class ClearSearchAction2 extends Lambda implements Function0 {
         // and 0.
         int length;
         // Cursor placed at the end of the customer name
-        TextFieldValue reloadQueryText = m2.f0_2.TextFieldValue(
+        TextFieldValue reloadQueryText = app.compose.TextFieldValueFactory.TextFieldValue(
                 viewModel.customerName.getText(),
                 TextRangeKt.TextRange(length = viewModel.customerName.getText().length(), length),
                 4

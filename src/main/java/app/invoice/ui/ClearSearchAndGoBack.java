@@ -21,7 +21,7 @@ public final class ClearSearchAndGoBack extends Lambda<Unit> implements Function
     public final Unit invoke() {
         // The query is cleared first, then l() is called on the nav controller. Both run on every
         // call.
-        this.$searchHandler.mutableSearchQuery.setValue(m2.f0_2.TextFieldValue("", 0L, 2));
+        this.$searchHandler.mutableSearchQuery.setValue(app.compose.TextFieldValueFactory.TextFieldValue("", 0L, 2));
         this.$navController.popBackStack();
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class DecrementButtonContent extends Lambda implements Function3 {
             if (icon == null) {
                 builder = new app.compose.MaterialIconBuilder("Filled.Remove", false);
                 final int black = 0; // PathFillType.NonZero
-                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
+                SolidColor fill = app.compose.SolidColorFactory.SolidColor(ColorKt.Color(0xFF000000L));
                 final ArrayList list = new ArrayList(32);
                 list.add(new PathNode.MoveTo(19.0f, 13.0f));
                 list.add(new PathNode.HorizontalTo(5.0f));

@@ -35,7 +35,7 @@ public final class DeleteInvoiceIcon extends Lambda<Unit> implements Function2<C
                 // Build the vector once and cache it
                 app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Outlined.Delete", false);
                 int fillType = 0; // PathFillType.NonZero
-                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
+                SolidColor fill = app.compose.SolidColorFactory.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 path.moveTo(16.0F, 9.0F);
                 path.verticalLineToRelative(10.0F);

@@ -31,7 +31,7 @@ public final class EditInvoiceIcon extends Lambda<Unit> implements Function2<Com
                 // Build the vector once and cache it
                 app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Outlined.Edit", false);
                 int fillType = 0; // PathFillType.NonZero
-                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
+                SolidColor fill = app.compose.SolidColorFactory.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 path.moveTo(14.06F, 9.02F);
                 path.lineToRelative(0.92F, 0.92F);

@@ -80,7 +80,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, materialized, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             // Only the inner layout gets paddingValues, so the padding sits inside the outer fill.
             Modifier paddedModifier = PaddingKt.padding(modifier, paddingValues);
             composer.startReplaceableGroup(-483455358);
@@ -107,7 +107,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materialized2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, materialized2, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             InvoiceScreens3.InvoiceListContent(new PhoneChanged(this.$viewModel), (String) this.$viewModel.selectedInvoiceId.getValue(), this.$viewModel, false, new ClearPhoneAction(this.$viewModel), composer, 3584);
             // These two calls pair with the two nested layouts opened above. Keep them matched if
             // a level is added or removed.

@@ -149,7 +149,7 @@ public final class InvoiceFormScreen {
 
         if (value4 == empty) {
             // Both search fields start from an empty query.
-            value4 = SnapshotStateKt.mutableStateOf(m2.f0_2.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            value4 = SnapshotStateKt.mutableStateOf(app.compose.TextFieldValueFactory.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(value4);
         }
 
@@ -161,7 +161,7 @@ public final class InvoiceFormScreen {
         Object value5 = composerImpl.rememberedValue();
 
         if (value5 == empty) {
-            value5 = SnapshotStateKt.mutableStateOf(m2.f0_2.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            value5 = SnapshotStateKt.mutableStateOf(app.compose.TextFieldValueFactory.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(value5);
         }
 
@@ -539,8 +539,8 @@ public final class InvoiceFormScreen {
         } else {
             composerImpl.useNode();
         }
-        a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash p is written again only under the O flag or when the stored value differs
         // from p.
@@ -548,7 +548,7 @@ public final class InvoiceFormScreen {
             androidx.fragment.app.b1_2.e(p, composerImpl, p, setCompositeKeyHash);
         }
 
-        skippableUpdate.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 0);
+        skippableUpdate.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 0);
 
         composerImpl.startReplaceableGroup(2058660585);
         composerImpl.startReplaceableGroup(1157296644);

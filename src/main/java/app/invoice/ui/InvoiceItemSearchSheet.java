@@ -59,7 +59,7 @@ public final class InvoiceItemSearchSheet {
         Object searchQuerySlot = composerImpl.rememberedValue();
         if (searchQuerySlot == empty) {
             // The query holder starts with an empty string and is also created only once.
-            searchQuerySlot = SnapshotStateKt.mutableStateOf(m2.f0_2.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            searchQuerySlot = SnapshotStateKt.mutableStateOf(app.compose.TextFieldValueFactory.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(searchQuerySlot);
         }
         composerImpl.endReplaceableGroup();

@@ -57,15 +57,15 @@ public final class InvoiceLabelsKt {
             } else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when the flag is set or the stored value differs from
             // compositeKeyHash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            content.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
+            content.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             long fontSize = TextUnitKt.getSp(16);
             FontWeight fontWeight = FontWeight.Companion.getW700();

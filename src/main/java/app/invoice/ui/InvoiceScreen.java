@@ -160,9 +160,9 @@ public final class InvoiceScreen {
                 comp.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            a9.c_2.A(comp, columnPolicy, setMeasurePolicy);
+            app.compose.ComposeUpdater.set(comp, columnPolicy, setMeasurePolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            a9.c_2.A(comp, columnLocals, setLocals);
+            app.compose.ComposeUpdater.set(comp, columnLocals, setLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written on the comp.O path or when the stored value differs from
             // columnHash. It is skipped when the two already match.
@@ -172,7 +172,7 @@ public final class InvoiceScreen {
             // The same emit sequence repeats for the header, status and amount rows. Content
             // emitted later appears later in its parent, so reordering these blocks moves items on
             // screen.
-            androidx.fragment.app.d1_2.c(0, columnContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
+            androidx.fragment.app.d1_2.c(0, columnContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(comp), comp, 2058660585);
             androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             float padding = 16;
             Modifier headerModifier = app.compose.PaddingModifiers.padding(fillWidth, padding, padding, padding, 3);
@@ -194,12 +194,12 @@ public final class InvoiceScreen {
             } else {
                 comp.useNode();
             }
-            a9.c_2.A(comp, headerPolicy, setMeasurePolicy);
-            a9.c_2.A(comp, headerLocals, setLocals);
+            app.compose.ComposeUpdater.set(comp, headerPolicy, setMeasurePolicy);
+            app.compose.ComposeUpdater.set(comp, headerLocals, setLocals);
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(headerHash))) {
                 androidx.fragment.app.b1_2.e(headerHash, comp, headerHash, setHash);
             }
-            headerContent.invoke(s0.p2_2.SkippableUpdater(comp), comp, 0);
+            headerContent.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(comp), comp, 0);
             comp.startReplaceableGroup(2058660585);
             comp.startReplaceableGroup(693286680);
             MeasurePolicy statusPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, comp, 0);
@@ -217,12 +217,12 @@ public final class InvoiceScreen {
             } else {
                 comp.useNode();
             }
-            a9.c_2.A(comp, statusPolicy, setMeasurePolicy);
-            a9.c_2.A(comp, statusLocals, setLocals);
+            app.compose.ComposeUpdater.set(comp, statusPolicy, setMeasurePolicy);
+            app.compose.ComposeUpdater.set(comp, statusLocals, setLocals);
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(statusHash))) {
                 androidx.fragment.app.b1_2.e(statusHash, comp, statusHash, setHash);
             }
-            statusContent.invoke(s0.p2_2.SkippableUpdater(comp), comp, 0);
+            statusContent.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(comp), comp, 0);
             comp.startReplaceableGroup(2058660585);
             InvoiceStatusViews.InvoiceStatusBadge(invoice.getStatus(), comp, 0);
             comp.startReplaceableGroup(2025275030);
@@ -258,12 +258,12 @@ public final class InvoiceScreen {
             } else {
                 comp.useNode();
             }
-            a9.c_2.A(comp, amountRowPolicy, setMeasurePolicy);
-            a9.c_2.A(comp, amountRowLocals, setLocals);
+            app.compose.ComposeUpdater.set(comp, amountRowPolicy, setMeasurePolicy);
+            app.compose.ComposeUpdater.set(comp, amountRowLocals, setLocals);
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(amountRowHash))) {
                 androidx.fragment.app.b1_2.e(amountRowHash, comp, amountRowHash, setHash);
             }
-            androidx.fragment.app.d1_2.c(0, amountRowContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
+            androidx.fragment.app.d1_2.c(0, amountRowContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(comp), comp, 2058660585);
             Modifier namePadding = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, 0.0f, 4, 0.0f, 11);
             if (!(1.0f > 0.0)) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());

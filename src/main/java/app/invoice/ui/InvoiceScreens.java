@@ -641,15 +641,15 @@ public final class InvoiceScreens {
             } else {
                 startRestartGroup.useNode();
             }
-            a9.c_2.A(startRestartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(startRestartGroup, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(startRestartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(startRestartGroup, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written on first insertion or when the remembered hash
             // differs, so an unchanged hash is not rewritten on recomposition.
             if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
                 androidx.fragment.app.b1_2.e(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, modifierMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup,
+            androidx.fragment.app.d1_2.c(0, modifierMaterializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(startRestartGroup), startRestartGroup,
                     2058660585);
             androidx.compose.ui.Modifier labelModifier = app.compose.PaddingModifiers.padding(companion, 0.0F, 0.0F, 16, 0.0F, 11);
             float weight = 1.0F;

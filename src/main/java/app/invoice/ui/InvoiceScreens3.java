@@ -167,15 +167,15 @@ public final class InvoiceScreens3 {
                     } else {
                         innerComposer.useNode();
                     }
-                    a9.c_2.A(innerComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(innerComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(innerComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(innerComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written on first insert or when the stored value
                     // differs from compositeKey. An unchanged key causes no write.
                     if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), compositeKey)) {
                         androidx.activity.f_2.d(compositeKey, innerComposer, compositeKey, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                    jj.c_2.b(0, content, app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                     // Moves bits 4-6 of changed (invoiceClicked) down into bits 1-3 and ORs in
                     // fixed bits for the other arguments. For example, changed 0x30 gives 0x6, and
                     // the result is 0x6e36.
@@ -425,14 +425,14 @@ public final class InvoiceScreens3 {
         } else {
             restartComposer.useNode();
         }
-        a9.c_2.A(restartComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(restartComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(restartComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(restartComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), compositeKey)) {
             androidx.fragment.app.b1_2.e(compositeKey, restartComposer, compositeKey, setCompositeKeyHash);
         }
         // The row's content is invoked before its children are added in DetailsContent.
-        content.invoke(s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 0);
+        content.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(restartComposer), restartComposer, 0);
         restartComposer.startReplaceableGroup(2058660585);
         // Runs when the details or status result changes: once a status change has gone through,
         // the list's pagers are invalidated so every tab shows the new status.
@@ -501,13 +501,13 @@ public final class InvoiceScreens3 {
                     } else {
                         innerComposer.useNode();
                     }
-                    a9.c_2.A(innerComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(innerComposer, innerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(innerComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(innerComposer, innerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setInnerKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), innerKey)) {
                         androidx.activity.f_2.d(innerKey, innerComposer, innerKey, setInnerKeyHash);
                     }
-                    jj.c_2.b(0, detailsContent, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                    jj.c_2.b(0, detailsContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                     // The Context comes from the composition local and is handed to
                     // DetailsContextAction.
                     Context context = (Context) innerComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());

@@ -62,7 +62,7 @@ public final class InvoiceStatusViews {
             Alignment alignment = Alignment.Companion.getCenter();
             Modifier sizeModifier = app.compose.SizeModifiers.height(app.compose.SizeModifiers.width(Modifier.Companion, 96), 24);
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(8);
-            Modifier modifier = androidx.compose.foundation.BorderKt.border(sizeModifier, app.compose.BorderStrokeFactory.BorderStroke(2, l1.s0_2.SolidColor(tint)), shape);
+            Modifier modifier = androidx.compose.foundation.BorderKt.border(sizeModifier, app.compose.BorderStrokeFactory.BorderStroke(2, app.compose.SolidColorFactory.SolidColor(tint)), shape);
             composer2.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer2, 0);
             composer2.startReplaceableGroup(-1323940314);
@@ -88,7 +88,7 @@ public final class InvoiceStatusViews {
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
-            materialized.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
+            materialized.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 0);
             composer2.startReplaceableGroup(2058660585);
             // Locale.ROOT keeps the label's letters the same in every device locale; a Turkish
             // locale would otherwise change how i is upper-cased.

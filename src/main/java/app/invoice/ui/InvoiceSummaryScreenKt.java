@@ -162,13 +162,13 @@ public final class InvoiceSummaryScreenKt {
                         Object constraints = constraintsArg;
                         Intrinsics.checkNotNullParameter(scope, "$this$layout");
                         Intrinsics.checkNotNullParameter(measurable, "measurable");
-                        int maxWidth = s2.a_2.i(constraints);
+                        int maxWidth = app.compose.LayoutConstraints.getMaxWidth(constraints);
                         // Only the max width is replaced: mask 13 (binary 1101) leaves just the
                         // second bound argument in effect. The new max is the incoming max plus
                         // twice the thickness in pixels, so with a 1080 max and
                         // scope.G0(thickness) returning 3, the divider may measure up to 1086
                         // wide.
-                        Placeable placeable = s2.a_2.D(measurable, s2.a_2.b(constraints, 0, s2.a_2.G0(scope, thickness) * 2 + maxWidth, 0, 0, 13));
+                        Placeable placeable = app.compose.LayoutConstraints.measure(measurable, app.compose.LayoutConstraints.copy(constraints, 0, app.compose.LayoutConstraints.roundToPx(scope, thickness) * 2 + maxWidth, 0, 0, 13));
                         int width = placeable.getWidth();
                         int height = placeable.getHeight();
                         DividerPlacement placement = new DividerPlacement(placeable);
@@ -493,13 +493,13 @@ public final class InvoiceSummaryScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
             }
-            androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_total, composerImpl, 0);
             float weight = 1.0F;
             // Row weights must be positive.
@@ -601,13 +601,13 @@ public final class InvoiceSummaryScreenKt {
                         } else {
                             innerComposer.useNode();
                         }
-                        a9.c_2.A(innerComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        a9.c_2.A(innerComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        app.compose.ComposeUpdater.set(innerComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        app.compose.ComposeUpdater.set(innerComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), keyHash)) {
                             androidx.activity.f_2.d(keyHash, innerComposer, keyHash, keyHashSetter);
                         }
-                        materializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
+                        materializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         ButtonKt.TextButton(new HideDialogAction(model), null, false, null, null, null, null, null, null, (Function3) InvoiceComposables3.cancelButton, innerComposer,
                                 805306368, 510);
@@ -830,14 +830,14 @@ public final class InvoiceSummaryScreenKt {
             composerImpl.useNode();
         }
         Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-        a9.c_2.A(composerImpl, rowPolicy, measurePolicySetter);
+        app.compose.ComposeUpdater.set(composerImpl, rowPolicy, measurePolicySetter);
         Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        a9.c_2.A(composerImpl, locals, localsSetter);
+        app.compose.ComposeUpdater.set(composerImpl, locals, localsSetter);
         Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
         }
-        materializer.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, zero);
+        materializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, zero);
         composerImpl.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         Modifier infoModifier = rowScope.weight(app.compose.SizeModifiers.width(app.compose.PaddingModifiers.padding(modifier, 0.0F,
@@ -859,12 +859,12 @@ public final class InvoiceSummaryScreenKt {
         } else {
             composerImpl.useNode();
         }
-        a9.c_2.A(composerImpl, innerPolicy, measurePolicySetter);
-        a9.c_2.A(composerImpl, innerLocals, localsSetter);
+        app.compose.ComposeUpdater.set(composerImpl, innerPolicy, measurePolicySetter);
+        app.compose.ComposeUpdater.set(composerImpl, innerLocals, localsSetter);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
             androidx.fragment.app.b1_2.e(innerKeyHash, composerImpl, innerKeyHash, keyHashSetter);
         }
-        innerMaterializer.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, zero);
+        innerMaterializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, zero);
         composerImpl.startReplaceableGroup(2058660585);
         Modifier nameModifier = rowScope.weight(modifier, 1.0F, false);
         PaddedTextKt.PaddedText(cartItemSummary.item.name, null, 0L, 0, 0, 0L, 0L, null, nameModifier, null, composerImpl, 0, 766);
@@ -930,13 +930,13 @@ public final class InvoiceSummaryScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
             }
-            androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_reference_id, new Object[]{referenceId}, composerImpl, 0), null,
                     0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);

@@ -64,13 +64,13 @@ public final class ItemEditScreen {
         } else {
             comp.useNode();
         }
-        a9.c_2.A(comp, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(comp, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(comp, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(comp, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(compositeHash))) {
             androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
         }
-        androidx.fragment.app.d1_2.c(0, content, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
+        androidx.fragment.app.d1_2.c(0, content, app.compose.SkippableUpdaterFactory.SkippableUpdater(comp), comp, 2058660585);
         FieldValidator fieldValidator = viewModel.itemName;
         String itemNameText = fieldValidator.getText();
         boolean booleanValue = ((Boolean) fieldValidator.isValidState.getValue()).booleanValue();
@@ -227,13 +227,13 @@ public final class ItemEditScreen {
             } else {
                 comp.useNode();
             }
-            a9.c_2.A(comp, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(comp, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(comp, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(comp, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(compositeHash))) {
                 androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
             }
-            androidx.fragment.app.d1_2.c(0, content, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
+            androidx.fragment.app.d1_2.c(0, content, app.compose.SkippableUpdaterFactory.SkippableUpdater(comp), comp, 2058660585);
             String label = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_taxable, comp, 0);
             float weight = 1.0f;
             if (!(1.0f > 0.0)) {

@@ -77,7 +77,7 @@ public final class ItemEditSheetKt {
         Object searchSlot = composerImpl.rememberedValue();
         // Search text starts empty once. After that the same state object is reused.
         if (searchSlot == empty) {
-            searchSlot = SnapshotStateKt.mutableStateOf(m2.f0_2.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            searchSlot = SnapshotStateKt.mutableStateOf(app.compose.TextFieldValueFactory.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(searchSlot);
         }
         composerImpl.endReplaceableGroup();
@@ -119,15 +119,15 @@ public final class ItemEditSheetKt {
                     } else {
                         sheetComposer.useNode();
                     }
-                    a9.c_2.A(sheetComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(sheetComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(sheetComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(sheetComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written when l() is true or when the stored value differs
                     // from it. Otherwise the write is skipped.
                     if (sheetComposer.getInserting() || !Intrinsics.areEqual(sheetComposer.rememberedValue(), compositeKeyHash)) {
                         androidx.activity.f_2.d(compositeKeyHash, sheetComposer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    skippableContent.invoke(s0.p2_2.SkippableUpdater(sheetComposer), sheetComposer, 0);
+                    skippableContent.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(sheetComposer), sheetComposer, 0);
                     sheetComposer.startReplaceableGroup(2058660585);
                     MutableState<TextFieldValue> searchState = search;
                     MutableState<Boolean> expandedState = expanded;

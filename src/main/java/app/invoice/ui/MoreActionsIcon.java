@@ -31,7 +31,7 @@ public final class MoreActionsIcon extends Lambda<Unit> implements Function2<Com
                 // Build the vector once and cache it
                 app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Filled.MoreVert", false);
                 int fillType = 0; // PathFillType.NonZero
-                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
+                SolidColor fill = app.compose.SolidColorFactory.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 // Three shapes share x 12 and start at y 8, 10 and 16. Each uses the same
                 // c-then-three-j pattern and ends with path.a().

@@ -39,7 +39,7 @@ public final class OkButton extends Lambda implements Function3 {
             long textColor = ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_active_text, currentComposer, 0);
             // 131070 − 130552 = 518 = 2 + 4 + 512, which clears the default bits for arguments 1,
             // 2 and 9, the ones given here.
-            Material3Text.Text(ok, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), textColor, 0L, null, null, null, 0L, null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, currentComposer, 48, 0, 130552);
+            Material3Text.Text(ok, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), textColor, 0L, null, null, null, 0L, null, app.compose.TextAlignFactory.TextAlign(3), 0L, 0, false, 0, 0, null, null, currentComposer, 48, 0, 130552);
         } else {
             currentComposer.skipToGroupEnd();
         }

@@ -83,16 +83,16 @@ public final class QuantityEditorSheet {
             restartComposer.useNode();
         }
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        a9.c_2.A(restartComposer, rowPolicy, setMeasurePolicy);
+        app.compose.ComposeUpdater.set(restartComposer, rowPolicy, setMeasurePolicy);
         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        a9.c_2.A(restartComposer, localMap, setLocalMap);
+        app.compose.ComposeUpdater.set(restartComposer, localMap, setLocalMap);
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only when O is set or the stored value differs, so an unchanged
         // hash is not written again.
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), keyHash)) {
             androidx.fragment.app.b1_2.e(keyHash, restartComposer, keyHash, setKeyHash);
         }
-        androidx.fragment.app.d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
+        androidx.fragment.app.d1_2.c(0, rowContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         FieldValidator fieldValidator = viewModel.itemQuantity;
         String quantityText = fieldValidator.getText();
@@ -148,12 +148,12 @@ public final class QuantityEditorSheet {
         } else {
             restartComposer.useNode();
         }
-        a9.c_2.A(restartComposer, buttonsRowPolicy, setMeasurePolicy);
-        a9.c_2.A(restartComposer, buttonsLocalMap, setLocalMap);
+        app.compose.ComposeUpdater.set(restartComposer, buttonsRowPolicy, setMeasurePolicy);
+        app.compose.ComposeUpdater.set(restartComposer, buttonsLocalMap, setLocalMap);
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), buttonsKeyHash)) {
             androidx.fragment.app.b1_2.e(buttonsKeyHash, restartComposer, buttonsKeyHash, setKeyHash);
         }
-        androidx.fragment.app.d1_2.c(0, buttonsRowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
+        androidx.fragment.app.d1_2.c(0, buttonsRowContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         float zero = 0;
         // 8 goes to the first and last corner arguments here and to the middle two for the
         // increment shape, so the two shapes mirror each other.

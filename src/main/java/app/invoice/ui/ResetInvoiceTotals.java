@@ -31,7 +31,7 @@ public final class ResetInvoiceTotals extends Lambda implements Function0 {
         this.$summaryViewModel.clearResults();
         int length;
         // Puts the item name back into the field with the cursor at its end.
-        this.$textState.setValue(m2.f0_2.TextFieldValue(this.$viewModel.itemName.getText(), TextRangeKt.TextRange(length = this.$viewModel.itemName.getText().length(), length), 4));
+        this.$textState.setValue(app.compose.TextFieldValueFactory.TextFieldValue(this.$viewModel.itemName.getText(), TextRangeKt.TextRange(length = this.$viewModel.itemName.getText().length(), length), 4));
         // The restored text is marked valid without being checked again.
         this.$validState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class ResetQuantityAction extends Lambda implements Function0 {
         this.quantityViewModel.clearResults();
         int length;
         // Places the cursor at the end of the item name
-        TextFieldValue textFieldValue = m2.f0_2.TextFieldValue(this.viewModel.itemName.getText(),
+        TextFieldValue textFieldValue = app.compose.TextFieldValueFactory.TextFieldValue(this.viewModel.itemName.getText(),
                 TextRangeKt.TextRange(length = this.viewModel.itemName.getText().length(), length), 4);
         // With item name "Coffee" the new value holds "Coffee" and the length 6 for both selection
         // bounds.

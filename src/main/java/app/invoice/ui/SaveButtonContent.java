@@ -40,7 +40,7 @@ public final class SaveButtonContent extends Lambda implements Function2 {
                     new SaveInvoiceAction(this.$viewModel, this.$showDialogState, this.$canSaveState),
                     androidx.compose.foundation.BackgroundKt.background(
                             app.compose.PaddingModifiers.padding(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16),
-                            l1.s0_2.SolidColor(ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0)),
+                            app.compose.SolidColorFactory.SolidColor(ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0)),
                             RoundedCornerShapeKt.RoundedCornerShape(4),
                             1.0f
                     ),

@@ -38,7 +38,7 @@ public final class SendInvoiceButton extends Lambda<Unit> implements Function2<C
                 // Build the vector once and cache it
                 app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Filled.FileUpload", false);
                 int fillType = 0; // PathFillType.NonZero
-                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
+                SolidColor fill = app.compose.SolidColorFactory.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 path.moveTo(9.0F, 16.0F);
                 path.horizontalLineToRelative(6.0F);

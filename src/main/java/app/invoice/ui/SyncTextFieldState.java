@@ -34,7 +34,7 @@ public final class SyncTextFieldState extends Lambda implements Function0 {
         // For the name "Desk" the length is 4, so both arguments are 4; an empty name gives 0.
         int length = invoiceViewModel.itemName.getText().length();
         // Cursor goes to the end of the current item name
-        TextFieldValue value = m2.f0_2.TextFieldValue(text, TextRangeKt.TextRange(length, length), 4);
+        TextFieldValue value = app.compose.TextFieldValueFactory.TextFieldValue(text, TextRangeKt.TextRange(length, length), 4);
         this.textFieldValue.setValue(value);
         // Editing turns on only after the field already holds the new text.
         this.editing.setValue(Boolean.TRUE);

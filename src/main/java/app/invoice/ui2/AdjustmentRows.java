@@ -100,13 +100,13 @@ public final class AdjustmentRows {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            d1_2.c(0, materialized, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             Modifier paddedModifier = app.compose.PaddingModifiers.padding(companion, 0.0f, 0.0f, 16, 0.0f, 11);
             // The weight must stay above zero, and the call below caps it at Float.MAX_VALUE. With
             // 1.0 the name absorbs whatever width the amount leaves.
@@ -281,13 +281,13 @@ public final class AdjustmentRows {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            d1_2.c(0, materialized, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(R.string.lbl_invoice_attributed_tax, new Object[]{appliedTaxRate.getTaxRate().displayString()}, composerImpl, 0);
             app.ui2.PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             int stability = 0;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import a9.c_2;
+import app.compose.ComposeUpdater;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -82,15 +82,15 @@ public final class DiscountRowKt {
 				composerImpl.useNode();
 			}
 
-			c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-			c_2.A(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+			ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+			ComposeUpdater.set(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 			final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			// The hash is written only when O is set or f() differs, so an unchanged hash is not
 			// written again.
 			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
 				b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
 			}
-			materializerOf.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 0);
+			materializerOf.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 0);
 			composerImpl.startReplaceableGroup(2058660585);
 
 			// Emission order is display order: the label first, the amount second.

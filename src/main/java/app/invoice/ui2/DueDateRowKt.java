@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import a9.c_2;
+import app.compose.ComposeUpdater;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -76,15 +76,15 @@ public final class DueDateRowKt {
 			composerImpl.useNode();
 		}
 
-		c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-		c_2.A(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+		ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+		ComposeUpdater.set(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 		final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 		// The hash is written only when O is set or f() differs from it.
 		if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
 			b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
 		}
 
-		d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+		d1_2.c(0, materializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
 
 		// The label is emitted before the date, and that order is the display order.
 		PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(R.string.lbl_invoice_due_date, composerImpl, 0), null, 0L, 0, 0, 0L, 0L, null,

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import a9.c_2;
+import app.compose.ComposeUpdater;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -121,14 +121,14 @@ public final class InvoiceItemRowKt {
 			}
 
 			final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-			c_2.A(start, measurePolicy, setMeasurePolicy);
+			ComposeUpdater.set(start, measurePolicy, setMeasurePolicy);
 			final Function2 setResolvedCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-			c_2.A(start, currentCompositionLocalScope, setResolvedCompositionLocals);
+			ComposeUpdater.set(start, currentCompositionLocalScope, setResolvedCompositionLocals);
 			final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			if (start.getInserting() || !Intrinsics.areEqual(start.rememberedValue(), componentIn)) {
 				b1_2.e(componentIn, start, componentIn, setCompositeKeyHash);
 			}
-			d1_2.c(0, materializerOf2, s0.p2_2.SkippableUpdater(start), start, 2058660585);
+			d1_2.c(0, materializerOf2, app.compose.SkippableUpdaterFactory.SkippableUpdater(start), start, 2058660585);
 
 			final RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 			// The inner group for name and quantity uses this modifier, built from rowScope before
@@ -152,12 +152,12 @@ public final class InvoiceItemRowKt {
 			} else {
 				start.useNode();
 			}
-			c_2.A(start, innerMeasurePolicy, setMeasurePolicy);
-			c_2.A(start, innerCompositionLocalScope, setResolvedCompositionLocals);
+			ComposeUpdater.set(start, innerMeasurePolicy, setMeasurePolicy);
+			ComposeUpdater.set(start, innerCompositionLocalScope, setResolvedCompositionLocals);
 			if (start.getInserting() || !Intrinsics.areEqual(start.rememberedValue(), innerKeyHash)) {
 				b1_2.e(innerKeyHash, start, innerKeyHash, setCompositeKeyHash);
 			}
-			d1_2.c(0, innerMaterializerOf, s0.p2_2.SkippableUpdater(start), start, 2058660585);
+			d1_2.c(0, innerMaterializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(start), start, 2058660585);
 
 			final Modifier nameModifier = rowScope.weight(modifierCompanion, 1.0F, false);
 			PaddedTextKt.PaddedText(item.getName(), null, 0L, 0, 0, 0L, 0L, null, nameModifier, null, start, 0, 766);

@@ -71,13 +71,13 @@ public final class NotesSection {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            d1_2.c(0, materialized, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             // 27648 is 3<<10 | 3<<13, which marks the literal Integer.MAX_VALUE and 3 arguments as
             // constant. 998 leaves only arguments 0, 3 and 4 explicit.
             app.ui2.PaddedTextKt.PaddedText(note, null, 0L, Integer.MAX_VALUE, 3, 0L, 0L, null, null, null, composerImpl, (dirty & 14) | 27648, 998);

@@ -52,9 +52,9 @@ public final class ReceiptPrintingScreenKt {
         Intrinsics.checkNotNullParameter(settingsViewModel, "viewModel");
         Intrinsics.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
         Composer startRestartGroup = composer.startRestartGroup(370976709);
-        // receiptCount is read through al.l_2.e; the resulting state decides which option shows as
+        // receiptCount is read through LiveDataAdapter.observeAsState; the resulting state decides which option shows as
         // selected.
-        final MutableState collectAsState = al.l_2.e(settingsViewModel.receiptCount, startRestartGroup);
+        final MutableState collectAsState = app.compose.LiveDataAdapter.observeAsState(settingsViewModel.receiptCount, startRestartGroup);
         final class TopBar extends Lambda implements Function2 {
             public TopBar() {
                 super(2);
@@ -121,15 +121,15 @@ public final class ReceiptPrintingScreenKt {
                     } else {
                         composer2.useNode();
                     }
-                    a9.c_2.A(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(composer2, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(composer2, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only when the node is new or the stored
                     // hash differs.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, modifierMaterialized, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+                    jj.c_2.b(0, modifierMaterialized, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 2058660585);
                     SettingsViewModel settingsViewModel2 = settingsViewModel;
                     settingsViewModel2.sessionService.getClass();
                     boolean isAdmin = SessionRepository.isAdmin();

@@ -73,8 +73,8 @@ public final class CustomerItemRenderer extends Lambda implements Function3 {
             } else {
                 contentComposer.useNode();
             }
-            a9.c_2.A(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(contentComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(contentComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the
             // remembered one, so unchanged recompositions skip the write.
@@ -82,7 +82,7 @@ public final class CustomerItemRenderer extends Lambda implements Function3 {
                     || !Intrinsics.areEqual(contentComposer.rememberedValue(), keyHash)) {
                 androidx.activity.f_2.d(keyHash, contentComposer, keyHash, setKeyHash);
             }
-            jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+            jj.c_2.b(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(contentComposer), contentComposer, 2058660585);
             // Paging data is collected inside the column, so page loads recompose only
             // this content.
             LazyPagingItems lazyPagingItems = LazyPagingItemsKt

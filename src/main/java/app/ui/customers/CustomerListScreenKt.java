@@ -177,8 +177,8 @@ public final class CustomerListScreenKt {
                     } else {
                         contentComposer.useNode();
                     }
-                    a9.c_2.A(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(contentComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(contentComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, so unchanged recompositions skip the write.
@@ -186,7 +186,7 @@ public final class CustomerListScreenKt {
                             || !Intrinsics.areEqual(contentComposer.rememberedValue(), keyHash)) {
                         androidx.activity.f_2.d(keyHash, contentComposer, keyHash, setKeyHash);
                     }
-                    jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    jj.c_2.b(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Paging data is collected inside the column, so page loads recompose only
                     // this content.
                     LazyPagingItems lazyPagingItems = LazyPagingItemsKt
@@ -273,14 +273,14 @@ public final class CustomerListScreenKt {
         } else {
             restartGroup.useNode();
         }
-        a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(restartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (restartGroup.getInserting() || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
             b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
         }
         // The group opened here stays open until the end calls below.
-        materializer.invoke(s0.p2_2.SkippableUpdater(restartGroup), restartGroup, 0);
+        materializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(restartGroup), restartGroup, 0);
         restartGroup.startReplaceableGroup(2058660585);
         // List pane on the left, remaining width left as an empty column.
         final class WideContent extends Lambda implements Function2 {
@@ -332,14 +332,14 @@ public final class CustomerListScreenKt {
                     } else {
                         contentComposer.useNode();
                     }
-                    a9.c_2.A(contentComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(contentComposer, columnLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(contentComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(contentComposer, columnLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 columnSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (contentComposer.getInserting()
                             || !Intrinsics.areEqual(contentComposer.rememberedValue(), columnKeyHash)) {
                         androidx.activity.f_2.d(columnKeyHash, contentComposer, columnKeyHash, columnSetKeyHash);
                     }
-                    columnMaterializer.invoke(s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 0);
+                    columnMaterializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(contentComposer), contentComposer, 0);
                     // This empty group gives the right pane no content. It only holds space.
                     contentComposer.startReplaceableGroup(2058660585);
                     contentComposer.endReplaceableGroup();
@@ -419,13 +419,13 @@ public final class CustomerListScreenKt {
             } else {
                 restartGroup.useNode();
             }
-            a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(restartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (restartGroup.getInserting() || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
                 b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
             }
-            d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(restartGroup), restartGroup, 2058660585);
+            d1_2.c(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(restartGroup), restartGroup, 2058660585);
             // The same 16 horizontal padding is used for the name and the details, so both lines
             // stay aligned.
             float horizontalPadding = 16;

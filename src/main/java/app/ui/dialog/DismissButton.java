@@ -39,7 +39,7 @@ public final class DismissButton extends Lambda implements Function3 {
             String upperCase = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_ok, composer, 0).toUpperCase(Locale.ROOT);
             Material3Text.Text(upperCase, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 0L, 0L,
                     null, null, null, 0L,
-                    null, r2.h_2.TextAlign(3), 0L, 0,
+                    null, app.compose.TextAlignFactory.TextAlign(3), 0L, 0,
                     false, 0, 0, null,
                     null, composer, 48, 0, 130556);
         }

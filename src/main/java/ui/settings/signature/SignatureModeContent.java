@@ -106,14 +106,14 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          } else {
             composer.useNode();
          }
-         a9.c_2.A(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-         a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         app.compose.ComposeUpdater.set(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The key hash is written only for new nodes or when it differs from the stored value.
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
             androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
          }
-         jj.c_2.b(0, skippableUpdate, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+         jj.c_2.b(0, skippableUpdate, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
 
          Modifier titleModifier = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0F, padding, 1);
          String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_ask_for_signature, composer, 0);

@@ -1,6 +1,6 @@
 package ui.settings.signature;
 
-import al.l_2;
+import app.compose.LiveDataAdapter;
 import kotlin.Unit;
 
 import android.os.Bundle;
@@ -84,7 +84,7 @@ public final class SignatureSettingsFragment extends BaseFragment {
 
         if (viewModel != null) {
             // The mode is read as state, so the selected option recomposes when it changes.
-            MutableState signatureModeState = l_2.e(viewModel.signatureMode, it);
+            MutableState signatureModeState = LiveDataAdapter.observeAsState(viewModel.signatureMode, it);
             Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(it, 1389494917, true, new SignatureDialogContent(fragment)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(it, 357380890, true, new SignatureModeContent(fragment, signatureModeState)), it, 805306416, 509);
             ScopeUpdateScope endRestartGroup = it.endRestartGroup();
             // Null when the scope never needs restarting; otherwise a restart reruns this function

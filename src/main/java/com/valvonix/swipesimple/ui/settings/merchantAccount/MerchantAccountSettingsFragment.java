@@ -125,13 +125,13 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         } else {
             composerImpl.useNode();
         }
-        a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
             b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
-        d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+        d1_2.c(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
         Modifier textModifier = app.compose.PaddingModifiers.padding(companion, 4, 16);
         long fontSize = TextUnitKt.getSp(PrimitiveResources_androidKt.dimensionResource(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl, 0));
         String name = merchantAccount.getName();
@@ -178,13 +178,13 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         } else {
             composerImpl.useNode();
         }
-        a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
             b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
-        d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+        d1_2.c(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
         // This same 4 is also the icon's trailing spacing below, so changing it moves both the
         // text and the icon.
         float horizontalPadding = 4;

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.card_input.selectReader;
 
-import a9.c_2;
+import app.compose.ComposeUpdater;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -172,12 +172,12 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
       composer.useNode();
     }
     composer.disableReusing();
-    c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-    c_2.A(composer, density, ComposeUiNode.Companion.getSetDensity());
-    c_2.A(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-    c_2.A(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration());
+    ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+    ComposeUpdater.set(composer, density, ComposeUiNode.Companion.getSetDensity());
+    ComposeUpdater.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+    ComposeUpdater.set(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration());
     composer.enableReusing();
-    c2.e_2.e(0, rowContent, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+    c2.e_2.e(0, rowContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
 
     // The same 16 is used as the padding around the tappable name and as the end padding of the
     // connected label.
@@ -321,9 +321,9 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
             content.useNode();
           }
           content.disableReusing();
-          c_2.A(content, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-          c_2.A(content, density, ComposeUiNode.Companion.getSetDensity());
-          c_2.A(content, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+          ComposeUpdater.set(content, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+          ComposeUpdater.set(content, density, ComposeUiNode.Companion.getSetDensity());
+          ComposeUpdater.set(content, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
           columnContent.invoke(h0_2.e(content, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), content), content, 0);
           content.startReplaceableGroup(2058660585);
           Modifier titleModifier = SizeKt.fillMaxWidth(modifier, 1.0f);

@@ -1,12 +1,12 @@
-@file:JvmName("p2_2")
+@file:JvmName("SkippableUpdaterFactory")
 
-package s0
+package app.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater as RealSkippableUpdater
 
 // SkippableUpdater is an inline class: Java can neither call its constructor nor box-impl. Java callers write
-// p2_2.SkippableUpdater(composer) where the decompiled code had new p2_2<>(composer).
+// SkippableUpdaterFactory.SkippableUpdater(composer) where the decompiled code constructed a SkippableUpdater.
 
 /**
  * Hands on to SkippableUpdater(composer), boxed, as the materializer lambdas expect it (its node type argument

@@ -1,6 +1,6 @@
-@file:JvmName("l_2")
+@file:JvmName("LiveDataAdapter")
 
-package al
+package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -12,9 +12,9 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
-// Java callers use LiveData.observeAsState (compose runtime-livedata, inlined into the app) under the name l_2.e;
-// R8 dropped its $changed argument (always the same). The state starts at the LiveData's current value and
-// follows it while the composition's lifecycle owner is at least started.
+// Java callers use LiveData.observeAsState (compose runtime-livedata, inlined into the app) through
+// LiveDataAdapter.observeAsState; R8 dropped its $changed argument (always the same). The state starts at the
+// LiveData's current value and follows it while the composition's lifecycle owner is at least started.
 
 private val observeAsState: @Composable (LiveData<Any?>) -> MutableState<Any?> = { liveData ->
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -29,5 +29,6 @@ private val observeAsState: @Composable (LiveData<Any?>) -> MutableState<Any?> =
 
 /** Hands on to the observeAsState composable above, called with the caller's composer. */
 @Suppress("UNCHECKED_CAST")
-fun e(liveData: LiveData<*>, composer: Composer): MutableState<*> =
+@JvmName("observeAsState")
+fun observeAsState(liveData: LiveData<*>, composer: Composer): MutableState<*> =
     (observeAsState as Function3<LiveData<*>, Composer, Int, MutableState<*>>)(liveData, composer, 0)
