@@ -14,7 +14,7 @@ import kotlin.Unit;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.navigation.compose.m_2;
+import app.compose.NavigationComposable;
 
 /**
  * Registers two routes, the tab screen and provisioning. The route strings must match those used
@@ -41,9 +41,9 @@ public final class DeviceManagementNavGraph extends Lambda implements Function1 
         // Both destinations get the same fragment and nav controller. Screens on both routes read
         // the fragment's viewModel rather than one tied to the back-stack entry.
         ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(1586985946, true, new DeviceManagementRouteContent(deviceManagementFragment, navHostController));
-        m_2.composable(navGraphBuilder, "DeviceManagementTabScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) composableLambda);
+        NavigationComposable.composable(navGraphBuilder, "DeviceManagementTabScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) composableLambda);
         ComposableLambdaImpl composableLambda2 = new ComposableLambdaImpl(-1517719293, true, new ProvisioningScreenContent(navHostController, this.$activity, deviceManagementFragment));
-        m_2.composable(navGraphBuilder, "ProvisioningScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) composableLambda2);
+        NavigationComposable.composable(navGraphBuilder, "ProvisioningScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) composableLambda2);
         return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,8 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.navigation.compose.m_2;
-import androidx.navigation.compose.q_2;
+import app.compose.NavigationComposable;
+import app.compose.NavigationNavHost;
 
 public final class TransactionPaymentMethodScreenKt {
     /**
@@ -120,15 +120,15 @@ public final class TransactionPaymentMethodScreenKt {
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) builder;
                 Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
                 PaymentMethodScreenContent screenContent = new PaymentMethodScreenContent(onLogout, onNavigateToResellerSupport, changed, (androidx.compose.runtime.State) mutableState, viewModel);
-                m_2.composable(navGraphBuilder, "PaymentMethodScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-774408183, true, screenContent));
+                NavigationComposable.composable(navGraphBuilder, "PaymentMethodScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-774408183, true, screenContent));
                 CardOnFileAdjustmentContent adjustmentContent = new CardOnFileAdjustmentContent(viewModel);
-                m_2.composable(navGraphBuilder, "CardOnFileAdjustmentScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1757688334, true, adjustmentContent));
+                NavigationComposable.composable(navGraphBuilder, "CardOnFileAdjustmentScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1757688334, true, adjustmentContent));
                 return Unit.INSTANCE;
             }
         }
         // The graph starts on "PaymentMethodScreen"; the adjustment screen is reached only by
         // navigating to it.
-        q_2.NavHost(navController, "PaymentMethodScreen", SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, new PaymentMethodNavGraph(), composerImpl, 392, 8);
+        NavigationNavHost.NavHost(navController, "PaymentMethodScreen", SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, new PaymentMethodNavGraph(), composerImpl, 392, 8);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final class Recompose extends Lambda implements Function2 {

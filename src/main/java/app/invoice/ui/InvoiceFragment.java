@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.navigation.compose.q_2;
+import app.compose.NavigationNavHost;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.foundation.layout.WindowInsets_androidKt;
@@ -93,7 +93,7 @@ public final class InvoiceFragment extends ResponsiveDrawerFragment {
         navigationDestination = getNavigationDestination(restartComposer);
         WindowInsets insets = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, restartComposer, 8);
         // The graph builder gets the original changed flags, not the masked ones.
-        q_2.NavHost(navController, navigationDestination, WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, insets), null,
+        NavigationNavHost.NavHost(navController, navigationDestination, WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, insets), null,
                 new InvoiceNavGraphBuilder(baseActivity, navController, drawerScrimAlpha, this, computeWindowSizeClass, changed),
                 restartComposer, 8, 8);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();

@@ -21,7 +21,7 @@ import androidx.navigation.NavType;
 import androidx.navigation.compose.NavGraphBuilderKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.navigation.compose.m_2;
+import app.compose.NavigationComposable;
 
 /** Registers every invoice destination of the navigation graph. */
 public final class InvoiceNavGraphBuilder extends Lambda<Unit> implements Function1<NavGraphBuilder, Unit> {
@@ -52,34 +52,34 @@ public final class InvoiceNavGraphBuilder extends Lambda<Unit> implements Functi
         // Route names are matched elsewhere. NavigateToCompactInvoiceSearch and
         // NavigateToCreateCompactInvoice use the search and create names. InvoiceFragment's start
         // destinations use the list names. Renaming one means renaming all.
-        m_2.composable(navGraphBuilder, "CompactInvoicesList", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(794776853, true, compactInvoicesList));
+        NavigationComposable.composable(navGraphBuilder, "CompactInvoicesList", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(794776853, true, compactInvoicesList));
         float drawerScrimAlpha = this.$drawerScrimAlpha;
         // Only the large list and search routes get drawerScrimAlpha. The other large routes get
         // only activity and navController.
         InvoiceListRoute largeInvoicesList = new InvoiceListRoute(drawerScrimAlpha, navController, activity);
-        m_2.composable(navGraphBuilder, "LargeInvoicesList", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-113075316, true, largeInvoicesList));
+        NavigationComposable.composable(navGraphBuilder, "LargeInvoicesList", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-113075316, true, largeInvoicesList));
         CompactInvoiceSearchRoute compactInvoiceSearch = new CompactInvoiceSearchRoute(activity, navController);
-        m_2.composable(navGraphBuilder, "CompactInvoiceSearch", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-2118566195, true, compactInvoiceSearch));
+        NavigationComposable.composable(navGraphBuilder, "CompactInvoiceSearch", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-2118566195, true, compactInvoiceSearch));
         LargeInvoicesListContent largeInvoiceSearch = new LargeInvoicesListContent(drawerScrimAlpha, navController, activity);
-        m_2.composable(navGraphBuilder, "LargeInvoiceSearch", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(170910222, true, largeInvoiceSearch));
+        NavigationComposable.composable(navGraphBuilder, "LargeInvoiceSearch", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(170910222, true, largeInvoiceSearch));
         CreateInvoiceScreen createCompactInvoice = new CreateInvoiceScreen(activity, navController);
-        m_2.composable(navGraphBuilder, "CreateCompactInvoice", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1834580657, true, createCompactInvoice));
+        NavigationComposable.composable(navGraphBuilder, "CreateCompactInvoice", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1834580657, true, createCompactInvoice));
         InvoiceFragment fragment = this.$fragment;
         WindowSizeClass windowSizeClass = this.$windowSizeClass;
         // Both summary routes also take the fragment and the window size class.
         CreateCompactInvoiceScreen2 compactInvoiceSummary = new CreateCompactInvoiceScreen2(activity, navController, fragment, windowSizeClass);
-        m_2.composable(navGraphBuilder, "CompactInvoiceSummary", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(454895760, true, compactInvoiceSummary));
+        NavigationComposable.composable(navGraphBuilder, "CompactInvoiceSummary", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(454895760, true, compactInvoiceSummary));
         CreateCompactInvoiceScreen3 compactEditInvoiceDetails = new CreateCompactInvoiceScreen3(activity, navController);
-        m_2.composable(navGraphBuilder, "CompactEditInvoiceDetails", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1550595119, true, compactEditInvoiceDetails));
+        NavigationComposable.composable(navGraphBuilder, "CompactEditInvoiceDetails", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1550595119, true, compactEditInvoiceDetails));
         CreateCompactInvoiceScreen compactInvoiceAddItem = new CreateCompactInvoiceScreen(activity, navController);
-        m_2.composable(navGraphBuilder, "CompactInvoiceAddItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(738881298, true, compactInvoiceAddItem));
+        NavigationComposable.composable(navGraphBuilder, "CompactInvoiceAddItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(738881298, true, compactInvoiceAddItem));
         // The large add-item, edit-item and edit-details screens are dialogs, each with its own
         // fresh DialogProperties that drops the platform default width.
         DialogProperties addItemProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true, "");
         CreateLargeInvoiceScreen largeInvoiceAddItem = new CreateLargeInvoiceScreen(activity, navController);
         NavGraphBuilderKt.dialog(navGraphBuilder, "LargeInvoiceAddItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), addItemProperties, (Function3) new ComposableLambdaImpl(-1112417455, true, largeInvoiceAddItem));
         CompactInvoiceContent compactInvoiceEditItem = new CompactInvoiceContent(activity, navController);
-        m_2.composable(navGraphBuilder, "CompactInvoiceEditItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1266609581, true, compactInvoiceEditItem));
+        NavigationComposable.composable(navGraphBuilder, "CompactInvoiceEditItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1266609581, true, compactInvoiceEditItem));
         DialogProperties editItemProperties = new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, true, "");
         CreateLargeInvoiceViewModelContent largeInvoiceEditItem = new CreateLargeInvoiceViewModelContent(activity, navController);
         NavGraphBuilderKt.dialog(navGraphBuilder, "LargeInvoiceEditItem", java.util.Collections.emptyList(), java.util.Collections.emptyList(), editItemProperties, (Function3) new ComposableLambdaImpl(1024230088, true, largeInvoiceEditItem));
@@ -98,7 +98,7 @@ public final class InvoiceNavGraphBuilder extends Lambda<Unit> implements Functi
         // NavigateToInvoiceDetails and SelectInvoiceAndOpen fill {invoiceId} by appending the id
         // after "CompactInvoiceDetails/". This is the only destination given an argument list, and
         // its trailing int is 4 where the list-less compact routes pass 6.
-        m_2.composable(navGraphBuilder, "CompactInvoiceDetails/{invoiceId}", arguments, java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(1022866836, true, compactInvoiceDetails));
+        NavigationComposable.composable(navGraphBuilder, "CompactInvoiceDetails/{invoiceId}", arguments, java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(1022866836, true, compactInvoiceDetails));
         CreateInvoiceScreen2 createLargeInvoice = new CreateInvoiceScreen2(activity, navController);
         // CreateLargeInvoice and LargeInvoiceSummary are dialogs with the default properties.
         NavGraphBuilderKt.dialog(navGraphBuilder, "CreateLargeInvoice", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new DialogProperties(), (Function3) new ComposableLambdaImpl(-981260791, true, createLargeInvoice));

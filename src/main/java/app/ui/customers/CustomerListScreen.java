@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.navigation.compose.q_2;
+import app.compose.NavigationNavHost;
 
 /**
  * Shows the customer list through a nav host. Both destination ids must equal the route strings
@@ -82,7 +82,7 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
         WindowInsets insets = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, restartGroup, 8);
         // destination must name a route NavHostBuilder registers, and only the compact and large
         // route strings are registered.
-        q_2.NavHost(navHostController, destination, WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, insets), null, new NavHostBuilder(drawerScrimAlpha, navHostController, baseActivity), restartGroup, 8, 8);
+        NavigationNavHost.NavHost(navHostController, destination, WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, insets), null, new NavHostBuilder(drawerScrimAlpha, navHostController, baseActivity), restartGroup, 8, 8);
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // Reruns renderNavHost2 with the same controller, with changed's bit 0 set and passed

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import androidx.navigation.compose.m_2;
+import app.compose.NavigationComposable;
 
 /**
  * Registers both customer-list routes. The route strings must stay equal to CustomerListScreen's
@@ -37,11 +37,11 @@ public final class NavHostBuilder extends Lambda implements Function1 {
         // Both screens share the same controller and activity, and the activity is null when the
         // context was not a BaseActivity.
         CompactCustomerListScreen compactScreen = new CompactCustomerListScreen(activity, navHostController);
-        m_2.composable(navGraphBuilder, "CompactCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(619465554, true, compactScreen));
+        NavigationComposable.composable(navGraphBuilder, "CompactCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(619465554, true, compactScreen));
         // Only the large screen receives the scrim alpha. Its constructor takes the arguments in a
         // different order from the compact screen's.
         LargeCustomerListScreen largeScreen = new LargeCustomerListScreen(this.$scrimAlpha, navHostController, activity);
-        m_2.composable(navGraphBuilder, "LargeCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(1328903995, true, largeScreen));
+        NavigationComposable.composable(navGraphBuilder, "LargeCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(1328903995, true, largeScreen));
         return Unit.INSTANCE;
     }
 }

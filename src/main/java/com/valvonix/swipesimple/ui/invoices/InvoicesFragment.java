@@ -53,7 +53,7 @@ import util.Remembering;
 
 import app.viewmodel.BaseViewModel;
 import viewmodels.ViewModelScope;
-import androidx.navigation.compose.q_2;
+import app.compose.NavigationNavHost;
 
 public final class InvoicesFragment extends BaseFragment {
     public InvoicesViewModel viewModel;
@@ -82,7 +82,7 @@ public final class InvoicesFragment extends BaseFragment {
     public static final void showInvoicesList(final InvoicesFragment invoicesFragment, final NavHostController navController, ComposeContext composer, final int changed) {
         Objects.requireNonNull(invoicesFragment);
         ComposeContextImpl restartComposer = composer.startRestartGroup(-297176752);
-        q_2.NavHost(navController, "InvoicesList", null, null, new InvoicesListBuilder(invoicesFragment, navController), restartComposer, 8, 12);
+        NavigationNavHost.NavHost(navController, "InvoicesList", null, null, new InvoicesListBuilder(invoicesFragment, navController), restartComposer, 8, 12);
         RestartScope scope = restartComposer.endRestartGroup();
         if (scope == null) {
             return;

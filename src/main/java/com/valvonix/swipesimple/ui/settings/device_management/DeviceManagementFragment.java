@@ -44,7 +44,7 @@ import androidx.navigation.Navigator;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
-import androidx.navigation.compose.q_2;
+import app.compose.NavigationNavHost;
 import kotlin.jvm.functions.Function3;
 
 public final class DeviceManagementFragment extends BaseFragment {
@@ -76,7 +76,7 @@ public final class DeviceManagementFragment extends BaseFragment {
         Composer restartComposer = composer.startRestartGroup(-110090049);
         Object context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         BaseActivity activity = context instanceof BaseActivity ? (BaseActivity) context : null;
-        q_2.NavHost(navController, "DeviceManagementTabScreen", null, null,
+        NavigationNavHost.NavHost(navController, "DeviceManagementTabScreen", null, null,
                 new DeviceManagementNavGraph(navController, activity, fragment), restartComposer, 8, 12);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
