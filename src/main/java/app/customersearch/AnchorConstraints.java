@@ -28,10 +28,10 @@ public final class AnchorConstraints extends Lambda implements Function1 {
         ConstrainScope scope = (ConstrainScope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         ConstrainedLayoutReference parent = scope.getParent();
-        c1.b_2.k(scope.getTop(), parent.getTop());
-        c1.b_2.k(scope.getBottom(), parent.getBottom());
-        a5.a_2.n(scope.getStart(), this.leadingRef.getEnd(), 16, 4);
-        a5.a_2.n(scope.getEnd(), this.trailingRef.getStart(), 0.0f, 6);
+        app.compose.HorizontalAnchorLinks.linkTo(scope.getTop(), parent.getTop());
+        app.compose.HorizontalAnchorLinks.linkTo(scope.getBottom(), parent.getBottom());
+        app.compose.VerticalAnchorLinks.linkTo(scope.getStart(), this.leadingRef.getEnd(), 16, 4);
+        app.compose.VerticalAnchorLinks.linkTo(scope.getEnd(), this.trailingRef.getStart(), 0.0f, 6);
         Dimension firstDimension = Dimension.Companion.getFillToConstraints();
         scope.getClass();
         scope.setWidth(firstDimension);

@@ -28,9 +28,9 @@ public final class ConstraintSetLambda extends Lambda implements Function1
         // Three edges of the constrained item are tied to anchors of component1. Only the last
         // link takes a margin, and it is 0.
         final ConstrainedLayoutReference component1 = $this$constrainAs.getParent();
-        c1.b_2.k($this$constrainAs.getTop(), component1.getTop());
-        c1.b_2.k($this$constrainAs.getBottom(), component1.getBottom());
-        a5.a_2.n($this$constrainAs.getStart(), component1.getStart(), 0.0f, 6);
+        app.compose.HorizontalAnchorLinks.linkTo($this$constrainAs.getTop(), component1.getTop());
+        app.compose.HorizontalAnchorLinks.linkTo($this$constrainAs.getBottom(), component1.getBottom());
+        app.compose.VerticalAnchorLinks.linkTo($this$constrainAs.getStart(), component1.getStart(), 0.0f, 6);
         return Unit.INSTANCE;
     }
 }

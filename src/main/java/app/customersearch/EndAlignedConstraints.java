@@ -23,9 +23,9 @@ public final class EndAlignedConstraints extends Lambda implements Function1 {
         ConstrainScope scope = (ConstrainScope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         ConstrainedLayoutReference parent = scope.getParent();
-        c1.b_2.k(scope.getTop(), parent.getTop());
-        c1.b_2.k(scope.getBottom(), parent.getBottom());
-        a5.a_2.n(scope.getEnd(), parent.getEnd(), 16, 4);
+        app.compose.HorizontalAnchorLinks.linkTo(scope.getTop(), parent.getTop());
+        app.compose.HorizontalAnchorLinks.linkTo(scope.getBottom(), parent.getBottom());
+        app.compose.VerticalAnchorLinks.linkTo(scope.getEnd(), parent.getEnd(), 16, 4);
         return Unit.INSTANCE;
     }
 }

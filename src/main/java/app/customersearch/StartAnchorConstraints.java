@@ -24,10 +24,10 @@ public final class StartAnchorConstraints extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ConstrainScope scope = (ConstrainScope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
-        a5.a_2.n(scope.getStart(), this.anchorRef.getStart(), 0.0f, 6);
+        app.compose.VerticalAnchorLinks.linkTo(scope.getStart(), this.anchorRef.getStart(), 0.0f, 6);
         ConstrainedLayoutReference parent = scope.getParent();
-        a5.a_2.n(scope.getEnd(), parent.getEnd(), 0.0f, 6);
-        c1.b_2.k(scope.getTop(), parent.getBottom());
+        app.compose.VerticalAnchorLinks.linkTo(scope.getEnd(), parent.getEnd(), 0.0f, 6);
+        app.compose.HorizontalAnchorLinks.linkTo(scope.getTop(), parent.getBottom());
         Dimension dimension = Dimension.Companion.getFillToConstraints();
         scope.getClass();
         scope.setWidth(dimension);
