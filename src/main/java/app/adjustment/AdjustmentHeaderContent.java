@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -42,12 +42,12 @@ public final class AdjustmentHeaderContent extends Lambda implements Function3 {
             composer.skipToGroupEnd();
         } else {
             long color = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.default_list_header_text, composer, 0);
-            Modifier modifier = androidx.compose.foundation.layout.e.g(Modifier.Companion, 0.0F, 8, 1);
+            Modifier modifier = app.compose.PaddingModifiers.padding(Modifier.Companion, 0.0F, 8, 1);
             // Locale.ROOT keeps the upper-casing independent of the device locale, e.g. "i" never
             // becomes a dotted capital under Turkish.
             String upperCase = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_adjustment, composer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            jc_2.b(upperCase, modifier, color, TextUnitKt.getSp(12), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Material3Text.Text(upperCase, modifier, color, TextUnitKt.getSp(12), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199728, 0, 131024);
         }
         return Unit.INSTANCE;

@@ -67,7 +67,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
         } else
         {
             // Column filling the padded content area.
-            Modifier modifier = PaddingKt.padding(androidx.compose.foundation.layout.e.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
+            Modifier modifier = PaddingKt.padding(app.compose.PaddingModifiers.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                     16), padding);
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -88,14 +88,14 @@ public final class AdjustmentListContent extends Lambda implements Function3
                 composer.createNode(constructor);
             else
                 composer.useNode();
-            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash))
             {
                 androidx.activity.f_2.d(keyHash, composer, keyHash, setKeyHash);
             }
-            jj.c_2.b(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, materialized, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             AutomaticAdjustmentSettings settings = $settings;
             AutomaticAdjustmentLineItemMode lineItemMode = settings.getLineItemMode();
             List lazycontent;
@@ -125,7 +125,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
                     });
                     break;
             }
-            a0.a_2.a(null, null, null, false, null, null, null, false, new AdjustmentLazyListContent(lazycontent, $viewModel, settings), composer, 0, 255);
+            app.compose.FoundationLazyColumn.LazyColumn(null, null, null, false, null, null, null, false, new AdjustmentLazyListContent(lazycontent, $viewModel, settings), composer, 0, 255);
             d3.f_2.e(composer);
         }
         return Unit.INSTANCE;

@@ -25,9 +25,9 @@ import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
 import androidx.compose.foundation.layout.Arrangement;
 
-import o0.a5_2;
-import o0.jc_2;
-import o0.y8_2;
+import app.compose.Material3Divider;
+import app.compose.Material3Text;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -107,7 +107,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         // impl.t() is false, and impl.y() runs instead.
         if ((changed & 1) != 0 || !impl.getSkipping()) {
             long color = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_12_opacity, impl, 0);
-            a5_2.a(androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 1), 0.0F, color,
+            Material3Divider.Divider(app.compose.SizeModifiers.height(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 1), 0.0F, color,
                     impl, 6, 2);
         } else {
             impl.skipToGroupEnd();
@@ -166,20 +166,20 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
             impl.useNode();
         }
         Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        a9.c_2.A(impl, rowPolicy, setPolicy);
+        app.compose.ComposeUpdater.set(impl, rowPolicy, setPolicy);
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        a9.c_2.A(impl, locals, setLocals);
+        app.compose.ComposeUpdater.set(impl, locals, setLocals);
         Function2 setBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // setBlock runs on the first pass (impl.O) or whenever impl.f() no longer equals keyHash.
         if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
             b1_2.e(keyHash, impl, keyHash, setBlock);
         }
-        d1_2.c(0, content, s0.p2_2.SkippableUpdater(impl), impl, 2058660585);
+        d1_2.c(0, content, app.compose.SkippableUpdaterFactory.SkippableUpdater(impl), impl, 2058660585);
         long titleColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_87_opacity, impl, 0);
         float padding = 16;
         // changed & 0xe passes the title's bits; the value's bits sit three positions higher, e.g.
         // changed 0x30 gives 0x0 here and 0x6 for the value below.
-        jc_2.b(title, androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), titleColor, TextUnitKt.getSp(18), null,
+        Material3Text.Text(title, app.compose.PaddingModifiers.padding(modifier, 0.0F, padding, 1), titleColor, TextUnitKt.getSp(18), null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, changed & 0xe | 0xc30, 0, 131056);
         androidx.compose.ui.Modifier fill = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         impl.startReplaceableGroup(733328855);
@@ -198,17 +198,17 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         } else {
             impl.useNode();
         }
-        a9.c_2.A(impl, boxPolicy, setPolicy);
-        a9.c_2.A(impl, boxLocals, setLocals);
+        app.compose.ComposeUpdater.set(impl, boxPolicy, setPolicy);
+        app.compose.ComposeUpdater.set(impl, boxLocals, setLocals);
         if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), boxKeyHash)) {
             b1_2.e(boxKeyHash, impl, boxKeyHash, setBlock);
         }
-        d1_2.c(0, boxContent, s0.p2_2.SkippableUpdater(impl), impl, 2058660585);
+        d1_2.c(0, boxContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(impl), impl, 2058660585);
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         long valueColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_38_opacity, impl, 0);
         // The value uses the lighter black_38_opacity color and the same padding value 16 as the
         // title.
-        jc_2.b(value, boxScope.align(androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), Alignment.Companion.getCenterEnd()),
+        Material3Text.Text(value, boxScope.align(app.compose.PaddingModifiers.padding(modifier, 0.0F, padding, 1), Alignment.Companion.getCenterEnd()),
                 valueColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                 changed >> 3 & 0xe | 0xc00, 0, 131056);
         p.d(impl, false, true, false, false);
@@ -230,7 +230,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
     public static final void showAdjustmentContent(AutomaticAdjustmentFragment fragment,
             AutomaticAdjustmentSettings automaticAdjustmentSettings, Composer composer, int changed) {
         Composer impl = composer.startRestartGroup(937798446);
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(impl, 318887410, true, new AdjustmentAutoCheckContent(fragment)), null, null, null, 0, 0L, 0L,
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(impl, 318887410, true, new AdjustmentAutoCheckContent(fragment)), null, null, null, 0, 0L, 0L,
                 null, (Function3) ComposableLambdaKt.composableLambda(impl, -33781443, true, new AdjustmentListContent(automaticAdjustmentSettings, fragment)), impl,
                 805306416, 509);
         ScopeUpdateScope scope = impl.endRestartGroup();

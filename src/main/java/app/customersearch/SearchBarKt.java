@@ -12,15 +12,15 @@ import androidx.fragment.app.d1_2;
 
 import androidx.compose.foundation.layout.RowKt;
 
-import o0.a5_2;
+import app.compose.Material3Divider;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsKt;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
 import app.ui2.TopAppBars;
-import o0.ra_2;
+import app.compose.Material3Surface;
 
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -203,7 +203,7 @@ public final class SearchBarKt
                     else {
                         Companion modifierCompanion = Modifier.Companion;
                         androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
-                        Modifier rootModifier = androidx.compose.foundation.c_2.b(
+                        Modifier rootModifier = app.compose.BackgroundModifiers.background(
                                 SizeKt.fillMaxWidth(fillElement, 1.0f), ColorPalette.paletteSlot07);
                         innerComposer.startReplaceableGroup(-483455358);
                         Vertical topArrangement = Arrangement.INSTANCE.getTop();
@@ -228,16 +228,16 @@ public final class SearchBarKt
                             innerComposer.useNode();
                         }
                         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        a9.c_2.A(innerComposer, columnPolicy, setMeasurePolicy);
+                        app.compose.ComposeUpdater.set(innerComposer, columnPolicy, setMeasurePolicy);
                         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        a9.c_2.A(innerComposer, localMap, setLocalMap);
+                        app.compose.ComposeUpdater.set(innerComposer, localMap, setLocalMap);
                         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash is written only on insertion or when the stored one differs,
                         // which avoids a redundant write on every recomposition.
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), hash)) {
                             androidx.activity.f_2.d(hash, innerComposer, hash, setHash);
                         }
-                        jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                        jj.c_2.b(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                         // The first four slots line up with SearchResults and pass as they are.
                         // dismiss sits in slot 5 here but slot 4 there, so its bits shift down by
                         // 3: 0x70000 >> 3 = 0xE000.
@@ -261,12 +261,12 @@ public final class SearchBarKt
                         else {
                             innerComposer.useNode();
                         }
-                        a9.c_2.A(innerComposer, rowPolicy, setMeasurePolicy);
-                        a9.c_2.A(innerComposer, rowLocalMap, setLocalMap);
+                        app.compose.ComposeUpdater.set(innerComposer, rowPolicy, setMeasurePolicy);
+                        app.compose.ComposeUpdater.set(innerComposer, rowLocalMap, setLocalMap);
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), rowHash)) {
                             androidx.activity.f_2.d(rowHash, innerComposer, rowHash, setHash);
                         }
-                        rowMaterializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
+                        rowMaterializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         Modifier innerColumnModifier = SizeKt.fillMaxWidth(fillElement, 1.0f);
                         innerComposer.startReplaceableGroup(-483455358);
@@ -286,12 +286,12 @@ public final class SearchBarKt
                         else {
                             innerComposer.useNode();
                         }
-                        a9.c_2.A(innerComposer, innerColumnPolicy, setMeasurePolicy);
-                        a9.c_2.A(innerComposer, innerColumnLocalMap, setLocalMap);
+                        app.compose.ComposeUpdater.set(innerComposer, innerColumnPolicy, setMeasurePolicy);
+                        app.compose.ComposeUpdater.set(innerComposer, innerColumnLocalMap, setLocalMap);
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), innerColumnHash)) {
                             androidx.activity.f_2.d(innerColumnHash, innerComposer, innerColumnHash, setHash);
                         }
-                        innerColumnMaterializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
+                        innerColumnMaterializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         innerComposer.startReplaceableGroup(883931584);
                         // Offer adding the typed text as a new item.
@@ -305,8 +305,8 @@ public final class SearchBarKt
                                 // The row and its divider use the same 32 start padding, so both
                                 // begin at the same x.
                                 float dividerPadding = startPadding = 32;
-                                Modifier rowModifier = androidx.compose.foundation.layout.f_2.f(
-                                        androidx.compose.foundation.layout.e.i(fillWidth, startPadding, 0.0F, 0.0F, 0.0F, 14), 52);
+                                Modifier rowModifier = app.compose.SizeModifiers.height(
+                                        app.compose.PaddingModifiers.padding(fillWidth, startPadding, 0.0F, 0.0F, 0.0F, 14), 52);
                                 innerComposer.startReplaceableGroup(511388516);
                                 // Keyed on both the callback and searchTerm, so a click hands over
                                 // the text shown at that moment rather than an older one.
@@ -317,7 +317,7 @@ public final class SearchBarKt
                                     innerComposer.updateRememberedValue(addItemAction);
                                 }
                                 innerComposer.endReplaceableGroup();
-                                Modifier clickableModifier = androidx.compose.foundation.e.c(rowModifier, (Function0) addItemAction);
+                                Modifier clickableModifier = app.compose.ClickableModifiers.clickable(rowModifier, (Function0) addItemAction);
                                 HorizontalOrVertical centerArrangement = Arrangement.INSTANCE.getCenter();
                                 innerComposer.startReplaceableGroup(-483455358);
                                 MeasurePolicy addItemPolicy = ColumnKt.columnMeasurePolicy(centerArrangement, startAlignment, innerComposer, 0);
@@ -336,20 +336,20 @@ public final class SearchBarKt
                                 else {
                                     innerComposer.useNode();
                                 }
-                                a9.c_2.A(innerComposer, addItemPolicy, setMeasurePolicy);
-                                a9.c_2.A(innerComposer, addItemLocalMap, setLocalMap);
+                                app.compose.ComposeUpdater.set(innerComposer, addItemPolicy, setMeasurePolicy);
+                                app.compose.ComposeUpdater.set(innerComposer, addItemLocalMap, setLocalMap);
                                 if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), addItemHash)) {
                                     androidx.activity.f_2.d(addItemHash, innerComposer, addItemHash, setHash);
                                 }
-                                jj.c_2.b(0, addItemMaterializer, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                                jj.c_2.b(0, addItemMaterializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                                 // The label template gets the raw search text as its single
                                 // argument.
-                                jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_search_add_item_template, new Object[]{searchTerm.getText()}, innerComposer, 0), null, 0L, 0L, null, null, null, 0L,
+                                Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_search_add_item_template, new Object[]{searchTerm.getText()}, innerComposer, 0), null, 0L, 0L, null, null, null, 0L,
                                         null, null, 0L, 0, false, 1, 0, null,
                                         TextStyles.TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), innerComposer, 0,
                                         1575936, 57342);
                                 d3.f_2.e(innerComposer);
-                                a5_2.a(androidx.compose.foundation.layout.e.i(modifierCompanion, dividerPadding, 0.0F, 0.0F,
+                                Material3Divider.Divider(app.compose.PaddingModifiers.padding(modifierCompanion, dividerPadding, 0.0F, 0.0F,
                                         0.0F, 14), 0.0F, 0L, innerComposer, 6, 6);
                             }
                         }
@@ -361,7 +361,7 @@ public final class SearchBarKt
                         // The default is false, so the divider appears only when the caller asks
                         // for it.
                         if (showDivider3) {
-                            a5_2.a(fillElement, 0.0F, 0L, innerComposer, 54, 4);
+                            Material3Divider.Divider(fillElement, 0.0F, 0L, innerComposer, 54, 4);
                         }
                         // These close the groups and nodes opened above, innermost first. Adding
                         // or removing a layout means adding or removing matching closers here.
@@ -385,7 +385,7 @@ public final class SearchBarKt
                     super(2);
                 }
             }
-            ra_2.a(null, null, 0L, 0L, 0.0F, 0.0F, null, (Function2) ComposableLambdaKt.composableLambda(q, 2021532099, true, new SearchBarContentLambda()),
+            Material3Surface.Surface(null, null, 0L, 0L, 0.0F, 0.0F, null, (Function2) ComposableLambdaKt.composableLambda(q, 2021532099, true, new SearchBarContentLambda()),
                     q, 12582912, 127);
         }
         // The restart lambda re-invokes SearchBar with the same arguments, so this scope can
@@ -482,13 +482,13 @@ public final class SearchBarKt
             else {
                 q.useNode();
             }
-            a9.c_2.A(q, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(q, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), hash)) {
                 b1_2.e(hash, q, hash, setHash);
             }
-            d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(q), q, 2058660585);
+            d1_2.c(0, materializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(q), q, 2058660585);
             // The weight must be greater than zero or this throws. 1.0 passes, and anything above
             // Float.MAX_VALUE is clamped.
             float weight = 1.0F;
@@ -541,7 +541,7 @@ public final class SearchBarKt
                     q.updateRememberedValue(value$iv4);
                 }
                 q.endReplaceableGroup();
-                o0.e6_2.a((Function0) value$iv4, null, false, null, null, (Function2) CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
+                app.compose.Material3IconButton.IconButton((Function0) value$iv4, null, false, null, null, (Function2) CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
             }
             androidx.fragment.app.p.d(q, false, true, false, false);
         }
@@ -610,13 +610,13 @@ public final class SearchBarKt
             else {
                 q.useNode();
             }
-            a9.c_2.A(q, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(q, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), hash)) {
                 b1_2.e(hash, q, hash, setHash);
             }
-            d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(q), q, 2058660585);
+            d1_2.c(0, materializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(q), q, 2058660585);
             long containerColor = ColorPalette.paletteSlot07;
             long contentColor;
             // Navigation icons use the same color as the bar content.
@@ -626,10 +626,10 @@ public final class SearchBarKt
             WindowInsets insets = WindowInsetsKt.WindowInsets((int) noInset, (int) noInset, 0, 0);
             // The full flag word i goes to both slot lambdas, so each can test the bits of its own
             // arguments.
-            o0.g0_2.d((Function2) ComposableLambdaKt.composableLambda(q, -334396662, true, new SearchBarContent(hintText, searchTerm, handleSearchTermUpdated, dismiss, i)),
+            app.compose.Material3AppBars.TopAppBar((Function2) ComposableLambdaKt.composableLambda(q, -334396662, true, new SearchBarContent(hintText, searchTerm, handleSearchTermUpdated, dismiss, i)),
                     null, (Function2) ComposableLambdaKt.composableLambda(q, 556677960, true, new DismissibleContent(i, onBackPressed)),
                     (kotlin.jvm.functions.Function3) CustomerSearchLambdas.topAppBarContent, insets, colors, q, 3462, 66);
-            a5_2.a(null, 0.0F, 0L, q, 0, 7);
+            Material3Divider.Divider(null, 0.0F, 0L, q, 0, 7);
             androidx.fragment.app.p.d(q, false, true, false, false);
         }
         ScopeUpdateScope scope = q.endRestartGroup();

@@ -8,7 +8,7 @@ import app.theme.ColorPalette;
 
 import androidx.compose.foundation.layout.BoxKt;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -92,21 +92,21 @@ public final class SearchHintSlot extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written on insertion, or when the stored value differs from
             // compositeKeyHash. An unchanged hash costs no write.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            skippableUpdate.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
+            skippableUpdate.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(396796366);
             // The hint is only drawn while the field is empty.
             if (this.value.getText().length() == 0) {
                 // The hint receives only the changed bits under mask 14.
-                jc_2.b(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TextStyles.TextStyle(ColorPalette.paletteSlot05, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777212), composer, changed & 14, 3120, 55294);
+                Material3Text.Text(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TextStyles.TextStyle(ColorPalette.paletteSlot05, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777212), composer, changed & 14, 3120, 55294);
             }
             // These closing calls stay in step with the opening e calls above. Add or remove one
             // only together with its partner.

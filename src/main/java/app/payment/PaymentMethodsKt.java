@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyDslKt;
@@ -80,7 +80,7 @@ public final class PaymentMethodsKt {
                     androidx.compose.runtime.internal.ComposableLambda snackbarHost = ComposableLambdaKt.composableLambda(content, 1951082738, true, new PaymentStateContent(state));
                     // The body receives the raw changed word so it can shift the callback slots
                     // for its children.
-                    y8_2.b(null, null, null, (Function2) snackbarHost, null, 0, 0L, 0L, null,
+                    Material3Scaffold.Scaffold(null, null, null, (Function2) snackbarHost, null, 0, 0L, 0L, null,
                             (Function3) ComposableLambdaKt.composableLambda(content, 239741371, true, new PaymentMethodsScreenContent(changed, state, error, paymentMethodButtons, onDismissSurchargeScreenRequest, onNavigateToResellerSupport, onProceedWithSurcharge, onLogout, onErrorHandled, onPaymentMethodSelection, showSurchargeWarning)),
                             content, 805309440, 503);
                 }
@@ -149,7 +149,7 @@ public final class PaymentMethodsKt {
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(4);
             // Flags are re-slotted for PrimaryButton: onClick >> 6 lands in bits 4-6, isEnabled <<
             // 9 in bits 16-18, color << 21 in bits 25-27, matching its argument positions.
-            ButtonKt.PrimaryButton(androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.f_2.q(Modifier.Companion,
+            ButtonKt.PrimaryButton(app.compose.SizeModifiers.height(SizeKt.fillMaxWidth(app.compose.SizeModifiers.widthIn(Modifier.Companion,
                     500), 1.0f), 56), onClick, buttonColor, shape, null, isEnabled, upperCase, fontSize, color, q,
                     (($dirty >> 6) & 0x70) | 0xc06006 | (($dirty << 9) & 0x70000) | (($dirty << 21) & 0xe000000), 0);
         }
@@ -167,10 +167,10 @@ public final class PaymentMethodsKt {
         long fontSize = TextUnitKt.getSp(20);
         Companion modifier = Modifier.Companion;
         androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-        PaddedTextKt.PaddedText(title, r2.h_2.TextAlign(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
+        PaddedTextKt.PaddedText(title, app.compose.TextAlignFactory.TextAlign(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
         // The same 16 serves as the column's padding and the gap between buttons.
         float spacing = 16;
-        a0.a_2.a(androidx.compose.foundation.layout.e.e(modifier, spacing), null, null, false, z.d_2.g(spacing), Alignment.Companion.getCenterHorizontally(), null,
+        app.compose.FoundationLazyColumn.LazyColumn(app.compose.PaddingModifiers.padding(modifier, spacing), null, null, false, app.compose.SpacedByArrangements.spacedBy(spacing), Alignment.Companion.getCenterHorizontally(), null,
                 false, new PaymentMethodListScope(list, onSelect, i), q, 221190, 206);
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {

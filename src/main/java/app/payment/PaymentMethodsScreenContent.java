@@ -77,10 +77,10 @@ public final class PaymentMethodsScreenContent extends Lambda implements Functio
             composer.skipToGroupEnd();
         } else {
             // Content sits inside the scaffold's inner padding plus a further 128.
-            Modifier modifier = androidx.compose.foundation.layout.e.i(PaddingKt.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
+            Modifier modifier = app.compose.PaddingModifiers.padding(PaddingKt.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                     innerPadding), 0.0F, 128, 0.0F, 0.0F, 13);
             // Buttons and dialog are spaced 64 apart.
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = z.d_2.g(64);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = app.compose.SpacedByArrangements.spacedBy(64);
             Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
@@ -101,13 +101,13 @@ public final class PaymentMethodsScreenContent extends Lambda implements Functio
             } else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, compositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, compositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, materialized, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             int changedFlags = this.$changedFlags;
             // (changedFlags >> 21) & 112 moves onPaymentMethodSelection from bits 25-27 of the
             // screen's word into slot 1 (bits 4-6), where PaymentMethodButtons expects onSelect; 8

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -67,7 +67,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
         } else {
             Companion modifierCompanion = Modifier.Companion;
             // The 16 spacing is applied first and the scaffold's inner padding after it.
-            Modifier columnModifier = PaddingKt.padding(androidx.compose.foundation.layout.e.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 16), innerPadding);
+            Modifier columnModifier = PaddingKt.padding(app.compose.PaddingModifiers.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 16), innerPadding);
             // The group starts here are paired with the ends in d3.f_2.e below. Adding or removing
             // one unbalances the composer.
             composer.startReplaceableGroup(-483455358);
@@ -92,18 +92,18 @@ public final class SaveCardContent extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs, which avoids redundant
             // updates.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
-            Modifier titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
+            jj.c_2.b(0, content, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
+            Modifier titleModifier = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, 16, 1);
             String askToSave = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.ask_to_save_card, composer, 0);
-            jc_2.b(askToSave, titleModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
+            Material3Text.Text(askToSave, titleModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
             SaveCardFragment saveCardFragment = this.fragment;
             SettingsViewModel settingsViewModel = saveCardFragment.viewModel;
             // viewModel is assigned in onCreateView before content is set. A null here throws with
@@ -126,9 +126,9 @@ public final class SaveCardContent extends Lambda implements Function3 {
                 }
                 composer.endReplaceableGroup();
                 ComposeOptionsKt.SelectableOptions(isAdmin, settingsCardModeHandler, options, (Function1) cached, composer, 384);
-                Modifier descriptionModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
+                Modifier descriptionModifier = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, 16, 1);
                 String saveCardDescription = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.save_card_description, composer, 0);
-                jc_2.b(saveCardDescription, descriptionModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
+                Material3Text.Text(saveCardDescription, descriptionModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
                 // Closes the groups opened for the column layout above.
                 d3.f_2.e(composer);
             } else {

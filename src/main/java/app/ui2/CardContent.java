@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.layout.Arrangement;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -55,15 +55,15 @@ public final class CardContent extends Lambda implements Function3 {
         if ((intValue & 0x51) == 16 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            Modifier titlePadding = androidx.compose.foundation.layout.e.e(Modifier.Companion, 24);
+            Modifier titlePadding = app.compose.PaddingModifiers.padding(Modifier.Companion, 24);
             long fontSize = TextUnitKt.getSp(24);
             int changed = this.flags;
-            jc_2.b(this.text, titlePadding, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Material3Text.Text(this.text, titlePadding, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer2, changed & 0xe | 0xc30, 0, 131060);
-            Modifier padding = androidx.compose.foundation.layout.e.g(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16,
+            Modifier padding = app.compose.PaddingModifiers.padding(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16,
                     0.0F, 2);
             Horizontal arrangement = Arrangement.INSTANCE.getStart();
-            androidx.compose.foundation.layout.Arrangement.Vertical vertical = z.d_2.h(8, Alignment.Companion.getCenterVertically());
+            androidx.compose.foundation.layout.Arrangement.Vertical vertical = app.compose.SpacedByArrangements.spacedBy(8, Alignment.Companion.getCenterVertically());
             composer2.startReplaceableGroup(-483455358);
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(vertical, Alignment.Companion.getStart(), composer2, 0);
             composer2.startReplaceableGroup(-1323940314);
@@ -84,15 +84,15 @@ public final class CardContent extends Lambda implements Function3 {
             } else {
                 composer2.useNode();
             }
-            a9.c_2.A(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer2, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer2, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when l() holds or the stored value differs, so an unchanged
             // hash is not rewritten.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
                 androidx.activity.f_2.d(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materializerOf, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+            jj.c_2.b(0, materializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 2058660585);
             // Moves content's slot from 0x380 down to 0xe, because content is the first parameter
             // of this call.
             Integer contentChanged = changed >> 6 & 0xe;

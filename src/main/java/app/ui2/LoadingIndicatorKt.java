@@ -35,7 +35,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.TextUnitKt;
-import o0.jc_2;
+import app.compose.Material3Text;
 
 /**
  * Composable that draws a full-size box centering a padded column, with a progress indicator above the
@@ -113,7 +113,7 @@ public final class LoadingIndicatorKt {
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     composer2.endReplaceableGroup();
-                    androidx.compose.ui.Modifier modifier = TestTagKt.testTag(androidx.compose.foundation.e.b(fillMaxSize, (MutableInteractionSource) rememberedValue, null, false, null, null, UnitAction2.Instance, 28),
+                    androidx.compose.ui.Modifier modifier = TestTagKt.testTag(app.compose.ClickableModifiers.clickable(fillMaxSize, (MutableInteractionSource) rememberedValue, null, false, null, null, UnitAction2.Instance, 28),
                             "ValvoNixLoadingIndicator");
                     Alignment center = Alignment.Companion.getCenter();
                     composer2.startReplaceableGroup(733328855);
@@ -136,19 +136,19 @@ public final class LoadingIndicatorKt {
                         composer2.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    a9.c_2.A(composer2, rememberBoxMeasurePolicy, setMeasurePolicy);
+                    app.compose.ComposeUpdater.set(composer2, rememberBoxMeasurePolicy, setMeasurePolicy);
                     Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    a9.c_2.A(composer2, currentCompositionLocalMap, setCompositionLocalMap);
+                    app.compose.ComposeUpdater.set(composer2, currentCompositionLocalMap, setCompositionLocalMap);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when the stored value differs,
                     // so an unchanged node is not rewritten on every pass.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    materializerOf.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
+                    materializerOf.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);
                     Vertical top = Arrangement.INSTANCE.getTop();
-                    androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.c_2.b(companion, background),
+                    androidx.compose.ui.Modifier padding = app.compose.PaddingModifiers.padding(app.compose.BackgroundModifiers.background(companion, background),
                             16);
                     composer2.startReplaceableGroup(-483455358);
                     MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer2, 0);
@@ -166,20 +166,20 @@ public final class LoadingIndicatorKt {
                     } else {
                         composer2.useNode();
                     }
-                    a9.c_2.A(composer2, rememberColumnMeasurePolicy, setMeasurePolicy);
-                    a9.c_2.A(composer2, currentCompositionLocalMap2, setCompositionLocalMap);
+                    app.compose.ComposeUpdater.set(composer2, rememberColumnMeasurePolicy, setMeasurePolicy);
+                    app.compose.ComposeUpdater.set(composer2, currentCompositionLocalMap2, setCompositionLocalMap);
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash2)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash2, composer2, currentCompositeKeyHash2, setCompositeKeyHash);
                     }
-                    materializerOf2.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
+                    materializerOf2.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);
                     Horizontal start = Alignment.Companion.getStart();
-                    ProgressIndicators.CircularProgressIndicator(androidx.compose.foundation.layout.e.i(new HorizontalAlignElement(start), 0.0f, 0.0f, 0.0f,
+                    ProgressIndicators.CircularProgressIndicator(app.compose.PaddingModifiers.padding(new HorizontalAlignElement(start), 0.0f, 0.0f, 0.0f,
                             10, 7), ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.md_light_blue_A800, composer2, 0), 0.0f, 0L,
                             0, composer2, 0, 28);
                     // 14 & contentFlags forwards the text field unchanged to slot 0. 3072 marks
                     // the fourth argument, the 14 size, as static.
-                    jc_2.b(message, null, 0L, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Material3Text.Text(message, null, 0L, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer2, 14 & contentFlags | 3072, 0, 131062);
                     // Closes the column and box groups and nodes opened above.
                     composer2.endReplaceableGroup();

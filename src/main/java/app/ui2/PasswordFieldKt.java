@@ -97,7 +97,7 @@ public final class PasswordFieldKt {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            KeyboardOptions keyboardOptions = h0.c1_2.a(0, 7, 0, 27);
+            KeyboardOptions keyboardOptions = app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 7, 0, 27);
             VisualTransformation visualTransformation = passwordVisible ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
             // Copied to finals so the icon lambda sees the flags and the enabled value after
             // defaults are applied.
@@ -120,11 +120,11 @@ public final class PasswordFieldKt {
                         ImageVector icon;
                         if (visible) {
                             // Built once and cached for later compositions.
-                            icon = l0.k_2.a;
+                            icon = app.compose.FilledVisibilityIcon.cached;
                             if (icon == null) {
-                                p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.Visibility", false);
+                                app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Filled.Visibility", false);
                                 int fillType = 0; // PathFillType.NonZero
-                                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
+                                SolidColor fill = app.compose.SolidColorFactory.SolidColor(ColorKt.Color(0xFF000000L));
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 4.5F);
                                 path.curveTo(7.0F, 4.5F, 2.73F, 7.61F, 1.0F, 12.0F);
@@ -144,17 +144,17 @@ public final class PasswordFieldKt {
                                 path.reflectiveCurveToRelative(3.0F, -1.34F, 3.0F, -3.0F);
                                 path.reflectiveCurveToRelative(-1.34F, -3.0F, -3.0F, -3.0F);
                                 path.close();
-                                p1.c_2.a_2.a(builder, path.getNodes(), fill);
-                                icon = builder.b();
-                                l0.k_2.a = icon;
+                                app.compose.MaterialIconBuilder.materialPath(builder, path.getNodes(), fill);
+                                icon = builder.build();
+                                app.compose.FilledVisibilityIcon.cached = icon;
                             }
                         } else {
                             // Same lazy static cache, for the hidden-state icon.
-                            icon = l0.l_2.a;
+                            icon = app.compose.FilledVisibilityOffIcon.cached;
                             if (icon == null) {
-                                p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.VisibilityOff", false);
+                                app.compose.MaterialIconBuilder builder = new app.compose.MaterialIconBuilder("Filled.VisibilityOff", false);
                                 int fillType = 0; // PathFillType.NonZero
-                                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
+                                SolidColor fill = app.compose.SolidColorFactory.SolidColor(ColorKt.Color(0xFF000000L));
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 7.0F);
                                 path.curveToRelative(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
@@ -194,9 +194,9 @@ public final class PasswordFieldKt {
                                 path.curveToRelative(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
                                 path.lineToRelative(-0.17F, 0.01F);
                                 path.close();
-                                p1.c_2.a_2.a(builder, path.getNodes(), fill);
-                                icon = builder.b();
-                                l0.l_2.a = icon;
+                                app.compose.MaterialIconBuilder.materialPath(builder, path.getNodes(), fill);
+                                icon = builder.build();
+                                app.compose.FilledVisibilityOffIcon.cached = icon;
                             }
                         }
                         int labelRes;
@@ -225,7 +225,7 @@ public final class PasswordFieldKt {
                         // (dirtyFlags << 3) & 896 moves enabled's slot (mask 112) into the
                         // third-argument slot, where iconEnabled is passed. For example, 48
                         // becomes 384.
-                        o0.e6_2.a((Function0) onClickHandler, null, iconEnabled, null, null, (Function2) ComposableLambdaKt.composableLambda(iconComposer, 160750936, true, new IconPainter(icon, description)), iconComposer, ((dirtyFlags << 3) & 896) | 196608, 26);
+                        app.compose.Material3IconButton.IconButton((Function0) onClickHandler, null, iconEnabled, null, null, (Function2) ComposableLambdaKt.composableLambda(iconComposer, 160750936, true, new IconPainter(icon, description)), iconComposer, ((dirtyFlags << 3) & 896) | 196608, 26);
                     }
                     return Unit.INSTANCE;
                 }

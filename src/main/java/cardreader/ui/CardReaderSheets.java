@@ -2,8 +2,8 @@ package cardreader.ui;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.f_2;
-import a9.c_2;
+import app.compose.SizeModifiers;
+import app.compose.ComposeUpdater;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
@@ -83,8 +83,8 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
-import o0.f6_2;
-import o0.jc_2;
+import app.compose.Material3Icon;
+import app.compose.Material3Text;
 
 /**
  * Composables for picking a card reader: a modal sheet that lists the available readers, and one
@@ -137,15 +137,15 @@ public final class CardReaderSheets {
         } else {
             composerImpl.useNode();
         }
-        c_2.A(composerImpl, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        c_2.A(composerImpl, localCompositionLocalProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        ComposeUpdater.set(composerImpl, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeUpdater.set(composerImpl, localCompositionLocalProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 reconciler = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insertion or when the stored value differs, so a plain
         // recomposition does not rewrite it.
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
             b1_2.e(compoundKeyHash, composerImpl, compoundKeyHash, reconciler);
         }
-        d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+        d1_2.c(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
         // Used for both the row padding and the icon's end padding, so the two stay equal.
         float padding = 16;
         // Selects this reader for the current transaction, then closes the sheet.
@@ -170,7 +170,7 @@ public final class CardReaderSheets {
                 super(0);
             }
         }
-        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.e.e(companion, padding), new SelectReader());
+        androidx.compose.ui.Modifier modifier = app.compose.ClickableModifiers.clickable(app.compose.PaddingModifiers.padding(companion, padding), new SelectReader());
         long fontSize = TextUnitKt.getSp(16);
         String name = cardReader.getName();
         // The fallback lookup gets its own group so the slot layout stays the same whether or not
@@ -180,15 +180,15 @@ public final class CardReaderSheets {
             name = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl, 0);
         }
         composerImpl.endReplaceableGroup();
-        jc_2.b(name, modifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131060);
+        Material3Text.Text(name, modifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131060);
         String readerName = cardReader.getName();
         app.request.OptionalValue connected = (app.request.OptionalValue) connectedReader.getValue();
         CardReaderInfo cardReaderInfo = connected == null ? null : (CardReaderInfo) connected.value;
         // Readers are matched by name only, so two readers with the same name both show the
         // connected icon.
         if (readerName != null && Intrinsics.areEqual(readerName, cardReaderInfo == null ? null : cardReaderInfo.getName())) {
-            androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, padding, 0.0F, 11);
-            f6_2.b(CheckKt.getCheck(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composerImpl, 0), iconModifier, 0L, composerImpl,
+            androidx.compose.ui.Modifier iconModifier = app.compose.PaddingModifiers.padding(companion, 0.0F, 0.0F, padding, 0.0F, 11);
+            Material3Icon.Icon(CheckKt.getCheck(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composerImpl, 0), iconModifier, 0L, composerImpl,
                     384, 8);
         }
         // These ends close, innermost first, what was opened for the row above; keep them in step
@@ -276,20 +276,20 @@ public final class CardReaderSheets {
                     } else {
                         sheetComposer.useNode();
                     }
-                    c_2.A(sheetComposer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    c_2.A(sheetComposer, localCompositionLocalProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeUpdater.set(sheetComposer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeUpdater.set(sheetComposer, localCompositionLocalProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 reconciler = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (sheetComposer.getInserting() || !Intrinsics.areEqual(sheetComposer.rememberedValue(), compoundKeyHash)) {
                         androidx.activity.f_2.d(compoundKeyHash, sheetComposer, compoundKeyHash, reconciler);
                     }
-                    jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(sheetComposer), sheetComposer, 2058660585);
+                    jj.c_2.b(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(sheetComposer), sheetComposer, 2058660585);
                     androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     long titleSize = TextUnitKt.getSp(16);
                     long textColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_black, sheetComposer, 0);
                     String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_select_reader, sheetComposer, 0);
-                    jc_2.b(title, fillMaxWidth, textColor, titleSize, null, FontWeight.Companion.getBold(), null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer, 200112, 0,
+                    Material3Text.Text(title, fillMaxWidth, textColor, titleSize, null, FontWeight.Companion.getBold(), null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer, 200112, 0,
                             130512);
-                    SpacerKt.Spacer(f_2.f(companion, 10), sheetComposer, 0);
+                    SpacerKt.Spacer(SizeModifiers.height(companion, 10), sheetComposer, 0);
                     // The emptiness test here and the list builder below both read this one state.
                     State<List<CardReaderInfo>> readers = (State) listOfReaders;
                     Collection availableCardReaders = (List<CardReaderInfo>) readers.getValue();
@@ -298,15 +298,15 @@ public final class CardReaderSheets {
                     // message therefore replaces the content instead of reusing its slots.
                     if (!availableCardReaders.isEmpty()) {
                         sheetComposer.startReplaceableGroup(1747196391);
-                        a0.a_2.a(null, null, null, false, null, null, null, false, new ReaderListContent(readers, viewModel, onDismissed, changed), sheetComposer, 0,
+                        app.compose.FoundationLazyColumn.LazyColumn(null, null, null, false, null, null, null, false, new ReaderListContent(readers, viewModel, onDismissed, changed), sheetComposer, 0,
                                 255);
                         sheetComposer.endReplaceableGroup();
                     } else {
                         sheetComposer.startReplaceableGroup(1747196754);
                         // Leaves a gap of 90 between the title and the empty-state message.
-                        SpacerKt.Spacer(f_2.f(companion, 90), sheetComposer, 0);
+                        SpacerKt.Spacer(SizeModifiers.height(companion, 90), sheetComposer, 0);
                         long emptySize = TextUnitKt.getSp(18);
-                        jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, sheetComposer, 0), fillMaxWidth, textColor,
+                        Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, sheetComposer, 0), fillMaxWidth, textColor,
                                 emptySize, null, null, null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer,
                                 3504, 0, 130544);
                         sheetComposer.endReplaceableGroup();

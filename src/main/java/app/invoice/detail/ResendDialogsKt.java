@@ -56,7 +56,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.input.VisualTransformation;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 public final class ResendDialogsKt {
     /**
@@ -103,7 +103,7 @@ public final class ResendDialogsKt {
         }
         InputDialog(new EmailDismiss(), new EmailConfirm(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_email, composerImpl, 0),
                 StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_email_address, composerImpl, 0),
-                h0.c1_2.a(0, 6, 0, 27), VisualTransformation.Companion.getNone(), invoiceDetailsViewModel.emailValidator,
+                app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 6, 0, 27), VisualTransformation.Companion.getNone(), invoiceDetailsViewModel.emailValidator,
                 composerImpl, 2293760);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -167,7 +167,7 @@ public final class ResendDialogsKt {
         }
         InputDialog(new PhoneDismiss(), new PhoneConfirm(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_phone, composerImpl, 0),
                 StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composerImpl, 0),
-                h0.c1_2.a(0, 3, 0, 27), new PhoneNumberTransformation(), invoiceDetailsViewModel.phoneValidator,
+                app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 3, 0, 27), new PhoneNumberTransformation(), invoiceDetailsViewModel.phoneValidator,
                 composerImpl, 2097152);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -315,7 +315,7 @@ public final class ResendDialogsKt {
                             }
                             contentComposer.endReplaceableGroup();
                             app.ui2.ComposeOptionsKt.LabeledCheckbox(formattedPhone, (Function0) phoneSelected, new ReferenceIdSearchAction(viewModel, invoicePhone), contentComposer, 0);
-                            a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
+                            Material3Divider.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
                         contentComposer.endReplaceableGroup();
                         String invoiceEmail = details.getInvoiceEmail();
@@ -330,7 +330,7 @@ public final class ResendDialogsKt {
                             }
                             contentComposer.endReplaceableGroup();
                             app.ui2.ComposeOptionsKt.LabeledCheckbox(invoiceEmail, (Function0) emailSelected, new InvoiceIdSearchAction(viewModel, invoiceEmail), contentComposer, 0);
-                            a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
+                            Material3Divider.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
                         contentComposer.endReplaceableGroup();
                         String newPhoneLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_new_phone, contentComposer, 0);
@@ -343,7 +343,7 @@ public final class ResendDialogsKt {
                         }
                         contentComposer.endReplaceableGroup();
                         app.ui2.ComposeOptionsKt.LabeledCheckbox(newPhoneLabel, (Function0) newPhoneSelected, new HideDialogLambda(viewModel), contentComposer, 0);
-                        a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
+                        Material3Divider.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
                         String newEmailLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_new_email, contentComposer, 0);
                         contentComposer.startReplaceableGroup(1157296644);
                         boolean newEmailStateChanged = contentComposer.changed(state);
@@ -432,7 +432,7 @@ public final class ResendDialogsKt {
             androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             Horizontal horizontalAlignment = Alignment.Companion.getEnd();
             // Buttons are spaced 8 apart.
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = z.d_2.h(8, horizontalAlignment);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = app.compose.SpacedByArrangements.spacedBy(8, horizontalAlignment);
             Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             composerImpl.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 0);
@@ -454,13 +454,13 @@ public final class ResendDialogsKt {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             // dirty >> 6 & 0xe moves onCancel's slot (896) down into the button's first-parameter
             // slot (14).
             ButtonKt.TextButton(onCancel, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) CancelButtonLambdas.cancelButtonContent, composerImpl,

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 /**
  * Column content for the invoice list screen. It builds two nested layouts and puts a search field
@@ -80,7 +80,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, materialized, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             // Only the inner layout gets paddingValues, so the padding sits inside the outer fill.
             Modifier paddedModifier = PaddingKt.padding(modifier, paddingValues);
             composer.startReplaceableGroup(-483455358);
@@ -107,12 +107,12 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materialized2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            jj.c_2.b(0, materialized2, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             InvoiceScreens3.InvoiceListContent(new PhoneChanged(this.$viewModel), (String) this.$viewModel.selectedInvoiceId.getValue(), this.$viewModel, false, new ClearPhoneAction(this.$viewModel), composer, 3584);
             // These two calls pair with the two nested layouts opened above. Keep them matched if
             // a level is added or removed.
             d3.f_2.e(composer);
-            a5_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 0L, composer, 54, 4);
+            Material3Divider.Divider(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 0L, composer, 54, 4);
             d3.f_2.e(composer);
         }
 

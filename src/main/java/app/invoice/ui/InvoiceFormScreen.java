@@ -11,7 +11,7 @@ import app.validation.ContactValidators;
 
 import app.invoice.ui2.InvoiceItemRowKt;
 
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
@@ -149,7 +149,7 @@ public final class InvoiceFormScreen {
 
         if (value4 == empty) {
             // Both search fields start from an empty query.
-            value4 = SnapshotStateKt.mutableStateOf(m2.f0_2.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            value4 = SnapshotStateKt.mutableStateOf(app.compose.TextFieldValueFactory.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(value4);
         }
 
@@ -161,7 +161,7 @@ public final class InvoiceFormScreen {
         Object value5 = composerImpl.rememberedValue();
 
         if (value5 == empty) {
-            value5 = SnapshotStateKt.mutableStateOf(m2.f0_2.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            value5 = SnapshotStateKt.mutableStateOf(app.compose.TextFieldValueFactory.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(value5);
         }
 
@@ -247,7 +247,7 @@ public final class InvoiceFormScreen {
                     innerComposer.skipToGroupEnd();
                 } else {
                     Function2 topBar = (Function2) ComposableLambdaKt.composableLambda(innerComposer, 1967558253, true, new app.invoice.ui.InvoiceScreenContent(invoiceViewModel, onBackPressed, sendInvoiceClicked, discardDialogState, changed));
-                    y8_2.b(null, topBar, null, null, null, 0, 0L, 0L, null,
+                    Material3Scaffold.Scaffold(null, topBar, null, null, null, 0, 0L, 0L, null,
                       (Function3) ComposableLambdaKt.composableLambda(innerComposer, 239679096, true, new InvoiceContentLayout(invoiceViewModel, navToInvoiceDetails, navToAddItem, navToEditItem, changed,
                           itemSearchViewModel, itemSearchText, showItemSearch, customerSearchViewModel,
                           customerSearchText, showCustomerSearch)),
@@ -377,7 +377,7 @@ public final class InvoiceFormScreen {
                 if ((innerChanged & 0x51) == 16 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    o0.e6_2.a(sendInvoiceClicked, null, true, null, null,
+                    app.compose.Material3IconButton.IconButton(sendInvoiceClicked, null, true, null, null,
                       (Function2) InvoiceComposables2.sendInvoiceButton, innerComposer, 196992, 26);
                 }
                 return Unit.INSTANCE;
@@ -424,14 +424,14 @@ public final class InvoiceFormScreen {
       Function0 onItemSearch, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(1857887674);
 
-        float top = z.k1_2.c(paddingValues);
+        float top = app.compose.PaddingValuesSides.calculateTopPadding(paddingValues);
         float spacing = 8;
         float f = 16;
-        float bottom = z.k1_2.a(paddingValues) + spacing;
+        float bottom = app.compose.PaddingValuesSides.calculateBottomPadding(paddingValues) + spacing;
         // Example: top 56 and bottom 0 give padding (16, 64, 16, 8).
-        PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(f, top + spacing, f, bottom, 0);
+        PaddingValues contentPadding = app.compose.PaddingModifiers.PaddingValues(f, top + spacing, f, bottom, 0);
 
-        a0.a_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, null, null, false,
+        app.compose.FoundationLazyColumn.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, null, null, false,
          new InvoiceListContent(invoiceViewModel, onSelectCustomer, changed, onAddItem, onItemSearch, onEditItem,
            navToInvoiceDetails),
            composerImpl, 6, 250);
@@ -478,7 +478,7 @@ public final class InvoiceFormScreen {
 
             ButtonKt.Button(onButtonClick, null, false,
               eVar,
-              o0.a1_2.a(ColorPalette.paletteSlot17, ColorPalette.paletteSlot01, 0L, composerImpl, 12),
+              app.compose.Material3ButtonDefaults.buttonColors(ColorPalette.paletteSlot17, ColorPalette.paletteSlot01, 0L, composerImpl, 12),
               null,
               null,
               null,
@@ -539,8 +539,8 @@ public final class InvoiceFormScreen {
         } else {
             composerImpl.useNode();
         }
-        a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash p is written again only under the O flag or when the stored value differs
         // from p.
@@ -548,7 +548,7 @@ public final class InvoiceFormScreen {
             androidx.fragment.app.b1_2.e(p, composerImpl, p, setCompositeKeyHash);
         }
 
-        skippableUpdate.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 0);
+        skippableUpdate.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 0);
 
         composerImpl.startReplaceableGroup(2058660585);
         composerImpl.startReplaceableGroup(1157296644);
@@ -565,14 +565,14 @@ public final class InvoiceFormScreen {
 
         final Function0 onDropdown = (Function0) v2;
 
-        o0.e6_2.a(onDropdown,
+        app.compose.Material3IconButton.IconButton(onDropdown,
           null, false, null, null,
 
           (Function2) InvoiceComposables2.moreActionsIcon,
           composerImpl, 196608, 30);
 
         boolean expanded = (Boolean) menuExpanded.getValue();
-        Modifier menuModifier = androidx.compose.foundation.c_2.b(modifier, ColorPalette.paletteSlot07);
+        Modifier menuModifier = app.compose.BackgroundModifiers.background(modifier, ColorPalette.paletteSlot07);
         composerImpl.startReplaceableGroup(1157296644);
 
         boolean b3 = composerImpl.changed(menuExpanded);
@@ -585,7 +585,7 @@ public final class InvoiceFormScreen {
 
         composerImpl.endReplaceableGroup();
 
-        o0.e0_2.a(expanded, (Function0) v3, menuModifier, 0L, null, null,
+        app.compose.Material3DropdownMenu.DropdownMenu(expanded, (Function0) v3, menuModifier, 0L, null, null,
           (Function3) ComposableLambdaKt.composableLambda(composerImpl, 806870226, true, new ItemDropdownMenu(onItemChange, item, menuExpanded, viewModel)),
           composerImpl, 1572864, 56);
 

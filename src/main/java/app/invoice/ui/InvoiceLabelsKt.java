@@ -1,7 +1,7 @@
 package app.invoice.ui;
 
 
-import o0.jc_2;
+import app.compose.Material3Text;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,19 +57,19 @@ public final class InvoiceLabelsKt {
             } else {
                 composer.useNode();
             }
-            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when the flag is set or the stored value differs from
             // compositeKeyHash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            content.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
+            content.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             long fontSize = TextUnitKt.getSp(16);
             FontWeight fontWeight = FontWeight.Companion.getW700();
-            jc_2.b(StringResources_androidKt.stringResource(label, composer, 0), null, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            Material3Text.Text(StringResources_androidKt.stringResource(label, composer, 0), null, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     199680, 0, 131030);
             androidx.fragment.app.p.d(composer, false, true, false, false);
         }

@@ -13,7 +13,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import app.currency.CurrencyUtils;
-import o0.jc_2;
+import app.compose.Material3Text;
 import app.theme.ColorPalette;
 
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
@@ -45,7 +45,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 public final class InvoiceScreen {
 
@@ -58,10 +58,10 @@ public final class InvoiceScreen {
         Intrinsics.checkNotNullParameter(prefix, "prefix");
         Composer comp = composer.startRestartGroup(362441431);
         String text = prefix + " " + date.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.getDefault()));
-        Modifier modifier = androidx.compose.foundation.layout.e.i(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
+        Modifier modifier = app.compose.PaddingModifiers.padding(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
         long textColor = ColorPalette.paletteSlot13;
         long fontSize = TextUnitKt.getSp(14);
-        jc_2.b(text, modifier, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3120, 0, 131056);
+        Material3Text.Text(text, modifier, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3120, 0, 131056);
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope == null) {
             return;
@@ -137,7 +137,7 @@ public final class InvoiceScreen {
                     super(0);
                 }
             }
-            Modifier clickableModifier = androidx.compose.foundation.e.c(androidx.compose.foundation.c_2.b(modifierCompanion, background), new RowClick());
+            Modifier clickableModifier = app.compose.ClickableModifiers.clickable(app.compose.BackgroundModifiers.background(modifierCompanion, background), new RowClick());
             comp.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), comp, 0);
             comp.startReplaceableGroup(-1323940314);
@@ -160,9 +160,9 @@ public final class InvoiceScreen {
                 comp.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            a9.c_2.A(comp, columnPolicy, setMeasurePolicy);
+            app.compose.ComposeUpdater.set(comp, columnPolicy, setMeasurePolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            a9.c_2.A(comp, columnLocals, setLocals);
+            app.compose.ComposeUpdater.set(comp, columnLocals, setLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written on the comp.O path or when the stored value differs from
             // columnHash. It is skipped when the two already match.
@@ -172,10 +172,10 @@ public final class InvoiceScreen {
             // The same emit sequence repeats for the header, status and amount rows. Content
             // emitted later appears later in its parent, so reordering these blocks moves items on
             // screen.
-            androidx.fragment.app.d1_2.c(0, columnContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
+            androidx.fragment.app.d1_2.c(0, columnContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(comp), comp, 2058660585);
             androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             float padding = 16;
-            Modifier headerModifier = androidx.compose.foundation.layout.e.h(fillWidth, padding, padding, padding, 3);
+            Modifier headerModifier = app.compose.PaddingModifiers.padding(fillWidth, padding, padding, padding, 3);
             Vertical alignment = Alignment.Companion.getCenterVertically();
             HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
             comp.startReplaceableGroup(693286680);
@@ -194,12 +194,12 @@ public final class InvoiceScreen {
             } else {
                 comp.useNode();
             }
-            a9.c_2.A(comp, headerPolicy, setMeasurePolicy);
-            a9.c_2.A(comp, headerLocals, setLocals);
+            app.compose.ComposeUpdater.set(comp, headerPolicy, setMeasurePolicy);
+            app.compose.ComposeUpdater.set(comp, headerLocals, setLocals);
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(headerHash))) {
                 androidx.fragment.app.b1_2.e(headerHash, comp, headerHash, setHash);
             }
-            headerContent.invoke(s0.p2_2.SkippableUpdater(comp), comp, 0);
+            headerContent.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(comp), comp, 0);
             comp.startReplaceableGroup(2058660585);
             comp.startReplaceableGroup(693286680);
             MeasurePolicy statusPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, comp, 0);
@@ -217,12 +217,12 @@ public final class InvoiceScreen {
             } else {
                 comp.useNode();
             }
-            a9.c_2.A(comp, statusPolicy, setMeasurePolicy);
-            a9.c_2.A(comp, statusLocals, setLocals);
+            app.compose.ComposeUpdater.set(comp, statusPolicy, setMeasurePolicy);
+            app.compose.ComposeUpdater.set(comp, statusLocals, setLocals);
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(statusHash))) {
                 androidx.fragment.app.b1_2.e(statusHash, comp, statusHash, setHash);
             }
-            statusContent.invoke(s0.p2_2.SkippableUpdater(comp), comp, 0);
+            statusContent.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(comp), comp, 0);
             comp.startReplaceableGroup(2058660585);
             InvoiceStatusViews.InvoiceStatusBadge(invoice.getStatus(), comp, 0);
             comp.startReplaceableGroup(2025275030);
@@ -238,9 +238,9 @@ public final class InvoiceScreen {
             long smallSize = TextUnitKt.getSp(14);
             String referenceId = invoice.getReferenceId();
             String referenceLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_transaction_number, new Object[]{StringsKt.takeLast(referenceId, 4)}, comp, 0);
-            jc_2.b(referenceLabel, null, secondaryColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
+            Material3Text.Text(referenceLabel, null, secondaryColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
             androidx.fragment.app.p.d(comp, false, true, false, false);
-            Modifier amountRowModifier = androidx.compose.foundation.layout.e.i(fillWidth, padding, 0.0f, padding, padding, 2);
+            Modifier amountRowModifier = app.compose.PaddingModifiers.padding(fillWidth, padding, 0.0f, padding, padding, 2);
             Vertical bottomAlignment = Alignment.Companion.getBottom();
             comp.startReplaceableGroup(693286680);
             MeasurePolicy amountRowPolicy = RowKt.rowMeasurePolicy(arrangement, bottomAlignment, comp, 0);
@@ -258,13 +258,13 @@ public final class InvoiceScreen {
             } else {
                 comp.useNode();
             }
-            a9.c_2.A(comp, amountRowPolicy, setMeasurePolicy);
-            a9.c_2.A(comp, amountRowLocals, setLocals);
+            app.compose.ComposeUpdater.set(comp, amountRowPolicy, setMeasurePolicy);
+            app.compose.ComposeUpdater.set(comp, amountRowLocals, setLocals);
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(amountRowHash))) {
                 androidx.fragment.app.b1_2.e(amountRowHash, comp, amountRowHash, setHash);
             }
-            androidx.fragment.app.d1_2.c(0, amountRowContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
-            Modifier namePadding = androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 4, 0.0f, 11);
+            androidx.fragment.app.d1_2.c(0, amountRowContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(comp), comp, 2058660585);
+            Modifier namePadding = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, 0.0f, 4, 0.0f, 11);
             if (!(1.0f > 0.0)) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
             }
@@ -275,18 +275,18 @@ public final class InvoiceScreen {
             FontWeight fontWeight = FontWeight.Companion.getW500();
             long primaryColor = ColorPalette.paletteSlot08;
             String name = invoice.getCustomer().getName();
-            jc_2.b(name, nameModifier, primaryColor, nameSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, comp, 199680, 3120, 120784);
+            Material3Text.Text(name, nameModifier, primaryColor, nameSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, comp, 199680, 3120, 120784);
             long amountSize = TextUnitKt.getSp(22);
             BigDecimal decimal = CurrencyUtils.fromCents(invoice.getAmount());
             // Locale.US is fixed, so the amount shows as US dollars whatever the device locale.
             // For example, 1234.5 formats as "$1,234.50".
             String formattedAmount = NumberFormat.getCurrencyInstance(Locale.US).format(decimal);
-            jc_2.b(formattedAmount, null, primaryColor, amountSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
+            Material3Text.Text(formattedAmount, null, primaryColor, amountSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
             androidx.fragment.app.p.d(comp, false, true, false, false);
             androidx.fragment.app.p.d(comp, false, true, false, false);
             long dividerColor = ColorPalette.paletteSlot09;
             // A full-width divider ends every row this method draws.
-            a5_2.a(androidx.compose.foundation.layout.f_2.f(fillWidth, 1), 0.0f, dividerColor, comp, 6, 2);
+            Material3Divider.Divider(app.compose.SizeModifiers.height(fillWidth, 1), 0.0f, dividerColor, comp, 6, 2);
         }
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope == null) {

@@ -239,7 +239,7 @@ public final class InvoiceScreens {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer startRestartGroup = composer.startRestartGroup(1525130003);
         float horizontalPadding = 16;
-        PaddingValues paddingValues = androidx.compose.foundation.layout.e.a(horizontalPadding, 8, horizontalPadding, 0.0F, 8);
+        PaddingValues paddingValues = app.compose.PaddingModifiers.PaddingValues(horizontalPadding, 8, horizontalPadding, 0.0F, 8);
         final class DetailsItems extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object receiver) {
@@ -277,7 +277,7 @@ public final class InvoiceScreens {
                 super(1);
             }
         }
-        a0.a_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, paddingValues, false, null, null, null, false,
+        app.compose.FoundationLazyColumn.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, paddingValues, false, null, null, null, false,
                 new DetailsItems(), startRestartGroup, 6, 250);
         // The replaceable group lets the options dialog enter and leave the composition without
         // shifting the slots of what follows.
@@ -366,7 +366,7 @@ public final class InvoiceScreens {
         };
         startRestartGroup.startReplaceableGroup(2065763010);
         IntRange yearRange = androidx.compose.material3.DatePickerDefaults.INSTANCE.getYearRange();
-        DatePickerState datePickerState = o0.l2_2.a(yearRange, selectableDates, startRestartGroup, 0, 0);
+        DatePickerState datePickerState = app.compose.Material3DatePickerState.rememberDatePickerState(yearRange, selectableDates, startRestartGroup, 0, 0);
         startRestartGroup.endReplaceableGroup();
         RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(28);
         // The dismiss lambda is rebuilt only when onDismissRequest changes, so the dialog receives
@@ -479,7 +479,7 @@ public final class InvoiceScreens {
                 super(3);
             }
         }
-        o0.i2_2.a((Function0) rememberedValue, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1362745682, true, new ConfirmButton()),
+        app.compose.Material3DatePickerDialog.DatePickerDialog((Function0) rememberedValue, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1362745682, true, new ConfirmButton()),
                 null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 439578256, true, new DismissButton(changed)), shape, 0.0F,
                 null, null, (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, 1638030875, true, new DatePickerContent()),
                 startRestartGroup, 100666416, 228);
@@ -540,7 +540,7 @@ public final class InvoiceScreens {
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && composer1.getSkipping()) {
                     composer1.skipToGroupEnd();
                 } else {
-                    a0.a_2.a(null, null, null, false, null, null, null, false,
+                    app.compose.FoundationLazyColumn.LazyColumn(null, null, null, false, null, null, null, false,
                             new InvoiceListContent2(viewModel, onDismissRequest), composer1, 0, 255);
                 }
                 return Unit.INSTANCE;
@@ -550,7 +550,7 @@ public final class InvoiceScreens {
                 super(2);
             }
         }
-        o0.c0_2.a((Function0) rememberedValue, (Function2) InvoiceComposables.EmptyContentA, null,
+        app.compose.Material3AlertDialog.AlertDialog((Function0) rememberedValue, (Function2) InvoiceComposables.EmptyContentA, null,
                 (Function2) InvoiceComposables.EmptyContentB, null, (Function2) InvoiceComposables.DueDateDialogTitleContent,
                 (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -1171271663, true, new DialogText()), null, 0L,
                 0L, 0L, 0L, 0.0F, null, startRestartGroup, 1772592, 0, 16276);
@@ -641,17 +641,17 @@ public final class InvoiceScreens {
             } else {
                 startRestartGroup.useNode();
             }
-            a9.c_2.A(startRestartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(startRestartGroup, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(startRestartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(startRestartGroup, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written on first insertion or when the remembered hash
             // differs, so an unchanged hash is not rewritten on recomposition.
             if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
                 androidx.fragment.app.b1_2.e(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, modifierMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup,
+            androidx.fragment.app.d1_2.c(0, modifierMaterializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(startRestartGroup), startRestartGroup,
                     2058660585);
-            androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, 16, 0.0F, 11);
+            androidx.compose.ui.Modifier labelModifier = app.compose.PaddingModifiers.padding(companion, 0.0F, 0.0F, 16, 0.0F, 11);
             float weight = 1.0F;
             if (!(1.0F > 0.0)) {
                 String message = new StringBuilder("invalid weight ").append(1.0F).append("; must be greater than zero")
@@ -663,7 +663,7 @@ public final class InvoiceScreens {
             PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, null,
                     SizeKt.fillMaxHeight(labelModifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE
                     ? Float.MAX_VALUE : weight, true)), 1.0f), null, startRestartGroup, flags & 0xe, 766);
-            androidx.compose.ui.Modifier switchModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, 0.0F, 8, 7);
+            androidx.compose.ui.Modifier switchModifier = app.compose.PaddingModifiers.padding(companion, 0.0F, 0.0F, 0.0F, 8, 7);
             startRestartGroup.startReplaceableGroup(1157296644);
             boolean callbackChanged = startRestartGroup.changed(onCheckedChange);
             Object rememberedValue = startRestartGroup.rememberedValue();

@@ -12,7 +12,7 @@ import material.TabKt;
 import androidx.compose.material3.TabPosition;
 import material.TabRowDefaults;
 import material.TabRowKt;
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
@@ -79,7 +79,7 @@ public final class InvoiceScreens3 {
                 if ((((Number) obj3).intValue() & 0x51) == 16 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    o0.e6_2.a(navigateToInvoiceSearch, null, false, null, null,
+                    app.compose.Material3IconButton.IconButton(navigateToInvoiceSearch, null, false, null, null,
                             (Function2) SearchIconTrailing.INSTANCE, innerComposer, 196608, 30);
                 }
                 return Unit.INSTANCE;
@@ -167,15 +167,15 @@ public final class InvoiceScreens3 {
                     } else {
                         innerComposer.useNode();
                     }
-                    a9.c_2.A(innerComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(innerComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(innerComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(innerComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written on first insert or when the stored value
                     // differs from compositeKey. An unchanged key causes no write.
                     if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), compositeKey)) {
                         androidx.activity.f_2.d(compositeKey, innerComposer, compositeKey, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                    jj.c_2.b(0, content, app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                     // Moves bits 4-6 of changed (invoiceClicked) down into bits 1-3 and ORs in
                     // fixed bits for the other arguments. For example, changed 0x30 gives 0x6, and
                     // the result is 0x6e36.
@@ -190,7 +190,7 @@ public final class InvoiceScreens3 {
                 super(3);
             }
         }
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1859142839, true, new TopBarContent()), null, null,
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1859142839, true, new TopBarContent()), null, null,
                 (Function2) ComposableLambdaKt.composableLambda(restartComposer, 613162388, true, new AddButtonContent()), 2, 0L, 0L, null,
                 (Function3) ComposableLambdaKt.composableLambda(restartComposer, -1270465076, true, new ListBodyContent()), restartComposer, 805330992, 461);
         // A restart scope, if one exists, gets a block that calls this screen again with the same
@@ -277,7 +277,7 @@ public final class InvoiceScreens3 {
                 if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    o0.jc_2.b(StringResources_androidKt.stringResource(titleRes, innerComposer, 0), null, 0L, 0L, null, null, null, 0L, null, null,
+                    app.compose.Material3Text.Text(StringResources_androidKt.stringResource(titleRes, innerComposer, 0), null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, innerComposer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -425,14 +425,14 @@ public final class InvoiceScreens3 {
         } else {
             restartComposer.useNode();
         }
-        a9.c_2.A(restartComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(restartComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(restartComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(restartComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), compositeKey)) {
             androidx.fragment.app.b1_2.e(compositeKey, restartComposer, compositeKey, setCompositeKeyHash);
         }
         // The row's content is invoked before its children are added in DetailsContent.
-        content.invoke(s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 0);
+        content.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(restartComposer), restartComposer, 0);
         restartComposer.startReplaceableGroup(2058660585);
         // Runs when the details or status result changes: once a status change has gone through,
         // the list's pagers are invalidated so every tab shows the new status.
@@ -477,7 +477,7 @@ public final class InvoiceScreens3 {
                     Modifier listModifier = rowScope.weight(modifier, listPaneWeight, true);
                     androidx.compose.runtime.internal.ComposableLambda topBar = ComposableLambdaKt.composableLambda(innerComposer, -601166965, true, new InvoicesScreenContent(listViewModel, detailsViewModel, navigateToInvoiceSearch));
                     State<Boolean> addButtonState = (State) showAddButton;
-                    y8_2.b(listModifier, (Function2) topBar, null, null,
+                    Material3Scaffold.Scaffold(listModifier, (Function2) topBar, null, null,
                             (Function2) ComposableLambdaKt.composableLambda(innerComposer, 935781454, true, new AddInvoicesButtonContent(changed, addButtonState, createInvoiceClicked)),
                             2, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(innerComposer, 1041423126, true, new InvoiceColumnContent(listViewModel)),
                             innerComposer, 805330992, 460);
@@ -501,13 +501,13 @@ public final class InvoiceScreens3 {
                     } else {
                         innerComposer.useNode();
                     }
-                    a9.c_2.A(innerComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(innerComposer, innerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(innerComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(innerComposer, innerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setInnerKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), innerKey)) {
                         androidx.activity.f_2.d(innerKey, innerComposer, innerKey, setInnerKeyHash);
                     }
-                    jj.c_2.b(0, detailsContent, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                    jj.c_2.b(0, detailsContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                     // The Context comes from the composition local and is handed to
                     // DetailsContextAction.
                     Context context = (Context) innerComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());

@@ -15,7 +15,7 @@ import app.theme.ColorPalette;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.jc_2;
+import app.compose.Material3Text;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.foundation.layout.BoxKt;
@@ -60,9 +60,9 @@ public final class InvoiceStatusViews {
             composer2.skipToGroupEnd();
         } else {
             Alignment alignment = Alignment.Companion.getCenter();
-            Modifier sizeModifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(Modifier.Companion, 96), 24);
+            Modifier sizeModifier = app.compose.SizeModifiers.height(app.compose.SizeModifiers.width(Modifier.Companion, 96), 24);
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(8);
-            Modifier modifier = androidx.compose.foundation.BorderKt.border(sizeModifier, v.o_2.BorderStroke(2, l1.s0_2.SolidColor(tint)), shape);
+            Modifier modifier = androidx.compose.foundation.BorderKt.border(sizeModifier, app.compose.BorderStrokeFactory.BorderStroke(2, app.compose.SolidColorFactory.SolidColor(tint)), shape);
             composer2.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer2, 0);
             composer2.startReplaceableGroup(-1323940314);
@@ -88,7 +88,7 @@ public final class InvoiceStatusViews {
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
-            materialized.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
+            materialized.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 0);
             composer2.startReplaceableGroup(2058660585);
             // Locale.ROOT keeps the label's letters the same in every device locale; a Turkish
             // locale would otherwise change how i is upper-cased.
@@ -97,7 +97,7 @@ public final class InvoiceStatusViews {
             FontWeight fontWeight = FontWeight.Companion.getW500();
             // Shifting left by 6 and masking with 896 moves tint's slot (bits 1-3) to bits 7-9,
             // which is the slot of the third argument. For example, dirty 4 becomes 256.
-            jc_2.b(upperCase, null, tint, TextUnitKt.getSp(14), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, ((dirty << 6) & 896) | 199680, 0, 131026);
+            Material3Text.Text(upperCase, null, tint, TextUnitKt.getSp(14), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, ((dirty << 6) & 896) | 199680, 0, 131026);
             androidx.fragment.app.p.d(composer2, false, true, false, false);
         }
         ScopeUpdateScope scope = composer2.endRestartGroup();

@@ -31,8 +31,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 
-import o0.jc_2;
-import o0.y8_2;
+import app.compose.Material3Text;
+import app.compose.Material3Scaffold;
 
 import app.result.ApiResult;
 
@@ -85,7 +85,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.font.FontWeight;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 public final class InvoiceSummaryScreenKt {
 
@@ -162,13 +162,13 @@ public final class InvoiceSummaryScreenKt {
                         Object constraints = constraintsArg;
                         Intrinsics.checkNotNullParameter(scope, "$this$layout");
                         Intrinsics.checkNotNullParameter(measurable, "measurable");
-                        int maxWidth = s2.a_2.i(constraints);
+                        int maxWidth = app.compose.LayoutConstraints.getMaxWidth(constraints);
                         // Only the max width is replaced: mask 13 (binary 1101) leaves just the
                         // second bound argument in effect. The new max is the incoming max plus
                         // twice the thickness in pixels, so with a 1080 max and
                         // scope.G0(thickness) returning 3, the divider may measure up to 1086
                         // wide.
-                        Placeable placeable = s2.a_2.D(measurable, s2.a_2.b(constraints, 0, s2.a_2.G0(scope, thickness) * 2 + maxWidth, 0, 0, 13));
+                        Placeable placeable = app.compose.LayoutConstraints.measure(measurable, app.compose.LayoutConstraints.copy(constraints, 0, app.compose.LayoutConstraints.roundToPx(scope, thickness) * 2 + maxWidth, 0, 0, 13));
                         int width = placeable.getWidth();
                         int height = placeable.getHeight();
                         DividerPlacement placement = new DividerPlacement(placeable);
@@ -185,7 +185,7 @@ public final class InvoiceSummaryScreenKt {
             composerImpl.endReplaceableGroup();
             // dirty << 3 & 0x380 moves the color slot bits from 0x70 to 0x380, which matches color
             // being the third argument of this call.
-            a5_2.a(androidx.compose.ui.layout.LayoutModifierKt.layout(modifier, (Function3) remembered), 0.0F, color, composerImpl, dirty << 3 & 0x380, 2);
+            Material3Divider.Divider(androidx.compose.ui.layout.LayoutModifierKt.layout(modifier, (Function3) remembered), 0.0F, color, composerImpl, dirty << 3 & 0x380, 2);
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
@@ -354,7 +354,7 @@ public final class InvoiceSummaryScreenKt {
                     if (currentErrors == null || (message = currentErrors.firstErrorMessage()) == null) {
                         message = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.error_unknown, innerComposer, 0);
                     }
-                    jc_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, innerComposer, 0, 0,
+                    Material3Text.Text(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, innerComposer, 0, 0,
                             131070);
                 }
                 return Unit.INSTANCE;
@@ -369,7 +369,7 @@ public final class InvoiceSummaryScreenKt {
         // The restart passes the already resolved errors with the same defaults mask, so a call
         // that defaulted the errors still shows null on restart.
         ApiErrors restartErrors = resolvedErrors;
-        o0.c0_2.a(onDismiss, (Function2) confirmButton, null, null, null, (Function2) title, (Function2) text, null, backgroundColor, 0L, 0L, 0L, 0.0F, null, composerImpl, 102432816, 0, 16028);
+        app.compose.Material3AlertDialog.AlertDialog(onDismiss, (Function2) confirmButton, null, null, null, (Function2) title, (Function2) text, null, backgroundColor, 0L, 0L, 0L, 0.0F, null, composerImpl, 102432816, 0, 16028);
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class ErrorScreenRestart extends Lambda implements Function2 {
@@ -430,7 +430,7 @@ public final class InvoiceSummaryScreenKt {
                     ComposableLambda bottomBar = ComposableLambdaKt.composableLambda(innerComposer, 1171392931, true, new SaveButtonContent(model, dialogState, connected));
                     Function0<Unit> sentCallback = invoiceSentSuccessfully;
                     int changedFlags = changed;
-                    y8_2.b(null, (Function2) topBar, (Function2) bottomBar, null, null, 0, 0L, 0L, null,
+                    Material3Scaffold.Scaffold(null, (Function2) topBar, (Function2) bottomBar, null, null, 0, 0L, 0L, null,
                             (Function3) ComposableLambdaKt.composableLambda(innerComposer, 932424173, true, new OfflineInvoiceBanner(model, dialogState, sentCallback, changedFlags)), innerComposer, 805306800, 505);
                 }
                 return Unit.INSTANCE;
@@ -474,7 +474,7 @@ public final class InvoiceSummaryScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedArrangement = z.d_2.g(16);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedArrangement = app.compose.SpacedByArrangements.spacedBy(16);
             androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             composerImpl.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacedArrangement, verticalAlignment, composerImpl, 0);
@@ -493,13 +493,13 @@ public final class InvoiceSummaryScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
             }
-            androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_total, composerImpl, 0);
             float weight = 1.0F;
             // Row weights must be positive.
@@ -574,15 +574,15 @@ public final class InvoiceSummaryScreenKt {
                         // display. The email is shown as entered.
                         ComposeOptionsKt.LabeledCheckbox(new PhoneNumberTransformation().filter(new androidx.compose.ui.text.AnnotatedString(model.phoneAndEmail.phoneValidator.getText(), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().getText(), new IsPhoneContactType(model),
                                 new SelectPhoneContactType(model), innerComposer, 0);
-                        a5_2.a(null, 0.0F, 0L, innerComposer, 0, 7);
+                        Material3Divider.Divider(null, 0.0F, 0L, innerComposer, 0, 7);
                         ComposeOptionsKt.LabeledCheckbox(model.phoneAndEmail.emailValidator.getText(), new IsEmailContactType(model), new SetEmailTypeAction(model), innerComposer, 0);
-                        a5_2.a(null, 0.0F, 0L, innerComposer, 0, 7);
+                        Material3Divider.Divider(null, 0.0F, 0L, innerComposer, 0, 7);
                         ComposeOptionsKt.LabeledCheckbox(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.send_invoice_to_both, innerComposer, 0),
                                 new IsBothModeCheck(model), new SetBothModeAction(model), innerComposer, 0);
                         androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                         Horizontal topArrangement = Arrangement.INSTANCE.getStart();
                         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignment.Companion.getEnd();
-                        androidx.compose.foundation.layout.Arrangement.Horizontal buttonArrangement = z.d_2.h(8, horizontalAlignment);
+                        androidx.compose.foundation.layout.Arrangement.Horizontal buttonArrangement = app.compose.SpacedByArrangements.spacedBy(8, horizontalAlignment);
                         Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                         innerComposer.startReplaceableGroup(693286680);
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(buttonArrangement, verticalAlignment, innerComposer, 0);
@@ -601,13 +601,13 @@ public final class InvoiceSummaryScreenKt {
                         } else {
                             innerComposer.useNode();
                         }
-                        a9.c_2.A(innerComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        a9.c_2.A(innerComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        app.compose.ComposeUpdater.set(innerComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        app.compose.ComposeUpdater.set(innerComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), keyHash)) {
                             androidx.activity.f_2.d(keyHash, innerComposer, keyHash, keyHashSetter);
                         }
-                        materializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
+                        materializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         ButtonKt.TextButton(new HideDialogAction(model), null, false, null, null, null, null, null, null, (Function3) InvoiceComposables3.cancelButton, innerComposer,
                                 805306368, 510);
@@ -655,12 +655,12 @@ public final class InvoiceSummaryScreenKt {
         Composer composerImpl = composer.startRestartGroup(-1173008640);
         Horizontal topArrangement = Arrangement.INSTANCE.getStart();
         float spacing = 16;
-        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = z.d_2.h(spacing, Alignment.Companion.getTop());
+        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = app.compose.SpacedByArrangements.spacedBy(spacing, Alignment.Companion.getTop());
         // Top and bottom add the 16 spacing to the incoming padding, so 64 becomes 80. The other
         // two sides get only the spacing.
-        float top = z.k1_2.c(paddingValues) + spacing;
-        float bottom = z.k1_2.a(paddingValues) + spacing;
-        PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(spacing, top, spacing, bottom, 0);
+        float top = app.compose.PaddingValuesSides.calculateTopPadding(paddingValues) + spacing;
+        float bottom = app.compose.PaddingValuesSides.calculateBottomPadding(paddingValues) + spacing;
+        PaddingValues contentPadding = app.compose.PaddingModifiers.PaddingValues(spacing, top, spacing, bottom, 0);
         // Total row of the summary, from the view model's total.
         final class TotalItem extends Lambda implements Function3 {
             private final InvoiceViewModel model;
@@ -777,7 +777,7 @@ public final class InvoiceSummaryScreenKt {
                 super(1);
             }
         }
-        a0.a_2.a(TestTagKt.testTag(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), "SummaryListLazyColumn"),
+        app.compose.FoundationLazyColumn.LazyColumn(TestTagKt.testTag(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), "SummaryListLazyColumn"),
                 null, contentPadding, false, arrangement, null, null, false, new SummaryItems(), composerImpl, 24582, 234);
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
@@ -830,17 +830,17 @@ public final class InvoiceSummaryScreenKt {
             composerImpl.useNode();
         }
         Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-        a9.c_2.A(composerImpl, rowPolicy, measurePolicySetter);
+        app.compose.ComposeUpdater.set(composerImpl, rowPolicy, measurePolicySetter);
         Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        a9.c_2.A(composerImpl, locals, localsSetter);
+        app.compose.ComposeUpdater.set(composerImpl, locals, localsSetter);
         Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
         }
-        materializer.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, zero);
+        materializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, zero);
         composerImpl.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        Modifier infoModifier = rowScope.weight(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.e.i(modifier, 0.0F,
+        Modifier infoModifier = rowScope.weight(app.compose.SizeModifiers.width(app.compose.PaddingModifiers.padding(modifier, 0.0F,
                 0.0F, 16, 0.0F, 11), 220), 1.0F, false);
         Horizontal innerArrangement = Arrangement.INSTANCE.getStart();
         composerImpl.startReplaceableGroup(693286680);
@@ -859,12 +859,12 @@ public final class InvoiceSummaryScreenKt {
         } else {
             composerImpl.useNode();
         }
-        a9.c_2.A(composerImpl, innerPolicy, measurePolicySetter);
-        a9.c_2.A(composerImpl, innerLocals, localsSetter);
+        app.compose.ComposeUpdater.set(composerImpl, innerPolicy, measurePolicySetter);
+        app.compose.ComposeUpdater.set(composerImpl, innerLocals, localsSetter);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
             androidx.fragment.app.b1_2.e(innerKeyHash, composerImpl, innerKeyHash, keyHashSetter);
         }
-        innerMaterializer.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, zero);
+        innerMaterializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, zero);
         composerImpl.startReplaceableGroup(2058660585);
         Modifier nameModifier = rowScope.weight(modifier, 1.0F, false);
         PaddedTextKt.PaddedText(cartItemSummary.item.name, null, 0L, 0, 0, 0L, 0L, null, nameModifier, null, composerImpl, 0, 766);
@@ -930,13 +930,13 @@ public final class InvoiceSummaryScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
             }
-            androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_reference_id, new Object[]{referenceId}, composerImpl, 0), null,
                     0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);

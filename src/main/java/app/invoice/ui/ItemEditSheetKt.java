@@ -44,7 +44,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.input.TextFieldValue;
-import o0.a5_2;
+import app.compose.Material3Divider;
 
 public final class ItemEditSheetKt {
     /**
@@ -77,7 +77,7 @@ public final class ItemEditSheetKt {
         Object searchSlot = composerImpl.rememberedValue();
         // Search text starts empty once. After that the same state object is reused.
         if (searchSlot == empty) {
-            searchSlot = SnapshotStateKt.mutableStateOf(m2.f0_2.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            searchSlot = SnapshotStateKt.mutableStateOf(app.compose.TextFieldValueFactory.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(searchSlot);
         }
         composerImpl.endReplaceableGroup();
@@ -95,7 +95,7 @@ public final class ItemEditSheetKt {
                     Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                     Companion modifierCompanion = Modifier.Companion;
                     float padding = 16;
-                    Modifier columnModifier = androidx.compose.foundation.layout.e.i(androidx.compose.foundation.layout.e.g(modifierCompanion, padding,
+                    Modifier columnModifier = app.compose.PaddingModifiers.padding(app.compose.PaddingModifiers.padding(modifierCompanion, padding,
                             0.0F, 2), 0.0F, 0.0F, 0.0F, 8, 7);
                     sheetComposer.startReplaceableGroup(-483455358);
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), sheetComposer, 0);
@@ -119,15 +119,15 @@ public final class ItemEditSheetKt {
                     } else {
                         sheetComposer.useNode();
                     }
-                    a9.c_2.A(sheetComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(sheetComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(sheetComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(sheetComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written when l() is true or when the stored value differs
                     // from it. Otherwise the write is skipped.
                     if (sheetComposer.getInserting() || !Intrinsics.areEqual(sheetComposer.rememberedValue(), compositeKeyHash)) {
                         androidx.activity.f_2.d(compositeKeyHash, sheetComposer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    skippableContent.invoke(s0.p2_2.SkippableUpdater(sheetComposer), sheetComposer, 0);
+                    skippableContent.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(sheetComposer), sheetComposer, 0);
                     sheetComposer.startReplaceableGroup(2058660585);
                     MutableState<TextFieldValue> searchState = search;
                     MutableState<Boolean> expandedState = expanded;
@@ -136,7 +136,7 @@ public final class ItemEditSheetKt {
                     ItemFieldsKt.ItemFields(vm, new OpenItemSearchAction(searchState, expandedState, vm, searchViewModel), sheetComposer, 8);
 
                     // 间距分隔线
-                    a5_2.a(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1), 0.0F, 0L, sheetComposer, 6, 6);
+                    Material3Divider.Divider(app.compose.PaddingModifiers.padding(modifierCompanion, 0.0F, padding, 1), 0.0F, 0L, sheetComposer, 6, 6);
                     Modifier fillMaxWidth = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // This check always passes because 1.0 is positive. A weight of zero or below
                     // would throw IllegalArgumentException here.
@@ -150,7 +150,7 @@ public final class ItemEditSheetKt {
                     CornerSize cornerSize = CornerSizeKt.CornerSize(4);
                     RoundedCornerShape shape = new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
                     PaddingValues cardDefaults = ButtonDefaults.INSTANCE.getContentPadding();
-                    ButtonColors cardColors = o0.a1_2.a(o8.a_2.t, o8.a_2.j, 0L, sheetComposer, 12);
+                    ButtonColors cardColors = app.compose.Material3ButtonDefaults.buttonColors(o8.a_2.t, o8.a_2.j, 0L, sheetComposer, 12);
                     androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     Function0<Unit> dismiss = onDismissRequest;
                     ButtonKt.Button(new ItemEditCardClickAction(vm, dismiss), fillMaxSize, false, shape, cardColors, null, null, null, null, ItemEditSheetSingletons.cardContent, sheetComposer, 805306416,

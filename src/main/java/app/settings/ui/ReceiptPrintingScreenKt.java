@@ -40,8 +40,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
-import o0.jc_2;
-import o0.y8_2;
+import app.compose.Material3Text;
+import app.compose.Material3Scaffold;
 
 public final class ReceiptPrintingScreenKt {
     /**
@@ -52,9 +52,9 @@ public final class ReceiptPrintingScreenKt {
         Intrinsics.checkNotNullParameter(settingsViewModel, "viewModel");
         Intrinsics.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
         Composer startRestartGroup = composer.startRestartGroup(370976709);
-        // receiptCount is read through al.l_2.e; the resulting state decides which option shows as
+        // receiptCount is read through LiveDataAdapter.observeAsState; the resulting state decides which option shows as
         // selected.
-        final MutableState collectAsState = al.l_2.e(settingsViewModel.receiptCount, startRestartGroup);
+        final MutableState collectAsState = app.compose.LiveDataAdapter.observeAsState(settingsViewModel.receiptCount, startRestartGroup);
         final class TopBar extends Lambda implements Function2 {
             public TopBar() {
                 super(2);
@@ -98,7 +98,7 @@ public final class ReceiptPrintingScreenKt {
                     float f = 16;
                     // The inner padding of 16 is applied first, and the scaffold's paddingValues
                     // go inside it.
-                    Modifier padding = PaddingKt.padding(androidx.compose.foundation.layout.e.e(fillMaxSize, f), paddingValues);
+                    Modifier padding = PaddingKt.padding(app.compose.PaddingModifiers.padding(fillMaxSize, f), paddingValues);
                     composer2.startReplaceableGroup(-483455358);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
                     composer2.startReplaceableGroup(-1323940314);
@@ -121,15 +121,15 @@ public final class ReceiptPrintingScreenKt {
                     } else {
                         composer2.useNode();
                     }
-                    a9.c_2.A(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(composer2, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(composer2, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only when the node is new or the stored
                     // hash differs.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, modifierMaterialized, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+                    jj.c_2.b(0, modifierMaterialized, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer2), composer2, 2058660585);
                     SettingsViewModel settingsViewModel2 = settingsViewModel;
                     settingsViewModel2.sessionService.getClass();
                     boolean isAdmin = SessionRepository.isAdmin();
@@ -151,14 +151,14 @@ public final class ReceiptPrintingScreenKt {
                     ComposeOptionsKt.SelectableOptions(isAdmin, onSelect, options, (Function1) rememberedValue, composer2, 384);
                     // Vertical padding of 16 around the prompt, which follows the options in the
                     // column.
-                    Modifier promptModifier = androidx.compose.foundation.layout.e.g(companion, 0.0F, f, 1);
-                    jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.receipt_printing_prompt, composer2, 0), promptModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3120, 0, 131060);
+                    Modifier promptModifier = app.compose.PaddingModifiers.padding(companion, 0.0F, f, 1);
+                    Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.receipt_printing_prompt, composer2, 0), promptModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3120, 0, 131060);
                     d3.f_2.e(composer2);
                 }
                 return Unit.INSTANCE;
             }
         }
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 2134296457, true, topBarScaffold), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, -1070663532, true, new Content()), startRestartGroup, 805306416, 509);
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 2134296457, true, topBarScaffold), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, -1070663532, true, new Content()), startRestartGroup, 805306416, 509);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final class Restart extends Lambda implements Function2 {

@@ -71,8 +71,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
-import o0.jc_2;
-import o0.y8_2;
+import app.compose.Material3Text;
+import app.compose.Material3Scaffold;
 
 /**
  * Composables for the customer list: a compact single-pane screen, a wide two-pane screen, a row
@@ -177,8 +177,8 @@ public final class CustomerListScreenKt {
                     } else {
                         contentComposer.useNode();
                     }
-                    a9.c_2.A(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(contentComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(contentComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, so unchanged recompositions skip the write.
@@ -186,7 +186,7 @@ public final class CustomerListScreenKt {
                             || !Intrinsics.areEqual(contentComposer.rememberedValue(), keyHash)) {
                         androidx.activity.f_2.d(keyHash, contentComposer, keyHash, setKeyHash);
                     }
-                    jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    jj.c_2.b(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Paging data is collected inside the column, so page loads recompose only
                     // this content.
                     LazyPagingItems lazyPagingItems = LazyPagingItemsKt
@@ -209,7 +209,7 @@ public final class CustomerListScreenKt {
                 super(3);
             }
         }
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 1452816175, true, new TitleContent()),
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 1452816175, true, new TitleContent()),
                 null, null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 206835724, true, new AddButtonContent()), 2,
                 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(restartGroup, -1676791740, true, new ScaffoldContent()),
                 restartGroup, 805330992, 461);
@@ -273,14 +273,14 @@ public final class CustomerListScreenKt {
         } else {
             restartGroup.useNode();
         }
-        a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        app.compose.ComposeUpdater.set(restartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeUpdater.set(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (restartGroup.getInserting() || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
             b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
         }
         // The group opened here stays open until the end calls below.
-        materializer.invoke(s0.p2_2.SkippableUpdater(restartGroup), restartGroup, 0);
+        materializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(restartGroup), restartGroup, 0);
         restartGroup.startReplaceableGroup(2058660585);
         // List pane on the left, remaining width left as an empty column.
         final class WideContent extends Lambda implements Function2 {
@@ -304,7 +304,7 @@ public final class CustomerListScreenKt {
                     // The outer flags are captured so AddCustomerButtonContent can forward this
                     // screen's bits for createCustomerClicked.
                     int flags = changed;
-                    y8_2.b(listModifier, (Function2) topBar, null, null,
+                    Material3Scaffold.Scaffold(listModifier, (Function2) topBar, null, null,
                             (Function2) ComposableLambdaKt.composableLambda(contentComposer, 847308349, true,
                                     new AddCustomerButtonContent(flags, connectedState, onCreateCustomer)),
                             2, 0L, 0L, null,
@@ -332,14 +332,14 @@ public final class CustomerListScreenKt {
                     } else {
                         contentComposer.useNode();
                     }
-                    a9.c_2.A(contentComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    a9.c_2.A(contentComposer, columnLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeUpdater.set(contentComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeUpdater.set(contentComposer, columnLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 columnSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (contentComposer.getInserting()
                             || !Intrinsics.areEqual(contentComposer.rememberedValue(), columnKeyHash)) {
                         androidx.activity.f_2.d(columnKeyHash, contentComposer, columnKeyHash, columnSetKeyHash);
                     }
-                    columnMaterializer.invoke(s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 0);
+                    columnMaterializer.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(contentComposer), contentComposer, 0);
                     // This empty group gives the right pane no content. It only holds space.
                     contentComposer.startReplaceableGroup(2058660585);
                     contentComposer.endReplaceableGroup();
@@ -397,8 +397,8 @@ public final class CustomerListScreenKt {
         } else {
             Companion modifierCompanion = Modifier.Companion;
             // The row is given NoOpAction, so a tap does nothing.
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.e.c(
-                    androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 64),
+            androidx.compose.ui.Modifier modifier = app.compose.ClickableModifiers.clickable(
+                    app.compose.SizeModifiers.height(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 64),
                     NoOpAction.INSTANCE);
             HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
             restartGroup.startReplaceableGroup(-483455358);
@@ -419,17 +419,17 @@ public final class CustomerListScreenKt {
             } else {
                 restartGroup.useNode();
             }
-            a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeUpdater.set(restartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeUpdater.set(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (restartGroup.getInserting() || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
                 b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
             }
-            d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(restartGroup), restartGroup, 2058660585);
+            d1_2.c(0, materializer, app.compose.SkippableUpdaterFactory.SkippableUpdater(restartGroup), restartGroup, 2058660585);
             // The same 16 horizontal padding is used for the name and the details, so both lines
             // stay aligned.
             float horizontalPadding = 16;
-            androidx.compose.ui.Modifier nameModifier = androidx.compose.foundation.layout.e.i(modifierCompanion, horizontalPadding, 0.0F,
+            androidx.compose.ui.Modifier nameModifier = app.compose.PaddingModifiers.padding(modifierCompanion, horizontalPadding, 0.0F,
                     horizontalPadding, 0.0F, 10);
             PaddedTextKt.PaddedText(customer.getName(), null, 0L, 0, 0, 0L, 0L, null, nameModifier, null,
                     restartGroup, 100663296, 766);
@@ -439,7 +439,7 @@ public final class CustomerListScreenKt {
                 customerCardDetails = null;
             }
             if (customerCardDetails != null) {
-                androidx.compose.ui.Modifier detailsModifier = androidx.compose.foundation.layout.e.i(modifierCompanion, horizontalPadding,
+                androidx.compose.ui.Modifier detailsModifier = app.compose.PaddingModifiers.padding(modifierCompanion, horizontalPadding,
                         0.0F, horizontalPadding, 0.0F, 10);
                 long color;
                 // The same secondary color is used for both the Text color and its style.
@@ -448,7 +448,7 @@ public final class CustomerListScreenKt {
                 long lineHeight = TextUnitKt.getSp(20);
                 long fontSize = TextUnitKt.getSp(14);
                 // Card details are kept to one line: soft wrap is off and maxLines is 1.
-                jc_2.b(customerCardDetails, detailsModifier, color, 0L, null, null, null, 0L, null, null, 0L, 2,
+                Material3Text.Text(customerCardDetails, detailsModifier, color, 0L, null, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null,
                         TextStyles.TextStyle(styleColor, fontSize, fontWeight, 0L, 0, lineHeight, null, 16646136),
                         restartGroup, 48, 3120, 55288);

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-import o0.jc_2;
+import app.compose.Material3Text;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -84,7 +84,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          float padding = 16;
          // The column fills the space, is padded by 16 on every side, and is combined with the
          // value passed in as it.
-         Modifier columnModifier = PaddingKt.padding(androidx.compose.foundation.layout.e.e(fillElement, padding), it);
+         Modifier columnModifier = PaddingKt.padding(app.compose.PaddingModifiers.padding(fillElement, padding), it);
          composer.startReplaceableGroup(-483455358);
          MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
          composer.startReplaceableGroup(-1323940314);
@@ -106,19 +106,19 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          } else {
             composer.useNode();
          }
-         a9.c_2.A(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-         a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         app.compose.ComposeUpdater.set(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The key hash is written only for new nodes or when it differs from the stored value.
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
             androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
          }
-         jj.c_2.b(0, skippableUpdate, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+         jj.c_2.b(0, skippableUpdate, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
 
-         Modifier titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1);
+         Modifier titleModifier = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0F, padding, 1);
          String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_ask_for_signature, composer, 0);
          long titleFontSize = TextUnitKt.getSp(16);
-         jc_2.b(title, titleModifier, 0L, titleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
+         Material3Text.Text(title, titleModifier, 0L, titleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
          SignatureSettingsFragment signatureSettingsFragment = this.settingsFragment;
          SettingsViewModel settingsViewModel = signatureSettingsFragment.viewModel;
          if (settingsViewModel == null) {
@@ -145,10 +145,10 @@ public final class SignatureModeContent extends Lambda implements Function3 {
 
          composer.endReplaceableGroup();
          ComposeOptionsKt.SelectableOptions(isAdmin, signatureModeUpdater, signatureModeList, (Function1) rememberedValue, composer, 384);
-         Modifier promptModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1);
+         Modifier promptModifier = app.compose.PaddingModifiers.padding(modifierCompanion, 0.0F, padding, 1);
          String prompt = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.signature_prompt, composer, 0);
          long promptFontSize = TextUnitKt.getSp(16);
-         jc_2.b(prompt, promptModifier, 0L, promptFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
+         Material3Text.Text(prompt, promptModifier, 0L, promptFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
          d3.f_2.e(composer);
       } else {
          composer.skipToGroupEnd();

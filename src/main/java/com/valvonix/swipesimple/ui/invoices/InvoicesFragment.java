@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -53,7 +53,7 @@ import util.Remembering;
 
 import app.viewmodel.BaseViewModel;
 import viewmodels.ViewModelScope;
-import androidx.navigation.compose.q_2;
+import app.compose.NavigationNavHost;
 
 public final class InvoicesFragment extends BaseFragment {
     public InvoicesViewModel viewModel;
@@ -65,7 +65,7 @@ public final class InvoicesFragment extends BaseFragment {
     public static final void showInvoicesScreen(final InvoicesFragment invoicesFragment, final Function0 onAction, ComposeContext composer, final int changed) {
         Objects.requireNonNull(invoicesFragment);
         ComposeContextImpl restartComposer = composer.startRestartGroup(-313233075);
-        y8_2.b(null, ComposableLambdas.composableLambda(restartComposer, 1625977865, new InvoicesTopBar(invoicesFragment)), null, null,
+        Material3Scaffold.Scaffold(null, ComposableLambdas.composableLambda(restartComposer, 1625977865, new InvoicesTopBar(invoicesFragment)), null, null,
                 ComposableLambdas.composableLambda(restartComposer, 2133409190, new InvoicesScaffoldContent(changed, onAction)), 1, 0L, 0L,
                 null, ComposableLambdas.composableLambda(restartComposer, -311226402, new InvoicesBottomBar(invoicesFragment)),
                 restartComposer, 805330992, 461);
@@ -82,7 +82,7 @@ public final class InvoicesFragment extends BaseFragment {
     public static final void showInvoicesList(final InvoicesFragment invoicesFragment, final NavHostController navController, ComposeContext composer, final int changed) {
         Objects.requireNonNull(invoicesFragment);
         ComposeContextImpl restartComposer = composer.startRestartGroup(-297176752);
-        q_2.NavHost(navController, "InvoicesList", null, null, new InvoicesListBuilder(invoicesFragment, navController), restartComposer, 8, 12);
+        NavigationNavHost.NavHost(navController, "InvoicesList", null, null, new InvoicesListBuilder(invoicesFragment, navController), restartComposer, 8, 12);
         RestartScope scope = restartComposer.endRestartGroup();
         if (scope == null) {
             return;

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o0.y8_2;
+import app.compose.Material3Scaffold;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -44,7 +44,7 @@ import androidx.navigation.Navigator;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
-import androidx.navigation.compose.q_2;
+import app.compose.NavigationNavHost;
 import kotlin.jvm.functions.Function3;
 
 public final class DeviceManagementFragment extends BaseFragment {
@@ -58,7 +58,7 @@ public final class DeviceManagementFragment extends BaseFragment {
     public static final void ScaffoldContent(DeviceManagementFragment fragment, Function0<Unit> onBack, Composer composer, int changed) {
         fragment.getClass();
         Composer restartComposer = composer.startRestartGroup(-1144432754);
-        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 28350546, true, new DeviceManagementContent(fragment)), null, null, null, 0, 0L, 0L, null,
+        Material3Scaffold.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 28350546, true, new DeviceManagementContent(fragment)), null, null, null, 0, 0L, 0L, null,
                 (Function3) ComposableLambdaKt.composableLambda(restartComposer, -1668837347, true, new DeviceManagementBody(fragment, onBack, changed)), restartComposer, 805306416, 509);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
@@ -76,7 +76,7 @@ public final class DeviceManagementFragment extends BaseFragment {
         Composer restartComposer = composer.startRestartGroup(-110090049);
         Object context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         BaseActivity activity = context instanceof BaseActivity ? (BaseActivity) context : null;
-        q_2.NavHost(navController, "DeviceManagementTabScreen", null, null,
+        NavigationNavHost.NavHost(navController, "DeviceManagementTabScreen", null, null,
                 new DeviceManagementNavGraph(navController, activity, fragment), restartComposer, 8, 12);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {

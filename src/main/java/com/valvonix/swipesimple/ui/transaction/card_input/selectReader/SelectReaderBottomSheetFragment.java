@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.card_input.selectReader;
 
-import a9.c_2;
+import app.compose.ComposeUpdater;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -11,8 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import o0.jc_2;
-import o0.f6_2;
+import app.compose.Material3Text;
+import app.compose.Material3Icon;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -172,12 +172,12 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
       composer.useNode();
     }
     composer.disableReusing();
-    c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-    c_2.A(composer, density, ComposeUiNode.Companion.getSetDensity());
-    c_2.A(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-    c_2.A(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration());
+    ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+    ComposeUpdater.set(composer, density, ComposeUiNode.Companion.getSetDensity());
+    ComposeUpdater.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+    ComposeUpdater.set(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration());
     composer.enableReusing();
-    c2.e_2.e(0, rowContent, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+    c2.e_2.e(0, rowContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
 
     // The same 16 is used as the padding around the tappable name and as the end padding of the
     // connected label.
@@ -212,7 +212,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
       }
     }
 
-    Modifier clickableModifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.e.e(modifier, padding), new SelectReaderAction());
+    Modifier clickableModifier = app.compose.ClickableModifiers.clickable(app.compose.PaddingModifiers.padding(modifier, padding), new SelectReaderAction());
     long jInSp = TextUnitKt.getSp(16);
 
     final String readerName = reader.getName();
@@ -223,7 +223,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
 
     composer.endReplaceableGroup();
 
-    jc_2.b(
+    Material3Text.Text(
       unknownReaderName, clickableModifier, 0L, jInSp, null, null, null, 0L, null,
       null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131060);
 
@@ -232,8 +232,8 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     String currentName = reader.getName();
     SelectReaderDialogViewModel model = viewModel;
     if (Intrinsics.areEqual(currentName, (String) model.connectedReaderName.getValue())) {
-      Modifier connModifier = androidx.compose.foundation.layout.e.i(modifier, 0.0F, 0.0F, padding, 0.0F, 11);
-      f6_2.b(
+      Modifier connModifier = app.compose.PaddingModifiers.padding(modifier, 0.0F, 0.0F, padding, 0.0F, 11);
+      Material3Icon.Icon(
           CheckKt.getCheck(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composer, 0),
           connModifier, 0L, composer, 384, 8);
     }
@@ -321,9 +321,9 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
             content.useNode();
           }
           content.disableReusing();
-          c_2.A(content, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-          c_2.A(content, density, ComposeUiNode.Companion.getSetDensity());
-          c_2.A(content, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+          ComposeUpdater.set(content, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+          ComposeUpdater.set(content, density, ComposeUiNode.Companion.getSetDensity());
+          ComposeUpdater.set(content, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
           columnContent.invoke(h0_2.e(content, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), content), content, 0);
           content.startReplaceableGroup(2058660585);
           Modifier titleModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
@@ -332,9 +332,9 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           FontWeight fontWeight = FontWeight.Companion.getW700();
           String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_select_reader, content, 0);
           TextAlign textAlign = TextAligns.textAlign(3);
-          jc_2.b(title, titleModifier, textColor, titleSize, null, fontWeight, null, 0L, null, textAlign, 0L, 0, false,
+          Material3Text.Text(title, titleModifier, textColor, titleSize, null, fontWeight, null, 0L, null, textAlign, 0L, 0, false,
                   0, 0, null, null, content, 200112, 0, 130512);
-          SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, 10), content, 6);
+          SpacerKt.Spacer(app.compose.SizeModifiers.height(modifier, 10), content, 6);
           SelectReaderBottomSheetFragment fragment = SelectReaderBottomSheetFragment.this;
           SelectReaderDialogViewModel model = fragment.viewModel;
           // An empty readersState list shows the "no readers available" message below a 90 spacer;
@@ -347,10 +347,10 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
             content.endReplaceableGroup();
           } else {
             content.startReplaceableGroup(-1555331815);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, 90), content, 6);
+            SpacerKt.Spacer(app.compose.SizeModifiers.height(modifier, 90), content, 6);
             Modifier messageModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
             long messageSize = TextUnitKt.getSp(18);
-            jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, content, 0),
+            Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, content, 0),
                     messageModifier, textColor, messageSize, null, null, null, 0L, null, TextAligns.textAlign(3), 0L, 0, false, 0,
                     0, null, null, content, 3504, 0, 130544);
             content.endReplaceableGroup();
