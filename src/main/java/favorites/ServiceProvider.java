@@ -81,7 +81,7 @@ public final class ServiceProvider implements Provider {
     public final Object get() {
         switch(this.providerIndex) {
             case 0: {
-                q_2 module = (q_2) this.argument;
+                FavoritesModule module = (FavoritesModule) this.argument;
                 ThresholdCounter demoService = (ThresholdCounter) this.dependency1.get();
                 FavoritesPageApi favoritesPageApi = (FavoritesPageApi) this.dependency2.get();
                 FavoritesPageDao favoritesPageRepository = (FavoritesPageDao) this.dependency3.get();
@@ -94,7 +94,7 @@ public final class ServiceProvider implements Provider {
                 return new FavoritesPageRepository(demoService, favoritesPageApi, favoritesPageRepository, favoritesPageContentRepository);
             }
             case 1: {
-                q_2 module = (q_2) this.argument;
+                FavoritesModule module = (FavoritesModule) this.argument;
                 Logger loggingService = (Logger) this.dependency1.get();
                 LogDao logRepository = (LogDao) this.dependency2.get();
                 LogReportDao logReportRepository = (LogReportDao) this.dependency3.get();

@@ -7,7 +7,7 @@ import app.item.ItemRepository;
 import app.item.db.TaxRateModule;
 import app.logging.LogDao;
 import app.logreport.LogReportDao;
-import favorites.q_2;
+import favorites.FavoritesModule;
 import com.valvonix.sdk.common.interfaces.Logger;
 import app.settings2.SettingsRepository;
 import app.taxrate.TaxRateDao;
@@ -46,7 +46,7 @@ public final class ServiceProviderFactory implements Provider {
     public final Provider fourthDependency;
 
     /**
-     * This constructor is for variants 0 and 1. obj must be the matching LoggingModule or
+     * This constructor is for variants 0 and 1. obj must be the matching FavoritesModule or
      * TaxRateModule, or the cast in get() throws ClassCastException.
      */
     public ServiceProviderFactory(Object obj, Provider provider, Provider provider2, Provider provider3, Provider provider4, int i) {
@@ -62,7 +62,7 @@ public final class ServiceProviderFactory implements Provider {
     public final Object get() {
         switch (this.variant) {
             case 0: {
-                q_2 loggingModule = (q_2) this.module;
+                FavoritesModule loggingModule = (FavoritesModule) this.module;
                 // The four providers must yield their types in exactly this order; a swapped
                 // provider fails at its cast with ClassCastException.
                 Object obj = this.firstDependency.get();

@@ -174,7 +174,7 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailActivity;
 import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailViewModel;
 import com.valvonix.swipesimple.ui.unsupported_new_charge.UnsupportedNewChargeViewModel;
-import com.google.android.gms.internal.measurement.f5_2;
+import app.settings2.SettingsRepositoryModule;
 import com.google.gson.Gson;
 
 import app.company.remote.CompanyRepository;
@@ -593,13 +593,13 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
             BindingAdapters categoryServiceModule, DaoModule companyRepositoryModule,
             CategoryModule customerRepositoryModule, ModuleHolder discountRepositoryModule,
             HttpUtils pendingTransactionRepositoryModule, TypefaceHelper deviceRepositoryModule,
-            favorites.q_2 favoritesRepositoryModule, ReportingModule startupTaskModule, StatusParser itemRepositoryModule,
-            StatusParser modifierGroupRepositoryModule, favorites.q_2 accountStoreModule,
+            favorites.FavoritesModule favoritesRepositoryModule, ReportingModule startupTaskModule, StatusParser itemRepositoryModule,
+            StatusParser modifierGroupRepositoryModule, favorites.FavoritesModule accountStoreModule,
             ReportingModule featureFlagsModule, CardConverter batchManagerModule, util.DBUtil networkConnectionModule,
             AppHelpers passwordRepositoryModule, LoggingModule receiptPreferencesModule,
             PrintingModule printerManagerModule, CursorUtil receiptRepositoryModule,
             StatusParser loginTrackerModule, HttpUtils sessionRepositoryModule,
-            com.google.android.gms.internal.measurement.f5_2 settingsRepositoryModule, StatsModule statsRepositoryModule,
+            SettingsRepositoryModule settingsRepositoryModule, StatsModule statsRepositoryModule,
             TaxRateModule taxRateRepositoryModule, TypefaceHelper transactionRepositoryModule,
             CursorUtil batchRepositoryModule, app.di.InvoiceModule invoiceModule, app.di.InvoiceModule imageStoreModule,
             NavDrawerModule drawerModule, NewChargeModule chargeModule, ServiceModule transactionDetailCacheModule,
@@ -908,7 +908,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
             ItemModifierGroupDaoModule itemModifierGroupDaoModule, util.DBUtil companySettingsDaoModule,
             NavigationModule fileStorageModule, ResultHolder receiptManagerModule,
             AppHelpers cashRepositoryModule, DaoModule companyRepositoryModule,
-            HttpUtils pendingTransactionRepositoryModule, favorites.q_2 favoritesRepositoryModule,
+            HttpUtils pendingTransactionRepositoryModule, favorites.FavoritesModule favoritesRepositoryModule,
             StatusParser itemRepositoryModule, StatusParser modifierGroupRepositoryModule,
             ReportingModule featureFlagsModule, AppHelpers passwordRepositoryModule,
             LoggingModule receiptPreferencesModule, PrintingModule printerManagerModule,

@@ -11,7 +11,6 @@ import app.receipt2.ReceiptSender;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.SettingsApi;
 import com.valvonix.swipesimple.ui.receipt_dialog.ReceiptDialogViewModel;
-import com.google.android.gms.internal.measurement.f5_2;
 
 import device.DeviceStateChecker;
 
@@ -38,7 +37,7 @@ public final class ProviderFactory implements Provider {
     /**
      * Sets providerId 0. The module is kept in source, but get() never reads it in this case.
      */
-    public ProviderFactory(f5_2 module, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
+    public ProviderFactory(SettingsRepositoryModule module, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.providerId = 0;
         this.source = module;
         this.valvoNixPreferenceServiceProvider = provider;

@@ -9,7 +9,6 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
-import com.google.android.gms.internal.measurement.f5_2;
 
 import app.result.ApiResult;
 

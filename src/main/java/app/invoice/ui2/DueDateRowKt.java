@@ -9,7 +9,6 @@ import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.f5_2;
 
 import java.time.ZonedDateTime;
 

@@ -70,7 +70,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.stats.StatsApiModule
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModule;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionApiModule;
 import com.valvonix.swipesimple.inject.SwipeSimpleComponent;
-import com.google.android.gms.internal.measurement.f5_2;
+import app.settings2.SettingsRepositoryModule;
 
 import app.di3.SwipeSimpleDaggerComponent;
 
@@ -122,10 +122,10 @@ public class SwipeSimpleApplication extends BaseApplication<SwipeSimpleComponent
                 new versioning.DBUtil(), new NavigationModule(), new ResultHolder(), new ResultHolder(),
                 new TransactionServiceModule(), new CardConverter(), new AppHelpers(), new BindingAdapters(),
                 new DaoModule(), new CategoryModule(), new ModuleHolder(), new HttpUtils(), new TypefaceHelper(),
-                new favorites.q_2(), new ReportingModule(), new StatusParser(), new StatusParser(),
-                new favorites.q_2(), new ReportingModule(), new CardConverter(), new util.DBUtil(), new AppHelpers(),
+                new favorites.FavoritesModule(), new ReportingModule(), new StatusParser(), new StatusParser(),
+                new favorites.FavoritesModule(), new ReportingModule(), new CardConverter(), new util.DBUtil(), new AppHelpers(),
                 new LoggingModule(), new PrintingModule(), new CursorUtil(), new StatusParser(), new HttpUtils(),
-                new f5_2(), new StatsModule(), new TaxRateModule(), new TypefaceHelper(), new CursorUtil(),
+                new SettingsRepositoryModule(), new StatsModule(), new TaxRateModule(), new TypefaceHelper(), new CursorUtil(),
                 new InvoiceModule(), new InvoiceModule(), new NavDrawerModule(), new NewChargeModule(), new ServiceModule(),
                 new StatusParser(), new CursorUtil());
         // Injection runs before the component is returned, so the fields are populated by the time
