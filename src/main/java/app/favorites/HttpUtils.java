@@ -3,7 +3,7 @@ package app.favorites;
 import android.util.Log;
 
 import androidx.activity.i_2;
-import androidx.lifecycle.x_2;
+import coroutines.MarkerSymbol;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
@@ -44,7 +44,7 @@ import androidx.compose.runtime.Composer;
 public class HttpUtils {
     public static boolean requestLogging;
     public static boolean responseLogging;
-    public static final x_2 noDecision = new x_2(5, "NO_DECISION");
+    public static final MarkerSymbol noDecision = new MarkerSymbol(5, "NO_DECISION");
     public static final HttpUtils defaultInstance = new HttpUtils();
     public static final HttpUtils alternateInstance = new HttpUtils();
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.activity.i_2;
-import androidx.lifecycle.x_2;
+import coroutines.MarkerSymbol;
 
 import app.concurrent.DurationUnitValue;
 import app.io2.BasicTimeout;
@@ -372,7 +372,7 @@ final class HttpUtilsLibraryParts implements DiscountCreateAction, FlagSupplier,
         while (true) {
             AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = DispatchingContinuation.REUSABLE_CONTINUATION;
             Object obj = atomicReferenceFieldUpdater.get(cancellable);
-            x_2 claimedMarker = ResultHolder.CLAIMED;
+            MarkerSymbol claimedMarker = ResultHolder.CLAIMED;
             result = null;
             // An empty slot is marked claimed so later callers see it taken; no task is reused in
             // that case.

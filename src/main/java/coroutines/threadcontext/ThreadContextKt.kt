@@ -5,7 +5,7 @@ import kotlinx.coroutines.ThreadContextElement
 
 // Returned by prepareThreadContext when the context has no thread context elements
 @JvmField
-internal val NO_THREAD_ELEMENTS_MARKER = androidx.lifecycle.x_2(5, "NO_THREAD_ELEMENTS")
+internal val NO_THREAD_ELEMENTS_MARKER = coroutines.MarkerSymbol(5, "NO_THREAD_ELEMENTS")
 
 internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     // The marker means prepareThreadContext found no thread context elements, so there is nothing
