@@ -1,6 +1,6 @@
 package elsalio;
 
-import androidx.fragment.app.b1_2;
+import app.util.Outlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class ResellerContactDetails {
     public final int hashCode() {
         String emailValue = this.email;
         int phoneHash = 0;
-        int partial = b1_2.a(this.name, (emailValue == null ? 0 : emailValue.hashCode()) * 31, 31);
+        int partial = Outlines.hashStep(this.name, (emailValue == null ? 0 : emailValue.hashCode()) * 31, 31);
         String phone = this.phoneNumber;
         if (phone != null) {
             phoneHash = phone.hashCode();
@@ -56,6 +56,6 @@ public final class ResellerContactDetails {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", phoneNumber=");
-        return androidx.activity.f_2.a(sb, this.phoneNumber, ")");
+        return Outlines.appendAndBuild(sb, this.phoneNumber, ")");
     }
 }

@@ -1,6 +1,6 @@
 package elsalio;
 
-import androidx.fragment.app.b1_2;
+import app.util.Outlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class ResellerDisplayInfo {
      */
     @Override
     public final int hashCode() {
-        int partial = b1_2.a(this.titleText, this.headerText.hashCode() * 31, 31);
+        int partial = Outlines.hashStep(this.titleText, this.headerText.hashCode() * 31, 31);
         String contactInfo = this.contactInfoText;
         int supportHash = 0;
         int result = (partial + (contactInfo == null ? 0 : contactInfo.hashCode())) * 31;
@@ -60,6 +60,6 @@ public final class ResellerDisplayInfo {
         sb.append(", contactInfoText=");
         sb.append(this.contactInfoText);
         sb.append(", supportText=");
-        return androidx.activity.f_2.a(sb, this.supportText, ")");
+        return Outlines.appendAndBuild(sb, this.supportText, ")");
     }
 }

@@ -1,6 +1,6 @@
 package spinner;
 
-import androidx.fragment.app.b1_2;
+import app.util.Outlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class SpinnerItem {
      */
     @Override
     public final int hashCode() {
-        return b1_2.a(this.dropDownText, b1_2.a(this.selectedText, this.tag.hashCode() * 31, 31), 31) + (this.isNoSelectionItem ? 1 : 0);
+        return Outlines.hashStep(this.dropDownText, Outlines.hashStep(this.selectedText, this.tag.hashCode() * 31, 31), 31) + (this.isNoSelectionItem ? 1 : 0);
     }
 
     @Override

@@ -87,9 +87,9 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             // The hash is written on insertion, or when the stored value differs from the current
             // composite hash. Otherwise the write is skipped.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeHash)) {
-                androidx.activity.f_2.d(compositeHash, composer, compositeHash, hashSetter);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeHash, composer, compositeHash, hashSetter);
             }
-            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             VelteDexFragment velteDexFragment = this.this$0;
             String audioTitle = StringResources_androidKt.stringResource(R.string.lbl_audio_jack_connectivity, composer, 0);
             // The array order is the display order: four audio steps, read through the fragment's
@@ -111,7 +111,7 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             String upperCase2 = StringResources_androidKt.stringResource(R.string.lbl_go_to_bluetooth_settings, composer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             VelteDexFragment.renderStepSection(velteDexFragment2, bluetoothTitle, bluetoothSteps, upperCase2, new OpenBluetoothSettingsAction(velteDexFragment2), composer, 32768);
-            d3.f_2.e(composer);
+            app.compose.LayoutOutlines.endLayout(composer);
         }
         return Unit.INSTANCE;
     }

@@ -93,9 +93,9 @@ public final class AdjustmentListContent extends Lambda implements Function3
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash))
             {
-                androidx.activity.f_2.d(keyHash, composer, keyHash, setKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            jj.c_2.b(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             AutomaticAdjustmentSettings settings = $settings;
             AutomaticAdjustmentLineItemMode lineItemMode = settings.getLineItemMode();
             List lazycontent;
@@ -126,7 +126,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
                     break;
             }
             a0.a_2.a(null, null, null, false, null, null, null, false, new AdjustmentLazyListContent(lazycontent, $viewModel, settings), composer, 0, 255);
-            d3.f_2.e(composer);
+            app.compose.LayoutOutlines.endLayout(composer);
         }
         return Unit.INSTANCE;
     }

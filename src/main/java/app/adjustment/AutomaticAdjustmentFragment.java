@@ -13,9 +13,9 @@ import androidx.activity.OnBackPressedCallback;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.p;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.BaseViewModel;
@@ -172,9 +172,9 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         Function2 setBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // setBlock runs on the first pass (impl.O) or whenever impl.f() no longer equals keyHash.
         if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
-            b1_2.e(keyHash, impl, keyHash, setBlock);
+            LayoutOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setBlock);
         }
-        d1_2.c(0, content, s0.p2_2.SkippableUpdater(impl), impl, 2058660585);
+        LayoutOutlines.materializeAndStartContent(0, content, s0.p2_2.SkippableUpdater(impl), impl, 2058660585);
         long titleColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_87_opacity, impl, 0);
         float padding = 16;
         // changed & 0xe passes the title's bits; the value's bits sit three positions higher, e.g.
@@ -201,9 +201,9 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         a9.c_2.A(impl, boxPolicy, setPolicy);
         a9.c_2.A(impl, boxLocals, setLocals);
         if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), boxKeyHash)) {
-            b1_2.e(boxKeyHash, impl, boxKeyHash, setBlock);
+            LayoutOutlines.setCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setBlock);
         }
-        d1_2.c(0, boxContent, s0.p2_2.SkippableUpdater(impl), impl, 2058660585);
+        LayoutOutlines.materializeAndStartContent(0, boxContent, s0.p2_2.SkippableUpdater(impl), impl, 2058660585);
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         long valueColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_38_opacity, impl, 0);
         // The value uses the lighter black_38_opacity color and the same padding value 16 as the
@@ -211,8 +211,8 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         jc_2.b(value, boxScope.align(androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), Alignment.Companion.getCenterEnd()),
                 valueColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                 changed >> 3 & 0xe | 0xc00, 0, 131056);
-        p.d(impl, false, true, false, false);
-        p.d(impl, false, true, false, false);
+        LayoutOutlines.endGroups(impl, false, true, false, false);
+        LayoutOutlines.endGroups(impl, false, true, false, false);
         // Called with 8, leaving bit 0 clear, so whether the divider draws depends on impl.t().
         fragment.showDivider(impl, 8);
         ScopeUpdateScope scope = impl.endRestartGroup();

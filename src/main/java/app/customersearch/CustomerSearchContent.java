@@ -3,7 +3,7 @@ package app.customersearch;
 import app.ui2.TextStyles;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.fragment.app.b1_2;
+import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -299,7 +299,7 @@ public final class CustomerSearchContent {
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash i3 is written only when O is set or the stored value differs from i3.
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i3)) {
-                b1_2.e(i3, composerImpl, i3, setCompositeKeyHash);
+                LayoutOutlines.setCompositeKeyHash(i3, composerImpl, i3, setCompositeKeyHash);
             }
             skippableUpdate.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 0);
             composerImpl.startReplaceableGroup(2058660585);
@@ -345,7 +345,7 @@ public final class CustomerSearchContent {
             composerImpl.endReplaceableGroup();
             SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, f), composerImpl, 0);
             a5_2.a(null, 0.0f, 0L, composerImpl, 0, 7);
-            androidx.fragment.app.p.d(composerImpl, false, true, false, false);
+            LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {

@@ -14,8 +14,8 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 
@@ -212,9 +212,9 @@ public final class InvoiceSearchScreenKt {
         a9.c_2.A(restartComposer, rowLocals, setLocals);
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), rowKeyHash)) {
-            b1_2.e(rowKeyHash, restartComposer, rowKeyHash, setKeyHash);
+            LayoutOutlines.setCompositeKeyHash(rowKeyHash, restartComposer, rowKeyHash, setKeyHash);
         }
-        d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
+        LayoutOutlines.materializeAndStartContent(0, rowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         // NaN, zero and negative weights all fail this test, because NaN > 0 is false.
         if ((weight > 0.0 ? 1 : 0) == 0) {
             String message = "invalid weight " + weight + "; must be greater than zero";
@@ -244,9 +244,9 @@ public final class InvoiceSearchScreenKt {
         a9.c_2.A(restartComposer, listMeasurePolicy, setMeasurePolicy);
         a9.c_2.A(restartComposer, listLocals, setLocals);
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), listKeyHash)) {
-            b1_2.e(listKeyHash, restartComposer, listKeyHash, setKeyHash);
+            LayoutOutlines.setCompositeKeyHash(listKeyHash, restartComposer, listKeyHash, setKeyHash);
         }
-        d1_2.c(0, listContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
+        LayoutOutlines.materializeAndStartContent(0, listContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         // Forwards edits of the search field to the view model
         final class QueryChanged extends Lambda implements Function1 {
             @Override
@@ -309,7 +309,7 @@ public final class InvoiceSearchScreenKt {
         // Unlike the single-pane screen, the search bar also receives ResetDetails, so the details
         // view model can be returned to Idle from the bar.
         SearchBarKt.SearchBar(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_invoice_search_hint, restartComposer, 0), (TextFieldValue) searchQuery.getValue(), new QueryChanged(), onDismiss, null, new ResetDetails(), true, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 147272596, true, new SearchResults()), restartComposer, (changed << 3 & 7168) | 14180352, 0);
-        androidx.fragment.app.p.d(restartComposer, false, true, false, false);
+        LayoutOutlines.endGroups(restartComposer, false, true, false, false);
         // The remainder after the list share. Weight 1.0 or more makes this zero or negative and
         // throws.
         float detailsWeight = 1 - weight;
@@ -338,9 +338,9 @@ public final class InvoiceSearchScreenKt {
         a9.c_2.A(restartComposer, detailsMeasurePolicy, setMeasurePolicy);
         a9.c_2.A(restartComposer, detailsLocals, setLocals);
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), detailsKeyHash)) {
-            b1_2.e(detailsKeyHash, restartComposer, detailsKeyHash, setKeyHash);
+            LayoutOutlines.setCompositeKeyHash(detailsKeyHash, restartComposer, detailsKeyHash, setKeyHash);
         }
-        d1_2.c(0, detailsContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
+        LayoutOutlines.materializeAndStartContent(0, detailsContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final class ShowMessage extends Lambda implements Function1 {
             @Override
@@ -359,7 +359,7 @@ public final class InvoiceSearchScreenKt {
         // The selected id is read at this composition, so the error handling follows the current
         // selection. An empty id means none is selected.
         app.invoice.detail.InvoiceScreenKt.InvoiceScreen(onDismiss, invoiceDetailsViewModel, (String) selectedInvoiceId.getValue(), new ShowMessage(), restartComposer, (changed >> 6 & 14) | 64);
-        androidx.fragment.app.p.d(restartComposer, false, true, false, false);
+        LayoutOutlines.endGroups(restartComposer, false, true, false, false);
         // Reloads the invoice list after a details action has completed
         final class RefreshOnCompletion extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override

@@ -223,9 +223,9 @@ public final class ItemRow extends Lambda implements Function3 {
             // The hash is written only on insert or when the stored value differs from the current
             // one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, composableLambdaImplC, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, composableLambdaImplC, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             String name = itemEntity.name;
             FontWeight fontWeight = FontWeight.Companion.getW500();
             long jQ = TextUnitKt.getSp(16);
@@ -237,7 +237,7 @@ public final class ItemRow extends Lambda implements Function3 {
             String quantityString = resources.getQuantityString(com.valvonix.swipesimple.R.plurals.lbl_item_list_item_quantity_template, (int) quantity, Arrays.copyOf(objArr, objArr.length));
             long secondaryTextColor = ColorPalette.paletteSlot13;
             jc_2.b(quantityString, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120826);
-            d3.f_2.e(composer);
+            app.compose.LayoutOutlines.endLayout(composer);
             Modifier modifierA3 = constraintLayoutScope.constrainAs(companion, layoutReferenceA3, EndAlignedConstraints.instance);
             Horizontal horizontal2 = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceableGroup(-483455358);
@@ -259,9 +259,9 @@ public final class ItemRow extends Lambda implements Function3 {
             a9.c_2.A(composer, measurePolicyA2, setMeasurePolicy);
             a9.c_2.A(composer, localMap2, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
-                androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
-            jj.c_2.b(0, composableLambdaImplC2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, composableLambdaImplC2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             jc_2.b(CurrencyUtils.format(CurrencyUtils.DEFAULT_INSTANCE, itemEntity.price, false, 6), null, ColorPalette.paletteSlot03, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
             composer.startReplaceableGroup(-1044483758);
             // The plus-tax note needs both a taxable item and tax enabled for this row.

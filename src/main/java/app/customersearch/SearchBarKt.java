@@ -7,8 +7,8 @@ import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import androidx.compose.foundation.layout.RowKt;
 
@@ -235,9 +235,9 @@ public final class SearchBarKt
                         // The hash is written only on insertion or when the stored one differs,
                         // which avoids a redundant write on every recomposition.
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), hash)) {
-                            androidx.activity.f_2.d(hash, innerComposer, hash, setHash);
+                            LayoutOutlines.setCompositeKeyHash(hash, innerComposer, hash, setHash);
                         }
-                        jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                        LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                         // The first four slots line up with SearchResults and pass as they are.
                         // dismiss sits in slot 5 here but slot 4 there, so its bits shift down by
                         // 3: 0x70000 >> 3 = 0xE000.
@@ -264,7 +264,7 @@ public final class SearchBarKt
                         a9.c_2.A(innerComposer, rowPolicy, setMeasurePolicy);
                         a9.c_2.A(innerComposer, rowLocalMap, setLocalMap);
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), rowHash)) {
-                            androidx.activity.f_2.d(rowHash, innerComposer, rowHash, setHash);
+                            LayoutOutlines.setCompositeKeyHash(rowHash, innerComposer, rowHash, setHash);
                         }
                         rowMaterializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
@@ -289,7 +289,7 @@ public final class SearchBarKt
                         a9.c_2.A(innerComposer, innerColumnPolicy, setMeasurePolicy);
                         a9.c_2.A(innerComposer, innerColumnLocalMap, setLocalMap);
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), innerColumnHash)) {
-                            androidx.activity.f_2.d(innerColumnHash, innerComposer, innerColumnHash, setHash);
+                            LayoutOutlines.setCompositeKeyHash(innerColumnHash, innerComposer, innerColumnHash, setHash);
                         }
                         innerColumnMaterializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
@@ -339,16 +339,16 @@ public final class SearchBarKt
                                 a9.c_2.A(innerComposer, addItemPolicy, setMeasurePolicy);
                                 a9.c_2.A(innerComposer, addItemLocalMap, setLocalMap);
                                 if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), addItemHash)) {
-                                    androidx.activity.f_2.d(addItemHash, innerComposer, addItemHash, setHash);
+                                    LayoutOutlines.setCompositeKeyHash(addItemHash, innerComposer, addItemHash, setHash);
                                 }
-                                jj.c_2.b(0, addItemMaterializer, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                                LayoutOutlines.materializeAndStartContent(0, addItemMaterializer, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                                 // The label template gets the raw search text as its single
                                 // argument.
                                 jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_search_add_item_template, new Object[]{searchTerm.getText()}, innerComposer, 0), null, 0L, 0L, null, null, null, 0L,
                                         null, null, 0L, 0, false, 1, 0, null,
                                         TextStyles.TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), innerComposer, 0,
                                         1575936, 57342);
-                                d3.f_2.e(innerComposer);
+                                LayoutOutlines.endLayout(innerComposer);
                                 a5_2.a(androidx.compose.foundation.layout.e.i(modifierCompanion, dividerPadding, 0.0F, 0.0F,
                                         0.0F, 14), 0.0F, 0L, innerComposer, 6, 6);
                             }
@@ -486,9 +486,9 @@ public final class SearchBarKt
             a9.c_2.A(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), hash)) {
-                b1_2.e(hash, q, hash, setHash);
+                LayoutOutlines.setCompositeKeyHash(hash, q, hash, setHash);
             }
-            d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(q), q, 2058660585);
+            LayoutOutlines.materializeAndStartContent(0, materializerOf, s0.p2_2.SkippableUpdater(q), q, 2058660585);
             // The weight must be greater than zero or this throws. 1.0 passes, and anything above
             // Float.MAX_VALUE is clamped.
             float weight = 1.0F;
@@ -543,7 +543,7 @@ public final class SearchBarKt
                 q.endReplaceableGroup();
                 o0.e6_2.a((Function0) value$iv4, null, false, null, null, (Function2) CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
             }
-            androidx.fragment.app.p.d(q, false, true, false, false);
+            LayoutOutlines.endGroups(q, false, true, false, false);
         }
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
@@ -614,9 +614,9 @@ public final class SearchBarKt
             a9.c_2.A(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), hash)) {
-                b1_2.e(hash, q, hash, setHash);
+                LayoutOutlines.setCompositeKeyHash(hash, q, hash, setHash);
             }
-            d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(q), q, 2058660585);
+            LayoutOutlines.materializeAndStartContent(0, materializerOf, s0.p2_2.SkippableUpdater(q), q, 2058660585);
             long containerColor = ColorPalette.paletteSlot07;
             long contentColor;
             // Navigation icons use the same color as the bar content.
@@ -630,7 +630,7 @@ public final class SearchBarKt
                     null, (Function2) ComposableLambdaKt.composableLambda(q, 556677960, true, new DismissibleContent(i, onBackPressed)),
                     (kotlin.jvm.functions.Function3) CustomerSearchLambdas.topAppBarContent, insets, colors, q, 3462, 66);
             a5_2.a(null, 0.0F, 0L, q, 0, 7);
-            androidx.fragment.app.p.d(q, false, true, false, false);
+            LayoutOutlines.endGroups(q, false, true, false, false);
         }
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {

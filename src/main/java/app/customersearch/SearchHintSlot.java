@@ -98,7 +98,7 @@ public final class SearchHintSlot extends Lambda implements Function3 {
             // The hash is written on insertion, or when the stored value differs from
             // compositeKeyHash. An unchanged hash costs no write.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             skippableUpdate.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);

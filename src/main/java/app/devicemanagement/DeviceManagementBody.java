@@ -106,7 +106,7 @@ public final class DeviceManagementBody extends Lambda implements Function3 {
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                    androidx.activity.f_2.d(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
+                    app.compose.LayoutOutlines.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
                 }
                 materializerOf.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
                 composer.startReplaceableGroup(2058660585);

@@ -137,9 +137,9 @@ public final class FirmwareUpdateScreens {
                     // The key hash is written on the l() path or when the stored value differs, so
                     // an unchanged hash is not rewritten.
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), boxHash)) {
-                        androidx.activity.f_2.d(boxHash, contentComposer, boxHash, setCompositeKeyHash);
+                        app.compose.LayoutOutlines.setCompositeKeyHash(boxHash, contentComposer, boxHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, boxContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    app.compose.LayoutOutlines.materializeAndStartContent(0, boxContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
 
                     // Padded column centred horizontally
                     androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
@@ -170,9 +170,9 @@ public final class FirmwareUpdateScreens {
                     HttpUtils.setIfChanged(contentComposer, columnMeasurePolicy, setMeasurePolicy);
                     HttpUtils.setIfChanged(contentComposer, columnLocals, setResolvedLocals);
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), columnHash)) {
-                        androidx.activity.f_2.d(columnHash, contentComposer, columnHash, setCompositeKeyHash);
+                        app.compose.LayoutOutlines.setCompositeKeyHash(columnHash, contentComposer, columnHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, columnContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    app.compose.LayoutOutlines.materializeAndStartContent(0, columnContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Reading the state here ties recomposition of this content to provisioning
                     // state changes.
                     ProvisioningState value = (ProvisioningState) ((State) provisioningState).getValue();
@@ -217,7 +217,7 @@ public final class FirmwareUpdateScreens {
                         HttpUtils.setIfChanged(contentComposer, rowMeasurePolicy, setMeasurePolicy);
                         HttpUtils.setIfChanged(contentComposer, rowLocals, setResolvedLocals);
                         if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), rowHash)) {
-                            androidx.activity.f_2.d(rowHash, contentComposer, rowHash, setCompositeKeyHash);
+                            app.compose.LayoutOutlines.setCompositeKeyHash(rowHash, contentComposer, rowHash, setCompositeKeyHash);
                         }
                         rowContent.invoke(s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 0);
                         contentComposer.startReplaceableGroup(2058660585);

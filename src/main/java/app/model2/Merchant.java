@@ -1,6 +1,6 @@
 package app.model2;
 
-import androidx.fragment.app.b1_2;
+import app.util.Outlines;
 
 import kotlin.collections.EmptyList;
 
@@ -148,7 +148,7 @@ public final class Merchant {
             String str2 = phoneNumber;
             int iHashCode2 = (iHashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
             String str3 = logoUrl;
-            int iA = b1_2.a(name, (iHashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31, 31);
+            int iA = Outlines.hashStep(name, (iHashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31, 31);
             String str4 = supportText;
             if (str4 != null) {
                 hashCode2 = str4.hashCode();

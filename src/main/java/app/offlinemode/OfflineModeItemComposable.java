@@ -88,9 +88,9 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
             // The key hash is written again whenever composer.l() is true or the stored value
             // differs from compoundKeyHash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
-                androidx.activity.f_2.d(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
             }
-            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             // A weight must be above zero and is capped at Float.MAX_VALUE. With 1.0 the label
             // takes the width the switch leaves free.
             float weight = 1.0F;
@@ -104,7 +104,7 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
             // The switch shows offlineModeEnabledState. sessionState is passed as well, the same
             // state that enables the limit field.
             ToggleSwitchKt.showToggleSwitch((Boolean) this.viewModel.getViewModel().getOfflineModeEnabledState().getValue(), new OfflineModeToggleListener(this.viewModel), null, (Boolean) this.viewModel.getViewModel().getSessionState().getValue(), null, composer, 0, 20);
-            d3.f_2.e(composer);
+            app.compose.LayoutOutlines.endLayout(composer);
         }
         return Unit.INSTANCE;
     }

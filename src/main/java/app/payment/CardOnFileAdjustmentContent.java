@@ -1,7 +1,7 @@
 package app.payment;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
-import com.google.android.gms.internal.measurement.g2_2;
+import app.util.Outlines;
 
 import app.model.TenderType;
 import app.cart.Cart;
@@ -57,7 +57,7 @@ public final class CardOnFileAdjustmentContent extends Lambda implements Functio
         String noAdjustmentLabel = viewModel.getApp().getString(com.valvonix.swipesimple.R.string.lbl_no_adjustment);
         Intrinsics.checkNotNullExpressionValue(noAdjustmentLabel, "getApp().getString(R.string.lbl_no_adjustment)");
         // Read after the clear and refresh, unlike the adjusted amount above.
-        String noAdjustmentText = g2_2.b(noAdjustmentLabel, ": ", CurrencyUtils.formatSignedCurrency(formatter, transactionStore.getSummary().amounts.totalAmount, false, 6));
+        String noAdjustmentText = Outlines.concat(noAdjustmentLabel, ": ", CurrencyUtils.formatSignedCurrency(formatter, transactionStore.getSummary().amounts.totalAmount, false, 6));
         buttons[1] = new PaymentMethodButton(adjustmentType, noAdjustmentText, true, PaymentSelectionOption.CARD_ON_FILE_SKIP_AUTOMATIC_ADJUSTMENT);
         PaymentMethodViewsKt.showAdjustmentButtons(CollectionsKt.listOf(buttons), new PaymentMethodOptionHandler(viewModel), composer, 0);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.payment;
 
-import androidx.fragment.app.b1_2;
+import app.util.Outlines;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,7 +57,7 @@ public final class PaymentMethodButton {
         // Uses the usual multiplier 31 at each step. For example, isEnabled true adds 1 before the
         // last multiply.
         int result = this.buttonType.hashCode() * 31;
-        int withTitle = b1_2.a(this.title, result, 31);
+        int withTitle = Outlines.hashStep(this.title, result, 31);
         int enabled = this.isEnabled ? 1 : 0;
         int withEnabled = (withTitle + enabled) * 31;
         return this.paymentSelectionOption.hashCode() + withEnabled;

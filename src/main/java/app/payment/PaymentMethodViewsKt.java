@@ -99,9 +99,9 @@ public final class PaymentMethodViewsKt {
                     // The key hash is written when inserting, or when the stored value differs
                     // from compositeKeyHash.
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), compositeKeyHash)) {
-                        androidx.activity.f_2.d(compositeKeyHash, contentComposer, compositeKeyHash, setCompositeKeyHash);
+                        app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, contentComposer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, skippableUpdate, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    app.compose.LayoutOutlines.materializeAndStartContent(0, skippableUpdate, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // The title is always the card-on-file adjustment label, whatever buttons are
                     // passed.
                     String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_card_on_file_adjustment, contentComposer, 0);
@@ -132,9 +132,9 @@ public final class PaymentMethodViewsKt {
                     a9.c_2.A(contentComposer, buttonsMeasurePolicy, setMeasurePolicy);
                     a9.c_2.A(contentComposer, buttonsLocalMap, setLocalMap);
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), buttonsKeyHash)) {
-                        androidx.activity.f_2.d(buttonsKeyHash, contentComposer, buttonsKeyHash, setCompositeKeyHash);
+                        app.compose.LayoutOutlines.setCompositeKeyHash(buttonsKeyHash, contentComposer, buttonsKeyHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, buttonsSkippableUpdate, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    app.compose.LayoutOutlines.materializeAndStartContent(0, buttonsSkippableUpdate, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Each click lambda is remembered and rebuilt only when onSelection or that
                     // button changes, so otherwise redraws keep the same instance.
                     for (PaymentMethodButton button : adjustmentButtons) {

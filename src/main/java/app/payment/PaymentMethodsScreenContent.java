@@ -105,9 +105,9 @@ public final class PaymentMethodsScreenContent extends Lambda implements Functio
             a9.c_2.A(composer, compositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             int changedFlags = this.$changedFlags;
             // (changedFlags >> 21) & 112 moves onPaymentMethodSelection from bits 25-27 of the
             // screen's word into slot 1 (bits 4-6), where PaymentMethodButtons expects onSelect; 8
@@ -129,7 +129,7 @@ public final class PaymentMethodsScreenContent extends Lambda implements Functio
                 String closeLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_close, composer, 0);
                 EffectsKt.LaunchedEffect(th, new ErrorMessageEffect(th, this.$onLogout, this.$state, closeLabel, this.$onErrorHandled), composer, 0);
             }
-            d3.f_2.e(composer);
+            app.compose.LayoutOutlines.endLayout(composer);
         }
         return Unit.INSTANCE;
     }

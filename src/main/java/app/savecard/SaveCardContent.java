@@ -68,7 +68,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
             Companion modifierCompanion = Modifier.Companion;
             // The 16 spacing is applied first and the scaffold's inner padding after it.
             Modifier columnModifier = PaddingKt.padding(androidx.compose.foundation.layout.e.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 16), innerPadding);
-            // The group starts here are paired with the ends in d3.f_2.e below. Adding or removing
+            // The group starts here are paired with the ends in LayoutOutlines.endLayout below. Adding or removing
             // one unbalances the composer.
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -98,9 +98,9 @@ public final class SaveCardContent extends Lambda implements Function3 {
             // The key hash is written only on insert or when it differs, which avoids redundant
             // updates.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             Modifier titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
             String askToSave = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.ask_to_save_card, composer, 0);
             jc_2.b(askToSave, titleModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
@@ -130,7 +130,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
                 String saveCardDescription = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.save_card_description, composer, 0);
                 jc_2.b(saveCardDescription, descriptionModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
                 // Closes the groups opened for the column layout above.
-                d3.f_2.e(composer);
+                app.compose.LayoutOutlines.endLayout(composer);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -90,14 +90,14 @@ public final class CardContent extends Lambda implements Function3 {
             // The key hash is written when l() holds or the stored value differs, so an unchanged
             // hash is not rewritten.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
-                androidx.activity.f_2.d(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materializerOf, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, materializerOf, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
             // Moves content's slot from 0x380 down to 0xe, because content is the first parameter
             // of this call.
             Integer contentChanged = changed >> 6 & 0xe;
             this.content.invoke(composer2, contentChanged);
-            androidx.fragment.app.p.d(composer2, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(composer2, false, true, false, false);
         }
         return Unit.INSTANCE;
     }

@@ -71,14 +71,14 @@ public final class ColumnContainer extends Lambda implements Function3 {
             // The key hash is written again only when l() holds or the stored value differs from
             // currentKeyHash, so an unchanged hash skips the call.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentKeyHash)) {
-                androidx.activity.f_2.d(currentKeyHash, composer, currentKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(currentKeyHash, composer, currentKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             // content's slot sits at bits 25-27 of ConfirmationDialog's flags. Shifting by 24
             // brings it to bits 1-3, so 67108864 >> 24 = 4.
             Integer contentChanged = this.$$dirty >> 24 & 0xE;
             this.$content.invoke(composer, contentChanged);
-            androidx.fragment.app.p.d(composer, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(composer, false, true, false, false);
         }
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.ui2;
 import android.os.Build;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.R;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -83,7 +83,7 @@ public final class ComposeOptionsKt {
         a9.c_2.A(composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
-            b1_2.e(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
+            LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
         }
         measurePolicy.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
         composer2.startReplaceableGroup(2058660585);
@@ -134,9 +134,9 @@ public final class ComposeOptionsKt {
             a9.c_2.A(composer2, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash2)) {
-                b1_2.e(compositeKeyHash2, composer2, compositeKeyHash2, setCompositeKeyHash2);
+                LayoutOutlines.setCompositeKeyHash(compositeKeyHash2, composer2, compositeKeyHash2, setCompositeKeyHash2);
             }
-            d1_2.c(0, measurePolicy2, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+            LayoutOutlines.materializeAndStartContent(0, measurePolicy2, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
             final class CheckboxClick extends Lambda implements Function0 {
                 public CheckboxClick() {
                     super(0);
@@ -153,7 +153,7 @@ public final class ComposeOptionsKt {
             RadioButtonKt.RadioButton(((Boolean) selected.invoke(item)).booleanValue(), new CheckboxClick(), null, enabled, null, null, composer2, (changed << 9) & 7168, 52);
             // A null option shows as "null"; any other option shows its toString().
             jc_2.b(String.valueOf(item), null, 0L, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
-            androidx.fragment.app.p.d(composer2, false, true, false, false);
+            LayoutOutlines.endGroups(composer2, false, true, false, false);
         }
         // These closing calls pair with the openings made before the loop, in reverse order. Keep
         // the counts balanced when adding or removing layout levels.
@@ -238,9 +238,9 @@ public final class ComposeOptionsKt {
             a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-                b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+                LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            d1_2.c(0, measurePolicy, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            LayoutOutlines.materializeAndStartContent(0, measurePolicy, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             // dirty & 14 forwards only text's slot, which matches PaddedText's first parameter.
             PaddedTextKt.PaddedText(text, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, dirty & 14, 1022);
             boolean isSelected = selectedLogic.invoke().booleanValue();
@@ -268,7 +268,7 @@ public final class ComposeOptionsKt {
             // The fourth argument is fixed at false here, unlike SelectableOptions, which forwards
             // enabled.
             RadioButtonKt.RadioButton(isSelected, (Function0) clickHandler, null, false, null, null, composerImpl, 0, 60);
-            androidx.fragment.app.p.d(composerImpl, false, true, false, false);
+            LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

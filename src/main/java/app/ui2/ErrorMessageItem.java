@@ -98,9 +98,9 @@ public final class ErrorMessageItem extends Lambda<Unit> implements Function3<La
         a9.c_2.A(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-            androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+            app.compose.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        jj.c_2.b(0, materializerOf, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+        app.compose.LayoutOutlines.materializeAndStartContent(0, materializerOf, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
         // The message is looked up on every pass, so its field in the text call stays 0. The 48
         // marks only the modifier as static.
         String message = StringResources_androidKt.stringResource(this.$errorMessage, composer, 0);
@@ -115,6 +115,6 @@ public final class ErrorMessageItem extends Lambda<Unit> implements Function3<La
         // A new RetryAction is built on every composition. It reads the controller when invoked,
         // not when built.
         ButtonKt.PrimaryButton(modifiers, new RetryAction(this.$this_items), colorResource, roundedCornerShape, null, false, retryLabel, 0L, transparent, composer, 100687878, 160);
-        androidx.fragment.app.p.d(composer, false, true, false, false);
+        app.compose.LayoutOutlines.endGroups(composer, false, true, false, false);
     }
 }

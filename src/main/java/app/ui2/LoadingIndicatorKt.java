@@ -143,7 +143,7 @@ public final class LoadingIndicatorKt {
                     // The key hash is written only on insertion or when the stored value differs,
                     // so an unchanged node is not rewritten on every pass.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash)) {
-                        androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
+                        app.compose.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     materializerOf.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);
@@ -169,7 +169,7 @@ public final class LoadingIndicatorKt {
                     a9.c_2.A(composer2, rememberColumnMeasurePolicy, setMeasurePolicy);
                     a9.c_2.A(composer2, currentCompositionLocalMap2, setCompositionLocalMap);
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash2)) {
-                        androidx.activity.f_2.d(currentCompositeKeyHash2, composer2, currentCompositeKeyHash2, setCompositeKeyHash);
+                        app.compose.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash2, composer2, currentCompositeKeyHash2, setCompositeKeyHash);
                     }
                     materializerOf2.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);

@@ -6,8 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import androidx.paging.compose.LazyPagingItems;
 
@@ -186,9 +186,9 @@ public final class PagedListKt
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value.
                 if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
-                    b1_2.e(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
+                    LayoutOutlines.setCompositeKeyHash(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
                 }
-                d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
+                LayoutOutlines.materializeAndStartContent(0, materializerOf, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
 
                 String errorMessage = StringResources_androidKt.stringResource(errorMessageRes, startRestartGroup, 0);
                 float padding = 16;
@@ -205,7 +205,7 @@ public final class PagedListKt
                     return Unit.INSTANCE;
                 }, buttonColor, buttonShape, null, false, retryLabel, 0L, textColor, startRestartGroup, 100687878, 160);
 
-                androidx.fragment.app.p.d(startRestartGroup, false, true, false, false);
+                LayoutOutlines.endGroups(startRestartGroup, false, true, false, false);
                 // Every startReplaceableGroup needs a matching end on the same path. Each branch
                 // opens and closes its own groups so the nesting stays balanced whichever branch
                 // runs.
@@ -257,10 +257,10 @@ public final class PagedListKt
                     a9.c_2.A(startRestartGroup, boxLocalMap, setLocals);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), boxKeyHash)) {
-                        b1_2.e(boxKeyHash, startRestartGroup, boxKeyHash, setCompositeKeyHash);
+                        LayoutOutlines.setCompositeKeyHash(boxKeyHash, startRestartGroup, boxKeyHash, setCompositeKeyHash);
                     }
 
-                    d1_2.c(0, boxMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
+                    LayoutOutlines.materializeAndStartContent(0, boxMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
 
                     // Rows are added only when the item count is positive. Otherwise the emptyText
                     // item appears only if the refresh and append states are both LoadState.NotLoading and
@@ -322,16 +322,16 @@ public final class PagedListKt
                         a9.c_2.A(startRestartGroup, rowMeasurePolicy, setMeasurePolicy);
                         a9.c_2.A(startRestartGroup, rowLocalMap, setLocals);
                         if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), rowKeyHash)) {
-                            b1_2.e(rowKeyHash, startRestartGroup, rowKeyHash, setCompositeKeyHash);
+                            LayoutOutlines.setCompositeKeyHash(rowKeyHash, startRestartGroup, rowKeyHash, setCompositeKeyHash);
                         }
 
-                        d1_2.c(0, rowMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
+                        LayoutOutlines.materializeAndStartContent(0, rowMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
                         LoadingIndicatorKt.showLoadingIndicator(null, ColorKt.Color(0x00000000L), startRestartGroup, 48, 1);
 
-                        androidx.fragment.app.p.d(startRestartGroup, false, true, false, false);
+                        LayoutOutlines.endGroups(startRestartGroup, false, true, false, false);
                     }
 
-                    androidx.fragment.app.p.d(startRestartGroup, false, true, false, false);
+                    LayoutOutlines.endGroups(startRestartGroup, false, true, false, false);
                     startRestartGroup.endReplaceableGroup();
                 }
 

@@ -87,7 +87,7 @@ public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemS
         a9.c_2.A(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-            androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+            app.compose.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
         }
         materializerOf.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
@@ -97,6 +97,6 @@ public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemS
         jc_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 TextStyles.TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), composer, this.$$changed >> 12 & 14, 1575984,
                 55294);
-        androidx.fragment.app.p.d(composer, false, true, false, false);
+        app.compose.LayoutOutlines.endGroups(composer, false, true, false, false);
     }
 }

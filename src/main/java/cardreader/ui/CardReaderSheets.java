@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.compose.foundation.layout.f_2;
 import a9.c_2;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -143,9 +143,9 @@ public final class CardReaderSheets {
         // The key hash is written only on insertion or when the stored value differs, so a plain
         // recomposition does not rewrite it.
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
-            b1_2.e(compoundKeyHash, composerImpl, compoundKeyHash, reconciler);
+            LayoutOutlines.setCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, reconciler);
         }
-        d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+        LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
         // Used for both the row padding and the icon's end padding, so the two stay equal.
         float padding = 16;
         // Selects this reader for the current transaction, then closes the sheet.
@@ -280,9 +280,9 @@ public final class CardReaderSheets {
                     c_2.A(sheetComposer, localCompositionLocalProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 reconciler = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (sheetComposer.getInserting() || !Intrinsics.areEqual(sheetComposer.rememberedValue(), compoundKeyHash)) {
-                        androidx.activity.f_2.d(compoundKeyHash, sheetComposer, compoundKeyHash, reconciler);
+                        LayoutOutlines.setCompositeKeyHash(compoundKeyHash, sheetComposer, compoundKeyHash, reconciler);
                     }
-                    jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(sheetComposer), sheetComposer, 2058660585);
+                    LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(sheetComposer), sheetComposer, 2058660585);
                     androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     long titleSize = TextUnitKt.getSp(16);
                     long textColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_black, sheetComposer, 0);
@@ -312,7 +312,7 @@ public final class CardReaderSheets {
                         sheetComposer.endReplaceableGroup();
                     }
                     // Closes the column opened above and must pair with its starts.
-                    d3.f_2.e(sheetComposer);
+                    LayoutOutlines.endLayout(sheetComposer);
                 }
                 return Unit.INSTANCE;
             }

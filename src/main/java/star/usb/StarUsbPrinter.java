@@ -12,7 +12,7 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Build;
 
-import com.google.android.gms.internal.measurement.g2_2;
+import app.util.Outlines;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -296,7 +296,7 @@ public final class StarUsbPrinter extends BasePrinter {
 			String devNumber = parts[1];
 			busNumber = busNumber.replaceFirst("^0+", "");
 			devNumber = devNumber.replaceFirst("^0+", "");
-			return busNumber != null && devNumber != null ? g2_2.b(busNumber, "-", devNumber) : null;
+			return busNumber != null && devNumber != null ? Outlines.concat(busNumber, "-", devNumber) : null;
 		}
 	}
 

@@ -24,7 +24,7 @@ public abstract class ContactChoice {
 
         @Override
         public final String toString() {
-            return androidx.activity.f_2.a(new StringBuilder("ExistingEmail(email="), this.email, ")");
+            return app.util.Outlines.appendAndBuild(new StringBuilder("ExistingEmail(email="), this.email, ")");
         }
 
         /**
@@ -67,7 +67,7 @@ public abstract class ContactChoice {
 
         @Override
         public final String toString() {
-            return androidx.activity.f_2.a(new StringBuilder("ExistingPhone(phoneNumber="), this.phoneNumber, ")");
+            return app.util.Outlines.appendAndBuild(new StringBuilder("ExistingPhone(phoneNumber="), this.phoneNumber, ")");
         }
 
         @Override

@@ -86,9 +86,9 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             // The key hash is written only on first insertion, or when the stored value differs
             // from columnKeyHash. The row repeats this check with rowKeyHash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
-                androidx.activity.f_2.d(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            jj.c_2.b(0, columnContent, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, columnContent, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             // The value 16 is used both for the divider and for the row padding passed to
             // layout.e.
             float spacing = 16;
@@ -115,9 +115,9 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             a9.c_2.A(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             a9.c_2.A(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
-                androidx.activity.f_2.d(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            jj.c_2.b(0, rowContent, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, rowContent, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             Object[] voidArgs = new Object[1];
             // Lowercasing with Locale.ROOT makes the result independent of the device locale; a
             // Turkish locale, for example, would change how "I" is lowercased. The lowercased

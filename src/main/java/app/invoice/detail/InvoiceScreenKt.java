@@ -658,7 +658,7 @@ public final class InvoiceScreenKt {
 
     /**
      * Sent label and creation time side by side in one row. Children added to the row go between
-     * the d1_2.c call and the p.d call.
+     * the LayoutOutlines.materializeAndStartContent call and the LayoutOutlines.endGroups call.
      */
     public static final void DateSentRow(InvoiceDetails details, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(603509228);
@@ -693,16 +693,16 @@ public final class InvoiceScreenKt {
             a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-                androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, rowContent, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_sent, composerImpl, 0),
                     null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             // Read as java.time pattern letters: full month name, unpadded day and four-digit
             // year, then a 12-hour time with the AM/PM marker.
             PaddedTextKt.PaddedText(details.getCreatedAt().format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy - h:mm a", java.util.Locale.getDefault())), null, 0L, 0,
                     0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
-            androidx.fragment.app.p.d(composerImpl, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -869,14 +869,14 @@ public final class InvoiceScreenKt {
             a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-                androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, rowContent, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_status, composerImpl, 0),
                     null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             InvoiceStatusViews.InvoiceStatusBadge(details.getStatus(), composerImpl, 0);
             // These four closing calls use the same false, true, false, false sequence that
-            // DateSentRow passes to p.d.
+            // DateSentRow passes to LayoutOutlines.endGroups.
             composerImpl.endReplaceableGroup();
             composerImpl.endNode();
             composerImpl.endReplaceableGroup();

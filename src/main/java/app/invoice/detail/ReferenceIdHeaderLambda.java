@@ -79,16 +79,16 @@ public final class ReferenceIdHeaderLambda extends Lambda implements Function2 {
             // The key hash is written only when composer2.getInserting() holds or the stored value differs
             // from compositeKeyHash.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
-                androidx.activity.f_2.d(compositeKeyHash, composer2, compositeKeyHash, keyHashSetter);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, keyHashSetter);
             }
-            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, content, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
             long firstColor = ColorPalette.paletteSlot17;
             long secondColor;
             // The second and third colours are both paletteSlot03; only the first one differs.
             long thirdColor = secondColor = ColorPalette.paletteSlot03;
             app.ui2.TopBarScaffoldKt.topBarScaffold(stringResource, null, null, app.ui2.TopAppBars.topAppBarColors(firstColor, secondColor, thirdColor, composer2, 0), null, composer2, 432, 16);
             a5_2.a(null, 0.0f, 0L, composer2, 0, 7);
-            d3.f_2.e(composer2);
+            app.compose.LayoutOutlines.endLayout(composer2);
         } else {
             composer2.skipToGroupEnd();
         }

@@ -458,9 +458,9 @@ public final class ResendDialogsKt {
             a9.c_2.A(composerImpl, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-                androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             // dirty >> 6 & 0xe moves onCancel's slot (896) down into the button's first-parameter
             // slot (14).
             ButtonKt.TextButton(onCancel, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) CancelButtonLambdas.cancelButtonContent, composerImpl,
@@ -470,7 +470,7 @@ public final class ResendDialogsKt {
             ButtonKt.TextButton(onConfirm, null, false, null, null, null, null, null, null,
                     (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composerImpl, -1668033705, true, new TextButtonLabelLambda(label, labelFlags)), composerImpl,
                     labelFlags >> 3 & 0xe | 0x30000000, 510);
-            androidx.fragment.app.p.d(composerImpl, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

@@ -78,9 +78,9 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             // The key hash is written only while inserting or when the stored value differs from
             // compositeKeyHash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             // Only the inner layout gets paddingValues, so the padding sits inside the outer fill.
             Modifier paddedModifier = PaddingKt.padding(modifier, paddingValues);
             composer.startReplaceableGroup(-483455358);
@@ -105,15 +105,15 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             HttpUtils.setIfChanged(composer, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
             HttpUtils.setIfChanged(composer, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
-                androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materialized2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, materialized2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             InvoiceScreens3.InvoiceListContent(new PhoneChanged(this.$viewModel), (String) this.$viewModel.selectedInvoiceId.getValue(), this.$viewModel, false, new ClearPhoneAction(this.$viewModel), composer, 3584);
             // These two calls pair with the two nested layouts opened above. Keep them matched if
             // a level is added or removed.
-            d3.f_2.e(composer);
+            app.compose.LayoutOutlines.endLayout(composer);
             a5_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 0L, composer, 54, 4);
-            d3.f_2.e(composer);
+            app.compose.LayoutOutlines.endLayout(composer);
         }
 
         return Unit.INSTANCE;

@@ -545,7 +545,7 @@ public final class InvoiceFormScreen {
         // The key hash p is written again only under the O flag or when the stored value differs
         // from p.
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), p)) {
-            androidx.fragment.app.b1_2.e(p, composerImpl, p, setCompositeKeyHash);
+            app.compose.LayoutOutlines.setCompositeKeyHash(p, composerImpl, p, setCompositeKeyHash);
         }
 
         skippableUpdate.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 0);

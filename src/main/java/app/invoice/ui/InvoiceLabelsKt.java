@@ -63,7 +63,7 @@ public final class InvoiceLabelsKt {
             // The key hash is written when the flag is set or the stored value differs from
             // compositeKeyHash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                androidx.fragment.app.b1_2.e(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             content.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
@@ -71,7 +71,7 @@ public final class InvoiceLabelsKt {
             FontWeight fontWeight = FontWeight.Companion.getW700();
             jc_2.b(StringResources_androidKt.stringResource(label, composer, 0), null, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     199680, 0, 131030);
-            androidx.fragment.app.p.d(composer, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(composer, false, true, false, false);
         }
         ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {

@@ -167,12 +167,12 @@ public final class InvoiceScreen {
             // The hash is written on the comp.O path or when the stored value differs from
             // columnHash. It is skipped when the two already match.
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(columnHash))) {
-                androidx.fragment.app.b1_2.e(columnHash, comp, columnHash, setHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(columnHash, comp, columnHash, setHash);
             }
             // The same emit sequence repeats for the header, status and amount rows. Content
             // emitted later appears later in its parent, so reordering these blocks moves items on
             // screen.
-            androidx.fragment.app.d1_2.c(0, columnContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, columnContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
             androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             float padding = 16;
             Modifier headerModifier = androidx.compose.foundation.layout.e.h(fillWidth, padding, padding, padding, 3);
@@ -197,7 +197,7 @@ public final class InvoiceScreen {
             a9.c_2.A(comp, headerPolicy, setMeasurePolicy);
             a9.c_2.A(comp, headerLocals, setLocals);
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(headerHash))) {
-                androidx.fragment.app.b1_2.e(headerHash, comp, headerHash, setHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(headerHash, comp, headerHash, setHash);
             }
             headerContent.invoke(s0.p2_2.SkippableUpdater(comp), comp, 0);
             comp.startReplaceableGroup(2058660585);
@@ -220,7 +220,7 @@ public final class InvoiceScreen {
             a9.c_2.A(comp, statusPolicy, setMeasurePolicy);
             a9.c_2.A(comp, statusLocals, setLocals);
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(statusHash))) {
-                androidx.fragment.app.b1_2.e(statusHash, comp, statusHash, setHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(statusHash, comp, statusHash, setHash);
             }
             statusContent.invoke(s0.p2_2.SkippableUpdater(comp), comp, 0);
             comp.startReplaceableGroup(2058660585);
@@ -232,14 +232,14 @@ public final class InvoiceScreen {
                 // to work them out again.
                 statusDate(invoice, comp, InvoiceDetails.$stable | (dirtyFlags & 14));
             }
-            androidx.fragment.app.p.d(comp, false, false, true, false);
+            app.compose.LayoutOutlines.endGroups(comp, false, false, true, false);
             comp.endReplaceableGroup();
             long secondaryColor = ColorPalette.paletteSlot13;
             long smallSize = TextUnitKt.getSp(14);
             String referenceId = invoice.getReferenceId();
             String referenceLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_transaction_number, new Object[]{StringsKt.takeLast(referenceId, 4)}, comp, 0);
             jc_2.b(referenceLabel, null, secondaryColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
-            androidx.fragment.app.p.d(comp, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(comp, false, true, false, false);
             Modifier amountRowModifier = androidx.compose.foundation.layout.e.i(fillWidth, padding, 0.0f, padding, padding, 2);
             Vertical bottomAlignment = Alignment.Companion.getBottom();
             comp.startReplaceableGroup(693286680);
@@ -261,9 +261,9 @@ public final class InvoiceScreen {
             a9.c_2.A(comp, amountRowPolicy, setMeasurePolicy);
             a9.c_2.A(comp, amountRowLocals, setLocals);
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(amountRowHash))) {
-                androidx.fragment.app.b1_2.e(amountRowHash, comp, amountRowHash, setHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(amountRowHash, comp, amountRowHash, setHash);
             }
-            androidx.fragment.app.d1_2.c(0, amountRowContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, amountRowContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
             Modifier namePadding = androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 4, 0.0f, 11);
             if (!(1.0f > 0.0)) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
@@ -282,8 +282,8 @@ public final class InvoiceScreen {
             // For example, 1234.5 formats as "$1,234.50".
             String formattedAmount = NumberFormat.getCurrencyInstance(Locale.US).format(decimal);
             jc_2.b(formattedAmount, null, primaryColor, amountSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
-            androidx.fragment.app.p.d(comp, false, true, false, false);
-            androidx.fragment.app.p.d(comp, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(comp, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(comp, false, true, false, false);
             long dividerColor = ColorPalette.paletteSlot09;
             // A full-width divider ends every row this method draws.
             a5_2.a(androidx.compose.foundation.layout.f_2.f(fillWidth, 1), 0.0f, dividerColor, comp, 6, 2);

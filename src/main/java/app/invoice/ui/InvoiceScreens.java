@@ -647,9 +647,9 @@ public final class InvoiceScreens {
             // The composite key hash is written on first insertion or when the remembered hash
             // differs, so an unchanged hash is not rewritten on recomposition.
             if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
-                androidx.fragment.app.b1_2.e(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, modifierMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup,
+            app.compose.LayoutOutlines.materializeAndStartContent(0, modifierMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup,
                     2058660585);
             androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, 16, 0.0F, 11);
             float weight = 1.0F;
@@ -692,7 +692,7 @@ public final class InvoiceScreens {
             // remembered wrapper, not onCheckedChange itself.
             ToggleSwitchKt.showToggleSwitch(checked, (Function1) rememberedValue, switchModifier, enabled, null, startRestartGroup,
                     flags >> 3 & 0xe | 0x180 | flags << 3 & 0x1c00, 16);
-            androidx.fragment.app.p.d(startRestartGroup, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(startRestartGroup, false, true, false, false);
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {

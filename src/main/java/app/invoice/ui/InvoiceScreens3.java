@@ -173,15 +173,15 @@ public final class InvoiceScreens3 {
                     // The composite key hash is written on first insert or when the stored value
                     // differs from compositeKey. An unchanged key causes no write.
                     if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), compositeKey)) {
-                        androidx.activity.f_2.d(compositeKey, innerComposer, compositeKey, setCompositeKeyHash);
+                        app.compose.LayoutOutlines.setCompositeKeyHash(compositeKey, innerComposer, compositeKey, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                    app.compose.LayoutOutlines.materializeAndStartContent(0, content, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                     // Moves bits 4-6 of changed (invoiceClicked) down into bits 1-3 and ORs in
                     // fixed bits for the other arguments. For example, changed 0x30 gives 0x6, and
                     // the result is 0x6e36.
                     InvoiceScreens3.InvoiceListContent(invoiceClicked, "", listViewModel, true, NoOpAction.INSTANCE,
                             innerComposer, changed >> 3 & 0xe | 0x6e30);
-                    d3.f_2.e(innerComposer);
+                    app.compose.LayoutOutlines.endLayout(innerComposer);
                 }
                 return Unit.INSTANCE;
             }
@@ -429,7 +429,7 @@ public final class InvoiceScreens3 {
         a9.c_2.A(restartComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), compositeKey)) {
-            androidx.fragment.app.b1_2.e(compositeKey, restartComposer, compositeKey, setCompositeKeyHash);
+            app.compose.LayoutOutlines.setCompositeKeyHash(compositeKey, restartComposer, compositeKey, setCompositeKeyHash);
         }
         // The row's content is invoked before its children are added in DetailsContent.
         content.invoke(s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 0);
@@ -505,9 +505,9 @@ public final class InvoiceScreens3 {
                     a9.c_2.A(innerComposer, innerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setInnerKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), innerKey)) {
-                        androidx.activity.f_2.d(innerKey, innerComposer, innerKey, setInnerKeyHash);
+                        app.compose.LayoutOutlines.setCompositeKeyHash(innerKey, innerComposer, innerKey, setInnerKeyHash);
                     }
-                    jj.c_2.b(0, detailsContent, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
+                    app.compose.LayoutOutlines.materializeAndStartContent(0, detailsContent, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                     // The Context comes from the composition local and is handed to
                     // DetailsContextAction.
                     Context context = (Context) innerComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());

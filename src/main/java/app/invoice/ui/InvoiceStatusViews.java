@@ -86,7 +86,7 @@ public final class InvoiceStatusViews {
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only while inserting or when the stored value differs.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                androidx.fragment.app.b1_2.e(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
             materialized.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
             composer2.startReplaceableGroup(2058660585);
@@ -98,7 +98,7 @@ public final class InvoiceStatusViews {
             // Shifting left by 6 and masking with 896 moves tint's slot (bits 1-3) to bits 7-9,
             // which is the slot of the third argument. For example, dirty 4 becomes 256.
             jc_2.b(upperCase, null, tint, TextUnitKt.getSp(14), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, ((dirty << 6) & 896) | 199680, 0, 131026);
-            androidx.fragment.app.p.d(composer2, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(composer2, false, true, false, false);
         }
         ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {

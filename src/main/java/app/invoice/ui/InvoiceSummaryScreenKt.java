@@ -497,9 +497,9 @@ public final class InvoiceSummaryScreenKt {
             a9.c_2.A(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
-                androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
+                app.compose.LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, keyHashSetter);
             }
-            androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_total, composerImpl, 0);
             float weight = 1.0F;
             // Row weights must be positive.
@@ -521,7 +521,7 @@ public final class InvoiceSummaryScreenKt {
             // minus sign in that string.
             PaddedTextKt.PaddedText(new CurrencyVisualTransformation().filter(new androidx.compose.ui.text.AnnotatedString(String.valueOf(total), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().getText(), null, 0L, 0, 0, 0L, 0L, bold, null, null,
                     composerImpl, 12582912, 894);
-            androidx.fragment.app.p.d(composerImpl, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
@@ -605,7 +605,7 @@ public final class InvoiceSummaryScreenKt {
                         a9.c_2.A(innerComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), keyHash)) {
-                            androidx.activity.f_2.d(keyHash, innerComposer, keyHash, keyHashSetter);
+                            app.compose.LayoutOutlines.setCompositeKeyHash(keyHash, innerComposer, keyHash, keyHashSetter);
                         }
                         materializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
@@ -613,7 +613,7 @@ public final class InvoiceSummaryScreenKt {
                                 805306368, 510);
                         ButtonKt.TextButton(new RefreshAction2(model), null, false, null, null, null, null, null, null, (Function3) InvoiceComposables3.sendButton, innerComposer,
                                 805306368, 510);
-                        d3.f_2.e(innerComposer);
+                        app.compose.LayoutOutlines.endLayout(innerComposer);
                     }
                     return Unit.INSTANCE;
                 }
@@ -835,7 +835,7 @@ public final class InvoiceSummaryScreenKt {
         a9.c_2.A(composerImpl, locals, localsSetter);
         Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
-            androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
+            app.compose.LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, keyHashSetter);
         }
         materializer.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, zero);
         composerImpl.startReplaceableGroup(2058660585);
@@ -862,7 +862,7 @@ public final class InvoiceSummaryScreenKt {
         a9.c_2.A(composerImpl, innerPolicy, measurePolicySetter);
         a9.c_2.A(composerImpl, innerLocals, localsSetter);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
-            androidx.fragment.app.b1_2.e(innerKeyHash, composerImpl, innerKeyHash, keyHashSetter);
+            app.compose.LayoutOutlines.setCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, keyHashSetter);
         }
         innerMaterializer.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, zero);
         composerImpl.startReplaceableGroup(2058660585);
@@ -873,7 +873,7 @@ public final class InvoiceSummaryScreenKt {
         quantityArgs[0] = cartItem.quantity;
         PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_item_quantity_template, quantityArgs, composerImpl, 0), null, 0L, 0,
                 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
-        androidx.fragment.app.p.d(composerImpl, false, true, false, false);
+        app.compose.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         int stable = 0;
         BigDecimal bigDecimal = CurrencyUtils.fromCents(cartItemSummary.totalPrice);
         // The price is always formatted with the US currency format, whatever the device locale;
@@ -934,12 +934,12 @@ public final class InvoiceSummaryScreenKt {
             a9.c_2.A(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
-                androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
+                app.compose.LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, keyHashSetter);
             }
-            androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_reference_id, new Object[]{referenceId}, composerImpl, 0), null,
                     0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
-            androidx.fragment.app.p.d(composerImpl, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {

@@ -68,9 +68,9 @@ public final class ItemEditScreen {
         a9.c_2.A(comp, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(compositeHash))) {
-            androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
+            app.compose.LayoutOutlines.setCompositeKeyHash(compositeHash, comp, compositeHash, setHash);
         }
-        androidx.fragment.app.d1_2.c(0, content, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
+        app.compose.LayoutOutlines.materializeAndStartContent(0, content, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
         FieldValidator fieldValidator = viewModel.itemName;
         String itemNameText = fieldValidator.getText();
         boolean booleanValue = ((Boolean) fieldValidator.isValidState.getValue()).booleanValue();
@@ -231,9 +231,9 @@ public final class ItemEditScreen {
             a9.c_2.A(comp, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(compositeHash))) {
-                androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(compositeHash, comp, compositeHash, setHash);
             }
-            androidx.fragment.app.d1_2.c(0, content, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, content, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
             String label = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_taxable, comp, 0);
             float weight = 1.0f;
             if (!(1.0f > 0.0)) {
@@ -271,7 +271,7 @@ public final class ItemEditScreen {
             Function1 onChange = (Function1) remembered;
             // dirty & 14 hands the switch the checked slot worked out above.
             SwitchKt.Switch(checked, onChange, null, null, false, Switches.switchColors(ColorPalette.paletteSlot07, ColorPalette.paletteSlot01, ColorPalette.paletteSlot15, ColorPalette.paletteSlot17, comp, 0), null, comp, dirty & 14, 92);
-            androidx.fragment.app.p.d(comp, false, true, false, false);
+            app.compose.LayoutOutlines.endGroups(comp, false, true, false, false);
         }
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope == null) {

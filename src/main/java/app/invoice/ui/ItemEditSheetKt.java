@@ -125,7 +125,7 @@ public final class ItemEditSheetKt {
                     // The key hash is written when l() is true or when the stored value differs
                     // from it. Otherwise the write is skipped.
                     if (sheetComposer.getInserting() || !Intrinsics.areEqual(sheetComposer.rememberedValue(), compositeKeyHash)) {
-                        androidx.activity.f_2.d(compositeKeyHash, sheetComposer, compositeKeyHash, setCompositeKeyHash);
+                        app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, sheetComposer, compositeKeyHash, setCompositeKeyHash);
                     }
                     skippableContent.invoke(s0.p2_2.SkippableUpdater(sheetComposer), sheetComposer, 0);
                     sheetComposer.startReplaceableGroup(2058660585);
@@ -155,7 +155,7 @@ public final class ItemEditSheetKt {
                     Function0<Unit> dismiss = onDismissRequest;
                     ButtonKt.Button(new ItemEditCardClickAction(vm, dismiss), fillMaxSize, false, shape, cardColors, null, null, null, null, ItemEditSheetSingletons.cardContent, sheetComposer, 805306416,
                             484);
-                    d3.f_2.e(sheetComposer);
+                    app.compose.LayoutOutlines.endLayout(sheetComposer);
                 }
                 return Unit.INSTANCE;
             }

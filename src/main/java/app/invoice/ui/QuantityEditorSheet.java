@@ -90,9 +90,9 @@ public final class QuantityEditorSheet {
         // The key hash is written only when O is set or the stored value differs, so an unchanged
         // hash is not written again.
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), keyHash)) {
-            androidx.fragment.app.b1_2.e(keyHash, restartComposer, keyHash, setKeyHash);
+            app.compose.LayoutOutlines.setCompositeKeyHash(keyHash, restartComposer, keyHash, setKeyHash);
         }
-        androidx.fragment.app.d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
+        app.compose.LayoutOutlines.materializeAndStartContent(0, rowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         FieldValidator fieldValidator = viewModel.itemQuantity;
         String quantityText = fieldValidator.getText();
@@ -151,9 +151,9 @@ public final class QuantityEditorSheet {
         a9.c_2.A(restartComposer, buttonsRowPolicy, setMeasurePolicy);
         a9.c_2.A(restartComposer, buttonsLocalMap, setLocalMap);
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), buttonsKeyHash)) {
-            androidx.fragment.app.b1_2.e(buttonsKeyHash, restartComposer, buttonsKeyHash, setKeyHash);
+            app.compose.LayoutOutlines.setCompositeKeyHash(buttonsKeyHash, restartComposer, buttonsKeyHash, setKeyHash);
         }
-        androidx.fragment.app.d1_2.c(0, buttonsRowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
+        app.compose.LayoutOutlines.materializeAndStartContent(0, buttonsRowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         float zero = 0;
         // 8 goes to the first and last corner arguments here and to the middle two for the
         // increment shape, so the two shapes mirror each other.
@@ -209,7 +209,7 @@ public final class QuantityEditorSheet {
         ButtonKt.Button(new IncrementQuantityAction(), incrementModifier, false, incrementShape, incrementColors, null, null, incrementPadding, null, (Function3) QuantityControls.incrementButtonContent, restartComposer, 817889328, 356);
         // These closing calls must stay after both rows and in this order, matching the groups
         // opened with e(...) above.
-        androidx.fragment.app.p.d(restartComposer, false, true, false, false);
+        app.compose.LayoutOutlines.endGroups(restartComposer, false, true, false, false);
         restartComposer.endReplaceableGroup();
         restartComposer.endNode();
         restartComposer.endReplaceableGroup();

@@ -4,9 +4,9 @@ import app.currency.CurrencyUtils;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.p;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
@@ -104,9 +104,9 @@ public final class AdjustmentRows {
             a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
-                b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
+                LayoutOutlines.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            LayoutOutlines.materializeAndStartContent(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             Modifier paddedModifier = androidx.compose.foundation.layout.e.i(companion, 0.0f, 0.0f, 16, 0.0f, 11);
             // The weight must stay above zero, and the call below caps it at Float.MAX_VALUE. With
             // 1.0 the name absorbs whatever width the amount leaves.
@@ -120,7 +120,7 @@ public final class AdjustmentRows {
             // Locale.US fixes the format whatever the device locale is. A decimal of 1234.5 prints
             // as "$1,234.50".
             app.ui2.PaddedTextKt.PaddedText(NumberFormat.getCurrencyInstance(Locale.US).format(CurrencyUtils.fromCents(adjustment.getAmount())), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
-            p.d(composerImpl, false, true, false, false);
+            LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -285,14 +285,14 @@ public final class AdjustmentRows {
             a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
-                b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
+                LayoutOutlines.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            LayoutOutlines.materializeAndStartContent(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(R.string.lbl_invoice_attributed_tax, new Object[]{appliedTaxRate.getTaxRate().displayString()}, composerImpl, 0);
             app.ui2.PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             int stability = 0;
             app.ui2.PaddedTextKt.PaddedText(NumberFormat.getCurrencyInstance(Locale.US).format(CurrencyUtils.fromCents(appliedTaxRate.getAmount())), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
-            p.d(composerImpl, false, true, false, false);
+            LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.platform.TestTagKt;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.p;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
 
@@ -88,7 +88,7 @@ public final class DiscountRowKt {
 			// The hash is written only when O is set or f() differs, so an unchanged hash is not
 			// written again.
 			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-				b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+				LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
 			}
 			materializerOf.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 0);
 			composerImpl.startReplaceableGroup(2058660585);
@@ -96,7 +96,7 @@ public final class DiscountRowKt {
 			// Emission order is display order: the label first, the amount second.
 			PaddedTextKt.PaddedText(appliedDiscount.getDiscount().selectionDisplayString(true), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
 			PaddedTextKt.PaddedText(appliedDiscount.amountOffDisplayString(), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
-			p.d(composerImpl, false, true, false, false);
+			LayoutOutlines.endGroups(composerImpl, false, true, false, false);
 		}
 
 		ScopeUpdateScope scope = composerImpl.endRestartGroup();

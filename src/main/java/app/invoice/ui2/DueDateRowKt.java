@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.platform.TestTagKt;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.R;
 
@@ -80,10 +80,10 @@ public final class DueDateRowKt {
 		final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 		// The hash is written only when O is set or f() differs from it.
 		if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-			b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+			LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
 		}
 
-		d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+		LayoutOutlines.materializeAndStartContent(0, materializerOf, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
 
 		// The label is emitted before the date, and that order is the display order.
 		PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(R.string.lbl_invoice_due_date, composerImpl, 0), null, 0L, 0, 0, 0L, 0L, null,

@@ -7,9 +7,9 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.platform.TestTagKt;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.p;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
@@ -126,9 +126,9 @@ public final class InvoiceItemRowKt {
 			c_2.A(start, currentCompositionLocalScope, setResolvedCompositionLocals);
 			final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			if (start.getInserting() || !Intrinsics.areEqual(start.rememberedValue(), componentIn)) {
-				b1_2.e(componentIn, start, componentIn, setCompositeKeyHash);
+				LayoutOutlines.setCompositeKeyHash(componentIn, start, componentIn, setCompositeKeyHash);
 			}
-			d1_2.c(0, materializerOf2, s0.p2_2.SkippableUpdater(start), start, 2058660585);
+			LayoutOutlines.materializeAndStartContent(0, materializerOf2, s0.p2_2.SkippableUpdater(start), start, 2058660585);
 
 			final RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 			// The inner group for name and quantity uses this modifier, built from rowScope before
@@ -155,15 +155,15 @@ public final class InvoiceItemRowKt {
 			c_2.A(start, innerMeasurePolicy, setMeasurePolicy);
 			c_2.A(start, innerCompositionLocalScope, setResolvedCompositionLocals);
 			if (start.getInserting() || !Intrinsics.areEqual(start.rememberedValue(), innerKeyHash)) {
-				b1_2.e(innerKeyHash, start, innerKeyHash, setCompositeKeyHash);
+				LayoutOutlines.setCompositeKeyHash(innerKeyHash, start, innerKeyHash, setCompositeKeyHash);
 			}
-			d1_2.c(0, innerMaterializerOf, s0.p2_2.SkippableUpdater(start), start, 2058660585);
+			LayoutOutlines.materializeAndStartContent(0, innerMaterializerOf, s0.p2_2.SkippableUpdater(start), start, 2058660585);
 
 			final Modifier nameModifier = rowScope.weight(modifierCompanion, 1.0F, false);
 			PaddedTextKt.PaddedText(item.getName(), null, 0L, 0, 0, 0L, 0L, null, nameModifier, null, start, 0, 766);
 			PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(R.string.lbl_invoice_item_quantity_template,
 					new Object[]{item.getQuantity()}, start, 0), null, 0L, 0, 0, 0L, 0L, null, null, null, start, 0, 1022);
-			p.d(start, false, true, false, false);
+			LayoutOutlines.endGroups(start, false, true, false, false);
 
 			final int stability = 0;
 			final BigDecimal total = CurrencyUtils.fromCents(item.total());
@@ -177,7 +177,7 @@ public final class InvoiceItemRowKt {
 					? StringResources_androidKt.stringResource(R.string.lbl_invoice_plus_tax, new Object[]{format}, start, 0) : format;
 			start.endReplaceableGroup();
 			PaddedTextKt.PaddedText(totalText, null, 0L, 0, 0, 0L, 0L, null, null, null, start, 0, 1022);
-			p.d(start, false, true, false, false);
+			LayoutOutlines.endGroups(start, false, true, false, false);
 		}
 
 		ScopeUpdateScope scope = start.endRestartGroup();

@@ -1,9 +1,9 @@
 package app.invoice.ui2;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.p;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -75,13 +75,13 @@ public final class NotesSection {
             a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
-                b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
+                LayoutOutlines.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            LayoutOutlines.materializeAndStartContent(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             // 27648 is 3<<10 | 3<<13, which marks the literal Integer.MAX_VALUE and 3 arguments as
             // constant. 998 leaves only arguments 0, 3 and 4 explicit.
             app.ui2.PaddedTextKt.PaddedText(note, null, 0L, Integer.MAX_VALUE, 3, 0L, 0L, null, null, null, composerImpl, (dirty & 14) | 27648, 998);
-            p.d(composerImpl, false, true, false, false);
+            LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

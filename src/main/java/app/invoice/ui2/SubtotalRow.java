@@ -1,9 +1,9 @@
 package app.invoice.ui2;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.p;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.R;
 
@@ -76,16 +76,16 @@ public final class SubtotalRow {
             a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
-                b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
+                LayoutOutlines.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            LayoutOutlines.materializeAndStartContent(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(R.string.lbl_invoice_subtotal, composerImpl, 0);
             // The label comes from a resource, so it is passed with flags 0. 1022 leaves every
             // argument except the first to its default.
             app.ui2.PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             // Forwards only the subtotal slot (mask 14) from the caller.
             app.ui2.PaddedTextKt.PaddedText(subtotal, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, dirty & 14, 1022);
-            p.d(composerImpl, false, true, false, false);
+            LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

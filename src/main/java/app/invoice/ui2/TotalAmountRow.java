@@ -3,9 +3,9 @@ package app.invoice.ui2;
 import app.currency.CurrencyUtils;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.p;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.R;
 
@@ -90,9 +90,9 @@ public final class TotalAmountRow {
             a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
-                b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
+                LayoutOutlines.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+            LayoutOutlines.materializeAndStartContent(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(R.string.lbl_invoice_total, composerImpl, 0);
             FontWeight emphasis = FontWeight.Companion.getW700();
             // 12582912 is 3<<22, which marks the eighth argument (y_2.h) as constant. 894 leaves
@@ -101,7 +101,7 @@ public final class TotalAmountRow {
             // Locale.US fixes the format, so a decimal of 1234.5 prints as "$1,234.50" on any
             // device.
             app.ui2.PaddedTextKt.PaddedText(NumberFormat.getCurrencyInstance(Locale.US).format(CurrencyUtils.fromCents(amount)), null, 0L, 0, 0, 0L, 0L, emphasis, null, null, composerImpl, 12582912, 894);
-            p.d(composerImpl, false, true, false, false);
+            LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

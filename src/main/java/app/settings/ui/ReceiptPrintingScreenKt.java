@@ -127,9 +127,9 @@ public final class ReceiptPrintingScreenKt {
                     // The composite key hash is written only when the node is new or the stored
                     // hash differs.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash)) {
-                        androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
+                        app.compose.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, modifierMaterialized, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+                    app.compose.LayoutOutlines.materializeAndStartContent(0, modifierMaterialized, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
                     SettingsViewModel settingsViewModel2 = settingsViewModel;
                     settingsViewModel2.sessionService.getClass();
                     boolean isAdmin = SessionRepository.isAdmin();
@@ -153,7 +153,7 @@ public final class ReceiptPrintingScreenKt {
                     // column.
                     Modifier promptModifier = androidx.compose.foundation.layout.e.g(companion, 0.0F, f, 1);
                     jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.receipt_printing_prompt, composer2, 0), promptModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3120, 0, 131060);
-                    d3.f_2.e(composer2);
+                    app.compose.LayoutOutlines.endLayout(composer2);
                 }
                 return Unit.INSTANCE;
             }

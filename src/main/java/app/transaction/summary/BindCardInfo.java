@@ -6,7 +6,7 @@ import com.valvonix.sdk.core.CardInfo;
 import com.valvonix.sdk.core.enums.CardBrand;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
-import com.google.android.gms.internal.measurement.g2_2;
+import app.util.Outlines;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class BindCardInfo extends Lambda<Unit> implements Function1<CardIn
         int iOrdinal = cardBrand == null ? -1 : CardBrandMappings.$SwitchMap$com$valvonix$sdk$core$enums$CardBrand[cardBrand.ordinal()];
         binding.cardBrandIcon.setImageResource(iOrdinal != 1 ? iOrdinal != 2 ? iOrdinal != 3 ? iOrdinal != 4 ? iOrdinal != 5 ? iOrdinal != 6 ? iOrdinal != 7 ? R.drawable.ic_card_default : R.drawable.ic_card_visa : R.drawable.ic_card_mastercard : R.drawable.ic_card_jcb : R.drawable.ic_card_discover : R.drawable.card_icon_vector_diners : R.drawable.ic_card_cup : R.drawable.ic_card_amex);
         binding.cardLastFour.setText(cardInfo2.getLastFour());
-        binding.cardExpiration.setText(g2_2.b(cardInfo2.getExpirationMonth(), " / ", cardInfo2.getExpirationYear()));
+        binding.cardExpiration.setText(Outlines.concat(cardInfo2.getExpirationMonth(), " / ", cardInfo2.getExpirationYear()));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.transaction.summary;
 
-import androidx.fragment.app.b1_2;
+import app.util.Outlines;
 
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
 
@@ -33,6 +33,6 @@ public final class ReceiptLoadSupplier extends Lambda implements Function0 {
         // Only approved records pass, and none pass in demo mode.
         ObservableFilter approvedRecords = new ObservableFilter<>(records, new MapFunction(14, new ApprovedTransactionFilter(viewModel)));
         // Each record that passes triggers its own summary load.
-        return b1_2.b(new ObservableFlatMapCompletableCompletable<>(approvedRecords, new MapFunction(7, new TransactionRecordLoader(viewModel)), false).onErrorComplete().subscribeOn(Schedulers.io()));
+        return Outlines.subscribeAndKeep(new ObservableFlatMapCompletableCompletable<>(approvedRecords, new MapFunction(7, new TransactionRecordLoader(viewModel)), false).onErrorComplete().subscribeOn(Schedulers.io()));
     }
 }

@@ -1,6 +1,6 @@
 package app.transaction.summary;
 
-import androidx.fragment.app.b1_2;
+import app.util.Outlines;
 
 import app.transaction.TransactionType2;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
@@ -39,7 +39,7 @@ public final class UpdateTransactionState extends Lambda<Unit> implements Functi
         // Refunds skip the printing load. For others the load is tracked in the model's
         // disposables, so it shares their lifetime.
         if (!(this.model.transactionManager.getTransactionType() == TransactionType2.REFUND)) {
-            this.model.disposables.add(b1_2.b(this.model.printingManager.loadTransaction(transactionInterface2.getId(), false).onErrorComplete().subscribeOn(Schedulers.io())));
+            this.model.disposables.add(Outlines.subscribeAndKeep(this.model.printingManager.loadTransaction(transactionInterface2.getId(), false).onErrorComplete().subscribeOn(Schedulers.io())));
         }
         return Unit.INSTANCE;
     }

@@ -80,9 +80,9 @@ public final class CustomerItemRenderer extends Lambda implements Function3 {
             // remembered one, so unchanged recompositions skip the write.
             if (contentComposer.getInserting()
                     || !Intrinsics.areEqual(contentComposer.rememberedValue(), keyHash)) {
-                androidx.activity.f_2.d(keyHash, contentComposer, keyHash, setKeyHash);
+                app.compose.LayoutOutlines.setCompositeKeyHash(keyHash, contentComposer, keyHash, setKeyHash);
             }
-            jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+            app.compose.LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
             // Paging data is collected inside the column, so page loads recompose only
             // this content.
             LazyPagingItems lazyPagingItems = LazyPagingItemsKt

@@ -6,8 +6,8 @@ import androidx.compose.material.icons.Icons;
 
 import app.ui2.TextStyles;
 
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
@@ -184,9 +184,9 @@ public final class CustomerListScreenKt {
                     // remembered one, so unchanged recompositions skip the write.
                     if (contentComposer.getInserting()
                             || !Intrinsics.areEqual(contentComposer.rememberedValue(), keyHash)) {
-                        androidx.activity.f_2.d(keyHash, contentComposer, keyHash, setKeyHash);
+                        LayoutOutlines.setCompositeKeyHash(keyHash, contentComposer, keyHash, setKeyHash);
                     }
-                    jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
+                    LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Paging data is collected inside the column, so page loads recompose only
                     // this content.
                     LazyPagingItems lazyPagingItems = LazyPagingItemsKt
@@ -277,7 +277,7 @@ public final class CustomerListScreenKt {
         a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (restartGroup.getInserting() || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
-            b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
+            LayoutOutlines.setCompositeKeyHash(keyHash, restartGroup, keyHash, setKeyHash);
         }
         // The group opened here stays open until the end calls below.
         materializer.invoke(s0.p2_2.SkippableUpdater(restartGroup), restartGroup, 0);
@@ -337,7 +337,7 @@ public final class CustomerListScreenKt {
                     Function2 columnSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (contentComposer.getInserting()
                             || !Intrinsics.areEqual(contentComposer.rememberedValue(), columnKeyHash)) {
-                        androidx.activity.f_2.d(columnKeyHash, contentComposer, columnKeyHash, columnSetKeyHash);
+                        LayoutOutlines.setCompositeKeyHash(columnKeyHash, contentComposer, columnKeyHash, columnSetKeyHash);
                     }
                     columnMaterializer.invoke(s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 0);
                     // This empty group gives the right pane no content. It only holds space.
@@ -423,9 +423,9 @@ public final class CustomerListScreenKt {
             a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (restartGroup.getInserting() || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
-                b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
+                LayoutOutlines.setCompositeKeyHash(keyHash, restartGroup, keyHash, setKeyHash);
             }
-            d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(restartGroup), restartGroup, 2058660585);
+            LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(restartGroup), restartGroup, 2058660585);
             // The same 16 horizontal padding is used for the name and the details, so both lines
             // stay aligned.
             float horizontalPadding = 16;
@@ -454,7 +454,7 @@ public final class CustomerListScreenKt {
                         restartGroup, 48, 3120, 55288);
             }
             // Closes the row's column groups and node opened above.
-            androidx.fragment.app.p.d(restartGroup, false, true, false, false);
+            LayoutOutlines.endGroups(restartGroup, false, true, false, false);
         }
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {

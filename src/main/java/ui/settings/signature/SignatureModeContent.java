@@ -111,9 +111,9 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The key hash is written only for new nodes or when it differs from the stored value.
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-            androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            app.compose.LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
          }
-         jj.c_2.b(0, skippableUpdate, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
+         app.compose.LayoutOutlines.materializeAndStartContent(0, skippableUpdate, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
 
          Modifier titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1);
          String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_ask_for_signature, composer, 0);
@@ -149,7 +149,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          String prompt = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.signature_prompt, composer, 0);
          long promptFontSize = TextUnitKt.getSp(16);
          jc_2.b(prompt, promptModifier, 0L, promptFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
-         d3.f_2.e(composer);
+         app.compose.LayoutOutlines.endLayout(composer);
       } else {
          composer.skipToGroupEnd();
       }

@@ -10,7 +10,7 @@ import com.valvonix.sdk.core.utils.CardInputMethodHelper
 import com.valvonix.sdk.core.isNumber
 import com.valvonix.sdk.core.leftPad
 import com.valvonix.sdk.internal.ExtensionsKt
-import com.google.android.gms.internal.measurement.g2_2
+import app.util.Outlines
 import com.payneteasy.tlv.BerTag
 import com.payneteasy.tlv.BerTlv
 import com.payneteasy.tlv.BerTlvParser
@@ -275,7 +275,7 @@ internal object CardInfoGenerator {
         val safeTrackData = trackData ?: ""
 
         val ksnLength = Integer.toHexString(safeKsn.length)
-        return g2_2.b(ksnLength.leftPad(2, '0'), safeKsn, safeTrackData)
+        return Outlines.concat(ksnLength.leftPad(2, '0'), safeKsn, safeTrackData)
     }
 
     private fun generateEmvCardDataV2(

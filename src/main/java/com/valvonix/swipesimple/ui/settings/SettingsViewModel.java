@@ -8,7 +8,6 @@ import io.reactivex.Single;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.b1_2;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;

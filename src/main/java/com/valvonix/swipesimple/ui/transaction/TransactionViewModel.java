@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.Disposable;
 
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
-import com.google.android.gms.internal.measurement.g2_2;
+import app.util.Outlines;
 
 import app.device.DeviceChecks;
 
@@ -178,7 +178,7 @@ public final class TransactionViewModel extends BaseViewModel {
     }
 
     public final void logError(String message, Throwable error) {
-        String msg = g2_2.b(message, ": ", error.getMessage());
+        String msg = Outlines.concat(message, ": ", error.getMessage());
         this.loggingService.info(msg);
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
-import com.google.android.gms.internal.measurement.g2_2;
+import app.util.Outlines;
 
 import modifycustomer.databinding.ModifyCustomerBindingBase;
 
@@ -74,7 +74,7 @@ public final class ModifyCustomerFragment extends BaseFragment {
             // The two-letter code serves as both the tag and the short display text. The long
             // label is built below.
             String displayCode = usState.getTwoLetterCode();
-            String label = g2_2.b(usState.getTwoLetterCode(), "   -   ", usState.getDisplayName());
+            String label = Outlines.concat(usState.getTwoLetterCode(), "   -   ", usState.getDisplayName());
             arrayList.add(new SpinnerItem(twoLetterCode, displayCode, false, label));
         }
         // The placeholder goes first, where the spinner starts, so a customer with no state keeps

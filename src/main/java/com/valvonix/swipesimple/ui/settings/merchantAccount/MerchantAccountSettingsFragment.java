@@ -11,8 +11,8 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -129,9 +129,9 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-            b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+            LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
-        d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+        LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
         Modifier textModifier = androidx.compose.foundation.layout.e.f(companion, 4, 16);
         long fontSize = TextUnitKt.getSp(PrimitiveResources_androidKt.dimensionResource(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl, 0));
         String name = merchantAccount.getName();
@@ -182,9 +182,9 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-            b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+            LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
-        d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+        LayoutOutlines.materializeAndStartContent(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
         // This same 4 is also the icon's trailing spacing below, so changing it moves both the
         // text and the icon.
         float horizontalPadding = 4;

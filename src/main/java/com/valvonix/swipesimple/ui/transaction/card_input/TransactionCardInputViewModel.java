@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import android.app.Application;
 
-import androidx.fragment.app.b1_2;
+import app.util.Outlines;
 import androidx.lifecycle.MutableLiveData;
 
 import app.devicemanagement.LambdaAdapter;
@@ -458,7 +458,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            return b1_2.b(
+            return Outlines.subscribeAndKeep(
                     vm.cardReaderService.openSession(vm.getApplication())
                             .subscribeOn(Schedulers.io())
             );

@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.b1_2;
+import app.util.Outlines;
 
 import app.samples.ThresholdCounter;
 
@@ -59,7 +59,7 @@ public final class CashTransactionInitializer extends FunctionReferenceImpl impl
         // into disposables so it ends with the view model.
         if (id != null && approved) {
             Disposable subscription =
-                    b1_2.b(viewModel.cashTransactionService.loadTransaction(id, true).subscribeOn(Schedulers.io()));
+                    Outlines.subscribeAndKeep(viewModel.cashTransactionService.loadTransaction(id, true).subscribeOn(Schedulers.io()));
             viewModel.disposables.add(subscription);
         }
         viewModel.isApproved.setValue(approved);

@@ -4,7 +4,7 @@ import card_input.handlers.ConsumerAdapter;
 
 import android.app.Application;
 
-import androidx.fragment.app.b1_2;
+import app.util.Outlines;
 import androidx.lifecycle.MutableLiveData;
 
 import app.di.RemoteLogger;
@@ -59,7 +59,7 @@ public final class TransactionDeferredViewModel extends BaseViewModel {
             public final Object invoke() {
                 // Takes the controller's deferredTransaction as an observable and pairs it with
                 // DeferredTransactionHandler. Errors are routed to DeferredErrorLogger.
-                return b1_2.b(new ObservableFlatMapCompletableCompletable<>(CollectionUtils.toObservable(TransactionDeferredViewModel.this.transactionManager.deferredTransaction), new ConsumerAdapter(8, new DeferredTransactionHandler(TransactionDeferredViewModel.this)), false).doOnError(new LambdaConsumer(0, new DeferredErrorLogger(TransactionDeferredViewModel.this))).onErrorComplete().subscribeOn(Schedulers.io()));
+                return Outlines.subscribeAndKeep(new ObservableFlatMapCompletableCompletable<>(CollectionUtils.toObservable(TransactionDeferredViewModel.this.transactionManager.deferredTransaction), new ConsumerAdapter(8, new DeferredTransactionHandler(TransactionDeferredViewModel.this)), false).doOnError(new LambdaConsumer(0, new DeferredErrorLogger(TransactionDeferredViewModel.this))).onErrorComplete().subscribeOn(Schedulers.io()));
             }
         }
         // The subscription is built inside the lambda and handed to addDisposable, not built

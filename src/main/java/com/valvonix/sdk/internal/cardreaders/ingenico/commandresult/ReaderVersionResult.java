@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import com.valvonix.sdk.core.internal.models.Failure;
 import com.valvonix.sdk.core.internal.models.Result;
 import com.valvonix.sdk.core.internal.models.Success;
-import com.google.android.gms.internal.measurement.g2_2;
+import app.util.Outlines;
 import com.valnetia.roamreaderunifiedapi.constants.Parameter;
 import com.valnetia.roamreaderunifiedapi.data.FileVersionInfo;
 import com.valnetia.roamreaderunifiedapi.data.ReaderVersionInfo;
@@ -83,7 +83,7 @@ public final class ReaderVersionResult extends CommandResult {
                 if (verFlag.length() == 0) {
                     str = "0";
                 }
-                str2 = g2_2.b(strTake, ".", str);
+                str2 = Outlines.concat(strTake, ".", str);
             }
             return str2;
         }

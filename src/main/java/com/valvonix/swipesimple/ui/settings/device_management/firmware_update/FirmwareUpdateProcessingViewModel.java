@@ -7,7 +7,6 @@ import app.reader.CardReaderService;
 import listeners.FunctionAdapter;
 import app.viewmodel.BaseViewModel;
 
-import androidx.fragment.app.b1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.modifiers.CollectionUtils;
