@@ -5,11 +5,10 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.platform.TestTagKt;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.d1_2;
+import app.compose.LayoutOutlines;
+import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.f5_2;
 
 import java.time.ZonedDateTime;
 
@@ -81,10 +80,10 @@ public final class DueDateRowKt {
 		final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 		// The hash is written only when O is set or f() differs from it.
 		if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-			b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+			LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
 		}
 
-		d1_2.c(0, materializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
+		LayoutOutlines.materializeAndStartContent(0, materializerOf, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
 
 		// The label is emitted before the date, and that order is the display order.
 		PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(R.string.lbl_invoice_due_date, composerImpl, 0), null, 0L, 0, 0, 0L, 0L, null,
