@@ -14,8 +14,6 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentManager;
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.BaseViewModel;

@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.foundation.layout.ColumnKt;
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 
 import androidx.compose.foundation.layout.RowKt;
 

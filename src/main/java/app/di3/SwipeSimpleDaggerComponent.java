@@ -356,7 +356,6 @@ import app.cardreader.ValvoNixCardReaderService;
 import app.network.StagingHostInterceptor;
 import app.dao.ItemModifierGroupDaoModule;
 import app.transactions.TransactionServiceModule;
-import app.favorites.HttpUtils;
 
 /**
  * Component implementation that builds the application's object graph and injects the application and its

@@ -14,7 +14,6 @@ import app.transactions.DeferredTransactionDao;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
 import com.valvonix.swipesimple.ui.transaction.deferred.TransactionDeferredViewModel;
 
-import app.di.RemoteLogger;
 
 import javax.inject.Provider;
 

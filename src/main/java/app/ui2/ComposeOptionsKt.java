@@ -4,7 +4,6 @@ import android.os.Build;
 
 import androidx.compose.foundation.layout.Arrangement;
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.R;
 import androidx.compose.foundation.layout.ColumnKt;

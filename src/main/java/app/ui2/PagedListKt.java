@@ -7,7 +7,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 
 import androidx.paging.compose.LazyPagingItems;
 

@@ -6,7 +6,6 @@ import app.compose.SizeModifiers;
 import app.compose.ComposeUpdater;
 import androidx.compose.foundation.layout.Arrangement;
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import androidx.compose.foundation.layout.ColumnKt;

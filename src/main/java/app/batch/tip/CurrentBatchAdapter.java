@@ -31,7 +31,6 @@ import raldavik.StickyHeaderDecoration.StickyHeaderAdapter;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,8 +5,6 @@ import app.currency.CurrencyUtils;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.Arrangement;
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;

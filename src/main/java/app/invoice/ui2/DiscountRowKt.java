@@ -6,7 +6,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.platform.TestTagKt;
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
 

@@ -2,8 +2,6 @@ package app.invoice.ui2;
 
 import androidx.compose.foundation.layout.Arrangement;
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;

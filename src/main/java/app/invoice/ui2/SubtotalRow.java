@@ -2,8 +2,6 @@ package app.invoice.ui2;
 
 import androidx.compose.foundation.layout.Arrangement;
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 
 import com.valvonix.swipesimple.R;
 

@@ -7,7 +7,6 @@ import androidx.compose.material.icons.Icons;
 import app.ui2.TextStyles;
 
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;

@@ -12,7 +12,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentManager;
 import app.compose.LayoutOutlines;
-import app.compose.LayoutOutlines;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 

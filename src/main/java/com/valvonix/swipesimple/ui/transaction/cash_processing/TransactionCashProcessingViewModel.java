@@ -9,7 +9,6 @@ import app.devicemanagement.LambdaAdapter;
 import app.di.RemoteLogger;
 import mapping.MapFunction;
 import app.validation.SessionValidationService;
-import mapping.MapFunction;
 import app.transaction.TransactionController;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
