@@ -27,10 +27,10 @@ public final class ProcessingCountdownTimer extends CountDownTimer {
         progressMessageLabel.setText(firmwareUpdateProcessingActivity.getString(R.string.lbl_firmware_update_completed_message));
         final View closeButton = firmwareUpdateProcessingActivity.closeButton;
         // 0 is View.VISIBLE, so the close button appears.
-        closeButton.setVisibility(0);
+        closeButton.setVisibility(View.VISIBLE);
         final View progressCompleteMessageLabel = firmwareUpdateProcessingActivity.progressCompleteMessageLabel;
         // 8 is View.GONE, so this label is hidden and takes no space.
-        progressCompleteMessageLabel.setVisibility(8);
+        progressCompleteMessageLabel.setVisibility(View.GONE);
     }
 
     @Override

@@ -250,7 +250,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The discount group is always hidden on the pending row.
             View findViewById13 = cartPendingQuickItemView.findViewById(R.id.new_charge_cart_adapter_item_discount_group);
             Intrinsics.checkNotNullExpressionValue(findViewById13, "cartPendingQuickItemView…pter_item_discount_group)");
-            ((Group) findViewById13).setVisibility(8);
+            ((Group) findViewById13).setVisibility(View.GONE);
             return;
         } else if (cartItem instanceof CartItem.DiscountItem) {
             DiscountViewHolder discountViewHolder = (DiscountViewHolder) viewHolder2;
@@ -276,10 +276,10 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // indicator (INVISIBLE) and the discount group (GONE).
             View findViewById16 = cartDiscountView.findViewById(R.id.new_charge_cart_adapter_tax_indicator);
             Intrinsics.checkNotNullExpressionValue(findViewById16, "cartDiscountView\n       …rt_adapter_tax_indicator)");
-            ((TextView) findViewById16).setVisibility(4);
+            ((TextView) findViewById16).setVisibility(View.INVISIBLE);
             View findViewById17 = cartDiscountView.findViewById(R.id.new_charge_cart_adapter_item_discount_group);
             Intrinsics.checkNotNullExpressionValue(findViewById17, "cartDiscountView\n       …pter_item_discount_group)");
-            ((Group) findViewById17).setVisibility(8);
+            ((Group) findViewById17).setVisibility(View.GONE);
             return;
         } else if (cartItem instanceof CartItem.SalesTaxItem) {
             SalesTaxViewHolder salesTaxViewHolder = (SalesTaxViewHolder) viewHolder2;
@@ -296,10 +296,10 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((TextView) findViewById19).setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, i9, false, 6));
             View findViewById20 = cartSalesTaxView.findViewById(R.id.new_charge_cart_adapter_tax_indicator);
             Intrinsics.checkNotNullExpressionValue(findViewById20, "cartSalesTaxView\n       …rt_adapter_tax_indicator)");
-            ((TextView) findViewById20).setVisibility(4);
+            ((TextView) findViewById20).setVisibility(View.INVISIBLE);
             View findViewById21 = cartSalesTaxView.findViewById(R.id.new_charge_cart_adapter_item_discount_group);
             Intrinsics.checkNotNullExpressionValue(findViewById21, "cartSalesTaxView\n       …pter_item_discount_group)");
-            ((Group) findViewById21).setVisibility(8);
+            ((Group) findViewById21).setVisibility(View.GONE);
         }
     }
 

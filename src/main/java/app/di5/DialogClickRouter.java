@@ -283,7 +283,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                 ((TextView) dialogView.findViewById(R.id.mTitleText)).setText(fragment.getString(R.string.lbl_custom_tip));
                 ((TextInputLayout) dialogView.findViewById(R.id.mInputEditTextLayout))
                         .setHint(fragment.getString(R.string.lbl_enter_custom_tip_amount));
-                ((TextView) dialogView.findViewById(R.id.mMessageText)).setVisibility(8);
+                ((TextView) dialogView.findViewById(R.id.mMessageText)).setVisibility(View.GONE);
                 EditText text = (EditText) dialogView.findViewById(R.id.mInputEditText);
                 // Input type 2 is InputType.TYPE_CLASS_NUMBER, so a numeric keyboard is offered.
                 text.setInputType(2);

@@ -140,8 +140,8 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     initials = HttpUtils.initialsOf(item.getName());
                 }
                 textView.setText(initials);
-                textView.setVisibility(0);
-                imageView.setVisibility(4);
+                textView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.INVISIBLE);
             } else {
                 String imageUrl2 = item.getImageUrl();
                 if (imageUrl2 != null) {
@@ -154,8 +154,8 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     ImageLoader.loadImage(imageView, imageUrl2, MapsKt.mapOf(new Pair<>("X-Authentication-Token", token)), updatedAt, null);
                 }
-                imageView.setVisibility(0);
-                textView.setVisibility(4);
+                imageView.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.INVISIBLE);
             }
             TextView nameView = (TextView) catalogItemViewHolder.catalogItemView.findViewById(R.id.mCellNewChargeItemName);
             Intrinsics.checkNotNullExpressionValue(nameView, "catalogItemView\n        \u2026d.mCellNewChargeItemName)");
@@ -180,10 +180,10 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 textView2.setText(string);
                 textView2.setTextColor(ContextCompat.getColor(textView2.getContext(), R.color.black_60_opacity));
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             } else {
                 // Untracked items drop the subtext line entirely.
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
             TextView priceView = (TextView) catalogItemViewHolder.catalogItemView.findViewById(R.id.mCellNewChargeInventoryItemPrice);
             Intrinsics.checkNotNullExpressionValue(priceView, "catalogItemView\n        \u2026ChargeInventoryItemPrice)");

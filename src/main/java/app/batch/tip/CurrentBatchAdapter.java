@@ -133,7 +133,7 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
         // The pill is shown only when showActions is set, and its text and background follow the
         // batch transaction type. Debit sales reuse the refund background.
         if (z3) {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             String string;
             Drawable drawable;
             Context context3;
@@ -179,12 +179,12 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
                     break;
             }
         } else {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.current_batch_cell_pill_animated_dot);
         // Visibility 0 is VISIBLE and 8 is GONE.
         if (currentBatchTransactionType == CurrentBatchTransactionType.SALE_WITH_TIP_PENDING) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             Context context4 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "sectionView.context");
             // Example: a 100 px pill, a 20 px dot and density 2 give f = ((100 - 20) / 2 - 8 * 2)
@@ -208,7 +208,7 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
             translateAnimation.setRepeatMode(2);
             imageView.startAnimation(translateAnimation);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             // Recycled cells may still carry a running animation, so it is stopped whenever the
             // transaction is not pending.
             imageView.clearAnimation();

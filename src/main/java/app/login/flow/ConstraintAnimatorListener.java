@@ -63,7 +63,7 @@ public final class ConstraintAnimatorListener implements Animator.AnimatorListen
                                 // The content starts fully transparent and is then made visible (0
                                 // is View.VISIBLE) before its alpha changes.
                                 view.setAlpha(0.0f);
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                                 ViewPropertyAnimator animate = view.animate();
                                 animate.alpha(1.0f);
                                 animate.setDuration(500);

@@ -1,6 +1,7 @@
 package app.login.flow;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valvonix.swipesimple.ui.login.LoginActivity;
@@ -29,12 +30,12 @@ public final class LottieChainListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
         // 8 is View.GONE; the 0 used below is View.VISIBLE.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         LoginActivity loginActivity = this.activity;
         LoginBinding loginBinding = loginActivity.binding;
         if (loginBinding != null) {
             LottieAnimationView lottieAnimationView = loginBinding.logoAnimation;
-            lottieAnimationView.setVisibility(0);
+            lottieAnimationView.setVisibility(View.VISIBLE);
             ConstraintAnimatorListener constraintAnimatorListener = new ConstraintAnimatorListener(loginActivity);
             // The listener is attached before d() is called, so the logo animation's end leads on
             // to the re-anchoring step in ConstraintAnimatorListener.

@@ -1,6 +1,7 @@
 package app.login.flow;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valvonix.swipesimple.ui.login.LoginActivity;
@@ -29,12 +30,12 @@ public final class LottieIntroListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
         // 8 is View.GONE; the 0 used below is View.VISIBLE.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         final LoginActivity loginActivity = this.activity;
         LoginBinding loginBinding = loginActivity.binding;
         if (loginBinding != null) {
             LottieAnimationView lottieAnimationView = loginBinding.transitionAnimation;
-            lottieAnimationView.setVisibility(0);
+            lottieAnimationView.setVisibility(View.VISIBLE);
             // Repeat count 0 makes the transition play once, so it ends and the next step in the
             // chain can run.
             lottieAnimationView.setRepeatCount(0);

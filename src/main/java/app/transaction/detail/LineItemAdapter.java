@@ -168,7 +168,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
         RecyclerView recyclerView = (RecyclerView) requireViewById6;
         // 8 = View.GONE, 0 = View.VISIBLE
         int i2 = 8;
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
         if (detailLine instanceof DetailLine.ItemLine) {
             Transaction.Item item = ((DetailLine.ItemLine) detailLine).item;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -187,7 +187,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
             lineItemViewHolder.colorBlack(spannableString2);
             textView2.setText(spannableString2);
             // Amount lines hide the lower layout.
-            requireViewById3.setVisibility(8);
+            requireViewById3.setVisibility(View.GONE);
             return;
         } else if (detailLine instanceof DetailLine.ItemWithModifiersLine) {
             Transaction.Item item2 = ((DetailLine.ItemWithModifiersLine) detailLine).item;
@@ -209,7 +209,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
             if (!arrayList.isEmpty()) {
                 recyclerView.setAdapter(new ModifierGroupAdapter(arrayList));
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
             }
             // Quantity 3 appends " x 3"; quantity 1 appends nothing.
             if (item2.getQuantity() > 1) {

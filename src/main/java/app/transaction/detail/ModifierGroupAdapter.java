@@ -55,10 +55,10 @@ public final class ModifierGroupAdapter extends RecyclerView.Adapter<ModifierGro
         // price. Both paths set visibility because rows are reused.
         if (i3 > 0) {
             textView2.setText("+" + CurrencyUtils.formatSignedCurrency$default(CurrencyUtils.INSTANCE, i3, false, 6));
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             return;
         }
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
     }
 
     @Override

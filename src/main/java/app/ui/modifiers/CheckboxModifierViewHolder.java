@@ -55,7 +55,7 @@ public final class CheckboxModifierViewHolder extends ModifierViewHolder {
             Intrinsics.checkNotNullExpressionValue(findViewById3, "itemModifierSelectionVie\u2026modifier_selection_price)");
             TextView textView = (TextView) findViewById3;
             textView.setText(priceText);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             view.findViewById(R.id.item_modifier_selection_price).setVisibility(View.GONE);
         }

@@ -86,9 +86,9 @@ public final class ModifierGroupAdapter extends RecyclerView.Adapter {
         // prefix.
         if (totalPrice > 0) {
             textView.setText("+" + CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, totalPrice, false, 6));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 

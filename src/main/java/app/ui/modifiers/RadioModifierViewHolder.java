@@ -51,9 +51,9 @@ public final class RadioModifierViewHolder extends ModifierViewHolder {
             Intrinsics.checkNotNullExpressionValue(findViewById3, "itemModifierSelectionVie\u2026modifier_selection_price)");
             TextView textView = (TextView) findViewById3;
             textView.setText(priceText);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            view.findViewById(R.id.item_modifier_selection_price).setVisibility(8);
+            view.findViewById(R.id.item_modifier_selection_price).setVisibility(View.GONE);
         }
         // The handler is rebuilt on every bind, so it always carries the modifier now shown.
         view.setOnClickListener(new ItemCatalogClickListener(this, 3, itemModifier));

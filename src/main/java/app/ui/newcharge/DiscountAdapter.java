@@ -63,13 +63,13 @@ public final class DiscountAdapter extends RecyclerView.Adapter<DiscountViewHold
         // "%" only for PERCENT; any other unit, including null, shows "$".
         thumbnailText.setText(discount.getUnit() == DiscountType.PERCENT ? "%" : "$");
         // 0 is VISIBLE and 8 is GONE. Holders are reused, so every visibility is set on each bind.
-        thumbnailText.setVisibility(0);
+        thumbnailText.setVisibility(View.VISIBLE);
 
         ((TextView) discountView.findViewById(R.id.mCellNewChargeItemName)).setText(discount.getName());
-        ((TextView) discountView.findViewById(R.id.mCellNewChargeItemNameSubtext)).setVisibility(8);
+        ((TextView) discountView.findViewById(R.id.mCellNewChargeItemNameSubtext)).setVisibility(View.GONE);
         ((TextView) discountView.findViewById(R.id.mCellNewChargeInventoryItemPrice))
                 .setText(CurrencyUtils.formatter.formatDiscount(discount));
-        ((TextView) discountView.findViewById(R.id.mCellNewChargeInventoryItemTaxIndicatorText)).setVisibility(8);
+        ((TextView) discountView.findViewById(R.id.mCellNewChargeInventoryItemTaxIndicatorText)).setVisibility(View.GONE);
     }
 
     @Override

@@ -53,9 +53,9 @@ public final class SearchClearClickListener implements View.OnClickListener {
                 // Clearing the text means the next open starts with an empty query.
                 this.searchEditText.setText("");
                 // 8 hides the search bar; 0 shows the gradient and the search button again.
-                this.searchLayout.setVisibility(8);
-                this.listTopGradient.setVisibility(0);
-                this.searchFloatingActionButton.setVisibility(0);
+                this.searchLayout.setVisibility(View.GONE);
+                this.listTopGradient.setVisibility(View.VISIBLE);
+                this.searchFloatingActionButton.setVisibility(View.VISIBLE);
                 return;
             default:
                 NewChargeItemFragment itemFragment = (NewChargeItemFragment) this.fragment;
@@ -68,9 +68,9 @@ public final class SearchClearClickListener implements View.OnClickListener {
                 this.searchEditText.setText("");
                 // Same visibility swap as the discount branch: search bar gone, gradient and
                 // button visible.
-                this.searchLayout.setVisibility(8);
-                this.listTopGradient.setVisibility(0);
-                this.searchFloatingActionButton.setVisibility(0);
+                this.searchLayout.setVisibility(View.GONE);
+                this.listTopGradient.setVisibility(View.VISIBLE);
+                this.searchFloatingActionButton.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -50,10 +50,10 @@ public final class SearchOpenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.searchEditText, "$discountSearchEditText");
                 // The layout becomes visible before showKeyboard, so the edit text is shown when
                 // the keyboard is requested for it.
-                this.searchLayout.setVisibility(0);
-                this.listTopGradient.setVisibility(8);
+                this.searchLayout.setVisibility(View.VISIBLE);
+                this.listTopGradient.setVisibility(View.GONE);
                 // 8 hides the search button while the bar is open, so it cannot be opened twice.
-                this.searchFloatingActionButton.setVisibility(8);
+                this.searchFloatingActionButton.setVisibility(View.GONE);
                 discountFragment.showKeyboard(this.searchEditText);
                 return;
             default:
@@ -63,10 +63,10 @@ public final class SearchOpenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.searchFloatingActionButton, "$itemSearchFloatingActionButton");
                 Intrinsics.checkNotNullParameter(itemFragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.searchEditText, "$itemSearchEditText");
-                this.searchLayout.setVisibility(0);
-                this.listTopGradient.setVisibility(8);
+                this.searchLayout.setVisibility(View.VISIBLE);
+                this.listTopGradient.setVisibility(View.GONE);
                 // Same swap as the discount branch: bar visible, gradient and button hidden.
-                this.searchFloatingActionButton.setVisibility(8);
+                this.searchFloatingActionButton.setVisibility(View.GONE);
                 itemFragment.showKeyboard(this.searchEditText);
                 return;
         }

@@ -120,7 +120,7 @@ public final class Badge extends FrameLayout {
         // Setting the same text again does nothing, so no pulse runs.
         if (!Intrinsics.areEqual(this.text, str)) {
             this.text = str;
-            if (getVisibility() == 0) {
+            if (getVisibility() == View.VISIBLE) {
                 BadgeBinding badgeBinding = this.binding;
                 BadgeBinding badgeBinding2 = null;
                 if (badgeBinding == null) {

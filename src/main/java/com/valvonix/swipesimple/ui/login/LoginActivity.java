@@ -313,7 +313,7 @@ public final class LoginActivity extends BaseActivity {
                                                                   LinearLayout dialogBinding = (LinearLayout) dialogView;
                                                                   // 8 is View.GONE. The title row is removed and only
                                                                   // the message text is shown.
-                                                                  titleView.setVisibility(8);
+                                                                  titleView.setVisibility(View.GONE);
                                                                   dialogTitle.setText(message);
                                                                   AlertDialog.Builder progressBuilder = new AlertDialog.Builder(activityRef)
                                                                       .setCancelable(false)

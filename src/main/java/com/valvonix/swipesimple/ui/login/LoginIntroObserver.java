@@ -3,6 +3,7 @@ package com.valvonix.swipesimple.ui.login;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -68,7 +69,7 @@ public final class LoginIntroObserver extends Lambda implements Function1 {
             LoginBinding binding = activity.binding;
             if (binding != null) {
               LottieAnimationView initAnimation = binding.initAnimation;
-              initAnimation.setVisibility(0);
+              initAnimation.setVisibility(View.VISIBLE);
               LottieIntroListener listener = new LottieIntroListener(initAnimation, activity);
               // LottieIntroListener is attached before d() is called, so it is in place for the
               // whole run of initAnimation.
@@ -87,10 +88,10 @@ public final class LoginIntroObserver extends Lambda implements Function1 {
       // and the fade-in layout are shown at once.
       LoginBinding binding2 = activity.binding;
       if (binding2 != null) {
-        binding2.logoImage.setVisibility(0);
+        binding2.logoImage.setVisibility(View.VISIBLE);
         LoginBinding binding3 = activity.binding;
         if (binding3 != null) {
-          binding3.fadeInLayout.setVisibility(0);
+          binding3.fadeInLayout.setVisibility(View.VISIBLE);
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;

@@ -697,7 +697,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding16 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding16);
                                                                                                                 CardWidget userRow = contentBinding16.settingsUserLayout;
-                                                                                                                ((ConstraintLayout) userRow.layout).setVisibility(0);
+                                                                                                                ((ConstraintLayout) userRow.layout).setVisibility(View.VISIBLE);
                                                                                                                 ((TextView) userRow.titleText).setText(getString(R.string.lbl_user));
                                                                                                                 TextView userText = (TextView) userRow.valueText;
                                                                                                                 SettingsViewModel settingsViewModel21 = this.viewModel;
@@ -714,7 +714,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding17 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding17);
                                                                                                                 CardWidget softwarePackageRow = contentBinding17.settingsSoftwarePackageLayout;
-                                                                                                                ((ConstraintLayout) softwarePackageRow.layout).setVisibility(0);
+                                                                                                                ((ConstraintLayout) softwarePackageRow.layout).setVisibility(View.VISIBLE);
                                                                                                                 ((TextView) softwarePackageRow.titleText).setText(getString(R.string.lbl_software_package));
                                                                                                                 TextView softwarePackageText = (TextView) softwarePackageRow.valueText;
                                                                                                                 SettingsViewModel settingsViewModel22 = this.viewModel;

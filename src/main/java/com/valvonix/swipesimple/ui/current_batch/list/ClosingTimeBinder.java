@@ -1,5 +1,7 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valvonix.swipesimple.R;
@@ -27,9 +29,9 @@ public final class ClosingTimeBinder extends Lambda implements Function1 {
         // Null means there is no closing time. The view is set to GONE rather than left showing
         // stale text.
         if (it == null) {
-            this.closingTimeView.setVisibility(8);
+            this.closingTimeView.setVisibility(View.GONE);
         } else {
-            this.closingTimeView.setVisibility(0);
+            this.closingTimeView.setVisibility(View.VISIBLE);
             Date closingTime = it.date;
             AppCompatTextView closingTimeView = this.closingTimeView;
             // The same date is formatted twice to fill the template's two arguments; the second

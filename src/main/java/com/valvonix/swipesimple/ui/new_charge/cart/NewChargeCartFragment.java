@@ -150,10 +150,10 @@ public final class NewChargeCartFragment extends BaseFragment {
 										Intrinsics.checkNotNull(cartBinding);
 										// 0 is View.VISIBLE, so all four views start shown
 										// whatever the cart holds.
-										cartBinding.cartIsEmptyTextView.setVisibility(0);
-										cartBinding.recyclerView.setVisibility(0);
-										cartBinding.clearCartButton.setVisibility(0);
-										cartBinding.referenceNumberButton.setVisibility(0);
+										cartBinding.cartIsEmptyTextView.setVisibility(View.VISIBLE);
+										cartBinding.recyclerView.setVisibility(View.VISIBLE);
+										cartBinding.clearCartButton.setVisibility(View.VISIBLE);
+										cartBinding.referenceNumberButton.setVisibility(View.VISIBLE);
 										CartItemEditNavigator cartItemEditNavigator = new CartItemEditNavigator(this);
 										CartDiscountRemoveAction cartDiscountRemoveAction = new CartDiscountRemoveAction(this);
 										ScrollToLastItemListener scrollToLastItemListener = new ScrollToLastItemListener(this);
@@ -236,7 +236,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 												// row is hidden (8 is View.GONE) and the button
 												// offers to add one, with a leading icon.
 												if (cartReference2 == null) {
-													constraintLayout2.setVisibility(8);
+													constraintLayout2.setVisibility(View.GONE);
 													CartBinding cartBinding4 = newChargeCartFragment.binding;
 													Intrinsics.checkNotNull(cartBinding4);
 													String string = newChargeCartFragment.getString(R.string.lbl_add_ref_number);
@@ -246,7 +246,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 													appCompatButton3.setOnClickListener(new DialogClickRouter(5, newChargeCartFragment));
 												} else {
 													cartBinding3.referenceNumberText.setText(cartReference2.referenceNumber);
-													constraintLayout2.setVisibility(0);
+													constraintLayout2.setVisibility(View.VISIBLE);
 													CartBinding cartBinding5 = newChargeCartFragment.binding;
 													Intrinsics.checkNotNull(cartBinding5);
 													String string2 = newChargeCartFragment.getString(R.string.lbl_remove_reference_number);

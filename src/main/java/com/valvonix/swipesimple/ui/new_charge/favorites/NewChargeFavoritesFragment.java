@@ -266,12 +266,12 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                 TextView textView = view != null ? (TextView) view.findViewById(identifier) : null;
                 if (textView != null) {
                     // 8 is View.GONE, so a cleared slot takes no space.
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 View view4 = NewChargeFavoritesFragment.this.getView();
                 ImageView imageView = view4 != null ? (ImageView) view4.findViewById(identifier2) : null;
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 View view5 = NewChargeFavoritesFragment.this.getView();
                 if (view5 != null) {
@@ -298,7 +298,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                         // Anything that is not a DiscountPageItem is cast to ItemPageItem. A
                         // further PageItem subtype would fail with ClassCastException here.
                         view8.setText(pageItem instanceof PageItem.DiscountPageItem ? ((PageItem.DiscountPageItem) pageItem).discount.getName() : ((PageItem.ItemPageItem) pageItem).item.getName());
-                        view8.setVisibility(0);
+                        view8.setVisibility(View.VISIBLE);
                     }
                 }
                 Resources resources5 = NewChargeFavoritesFragment.this.getResources();
@@ -321,7 +321,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                 if (imageView2 != null) {
                     // The image view is shown before a bitmap is chosen. A page item of neither
                     // kind leaves it visible with its previous image.
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     if (pageItem instanceof PageItem.DiscountPageItem) {
                         Context m = NewChargeFavoritesFragment.this.getContext();
                         Resources mResources;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -57,7 +58,7 @@ public final class TransactionListDetailActivity extends BaseActivity {
                 TransactionListDetailBinding transactionListDetailBinding2 = this.binding;
                 if (transactionListDetailBinding2 != null) {
                     // 0 is View.VISIBLE.
-                    transactionListDetailBinding2.layout.setVisibility(0);
+                    transactionListDetailBinding2.layout.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -68,7 +68,7 @@ public final class TransactionListDetailFragment$CaptureDialogObserver extends L
         AlertDialog create = onDismissListener.create();
         ((TextView) view.findViewById(R.id.mTitleText)).setText(this.$this_show.getString(R.string.lbl_amount_to_capture));
         ((TextInputLayout) view.findViewById(R.id.mInputEditTextLayout)).setHint(this.$this_show.getString(R.string.original_authorization_template, f));
-        ((TextView) view.findViewById(R.id.mMessageText)).setVisibility(8);
+        ((TextView) view.findViewById(R.id.mMessageText)).setVisibility(View.GONE);
         EditText editText = (EditText) view.findViewById(R.id.mInputEditText);
         // 2 is InputType.TYPE_CLASS_NUMBER, so a numeric keyboard is shown.
         editText.setInputType(2);

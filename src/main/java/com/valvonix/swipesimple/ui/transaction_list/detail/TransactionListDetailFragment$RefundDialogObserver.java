@@ -62,7 +62,7 @@ public final class TransactionListDetailFragment$RefundDialogObserver extends La
         View view = LayoutInflater.from(this.$this_show.getContext()).inflate(R.layout.fragment_alert_with_input, null);
         ((TextView) view.findViewById(R.id.mTitleText)).setText(this.$this_show.getString(R.string.lbl_amount_to_refund));
         ((TextInputLayout) view.findViewById(R.id.mInputEditTextLayout)).setHint(this.$this_show.getString(R.string.original_transaction_template, f));
-        ((TextView) view.findViewById(R.id.mMessageText)).setVisibility(8);
+        ((TextView) view.findViewById(R.id.mMessageText)).setVisibility(View.GONE);
         EditText editText = (EditText) view.findViewById(R.id.mInputEditText);
         // 2 is InputType.TYPE_CLASS_NUMBER, so a numeric keyboard is shown.
         editText.setInputType(2);

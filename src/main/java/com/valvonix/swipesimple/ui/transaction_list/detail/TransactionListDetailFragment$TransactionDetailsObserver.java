@@ -3,6 +3,7 @@ package com.valvonix.swipesimple.ui.transaction_list.detail;
 import kotlin.Unit;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.collections.CollectionsKt;
@@ -420,7 +421,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
             String lastFour = card.getLastFour();
             if (lastFour != null) {
                 TextView cardLastFourText = binding.cardLastFourText;
-                cardLastFourText.setVisibility(0);
+                cardLastFourText.setVisibility(View.VISIBLE);
                 cardLastFourText.setText(lastFour);
             }
         }

@@ -270,7 +270,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
             public final Unit invoke(Unit unit) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setCancelable(false);
                 View view = LayoutInflater.from(TransactionListDetailFragment.this.getContext()).inflate(R.layout.dialog_progress, null);
-                ((TextView) view.findViewById(R.id.title)).setVisibility(8);
+                ((TextView) view.findViewById(R.id.title)).setVisibility(View.GONE);
                 ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_processing_void));
                 Unit ignored = Unit.INSTANCE;
                 AlertDialog.Builder progressBuilder = builder.setView(view);
@@ -337,7 +337,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
             public final Unit invoke(Unit unit) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setCancelable(false);
                 View view = LayoutInflater.from(TransactionListDetailFragment.this.getContext()).inflate(R.layout.dialog_progress, null);
-                ((TextView) view.findViewById(R.id.title)).setVisibility(8);
+                ((TextView) view.findViewById(R.id.title)).setVisibility(View.GONE);
                 ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_capturing_authorization));
                 Unit ignored = Unit.INSTANCE;
                 AlertDialog.Builder progressBuilder = builder.setView(view);
@@ -422,7 +422,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
             public final Unit invoke(Unit unit) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setCancelable(false);
                 View view = LayoutInflater.from(TransactionListDetailFragment.this.getContext()).inflate(R.layout.dialog_progress, null);
-                ((TextView) view.findViewById(R.id.title)).setVisibility(8);
+                ((TextView) view.findViewById(R.id.title)).setVisibility(View.GONE);
                 ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_processing_refund));
                 Unit ignored = Unit.INSTANCE;
                 AlertDialog.Builder progressBuilder = builder.setView(view);

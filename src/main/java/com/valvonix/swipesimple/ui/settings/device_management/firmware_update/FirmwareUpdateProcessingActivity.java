@@ -106,19 +106,19 @@ public final class FirmwareUpdateProcessingActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             View view2 = firmwareUpdateProcessingActivity.progressPercent;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressPercent");
                 throw null;
             }
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             View view3 = firmwareUpdateProcessingActivity.progressDetailPercent;
             if (view3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressDetailPercent");
                 throw null;
             }
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
             // A null result matches neither branch, so only the hiding above takes effect and the
             // texts stay as they were.
             if (Intrinsics.areEqual(areEqual, Boolean.TRUE)) {
@@ -145,7 +145,7 @@ public final class FirmwareUpdateProcessingActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("closeButton");
                     throw null;
                 }
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 TextView textView3 = firmwareUpdateProcessingActivity.progressCompleteMessageLabel;
                 if (textView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressCompleteMessageLabel");
@@ -153,7 +153,7 @@ public final class FirmwareUpdateProcessingActivity extends BaseActivity {
                 }
                 // The completion label is hidden in case a progress value of 100 already showed it
                 // before the failure arrived.
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             }
             return Unit.INSTANCE;
         }
@@ -213,25 +213,25 @@ public final class FirmwareUpdateProcessingActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = firmwareUpdateProcessingActivity.progressPercent;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressPercent");
                     throw null;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 View view3 = firmwareUpdateProcessingActivity.progressDetailPercent;
                 if (view3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressDetailPercent");
                     throw null;
                 }
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 TextView textView3 = firmwareUpdateProcessingActivity.progressCompleteMessageLabel;
                 if (textView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressCompleteMessageLabel");
                     throw null;
                 }
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
             }
             return Unit.INSTANCE;
         }
