@@ -135,7 +135,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int i7 = cartItem2.quantity;
             // The quantity label is shown only when quantity is above 1. A single item shows no
             // label (GONE).
-            textView.setVisibility(i7 > 1 ? 0 : 8);
+            textView.setVisibility(i7 > 1 ? View.VISIBLE : View.GONE);
 
             textView.setText(textView.getContext().getString(R.string.lbl_item_quantity_template, new Object[]{Integer.valueOf(i7)}));
 
@@ -174,7 +174,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             AppliedDiscount appliedDiscount = ((CartItem.AppliedItem) cartItem).discount;
             // The group is GONE when the item has no discount. The texts are set only when a
             // discount exists, so a recycled row keeps its old text while hidden.
-            group.setVisibility(appliedDiscount != null ? 0 : 8);
+            group.setVisibility(appliedDiscount != null ? View.VISIBLE : View.GONE);
             if (appliedDiscount != null) {
                 textView2.setText(appliedDiscount.getDiscount().selectionDisplayString(true));
                 // The per-item discount is shown negated, for example an amount of 100 is
@@ -214,7 +214,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             // Visibility depends on the unfiltered group list. An item whose groups exist but have
             // no applied modifier still gets a VISIBLE, empty list.
-            recyclerView.setVisibility(itemModifierGroups.isEmpty() ? i2 : 0);
+            recyclerView.setVisibility(itemModifierGroups.isEmpty() ? i2 : View.VISIBLE);
             return;
         } else if (cartItem instanceof CartItem.PendingQuickItem) {
             PendingQuickItemViewHolder pendingQuickItemViewHolder = (PendingQuickItemViewHolder) viewHolder2;

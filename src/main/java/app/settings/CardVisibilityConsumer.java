@@ -21,7 +21,7 @@ public final class CardVisibilityConsumer extends Lambda implements Function1 {
 		// A null value throws here instead of hiding the container.
 		Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
 		// True shows the container; false sets it GONE, which frees its layout space.
-		container.setVisibility(isVisible.booleanValue() ? 0 : 8);
+		container.setVisibility(isVisible.booleanValue() ? View.VISIBLE : View.GONE);
 		return Unit.INSTANCE;
 	}
 

@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class CountBinder extends Lambda implements Function1 {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.row.layout;
         // 0 is View.VISIBLE and 8 is View.GONE, so only the row's visibility changes. A null value
         // throws on unboxing.
-        constraintLayout.setVisibility(visible.booleanValue() ? 0 : 8);
+        constraintLayout.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

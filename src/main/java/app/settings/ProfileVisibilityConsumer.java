@@ -19,7 +19,7 @@ public final class ProfileVisibilityConsumer extends Lambda implements Function1
 		Boolean isVisible = (Boolean) obj;
 		View container = (ConstraintLayout) binding.layout;
 		Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
-		container.setVisibility(isVisible.booleanValue() ? 0 : 8);
+		container.setVisibility(isVisible.booleanValue() ? View.VISIBLE : View.GONE);
 		return Unit.INSTANCE;
 	}
 

@@ -213,7 +213,7 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
             // transaction is not pending.
             imageView.clearAnimation();
         }
-        ((ImageView) view.findViewById(R.id.current_batch_cell_error_icon)).setVisibility((currentBatchTransactionType == CurrentBatchTransactionType.SALE_WITH_TIP_ERRORED ? 1 : 0) != 0 ? 0 : 8);
+        ((ImageView) view.findViewById(R.id.current_batch_cell_error_icon)).setVisibility((currentBatchTransactionType == CurrentBatchTransactionType.SALE_WITH_TIP_ERRORED ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

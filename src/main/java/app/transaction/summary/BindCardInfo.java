@@ -1,5 +1,6 @@
 package app.transaction.summary;
 
+import android.view.View;
 import app.binding.FragmentTransactionSummaryBinding;
 import com.valvonix.swipesimple.ui.transaction.deferred.CardBrandMappings;
 import com.valvonix.sdk.core.CardInfo;
@@ -31,7 +32,7 @@ public final class BindCardInfo extends Lambda<Unit> implements Function1<CardIn
         Intrinsics.checkNotNull(binding);
         // Visible only when both the brand and the last four digits are present; either one null
         // hides the whole card block.
-        binding.cardInfoLayout.setVisibility((cardInfo2.getCardBrand() != null && cardInfo2.getLastFour() != null) ? 0 : 8);
+        binding.cardInfoLayout.setVisibility((cardInfo2.getCardBrand() != null && cardInfo2.getLastFour() != null) ? View.VISIBLE : View.GONE);
         CardBrand cardBrand = cardInfo2.getCardBrand();
         // A null brand maps to -1, and so does any brand outside switch-map slots 1 to 7. Both
         // fall through to the default card icon.

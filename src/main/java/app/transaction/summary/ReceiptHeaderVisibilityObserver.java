@@ -1,5 +1,7 @@
 package app.transaction.summary;
 
+import android.view.View;
+
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
 
 import app.binding.FragmentTransactionSummaryBinding;
@@ -26,7 +28,7 @@ public final class ReceiptHeaderVisibilityObserver extends Lambda implements Fun
         // Throws if the fragment's binding is null.
         Intrinsics.checkNotNull(binding);
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden row takes no layout space.
-        binding.receiptButton.setVisibility(bool.booleanValue() ? 0 : 8);
+        binding.receiptButton.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.transaction.summary;
 
+import android.view.View;
 import app.binding.FragmentTransactionSummaryBinding;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class ToggleAvsResponseVisibility extends Lambda<Unit> implements F
         FragmentTransactionSummaryBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         Intrinsics.checkNotNullExpressionValue(bool2, "isAvsResponseVisible");
-        binding.avsResponseLayout.setVisibility(bool2.booleanValue() ? 0 : 8);
+        binding.avsResponseLayout.setVisibility(bool2.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.transaction.summary;
 
+import android.view.View;
 import app.binding.FragmentTransactionSummaryBinding;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class ToggleContentVisibility extends Lambda<Unit> implements Funct
         // The binding is read at call time, not captured, so it is the fragment's current one.
         FragmentTransactionSummaryBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.content.setVisibility(zBooleanValue ? 0 : 8);
+        binding.content.setVisibility(zBooleanValue ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -611,7 +611,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
             Intrinsics.checkNotNullExpressionValue(buttonContainer, "binding.newCheckoutButtonContainer");
             Intrinsics.checkNotNullExpressionValue(b, "isCheckoutButtonContainerVisible");
             // GONE rather than INVISIBLE, so the hidden container takes no layout space.
-            buttonContainer.setVisibility(b.booleanValue() ? 0 : 8);
+            buttonContainer.setVisibility(b.booleanValue() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
 

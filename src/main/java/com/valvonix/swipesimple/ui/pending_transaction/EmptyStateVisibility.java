@@ -1,5 +1,6 @@
 package com.valvonix.swipesimple.ui.pending_transaction;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,9 +32,9 @@ public final class EmptyStateVisibility extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(isListEmpty, "isListEmpty");
         // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the list and the empty views is
         // shown.
-        this.recyclerView.setVisibility(isListEmpty.booleanValue() ? 8 : 0);
-        this.emptyIcon.setVisibility(isListEmpty.booleanValue() ? 0 : 8);
-        this.emptyMessage.setVisibility(isListEmpty.booleanValue() ? 0 : 8);
+        this.recyclerView.setVisibility(isListEmpty.booleanValue() ? View.GONE : View.VISIBLE);
+        this.emptyIcon.setVisibility(isListEmpty.booleanValue() ? View.VISIBLE : View.GONE);
+        this.emptyMessage.setVisibility(isListEmpty.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.valvonix.swipesimple.ui.current_batch.search;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,10 +33,10 @@ public final class VisibilityUpdater extends Lambda implements Function1 {
     public final Unit updateVisibility(Boolean isVisible) {
         Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
         // The info text and the results list are shown alternately
-        this.infoText.setVisibility(isVisible.booleanValue() ? 0 : 8);
+        this.infoText.setVisibility(isVisible.booleanValue() ? View.VISIBLE : View.GONE);
         // 0 and 8 are View.VISIBLE and View.GONE, so exactly one view shows: true shows the text
         // and hides the list.
-        this.recyclerView.setVisibility(true ^ isVisible.booleanValue() ? 0 : 8);
+        this.recyclerView.setVisibility(true ^ isVisible.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.valvonix.swipesimple.ui.new_charge.quick_item_dialog;
 
 import kotlin.Unit;
 
+import android.view.View;
 import android.widget.Button;
 
 import kotlin.jvm.functions.Function1;
@@ -22,7 +23,7 @@ public final class ChargeButtonVisibility extends Lambda implements Function1 {
         Boolean isVisible = (Boolean) o;
         Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden charge button takes no layout space.
-        this.$chargeButton.setVisibility(isVisible.booleanValue() ? 0 : 8);
+        this.$chargeButton.setVisibility(isVisible.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

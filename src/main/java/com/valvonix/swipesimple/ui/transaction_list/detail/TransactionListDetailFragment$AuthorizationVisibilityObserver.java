@@ -28,7 +28,7 @@ public final class TransactionListDetailFragment$AuthorizationVisibilityObserver
         Boolean it = bool;
         View view = this.$binding.captureButton;
         Intrinsics.checkNotNullExpressionValue(it, "isAuthorization");
-        view.setVisibility(it.booleanValue() ? 0 : 8);
+        view.setVisibility(it.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class TransactionListDetailFragment$ButtonContainerVisibilityObserv
         Boolean it = bool;
         View view = this.$binding.buttonContainer;
         Intrinsics.checkNotNullExpressionValue(it, "isButtonContainerVisible");
-        view.setVisibility(it.booleanValue() ? 0 : 8);
+        view.setVisibility(it.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 import app.binding.TransactionHistoryBaseBinding;
@@ -22,7 +24,7 @@ public final class TransactionListDetailFragment$ButtonVisibilityObserver extend
     @Override // ll.Function1
     public final Unit invoke(Boolean bool) {
         boolean visible = bool.booleanValue();
-        this.$binding.subDetailButton.setVisibility(visible ? 0 : 8);
+        this.$binding.subDetailButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 import app.binding.TransactionHistoryBaseBinding;
@@ -27,7 +29,7 @@ public final class TransactionListDetailFragment$CustomerNameObserver extends La
         TransactionHistoryBaseBinding transactionHistoryBaseBinding = this.$binding;
         transactionHistoryBaseBinding.customerNameText.setText(it);
         Intrinsics.checkNotNullExpressionValue(it, "customerName");
-        transactionHistoryBaseBinding.customerLayout.setVisibility(it.length() > 0 ? 0 : 8);
+        transactionHistoryBaseBinding.customerLayout.setVisibility(it.length() > 0 ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ public final class TransactionListDetailFragment$NoSelectionVisibilityObserver e
         Boolean it = bool;
         View view = this.$binding.noSelectedTransactionText;
         Intrinsics.checkNotNullExpressionValue(it, "isVisible");
-        view.setVisibility(it.booleanValue() ? 0 : 8);
-        this.$binding.detailLayout.setVisibility(!it.booleanValue() ? 0 : 8);
+        view.setVisibility(it.booleanValue() ? View.VISIBLE : View.GONE);
+        this.$binding.detailLayout.setVisibility(!it.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class TransactionListDetailFragment$RefundableObserver extends Lamb
         Boolean it = bool;
         View view = this.$binding.refundButton;
         Intrinsics.checkNotNullExpressionValue(it, "isRefundable");
-        view.setVisibility(it.booleanValue() ? 0 : 8);
+        view.setVisibility(it.booleanValue() ? View.VISIBLE : View.GONE);
         view.setOnClickListener(new TransactionActionClickListener(this.this$0, 1));
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class TransactionListDetailFragment$VoidableVisibilityObserver exte
         Boolean it = bool;
         View view = this.$binding.voidButton;
         Intrinsics.checkNotNullExpressionValue(it, "isVoidable");
-        view.setVisibility(it.booleanValue() ? 0 : 8);
+        view.setVisibility(it.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

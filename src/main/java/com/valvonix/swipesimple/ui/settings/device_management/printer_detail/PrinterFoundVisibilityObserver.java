@@ -1,5 +1,7 @@
 package com.valvonix.swipesimple.ui.settings.device_management.printer_detail;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.Unit;
@@ -14,7 +16,7 @@ public final class PrinterFoundVisibilityObserver extends Lambda<Unit> implement
 
     public void onChanged(PrinterDetailViewModel.SetupState setupState) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.layout.setVisibility(setupState == PrinterDetailViewModel.SetupState.PRINTER_FOUND ? 0 : 8);
+        this.layout.setVisibility(setupState == PrinterDetailViewModel.SetupState.PRINTER_FOUND ? View.VISIBLE : View.GONE);
     }
 
     public PrinterFoundVisibilityObserver(ConstraintLayout layout) {
