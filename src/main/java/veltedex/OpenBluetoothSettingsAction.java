@@ -32,7 +32,7 @@ public final class OpenBluetoothSettingsAction extends Lambda implements Functio
             intent.setFlags(268435456);
             context.startActivity(intent);
         } catch (Throwable th) {
-            Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_could_not_find_device_bluetooth_settings), 0).show();
+            Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_could_not_find_device_bluetooth_settings), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

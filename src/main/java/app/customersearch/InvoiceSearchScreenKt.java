@@ -347,7 +347,7 @@ public final class InvoiceSearchScreenKt {
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "message");
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, str2, 0).show();
+                Toast.makeText(context, str2, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
 

@@ -32,7 +32,7 @@ public final class LocationSettingsAction extends Lambda implements Function1 {
           intent.setFlags(268435456);
           context.startActivity(intent);
        } catch (Throwable e) {
-          Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_could_not_find_device_location_settings), 0).show();
+          Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_could_not_find_device_location_settings), Toast.LENGTH_SHORT).show();
        }
 
        return Unit.INSTANCE;

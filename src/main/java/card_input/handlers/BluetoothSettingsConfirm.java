@@ -34,7 +34,7 @@ public final class BluetoothSettingsConfirm extends Lambda implements Function0 
             requireContext.startActivity(intent);
         } catch (Throwable unused) {
             Context applicationContext = requireContext.getApplicationContext();
-            Toast.makeText(applicationContext, requireContext.getString(R.string.error_could_not_find_device_bluetooth_settings), 0).show();
+            Toast.makeText(applicationContext, requireContext.getString(R.string.error_could_not_find_device_bluetooth_settings), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class OpenLocationSettingsAction extends Lambda implements Function
             requireContext.startActivity(intent);
         } catch (Throwable unused) {
             Context applicationContext = requireContext.getApplicationContext();
-            Toast.makeText(applicationContext, requireContext.getString(R.string.error_could_not_find_device_location_settings), 0).show();
+            Toast.makeText(applicationContext, requireContext.getString(R.string.error_could_not_find_device_location_settings), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

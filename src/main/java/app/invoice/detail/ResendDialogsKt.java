@@ -227,7 +227,7 @@ public final class ResendDialogsKt {
                     ResultKt.throwOnFailure(result);
                     String message = successMessage;
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, message, 0).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     return Unit.INSTANCE;
                 }
             }
@@ -256,7 +256,7 @@ public final class ResendDialogsKt {
                 public final Object invokeSuspend(Object result) {
                     ResultKt.throwOnFailure(result);
                     String message = errorMessage;
-                    Toast.makeText(context, message, 0).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     return Unit.INSTANCE;
                 }
             }

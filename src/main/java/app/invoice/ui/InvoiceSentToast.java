@@ -30,7 +30,7 @@ public final class InvoiceSentToast extends Lambda implements Function0 {
         NavHostController $navigator = this.$navigator;
         // Duration 0 is Toast.LENGTH_SHORT. The toast is shown before navigating, using the host's
         // context.
-        Toast.makeText($this$invoke_u24lambda_u240.requireContext(), $this$invoke_u24lambda_u240.requireContext().getString(R.string.invoice_sent), 0).show();
+        Toast.makeText($this$invoke_u24lambda_u240.requireContext(), $this$invoke_u24lambda_u240.requireContext().getString(R.string.invoice_sent), Toast.LENGTH_SHORT).show();
         int resultId = WindowSizeClassExt.widthClassIndex(this.$result);
         // The result's id is passed on to navigateToInvoiceList.
         InvoiceFragment.navigateToInvoiceList($this$invoke_u24lambda_u240, $navigator, resultId);

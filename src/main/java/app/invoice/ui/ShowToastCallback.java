@@ -20,7 +20,7 @@ public final class ShowToastCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(message, "message");
         // Shows the message as a short toast, since 0 is Toast.LENGTH_SHORT. The context comes
         // from host.X().
-        Toast.makeText(this.host.requireContext(), message, 0).show();
+        Toast.makeText(this.host.requireContext(), message, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -79,7 +79,7 @@ public final class CustomWebViewActivity extends BaseActivity {
                         if (intent != null) {
                             startActivity(intent2);
                         } else {
-                            Toast makeText = Toast.makeText(getApplicationContext(), getString(R.string.lbl_no_web_browser_found), 0);
+                            Toast makeText = Toast.makeText(getApplicationContext(), getString(R.string.lbl_no_web_browser_found), Toast.LENGTH_SHORT);
                             makeText.show();
                         }
                         // The activity finishes on both fallback paths, so it never stays open

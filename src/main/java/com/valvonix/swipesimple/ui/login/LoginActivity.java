@@ -620,7 +620,7 @@ public final class LoginActivity extends BaseActivity {
                                                                                     // 1 is Toast.LENGTH_LONG. The application context is
                                                                                     // used so the toast does not depend on this
                                                                                     // activity.
-                                                                                    Toast.makeText(host.getApplicationContext(), updateMsg, 1).show();
+                                                                                    Toast.makeText(host.getApplicationContext(), updateMsg, Toast.LENGTH_LONG).show();
                                                                                     return;
                                                                                   }
                                                                                   Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -310,7 +310,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 String it = str;
                 Intrinsics.checkNotNullParameter(it, "message");
                 Context toastContext = TransactionListDetailFragment.this.getContext();
-                Toast.makeText(toastContext != null ? toastContext.getApplicationContext() : null, it, 1).show();
+                Toast.makeText(toastContext != null ? toastContext.getApplicationContext() : null, it, Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             }
         }
@@ -483,7 +483,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 String it = str;
                 Intrinsics.checkNotNullParameter(it, "message");
                 Context toastContext = TransactionListDetailFragment.this.getContext();
-                Toast.makeText(toastContext != null ? toastContext.getApplicationContext() : null, it, 1).show();
+                Toast.makeText(toastContext != null ? toastContext.getApplicationContext() : null, it, Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             }
         }
