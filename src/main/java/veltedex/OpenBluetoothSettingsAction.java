@@ -29,7 +29,7 @@ public final class OpenBluetoothSettingsAction extends Lambda implements Functio
             Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
             // 268435456 is 0x10000000, Android's FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Throwable th) {
             Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_could_not_find_device_bluetooth_settings), Toast.LENGTH_SHORT).show();

@@ -50,7 +50,7 @@ public final class AppNavigator implements ActivityNavigator {
             loginIntent.putExtra("is.post.logout.intent", true);
             SwipeSimpleApplication swipeSimpleApplication = this.application;
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            loginIntent.addFlags(268468224);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             swipeSimpleApplication.startActivity(loginIntent);
             return;
         }

@@ -29,7 +29,7 @@ public final class BluetoothSettingsAction extends Lambda implements Function1 {
           Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
           intent.addCategory("android.intent.category.DEFAULT");
           // Intent.FLAG_ACTIVITY_NEW_TASK
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           context.startActivity(intent);
        } catch (Throwable e) {
           Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_could_not_find_device_bluetooth_settings), Toast.LENGTH_SHORT).show();

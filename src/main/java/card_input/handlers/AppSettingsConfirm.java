@@ -28,7 +28,7 @@ public final class AppSettingsConfirm extends Lambda implements Function0 {
         Context requireContext = cardInputFragment.requireContext();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", requireContext.getPackageName(), null));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         requireContext.startActivity(intent);
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class OpenBluetoothSettingsAction extends Lambda implements Functio
         try {
             Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requireContext.startActivity(intent);
         } catch (Throwable unused) {
             Context applicationContext = requireContext.getApplicationContext();

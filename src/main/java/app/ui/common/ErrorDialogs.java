@@ -90,7 +90,7 @@ public final class ErrorDialogs {
             Intent intent = new Intent(appContext, LoginActivity.class);
             intent.putExtra("is.post.logout.intent", true);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             swipeSimpleApplication.startActivity(intent);
         }
     }
