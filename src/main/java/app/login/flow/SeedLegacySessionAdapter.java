@@ -73,7 +73,7 @@ public final class SeedLegacySessionAdapter extends FunctionReferenceImpl implem
         // The session is installed before preferences are written, so readers see it even if the
         // write is lost.
         AppComponentHolder.component = session;
-        SharedPreferences preferences = context.getSharedPreferences("sessions", 0);
+        SharedPreferences preferences = context.getSharedPreferences("sessions", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
         SharedPreferences.Editor editor = preferences.edit();
         if (session.isKeepLoggedIn()) {
