@@ -46,7 +46,7 @@ public final class TextBlobItem extends Lambda implements Function4 {
             Spanned spanned;
             // API 24 and later take a path with an extra flag argument; older versions use the
             // single-argument Html.fromHtml.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 spanned = Html.fromHtml(html, 63);
             } else {
                 spanned = Html.fromHtml(html);

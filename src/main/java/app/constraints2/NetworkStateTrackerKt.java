@@ -39,7 +39,7 @@ public final class NetworkStateTrackerKt {
             connected = true;
         }
         boolean validated = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 NetworkCapabilities actNw = $this$activeNetworkState.getNetworkCapabilities($this$activeNetworkState.getActiveNetwork());
                 if (actNw != null) {

@@ -307,7 +307,7 @@ public final class ComposeOptionsKt {
                 composer.startReplaceableGroup(-97951705);
                 // API 31 is Android 12, which introduced the runtime Bluetooth permissions; the
                 // two texts split on that level.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     composer.startReplaceableGroup(-97951639);
                     rationale = StringResources_androidKt.stringResource(R.string.lbl_permission_all_rationale, composer, 0);
                     composer.endReplaceableGroup();
@@ -320,7 +320,7 @@ public final class ComposeOptionsKt {
                 break;
             case BLUETOOTH:
                 composer.startReplaceableGroup(-97952029);
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     composer.startReplaceableGroup(-97951963);
                     rationale = StringResources_androidKt.stringResource(R.string.lbl_permission_bluetooth_rationale, composer, 0);
                     composer.endReplaceableGroup();

@@ -19,7 +19,7 @@ import java.util.List;
  * every level, plus Bluetooth scan and connect from API 31 (Android 12) on.
  */
 public final class PermissionHelper {
-    public static final String[] requiredPermissions = Build.VERSION.SDK_INT >= 31
+    public static final String[] requiredPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
             ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO}
             : new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO};

@@ -101,7 +101,7 @@ public final class StarUsbPrinter extends BasePrinter {
 		HashMap<String, String> map;
 		UsbManager usbManager;
 		Iterator iterator;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			usbManager = (UsbManager)context.getSystemService("usb");
 
 			iterator = usbManager.getDeviceList().values().iterator();
@@ -159,7 +159,7 @@ public final class StarUsbPrinter extends BasePrinter {
 				UsbDevice device;
 				PrinterInfo tempInfo;
 				String deviceKey;
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					while(iterator.hasNext()) {
 						device = (UsbDevice)iterator.next();
 						if (device.getInterfaceCount() != 0 && device.getVendorId() == 1305) {
@@ -798,7 +798,7 @@ public final class StarUsbPrinter extends BasePrinter {
 				if (count == 3 || count == 1) {
 					for(productCount = 0; productCount < 12; ++productCount) {
 						if (starLineProductCount[productCount] == candidate.getProductId() && this.ensurePermission(candidate) && candidate.getInterfaceCount() > 0) {
-							if (Build.VERSION.SDK_INT >= 24) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 								serialno = candidate.getSerialNumber();
 								deviceKey = deviceNameToKey(candidate.getDeviceName());
 								if (!deviceProtocol.substring(3).equals(serialno) && !deviceProtocol.equals(serialno) && !deviceProtocol.equals(deviceKey)) {
@@ -860,7 +860,7 @@ public final class StarUsbPrinter extends BasePrinter {
 				if (count == 3 || count == 2) {
 					for(productCount = 0; productCount < 6; ++productCount) {
 						if (usbVenProductCount[productCount] == candidate.getProductId() && this.ensurePermission(candidate) && candidate.getInterfaceCount() > 0) {
-							if (Build.VERSION.SDK_INT < 24) {
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 								serialCheck:
 								{
 									usbInterface = candidate.getInterface(0);
@@ -969,7 +969,7 @@ public final class StarUsbPrinter extends BasePrinter {
 		if (!this.usbManager.hasPermission(usbDevice)) {
 			this.permissionReceived = false;
 			this.permissionGranted = false;
-			PendingIntent pi = PendingIntent.getBroadcast(appContext, 0, new Intent("com.StarMicronics.StarIO.USB_PERMISSION").setPackage(appContext.getPackageName()), Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+			PendingIntent pi = PendingIntent.getBroadcast(appContext, 0, new Intent("com.StarMicronics.StarIO.USB_PERMISSION").setPackage(appContext.getPackageName()), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 			IntentFilter filter = new IntentFilter("com.StarMicronics.StarIO.USB_PERMISSION");
 			appContext.registerReceiver(this.permissionReceiver, filter);
 			this.usbManager.requestPermission(usbDevice, pi);

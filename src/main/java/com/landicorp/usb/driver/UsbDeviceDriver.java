@@ -536,7 +536,7 @@ public class UsbDeviceDriver {
         permissionRequest.setPackage(appContext.getPackageName());
         // From API 31 a PendingIntent must state its mutability. It is mutable because the system
         // adds EXTRA_DEVICE and EXTRA_PERMISSION_GRANTED to the broadcast it sends back.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             this.permissionIntent = PendingIntent.getBroadcast(appContext, 0, permissionRequest, PendingIntent.FLAG_MUTABLE);
         } else {
             this.permissionIntent = PendingIntent.getBroadcast(appContext, 0, permissionRequest, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -545,7 +545,7 @@ public class UsbDeviceDriver {
         try {
             // The receiver-export flag argument only exists from API 33. Older releases use the
             // four-argument overload.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 appContext.registerReceiver(permissionReceiver, permissionFilter, null, this.permissionHandler, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 appContext.registerReceiver(permissionReceiver, permissionFilter, null, this.permissionHandler);
@@ -792,14 +792,14 @@ public class UsbDeviceDriver {
         this.permissionHandler = new Handler(this.permissionThread.getLooper());
         Intent permissionRequest = new Intent(ACTION_USB_PERMISSION);
         permissionRequest.setPackage(appContext.getPackageName());
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             this.permissionIntent = PendingIntent.getBroadcast(appContext, 0, permissionRequest, PendingIntent.FLAG_MUTABLE);
         } else {
             this.permissionIntent = PendingIntent.getBroadcast(appContext, 0, permissionRequest, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         IntentFilter permissionFilter = new IntentFilter(ACTION_USB_PERMISSION);
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 appContext.registerReceiver(permissionReceiver, permissionFilter, null, this.permissionHandler, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 appContext.registerReceiver(permissionReceiver, permissionFilter, null, this.permissionHandler);

@@ -23,7 +23,7 @@ public final class BluetoothPermissionHelper {
     public final String getDeniedBluetoothPermissionIfAny(Context context) {
         Object obj;
         Intrinsics.checkNotNullParameter(context, "context");
-        Iterator it = (Build.VERSION.SDK_INT >= 31 ? CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}) : CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})).iterator();
+        Iterator it = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}) : CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})).iterator();
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();

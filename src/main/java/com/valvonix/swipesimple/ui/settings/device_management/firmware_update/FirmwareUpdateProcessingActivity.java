@@ -175,7 +175,7 @@ public final class FirmwareUpdateProcessingActivity extends BaseActivity {
             FirmwareUpdateProcessingActivity firmwareUpdateProcessingActivity = FirmwareUpdateProcessingActivity.this;
             // API 24 and above go through a separate helper call. Older versions set the value
             // directly with setProgress.
-            if (i >= 24) {
+            if (i >= Build.VERSION_CODES.N) {
                 ProgressBar progressBar = firmwareUpdateProcessingActivity.progressBar;
                 if (progressBar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBar");
