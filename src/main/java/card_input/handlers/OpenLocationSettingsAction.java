@@ -34,11 +34,11 @@ public final class OpenLocationSettingsAction extends Lambda implements Function
         try {
             Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requireContext.startActivity(intent);
         } catch (Throwable unused) {
             Context applicationContext = requireContext.getApplicationContext();
-            Toast.makeText(applicationContext, requireContext.getString(R.string.error_could_not_find_device_location_settings), 0).show();
+            Toast.makeText(applicationContext, requireContext.getString(R.string.error_could_not_find_device_location_settings), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }
