@@ -13,7 +13,7 @@ public abstract class ContactChoice {
         public final String email;
 
         /**
-         * The email is passed to ml.j_2.f before it is stored. hashCode dereferences it, so it
+         * The email is passed to Intrinsics.checkNotNullParameter before it is stored. hashCode dereferences it, so it
          * must not be null.
          */
         public ExistingEmail(String email) {

@@ -29,7 +29,7 @@ public final class InvoiceActionsSectionLambda extends Lambda implements Functio
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // Bit 0 is always set before ac.d_2.j0. For example, 2 becomes 3.
+        // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags. For example, 2 becomes 3.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         String str = this.text;
         Function0<Unit> function0 = this.onVoid;

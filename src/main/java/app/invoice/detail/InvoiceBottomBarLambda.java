@@ -68,7 +68,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
-            // Layout continues only if composer.getApplier() is an s0.d_2. Otherwise yg.b_2.L() is called
+            // Layout continues only if composer.getApplier() is an Applier. Otherwise ComposablesKt.invalidApplier() is called
             // and null is thrown, so no container is built.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -90,7 +90,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             }
             app.compose.LayoutOutlines.materializeAndStartContent(0, columnContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(composer), composer, 2058660585);
             // The value 16 is used both for the divider and for the row padding passed to
-            // layout.e.
+            // PaddingModifiers.padding.
             float spacing = 16;
             InvoiceSummaryScreenKt.SummaryDivider(spacing, ColorPalette.paletteSlot16, composer, 6, 0);
             Modifier rowModifier = SizeKt.fillMaxWidth(app.compose.PaddingModifiers.padding(modifier, spacing), 1.0f);
@@ -143,7 +143,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             resendArgs[0] = resendLabel;
             String resendMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.offline_invoice_error, resendArgs, composer, 0);
             ButtonKt.PrimaryButton(app.compose.SizeModifiers.height(modifier, 40), new ResendInvoiceClickLambda(this.viewModel, this.emailState, resendMessage, this.sendingFlag), 0L, null, null, false, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_resend, composer, 0), 0L, ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0), composer, 6, 188);
-            // The sequence G, H, G, G appears once for the row and once for the column. Adding or
+            // The sequence endReplaceableGroup, endNode, endReplaceableGroup, endReplaceableGroup appears once for the row and once for the column. Adding or
             // removing a container needs a matching set at this point.
             composer.endReplaceableGroup();
             composer.endNode();

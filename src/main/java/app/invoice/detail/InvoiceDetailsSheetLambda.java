@@ -30,7 +30,7 @@ public final class InvoiceDetailsSheetLambda extends Lambda implements Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // Bit 0 is always set before ac.d_2.j0. For example, changedFlags 4 becomes 5, and 0
+        // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags. For example, changedFlags 4 becomes 5, and 0
         // becomes 1.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         InvoiceScreenKt.InvoiceErrorContent(this.detailsResult, this.onEmailEntered, composer, updatedFlags);

@@ -151,7 +151,7 @@ public final class InvoiceScreenKt {
                         case VOIDED:
                             // Each case opens with its own constant. Every path, including the
                             // default early return, reaches innerComposer.endReplaceableGroup() before leaving, so
-                            // keep e and G paired when adding a status.
+                            // keep startReplaceableGroup and endReplaceableGroup paired when adding a status.
                             innerComposer.startReplaceableGroup(-907469866);
                             titleRes = com.valvonix.swipesimple.R.string.lbl_void_confirmation_title;
                             break;
@@ -243,7 +243,7 @@ public final class InvoiceScreenKt {
     /**
      * Lazy list of an invoice's fields in a fixed order: customer, sent date, status, optional due
      * date and tip, separator, line items, subtotal, discounts, tax, total, note, end item.
-     * Reordering the scope.b calls reorders the screen.
+     * Reordering the scope.item calls reorders the screen.
      */
     public static final void InvoiceDetailsContent(InvoiceDetails invoice, PaddingValues padding, boolean showTip,
             Composer composer, int changed) {
@@ -268,7 +268,7 @@ public final class InvoiceScreenKt {
             // The same 16 serves as the gap between items and as the list's own edge padding.
             float spacing = 16;
             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = app.compose.SpacedByArrangements.spacedBy(spacing, Alignment.Companion.getTop());
-            // The incoming padding is added on top of the 16. For example, 56 from padding.c()
+            // The incoming padding is added on top of the 16. For example, 56 from padding.calculateTopPadding()
             // gives a top inset of 72.
             float topPadding = app.compose.PaddingValuesSides.calculateTopPadding(padding) + spacing;
             float bottomPadding = app.compose.PaddingValuesSides.calculateBottomPadding(padding) + spacing;
@@ -456,7 +456,7 @@ public final class InvoiceScreenKt {
         Intrinsics.checkNotNullParameter(invoiceId, "invoiceId");
         Intrinsics.checkNotNullParameter(onErrorToast, "onErrorToast");
         Composer composerImpl = composer.startRestartGroup(985213717);
-        // BackPressedCallback is rebuilt and stored only when I(onBackPressed) returns true or the
+        // BackPressedCallback is rebuilt and stored only when changed(onBackPressed) returns true or the
         // slot still holds the empty marker; otherwise the stored instance is reused.
         composerImpl.startReplaceableGroup(1157296644);
         boolean callbackChanged = composerImpl.changed(onBackPressed);
@@ -525,7 +525,7 @@ public final class InvoiceScreenKt {
 
     /**
      * Error dialog with one OK button. message uses the 0xe bits of changed and onDismiss the 0x70
-     * bits; onDismiss is checked with k rather than I.
+     * bits; onDismiss is checked with changedInstance rather than changed.
      */
     public static final void showErrorDialog(String message, Function0<Unit> onDismiss, Composer composer, int changed) {
         int dirty = changed;
@@ -541,7 +541,7 @@ public final class InvoiceScreenKt {
         } else {
             long backgroundColor = ColorKt.Color(0xFFFFFFFFL);
             Modifier modifier = TestTagKt.testTag(Modifier.Companion, "InvoiceErrorDialog");
-            // DismissRequest is reused across passes until I(onDismiss) returns true or the slot
+            // DismissRequest is reused across passes until changed(onDismiss) returns true or the slot
             // holds the empty marker.
             composerImpl.startReplaceableGroup(1157296644);
             boolean callbackChanged = composerImpl.changed(onDismiss);
@@ -677,7 +677,7 @@ public final class InvoiceScreenKt {
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 rowContent = LayoutKt.modifierMaterializerOf(modifier);
-            // If composerImpl.a is not an s0.d_2, yg.b_2.L() runs. Should it return, throw null
+            // If composerImpl.getApplier is not an Applier, ComposablesKt.invalidApplier() runs. Should it return, throw null
             // raises a NullPointerException, so the row is never built past this point.
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -728,7 +728,7 @@ public final class InvoiceScreenKt {
         MutableState errorMessageState = (MutableState) remembered;
         androidx.compose.runtime.State uiState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composerImpl, 0, 1);
         String errorMessage = (String) errorMessageState.getValue();
-        // The group opened here is closed by the S(false) after the if on both the null and
+        // The group opened here is closed by the end(false) after the if on both the null and
         // non-null paths.
         composerImpl.startReplaceableGroup(-1348088238);
         if (errorMessage != null) {
@@ -814,7 +814,7 @@ public final class InvoiceScreenKt {
             composerImpl.startReplaceableGroup(1157296644);
             boolean stateChanged = composerImpl.changed(fetchErrorState);
             Object effect = composerImpl.rememberedValue();
-            // Rebuilt only when I(fetchErrorState) returns true or nothing is stored yet. The same
+            // Rebuilt only when changed(fetchErrorState) returns true or nothing is stored yet. The same
             // effect object is then passed below with result as the first argument.
             if (stateChanged || effect == empty) {
                 effect = new VisibilityUpdateContinuation(fetchErrorState, null);

@@ -60,7 +60,7 @@ public final class ReferenceIdHeaderLambda extends Lambda implements Function2 {
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(modifier);
             // If the call below returns, throw null raises NullPointerException, so layout never
-            // continues when composer2.getApplier() is not an s0.d_2.
+            // continues when composer2.getApplier() is not an Applier.
             if (!(composer2.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;

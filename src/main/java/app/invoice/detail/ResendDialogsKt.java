@@ -442,7 +442,7 @@ public final class ResendDialogsKt {
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(fillElement);
-            // The row node can only be emitted when the composer's target is an s0.Applier.
+            // The row node can only be emitted when the composer's target is an Applier.
             // Otherwise composition aborts here.
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();

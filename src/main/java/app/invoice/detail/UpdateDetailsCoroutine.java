@@ -35,7 +35,7 @@ public final class UpdateDetailsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // a0.p.a0(result) runs before the callback, so if it throws the callback is never reached.
+        // ResultKt.throwOnFailure(result) runs before the callback, so if it throws the callback is never reached.
         ResultKt.throwOnFailure(result);
         this.callback.invoke(this.value);
         return Unit.INSTANCE;

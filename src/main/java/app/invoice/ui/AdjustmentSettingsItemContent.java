@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 /**
  * Item body that draws the automatic adjustment section from the view model; super(3) matches the
- * three arguments g receives.
+ * three arguments invoke receives.
  */
 public final class AdjustmentSettingsItemContent extends Lambda implements Function3 {
     public final InvoiceViewModel viewModel;

@@ -32,7 +32,7 @@ public final class AutomaticAdjustmentSwitch extends Lambda implements Function2
         Composer composer2 = (Composer) composer;
         ((Number) num).intValue();
         // The incoming flag word is ignored; the captured changed value, with bit 0 set, goes
-        // through ac.d_2.j0 instead.
+        // through RecomposeScopeImplKt.updateChangedFlags instead.
         InvoiceScreens.AdjustmentLine(this.settings, this.checked, this.onCheckedChange, this.enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class BooleanToggleContent extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // The flags sent on always have bit 0 set before CollectionUtils.j0 is applied. The
+        // The flags sent on always have bit 0 set before RecomposeScopeImplKt.updateChangedFlags is applied. The
         // incoming integer is ignored.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         InvoiceScreens.TipPrompt(this.$checked, this.$onCheckedChange, composer, updatedChanged);

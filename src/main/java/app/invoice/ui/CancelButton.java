@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
- * Cancel label for a TextButton row, with its color from l1.t_2.c.
+ * Cancel label for a TextButton row, with its color from Color.Gray.
  */
 public final class CancelButton extends Lambda implements Function3 {
     public static final CancelButton INSTANCE = new CancelButton();

@@ -11,8 +11,8 @@ import app.compose.Material3Text;
 import androidx.compose.ui.res.StringResources_androidKt;
 
     /**
-     * Cancel button content. It shows the cancel string after passing it through fa.d0_2.l with a
-     * value from n2.g_2.
+     * Cancel button content. It shows the cancel string after passing it through StringKt.toUpperCase with a
+     * value from Locale.Companion.getCurrent.
      */
     public final class CancelButtonLambda extends Lambda implements Function3 {
         public static final CancelButtonLambda INSTANCE = new CancelButtonLambda();

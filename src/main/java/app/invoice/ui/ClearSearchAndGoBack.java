@@ -19,7 +19,7 @@ public final class ClearSearchAndGoBack extends Lambda<Unit> implements Function
 
     @Override
     public final Unit invoke() {
-        // The query is cleared first, then l() is called on the nav controller. Both run on every
+        // The query is cleared first, then popBackStack() is called on the nav controller. Both run on every
         // call.
         this.$searchHandler.mutableSearchQuery.setValue(app.compose.TextFieldValueFactory.TextFieldValue("", 0L, 2));
         this.$navController.popBackStack();

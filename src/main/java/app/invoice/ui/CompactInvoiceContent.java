@@ -60,7 +60,7 @@ public final class CompactInvoiceContent extends Lambda implements Function3 {
         composer.endReplaceableGroup();
         ViewModelProvider.Factory itemSearchFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer.startReplaceableGroup(1729797275);
-        // ItemSearchViewModel instead uses whatever owner q4.a_2.a returns from the composer.
+        // ItemSearchViewModel instead uses whatever owner LocalViewModelStoreOwner.getCurrent returns from the composer.
         ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Without an owner the screen fails here instead of building the search view model.
         if (owner == null) {

@@ -47,8 +47,8 @@ public final class CompactInvoiceSearchRoute extends Lambda<Unit> implements Fun
         // Without a ViewModelStoreOwner the screen cannot get its view model, so the route throws
         // IllegalStateException instead of drawing.
         if (owner != null) {
-            // Owners that are androidx.lifecycle.k_2 supply their own e() value. All others get
-            // p4.a_2.a_3.b.
+            // Owners that are androidx.lifecycle.HasDefaultViewModelProviderFactory supply their own getDefaultViewModelCreationExtras() value. All others get
+            // CreationExtras.Empty.INSTANCE.
             ViewModel viewModel = ViewModelKt.viewModel(InvoiceSearchViewModel.class, owner, null, viewModelFactory, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
             composer.endReplaceableGroup();
             // Both callbacks share the same nav controller captured from the graph builder.

@@ -20,7 +20,7 @@ public final class ContentWrapper extends Lambda<Unit> implements Function2<Comp
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
         changed.intValue();
-        // Re-invokes ActionContent with the captured flags plus bit 0, passed through ac.d_2.j0.
+        // Re-invokes ActionContent with the captured flags plus bit 0, passed through RecomposeScopeImplKt.updateChangedFlags.
         // The incoming changed value is ignored.
         InvoiceFormScreen.InvoiceDetailsButton(this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;

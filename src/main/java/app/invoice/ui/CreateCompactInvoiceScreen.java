@@ -39,7 +39,7 @@ public final class CreateCompactInvoiceScreen extends Lambda implements Function
         Intrinsics.checkNotNullParameter(navBackStackEntry2, "it");
         BaseActivity baseActivity = this.activity;
         // The activity's factory, or null when no activity was given; that null is passed on to
-        // q4.b_2.a unchanged.
+        // ViewModelKt.viewModel unchanged.
         ViewModelProvider.Factory activityFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer2.startReplaceableGroup(1729797275);
         ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 0);

@@ -60,7 +60,7 @@ public final class CreateCompactInvoiceScreen2 extends Lambda implements Functio
         // With no activity, a null factory is passed on.
         Factory viewModelFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer.startReplaceableGroup(1729797275);
-        // Extras come from the entry only when it is an androidx.lifecycle.k_2. Otherwise the
+        // Extras come from the entry only when it is an androidx.lifecycle.HasDefaultViewModelProviderFactory. Otherwise the
         // fixed default is used.
         CreationExtras creationExtras = ((backStackEntry instanceof HasDefaultViewModelProviderFactory ? backStackEntry.getDefaultViewModelCreationExtras() : Empty.INSTANCE));
 

@@ -51,8 +51,8 @@ public final class CreateCompactInvoiceScreen3 extends Lambda implements Functio
         // A null activity gives a null factory, which is passed on as is.
         Factory viewModelFactory = activity != null ? activity.getViewModelFactory() : null;
         composer.startReplaceableGroup(1729797275);
-        // Extras come from it2 only when it is a k_2. Any other it2 gets the fixed default
-        // p4.a_2.a_3.b.
+        // Extras come from it2 only when it is a HasDefaultViewModelProviderFactory. Any other it2 gets the fixed default
+        // CreationExtras.Empty.INSTANCE.
         CreationExtras extras = it2 instanceof HasDefaultViewModelProviderFactory ? it2.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
         // The view model is requested against it2, the looked-up entry, not against `it`.
         ViewModel viewModel = ViewModelKt.viewModel(InvoiceViewModel.class, it2, null, viewModelFactory, extras, composer, 0, 0);

@@ -39,7 +39,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
             ((Number) obj3).intValue();
             Intrinsics.checkNotNullParameter(it, "it");
             BaseActivity baseActivity = this.$activity;
-            // With no activity the factory is null, and q4.b_2.a gets a null factory.
+            // With no activity the factory is null, and ViewModelKt.viewModel gets a null factory.
             ViewModelProvider.Factory viewModelFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
             // Every start of a replaceable group must pair with an end. Moving a lookup out of its
             // group changes the composition structure.
@@ -71,7 +71,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
             boolean changed = composer.changed(it);
             Object rememberedValue = composer.rememberedValue();
             // The entry is looked up again only when the incoming entry changes or nothing has
-            // been remembered yet. This stops navigator.f from running on every recomposition.
+            // been remembered yet. This stops navigator.getBackStackEntry from running on every recomposition.
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = this.$navigator.getBackStackEntry("CreateLargeInvoice");
                 composer.updateRememberedValue(rememberedValue);

@@ -53,8 +53,8 @@ public final class CreateLargeInvoiceContent extends Lambda implements Function3
         // With no activity the factory is null and is passed on as null.
         Factory factory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer.startReplaceableGroup(1729797275);
-        // Extras come from the entry only if it is an androidx.lifecycle.k_2; otherwise
-        // p4.a_2.a_3.b is used.
+        // Extras come from the entry only if it is an androidx.lifecycle.HasDefaultViewModelProviderFactory; otherwise
+        // CreationExtras.Empty.INSTANCE is used.
         CreationExtras creationExtras = (parentNavController instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) parentNavController).getDefaultViewModelCreationExtras() : Empty.INSTANCE);
         // The CreateLargeInvoice entry is the owner here, the same owner the item search screen
         // uses for its InvoiceViewModel.

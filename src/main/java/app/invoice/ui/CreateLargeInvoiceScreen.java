@@ -38,7 +38,7 @@ public final class CreateLargeInvoiceScreen extends Lambda implements Function3 
         ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(navBackStackEntry2, "it");
         BaseActivity baseActivity = this.activity;
-        // The activity's factory, or null when no activity was given; that null reaches q4.b_2.a
+        // The activity's factory, or null when no activity was given; that null reaches ViewModelKt.viewModel
         // as is.
         ViewModelProvider.Factory activityFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer2.startReplaceableGroup(1729797275);

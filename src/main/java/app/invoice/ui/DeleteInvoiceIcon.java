@@ -42,7 +42,7 @@ public final class DeleteInvoiceIcon extends Lambda<Unit> implements Function2<C
                 path.horizontalLineTo(8.0F);
                 path.verticalLineTo(9.0F);
                 path.horizontalLineToRelative(8.0F);
-                // nodes is the same list as path.a, so a node added directly keeps its place
+                // nodes is the same list as path.getNodes, so a node added directly keeps its place
                 // between the surrounding path calls. This list is also what the builder receives
                 // below.
                 List<PathNode> nodes = path.getNodes();

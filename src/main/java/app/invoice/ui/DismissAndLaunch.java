@@ -28,7 +28,7 @@ public final class DismissAndLaunch extends Lambda<Unit> implements Function0<Un
         if (!this.$notifyOnDismiss) {
             this.$onDismiss.invoke();
         }
-        // The SheetStateTask goes to b9.t_2.C in both cases, after any onDismiss call.
+        // The SheetStateTask goes to BuildersKt.launch in both cases, after any onDismiss call.
         BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, SheetStateTask.sheetStateTask(this.$state, this.$$changed));
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavHostController;
 
 /**
- * Function0 whose every call forwards to l() on the held controller; same body as
+ * Function0 whose every call forwards to popBackStack() on the held controller; same body as
  * DismissSheetAction.
  */
 public final class DismissNavigatorAction extends Lambda implements Function0 {

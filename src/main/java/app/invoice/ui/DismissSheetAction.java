@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavHostController;
 
 /**
- * Closing callback for the large invoice screen; every call forwards to the controller's l().
+ * Closing callback for the large invoice screen; every call forwards to the controller's popBackStack().
  */
 public final class DismissSheetAction extends Lambda implements Function0 {
     public final NavHostController navController;

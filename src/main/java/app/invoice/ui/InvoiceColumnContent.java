@@ -61,7 +61,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 materialized = LayoutKt.modifierMaterializerOf(modifier);
-            // Both layouts need composer.getApplier() to be an s0.d_2. Any other type ends in the throw.
+            // Both layouts need composer.getApplier() to be an Applier. Any other type ends in the throw.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;

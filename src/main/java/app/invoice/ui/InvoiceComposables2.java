@@ -3,7 +3,7 @@ package app.invoice.ui;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Holds one a_2 per composable object in this package. Each is built once, when this class is
+ * Holds one ComposableLambdaImpl per composable object in this package. Each is built once, when this class is
  * first loaded, and is never reassigned.
  */
 public final class InvoiceComposables2 {

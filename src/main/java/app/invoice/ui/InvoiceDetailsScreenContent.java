@@ -27,7 +27,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Builds the invoice details screen for a destination. It needs an invoiceId string in the
- * arguments returned by it.b().
+ * arguments returned by it.getArguments().
  */
 public final class InvoiceDetailsScreenContent extends Lambda implements Function3 {
     public final BaseActivity $activity;
@@ -60,8 +60,8 @@ public final class InvoiceDetailsScreenContent extends Lambda implements Functio
             if (storeOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
             }
-            // Owners that are androidx.lifecycle.k_2 supply their own extras through e(). All
-            // others get p4.a_2.a_3.b.
+            // Owners that are androidx.lifecycle.HasDefaultViewModelProviderFactory supply their own extras through getDefaultViewModelCreationExtras(). All
+            // others get CreationExtras.Empty.INSTANCE.
             CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
             ViewModel vm = ViewModelKt.viewModel(InvoiceDetailsViewModel.class, storeOwner, null, vmFactory, extras, composer, 0, 0);
             composer.endReplaceableGroup();

@@ -47,7 +47,7 @@ public final class InvoiceFormContent extends Lambda implements Function2 {
         Function0<Unit> onSaveClick = this.$onSaveClick;
         Function0<Unit> onSendClick = this.$onSendClick;
         Function0<Unit> onDeleteClick = this.$onDeleteClick;
-        // Bit 0 is ORed into the stored flags before they go through CollectionUtils.j0.
+        // Bit 0 is ORed into the stored flags before they go through RecomposeScopeImplKt.updateChangedFlags.
         InvoiceFormScreen.CreateInvoiceContent(paddingValues, invoiceViewModel, onAddClick, onEditClick, onSaveClick, onSendClick, onDeleteClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

@@ -241,7 +241,7 @@ public final class InvoiceFormScreen {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 Composer innerComposer = (Composer) obj;
-                // The body is skipped only when the masked change bits equal 2 and t() also
+                // The body is skipped only when the masked change bits equal 2 and getSkipping() also
                 // agrees. Any other value rebuilds the top bar, form and sheets.
                 if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
@@ -373,7 +373,7 @@ public final class InvoiceFormScreen {
                 Composer innerComposer = (Composer) obj2;
                 int innerChanged = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(rowScope, "$this$MainTopAppBar");
-                // Skips the send icon only when the masked bits equal 16 and t() agrees.
+                // Skips the send icon only when the masked bits equal 16 and getSkipping() agrees.
                 if ((innerChanged & 0x51) == 16 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
@@ -453,8 +453,8 @@ public final class InvoiceFormScreen {
 
         // Mark the click lambda as changed when the caller didn't state its stability
         int dirty = (changed & 0xe) == 0 ? (composerImpl.changedInstance(onClick) ? 4 : 2) | changed : changed;
-        // Example: changed 0 with k(onClick) false gives dirty 2, so the skip is possible. If
-        // k(onClick) is true, dirty is 4 and the button is always rebuilt.
+        // Example: changed 0 with changedInstance(onClick) false gives dirty 2, so the skip is possible. If
+        // changedInstance(onClick) is true, dirty is 4 and the button is always rebuilt.
         if ((dirty & 0xb) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
@@ -526,14 +526,14 @@ public final class InvoiceFormScreen {
 
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         kotlin.jvm.functions.Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(modifier);
-        // Execution never passes this block when composerImpl.a isn't an s0.d_2: either L() throws
+        // Execution never passes this block when composerImpl.getApplier isn't an Applier: either invalidApplier() throws
         // or the throw null does.
         if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        // The O flag picks node creation through nodeFactory; otherwise B() is taken.
+        // The inserting flag picks node creation through nodeFactory; otherwise useNode() is taken.
         if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
@@ -542,7 +542,7 @@ public final class InvoiceFormScreen {
         app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         app.compose.ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        // The key hash p is written again only under the O flag or when the stored value differs
+        // The key hash p is written again only under the inserting flag or when the stored value differs
         // from p.
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), p)) {
             app.compose.LayoutOutlines.setCompositeKeyHash(p, composerImpl, p, setCompositeKeyHash);

@@ -59,8 +59,8 @@ public final class InvoiceFragment extends ResponsiveDrawerFragment {
         // (changed & 112) | 8 keeps bits 4–6 and sets bit 3. For example, changed 127 gives 120.
         InvoiceNavHost(navController, restartComposer, (changed & 112) | 8);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
-        // The restart lambda is attached only when W() returns a scope. It re-enters
-        // NavigationContent with changed | 1 passed through ac.d_2.j0.
+        // The restart lambda is attached only when endRestartGroup() returns a scope. It re-enters
+        // NavigationContent with changed | 1 passed through RecomposeScopeImplKt.updateChangedFlags.
         if (scope != null) {
             final class RestartNavigationContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
                 public RestartNavigationContent() {
@@ -97,8 +97,8 @@ public final class InvoiceFragment extends ResponsiveDrawerFragment {
                 new InvoiceNavGraphBuilder(baseActivity, navController, drawerScrimAlpha, this, computeWindowSizeClass, changed),
                 restartComposer, 8, 8);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
-        // The restart lambda is attached only when W() returns a scope, and it re-enters
-        // InvoiceNavHost with changed | 1 passed through ac.d_2.j0.
+        // The restart lambda is attached only when endRestartGroup() returns a scope, and it re-enters
+        // InvoiceNavHost with changed | 1 passed through RecomposeScopeImplKt.updateChangedFlags.
         if (scope != null) {
             final class RestartInvoiceNavHost extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
                 public RestartInvoiceNavHost() {

@@ -44,13 +44,13 @@ public final class InvoiceLabelsKt {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(fillMaxSize);
-            // Stops before building the box when composer.a is not an s0.d_2.
+            // Stops before building the box when composer.getApplier is not an Applier.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            // When composer.O is set the node is made with constructor. The same flag also forces
+            // When composer.getInserting is set the node is made with constructor. The same flag also forces
             // the key hash to be written below.
             if (composer.getInserting()) {
                 composer.createNode(constructor);

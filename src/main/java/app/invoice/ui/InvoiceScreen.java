@@ -98,7 +98,7 @@ public final class InvoiceScreen {
         Intrinsics.checkNotNullParameter(onInvoiceClicked, "onInvoiceClicked");
         Composer comp = composer.startRestartGroup(753878776);
         // A zero slot means the caller gave no state for that parameter, so it is worked out here.
-        // The slot gets the higher value (4, 32, 256, 2048) when comp.I, comp.k or comp.c return
+        // The slot gets the higher value (4, 32, 256, 2048) when comp.changed, comp.changedInstance or comp.changed return
         // true, and the lower value (2, 16, 128, 1024) otherwise.
         if ((changed & 14) == 0) {
             dirty = (comp.changed(invoice) ? 4 : 2) | changed;
@@ -145,14 +145,14 @@ public final class InvoiceScreen {
             CompositionLocalMap columnLocals = comp.getCurrentCompositionLocalMap();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 columnContent = LayoutKt.modifierMaterializerOf(clickableModifier);
-            // Layout is emitted only when comp.a is an s0.d_2. Otherwise yg.b_2.L() runs, and if
+            // Layout is emitted only when comp.getApplier is an Applier. Otherwise ComposablesKt.invalidApplier() runs, and if
             // it returns, throw null raises a NullPointerException.
             if (!(comp.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             comp.startReusableNode();
-            // comp.O chooses between creating the node with nodeFactory and calling comp.useNode(). The
+            // comp.getInserting chooses between creating the node with nodeFactory and calling comp.useNode(). The
             // same flag also forces the hash write below.
             if (comp.getInserting()) {
                 comp.createNode(nodeFactory);
@@ -164,7 +164,7 @@ public final class InvoiceScreen {
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             app.compose.ComposeUpdater.set(comp, columnLocals, setLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // The hash is written on the comp.O path or when the stored value differs from
+            // The hash is written on the comp.getInserting path or when the stored value differs from
             // columnHash. It is skipped when the two already match.
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(columnHash))) {
                 app.compose.LayoutOutlines.setCompositeKeyHash(columnHash, comp, columnHash, setHash);

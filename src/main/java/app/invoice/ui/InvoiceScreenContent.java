@@ -37,7 +37,7 @@ public final class InvoiceScreenContent extends Lambda<Unit> implements Function
         } else {
             // Remember the menu-open callback, keyed on the menu state
             composer.startReplaceableGroup(1157296644);
-            // A new SetFlagTrueAction is made only when composer.I reports menuOpenState or the
+            // A new SetFlagTrueAction is made only when composer.changed reports menuOpenState or the
             // slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored object is reused.
             boolean stateChanged = composer.changed(menuOpenState);
             Object onMenuOpen = composer.rememberedValue();

@@ -155,7 +155,7 @@ public final class InvoiceScreens3 {
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(modifier);
-                    // A node can only be emitted into an applier of type s0.d_2. Any other kind
+                    // A node can only be emitted into an applier of type Applier. Any other kind
                     // ends here with a throw.
                     if (!(innerComposer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
@@ -337,7 +337,7 @@ public final class InvoiceScreens3 {
                 Flow invoices;
                 if (page != 0) {
                     if (page == 1) {
-                        // Each branch opens a group with its own key. The single G() after
+                        // Each branch opens a group with its own key. The single endReplaceableGroup() after
                         // collecting the flow closes whichever group was opened.
                         innerComposer.startReplaceableGroup(-1379315612);
                         invoices = viewModel.unpaidInvoices;

@@ -18,7 +18,7 @@ public final class InvoiceSearchQueryHandler extends Lambda<Unit> implements Fun
     public final Unit invoke(String input) {
         Intrinsics.checkNotNullParameter(input, "it");
         // Writes to the email contact field, not to a search query. The text passes through
-        // vl.p.m1 first.
+        // StringsKt.trim first.
         this.$viewModel.phoneAndEmail.emailValidator.setText(StringsKt.trim(input).toString());
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives a Boolean. True opens the invoice list using the id read from stateHolder. False calls
- * l() on the nav controller.
+ * popBackStack() on the nav controller.
  */
 public final class InvoiceSheetVisibilityHandler extends Lambda implements Function1 {
     public final InvoiceFragment host;

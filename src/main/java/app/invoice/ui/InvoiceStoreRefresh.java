@@ -15,7 +15,7 @@ public final class InvoiceStoreRefresh extends Lambda<Unit> implements Function0
 
     @Override
     public Unit invoke() {
-        // Every invocation calls l() on the store. Nothing is checked first.
+        // Every invocation calls popBackStack() on the store. Nothing is checked first.
         this.invoiceStore.popBackStack();
         return Unit.INSTANCE;
     }

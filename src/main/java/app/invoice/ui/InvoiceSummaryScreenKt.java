@@ -101,7 +101,7 @@ public final class InvoiceSummaryScreenKt {
         }
         if ((changed & 0x70) == 0) {
             int colorBits;
-            // A defaulted color (defaults bit 2) always gets 16 here, whatever i(color) would
+            // A defaulted color (defaults bit 2) always gets 16 here, whatever changed(color) would
             // return, because the value is replaced further down.
             if ((defaults & 2) == 0 && composerImpl.changed(color)) {
                 colorBits = 32;
@@ -112,7 +112,7 @@ public final class InvoiceSummaryScreenKt {
         }
         // The skip branch is taken only when dirty masked with 0x5b equals 18. That means the
         // thickness slot holds 2, the color slot holds 16 and bit 0 is clear. For example, changed
-        // 0 with g(thickness) false and i(color) false gives 2 | 16 = 18.
+        // 0 with changed(thickness) false and changed(color) false gives 2 | 16 = 18.
         if ((dirty & 0x5b) == 18 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
@@ -166,7 +166,7 @@ public final class InvoiceSummaryScreenKt {
                         // Only the max width is replaced: mask 13 (binary 1101) leaves just the
                         // second bound argument in effect. The new max is the incoming max plus
                         // twice the thickness in pixels, so with a 1080 max and
-                        // scope.G0(thickness) returning 3, the divider may measure up to 1086
+                        // scope.roundToPx(thickness) returning 3, the divider may measure up to 1086
                         // wide.
                         Placeable placeable = app.compose.LayoutConstraints.measure(measurable, app.compose.LayoutConstraints.copy(constraints, 0, app.compose.LayoutConstraints.roundToPx(scope, thickness) * 2 + maxWidth, 0, 0, 13));
                         int width = placeable.getWidth();
@@ -205,7 +205,7 @@ public final class InvoiceSummaryScreenKt {
                     super(2);
                 }
             }
-            // The lambda stored in d reruns SummaryDivider with the same thickness and defaults,
+            // The lambda stored in updateScope reruns SummaryDivider with the same thickness and defaults,
             // and with bit 0 of changed set.
             restartScope.updateScope(new DividerRestart());
         }
@@ -469,7 +469,7 @@ public final class InvoiceSummaryScreenKt {
     public static final void TotalRow(int total, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(-150414716);
         // The total is compared only when the caller left its bits in 0xe at zero. With changed 0
-        // and h(total) false the result is 2, and 2 & 0xb == 2 meets the skip test.
+        // and changed(total) false the result is 2, and 2 & 0xb == 2 meets the skip test.
         if ((((changed & 0xe) == 0 ? (composerImpl.changed(total) ? 4 : 2) | changed : changed) & 0xb) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {

@@ -27,8 +27,8 @@ public final class InvoiceTopBarContent extends Lambda implements Function3 {
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(topAppBarScope, "$this$AppTopBar");
-        // 81 is 0b1010001. The button is skipped, and y() runs instead, only when those bits of
-        // changed equal 16 and t() returns true.
+        // 81 is 0b1010001. The button is skipped, and skipToGroupEnd() runs instead, only when those bits of
+        // changed equal 16 and getSkipping() returns true.
         if ((changed & 81) != 16 || !composer.getSkipping()) {
             app.compose.Material3IconButton.IconButton(new ClearSearchAction(this.$viewModel, this.$onBack), null, false, null, null, (Function2) SearchIconButtons.searchIconTrailing, composer, 196608, 30);
         } else {

@@ -37,7 +37,7 @@ public final class InvoicesListContent extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // The list view model is scoped to the "CompactInvoicesList" back stack entry.
         composer.startReplaceableGroup(1157296644);
-        // The lookup result is stored with composer.C and reused until composer.I reports a change
+        // The lookup result is stored with composer.updateRememberedValue and reused until composer.changed reports a change
         // for the current entry or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty().
         final boolean changed = composer.changed(navBackStackEntry);
         Object o = composer.rememberedValue();
@@ -56,8 +56,8 @@ public final class InvoicesListContent extends Lambda implements Function3 {
         }
         composer.startReplaceableGroup(1729797275);
         CreationExtras creationExtras;
-        // Only entries that are androidx.lifecycle.k_2 supply their own extras; any other type
-        // gets the shared default p4.a_2.a_3.b.
+        // Only entries that are androidx.lifecycle.HasDefaultViewModelProviderFactory supply their own extras; any other type
+        // gets the shared default CreationExtras.Empty.INSTANCE.
         if (backStackEntry instanceof HasDefaultViewModelProviderFactory) {
             creationExtras = backStackEntry.getDefaultViewModelCreationExtras();
         } else {

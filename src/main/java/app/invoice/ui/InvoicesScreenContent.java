@@ -26,7 +26,7 @@ public final class InvoicesScreenContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // This two-argument lambda masks with 11 and compares to 2, not 81 and 16. The top bar is
-        // skipped only on a match while t() is true.
+        // skipped only on a match while getSkipping() is true.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The title comes from lbl_invoices. The trailing actions are InvoiceTopBarContent,
             // built from the details view model and the back callback.

@@ -34,7 +34,7 @@ public final class MoreActionsIcon extends Lambda<Unit> implements Function2<Com
                 SolidColor fill = app.compose.SolidColorFactory.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 // Three shapes share x 12 and start at y 8, 10 and 16. Each uses the same
-                // c-then-three-j pattern and ends with path.a().
+                // curveToRelative-then-three-reflectiveCurveToRelative pattern and ends with path.close().
                 path.moveTo(12.0F, 8.0F);
                 path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
                 path.reflectiveCurveToRelative(-0.9F, -2.0F, -2.0F, -2.0F);

@@ -15,7 +15,7 @@ public final class PopBackStackAction extends Lambda<Unit> implements Function0<
 
     @Override
     public final Unit invoke() {
-        // Calls l() on the captured nav controller on every invocation. No other state is kept.
+        // Calls popBackStack() on the captured nav controller on every invocation. No other state is kept.
         this.$navController.popBackStack();
         return Unit.INSTANCE;
     }

@@ -71,7 +71,7 @@ public final class QuantityEditorSheet {
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         kotlin.jvm.functions.Function3 rowContent = LayoutKt.modifierMaterializerOf(modifier);
         Applier applier = restartComposer.getApplier();
-        // The row node is emitted only with an s0.d_2 applier; otherwise the call ends in a throw.
+        // The row node is emitted only with an Applier applier; otherwise the call ends in a throw.
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -87,7 +87,7 @@ public final class QuantityEditorSheet {
         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         app.compose.ComposeUpdater.set(restartComposer, localMap, setLocalMap);
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        // The key hash is written only when O is set or the stored value differs, so an unchanged
+        // The key hash is written only when inserting is set or the stored value differs, so an unchanged
         // hash is not written again.
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), keyHash)) {
             app.compose.LayoutOutlines.setCompositeKeyHash(keyHash, restartComposer, keyHash, setKeyHash);
@@ -208,7 +208,7 @@ public final class QuantityEditorSheet {
         }
         ButtonKt.Button(new IncrementQuantityAction(), incrementModifier, false, incrementShape, incrementColors, null, null, incrementPadding, null, (Function3) QuantityControls.incrementButtonContent, restartComposer, 817889328, 356);
         // These closing calls must stay after both rows and in this order, matching the groups
-        // opened with e(...) above.
+        // opened with startReplaceableGroup(...) above.
         app.compose.LayoutOutlines.endGroups(restartComposer, false, true, false, false);
         restartComposer.endReplaceableGroup();
         restartComposer.endNode();

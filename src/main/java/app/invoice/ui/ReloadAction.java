@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavHostController;
 
 /**
- * Calls l on the captured controller each time it runs. Nothing else changes.
+ * Calls popBackStack on the captured controller each time it runs. Nothing else changes.
  */
 public final class ReloadAction extends Lambda implements Function0 {
     public final NavHostController $navController;

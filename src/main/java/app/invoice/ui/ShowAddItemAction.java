@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
 /**
- * Passes the route CompactInvoiceAddItem to s4.k_2.k; renaming that route means changing this
+ * Passes the route CompactInvoiceAddItem to NavController.navigate; renaming that route means changing this
  * string.
  */
 public final class ShowAddItemAction extends Lambda implements Function0 {

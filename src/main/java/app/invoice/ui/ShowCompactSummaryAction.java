@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
 /**
- * Passes the route CompactInvoiceSummary to s4.k_2.k; renaming that route means changing this
+ * Passes the route CompactInvoiceSummary to NavController.navigate; renaming that route means changing this
  * string.
  */
 public final class ShowCompactSummaryAction extends Lambda implements Function0 {

@@ -19,7 +19,7 @@ public final class ShowToastCallback extends Lambda implements Function1 {
         String message = (String) obj;
         Intrinsics.checkNotNullParameter(message, "message");
         // Shows the message as a short toast, since 0 is Toast.LENGTH_SHORT. The context comes
-        // from host.X().
+        // from host.requireContext().
         Toast.makeText(this.host.requireContext(), message, 0).show();
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class TopAppBarContent extends Lambda implements Function3 {
             final boolean changed = composer.changed(onBackClick);
             Object o = composer.rememberedValue();
             if (changed || o == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                // The wrapper is rebuilt only when composer.I reports a change for onBackClick or
+                // The wrapper is rebuilt only when composer.changed reports a change for onBackClick or
                 // the slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored wrapper is passed on.
                 o = new RunCallbackWrapper(onBackClick);
                 composer.updateRememberedValue(o);

@@ -253,7 +253,7 @@ public final class AdjustmentRows {
     public static final void showTaxRow(final AppliedTaxRate appliedTaxRate, Composer composer, final int changed) {
         Composer composerImpl = composer.startRestartGroup(293541882);
         // Same skip rule as the other rows: slot 14 is filled when empty, and the body is skipped
-        // on 2 with bit 1 clear and t() true.
+        // on 2 with bit 1 clear and getSkipping() true.
         if ((((changed & 14) == 0 ? (composerImpl.changed(appliedTaxRate) ? 4 : 2) | changed : changed) & 11) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {

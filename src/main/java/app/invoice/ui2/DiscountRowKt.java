@@ -84,7 +84,7 @@ public final class DiscountRowKt {
 			ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
 			ComposeUpdater.set(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 			final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-			// The hash is written only when O is set or f() differs, so an unchanged hash is not
+			// The hash is written only when inserting is set or rememberedValue() differs, so an unchanged hash is not
 			// written again.
 			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
 				LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);

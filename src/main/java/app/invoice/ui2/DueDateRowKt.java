@@ -77,7 +77,7 @@ public final class DueDateRowKt {
 		ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
 		ComposeUpdater.set(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 		final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-		// The hash is written only when O is set or f() differs from it.
+		// The hash is written only when inserting is set or rememberedValue() differs from it.
 		if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
 			LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
 		}

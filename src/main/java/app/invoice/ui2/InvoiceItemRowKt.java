@@ -74,7 +74,7 @@ public final class InvoiceItemRowKt {
 			// 0x30 keeps bit 4 set, which the skip test counts as an unchanged flag.
 			changed2 |= 0x30;
 		} else if ((changed & 0x70) == 0) {
-			// Bits 0x70 hold the caller's state for showTaxField. When they are empty, c picks 32
+			// Bits 0x70 hold the caller's state for showTaxField. When they are empty, changed picks 32
 			// or 16.
 			changed2 |= start.changed(showTaxField) ?
 					32 :

@@ -43,7 +43,7 @@ public final class NotesSection {
             dirty = changed;
         }
         // Mask 11 is the note slot plus bit 1. The body is skipped only when the slot reads 2, bit
-        // 1 is clear and t() also returns true.
+        // 1 is clear and getSkipping() also returns true.
         if ((dirty & 11) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {

@@ -44,7 +44,7 @@ public final class SubtotalRow {
         } else {
             dirty = changed;
         }
-        // The body is skipped only when the slot reads 2, bit 1 is clear and t() returns true.
+        // The body is skipped only when the slot reads 2, bit 1 is clear and getSkipping() returns true.
         if ((dirty & 11) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {

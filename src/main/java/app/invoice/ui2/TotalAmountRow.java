@@ -41,7 +41,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Invoice total row. Both the label and the amount get y_2.h.
+ * Invoice total row. Both the label and the amount get FontWeight.W700.
  */
 public final class TotalAmountRow {
     /**
@@ -51,13 +51,13 @@ public final class TotalAmountRow {
         int dirty;
         Composer composerImpl = composer.startRestartGroup(1846523069);
         if ((changed & 14) == 0) {
-            // An empty slot is filled with 4 or 2 from h(amount), the int counterpart of the
+            // An empty slot is filled with 4 or 2 from changed(amount), the int counterpart of the
             // object check in the other rows.
             dirty = (composerImpl.changed(amount) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        // The body is skipped only when the amount slot reads 2, bit 1 is clear and t() returns
+        // The body is skipped only when the amount slot reads 2, bit 1 is clear and getSkipping() returns
         // true.
         if ((dirty & 11) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
@@ -93,7 +93,7 @@ public final class TotalAmountRow {
             LayoutOutlines.materializeAndStartContent(0, materialized, app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(R.string.lbl_invoice_total, composerImpl, 0);
             FontWeight emphasis = FontWeight.Companion.getW700();
-            // 12582912 is 3<<22, which marks the eighth argument (y_2.h) as constant. 894 leaves
+            // 12582912 is 3<<22, which marks the eighth argument (FontWeight.W700) as constant. 894 leaves
             // arguments 0 and 7 explicit.
             app.ui2.PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, emphasis, null, null, composerImpl, 12582912, 894);
             // Locale.US fixes the format, so a decimal of 1234.5 prints as "$1,234.50" on any
