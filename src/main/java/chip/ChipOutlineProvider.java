@@ -18,7 +18,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
-        // When e_3 is null, the outline gets alpha 0 instead of a shape. Otherwise e_3 supplies
+        // When chipDrawable is null, the outline gets alpha 0 instead of a shape. Otherwise chipDrawable supplies
         // the outline.
         ChipDrawable drawable = (ChipDrawable) this.chip.getChipDrawable();
         if (drawable != null) {

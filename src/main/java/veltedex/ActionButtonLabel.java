@@ -51,7 +51,7 @@ public final class ActionButtonLabel extends Lambda implements Function3 {
             // Reads the same pressed state that chooses the button background, so text and
             // background change together.
             boolean booleanValue = ((Boolean) this.$isPressed$delegate.getValue()).booleanValue();
-            // The pressed text color comes from t_2.d. Otherwise the blue-active text color from
+            // The pressed text color comes from Color.White. Otherwise the blue-active text color from
             // resources is used.
             if (booleanValue) {
                 color = ColorKt.Color(0xFFFFFFFFL);

@@ -18,7 +18,7 @@ public final class OpenAppSettingsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // X() is read when the button is clicked, not when the action is built.
+        // requireContext() is read when the button is clicked, not when the action is built.
         PermissionHelper.openAppSettings(this.this$0.requireContext());
         return Unit.INSTANCE;
     }

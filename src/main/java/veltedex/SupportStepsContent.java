@@ -69,8 +69,8 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(modifier);
-            // If the value is not an s0.d_2, execution ends here. `throw null` raises
-            // NullPointerException even if b_2.L() returns.
+            // If the value is not an Applier, execution ends here. `throw null` raises
+            // NullPointerException even if ComposablesKt.invalidApplier() returns.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -93,7 +93,7 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             VelteDexFragment velteDexFragment = this.this$0;
             String audioTitle = StringResources_androidKt.stringResource(R.string.lbl_audio_jack_connectivity, composer, 0);
             // The array order is the display order: four audio steps, read through the fragment's
-            // r() rather than the composer.
+            // getString() rather than the composer.
             List audioSteps = CollectionsKt.listOf(new String[]{velteDexFragment.getString(R.string.lbl_reader_support_audio_step_1), velteDexFragment.getString(R.string.lbl_reader_support_audio_step_2), velteDexFragment.getString(R.string.lbl_reader_support_audio_step_3), velteDexFragment.getString(R.string.lbl_reader_support_audio_step_4)});
             // Locale.ROOT keeps the uppercasing independent of the device language, e.g. "go"
             // becomes "GO" in every locale.

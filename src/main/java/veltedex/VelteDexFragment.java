@@ -75,7 +75,7 @@ public final class VelteDexFragment extends BaseFragment {
             Fragment fragment = VelteDexFragment.this;
             FragmentManager manager = fragment.getParentFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
-            // The removal is built on the fragment manager from p() and committed with f().
+            // The removal is built on the fragment manager from getParentFragmentManager() and committed with commit().
             transaction.remove(fragment);
             transaction.commit();
         }
@@ -132,7 +132,7 @@ public final class VelteDexFragment extends BaseFragment {
         SolidColor borderBrush = app.compose.SolidColorFactory.SolidColor(borderColor);
         Modifier borderedModifier = BorderKt.border(buttonModifier, app.compose.BorderStrokeFactory.BorderStroke(borderWidth, borderBrush), borderShape);
         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
-        // The pressed state swaps the background between the pressed resource color and l1.t_2.g.
+        // The pressed state swaps the background between the pressed resource color and Color.Transparent.
         ButtonColors buttonColors = Material3ButtonDefaults.buttonColors(((Boolean) pressedState.getValue()).booleanValue() ? ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_pressed_background, restartComposer, 0) : ColorKt.Color(0x00000000L), 0L, ColorKt.Color(0xFFFFFFFFL), restartComposer, 10);
         RoundedCornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(cornerRadius);
         restartComposer.startReplaceableGroup(1157296644);
@@ -157,12 +157,12 @@ public final class VelteDexFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        // The view is created from X(), the same source the action lambdas read at click time.
+        // The view is created from requireContext(), the same source the action lambdas read at click time.
         ComposeView composeView = new ComposeView(requireContext());
         ComponentActivity activity = requireActivity();
         LifecycleOwner owner = getViewLifecycleOwner();
         OnBackPressedCallback callback = this.backCallback;
-        // backCallback is registered against owner t() every time a view is created. It was
+        // backCallback is registered against owner getViewLifecycleOwner() every time a view is created. It was
         // constructed with true, so it starts enabled.
         activity.getOnBackPressedDispatcher().addCallback(owner, callback);
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class h_2 {
     public static Integer b(int flags, ComposableLambdaImpl valueSlot, SkippableUpdater content, Composer composer, int value, int result) {
-        // The value argument is passed to composer.e(), not returned. The caller's result is
+        // The value argument is passed to composer.startReplaceableGroup(), not returned. The caller's result is
         // returned boxed.
         valueSlot.invoke(content, composer, flags);
         composer.startReplaceableGroup(value);

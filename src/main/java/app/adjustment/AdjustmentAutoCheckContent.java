@@ -27,7 +27,7 @@ public final class AdjustmentAutoCheckContent extends Lambda implements Function
     public final Object invoke(Object o, Object o1)
     {
         Composer composer = (Composer) o;
-        // The bar is built again unless the flags masked with 0xb equal 2 and composer.t() is
+        // The bar is built again unless the flags masked with 0xb equal 2 and composer.getSkipping() is
         // true.
         if((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping())
         {

@@ -32,8 +32,8 @@ public final class AdjustmentDescriptionContent extends Lambda implements Functi
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-        // Same rule as the header: with (flags & 81) == 16 and composer.t() true, only
-        // composer.y() runs.
+        // Same rule as the header: with (flags & 81) == 16 and composer.getSkipping() true, only
+        // composer.skipToGroupEnd() runs.
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

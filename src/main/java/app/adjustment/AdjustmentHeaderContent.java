@@ -36,7 +36,7 @@ public final class AdjustmentHeaderContent extends Lambda implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-        // When (flags & 81) == 16 and composer.t() is true, only composer.y() runs and no text is
+        // When (flags & 81) == 16 and composer.getSkipping() is true, only composer.skipToGroupEnd() runs and no text is
         // drawn.
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -59,7 +59,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(padding, "it");
-        // The content is built again unless the flags masked with 0x5b equal 18 and composer.t()
+        // The content is built again unless the flags masked with 0x5b equal 18 and composer.getSkipping()
         // is true.
         if((((changed & 0xe) == 0 ? changed | (composer.changed(padding) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping())
         {
@@ -76,7 +76,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 materialized = LayoutKt.modifierMaterializerOf(modifier);
-            // When composer.w() is not an s0.d_2, the method throws here before any layout is set
+            // When composer.getApplier() is not an Applier, the method throws here before any layout is set
             // up.
             if(!(composer.getApplier() instanceof Applier))
             {

@@ -37,7 +37,7 @@ public final class AdjustmentScreenInvoker
     public final Object invoke(Object o, Object o1)
     {
         Composer composer = (Composer) o;
-        // The lowest bit of the captured flags is set before they go through ac.d_2.j0. For
+        // The lowest bit of the captured flags is set before they go through RecomposeScopeImplKt.updateChangedFlags. For
         // example, 4 becomes 5, and 5 stays 5.
         int j = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         AutomaticAdjustmentFragment.showAdjustmentContent($viewModel, $settings, composer, j);

@@ -34,7 +34,7 @@ public final class AdjustmentTitleInvoker
     public final Object invoke(Object o, Object o1)
     {
         Composer composer = (Composer) o;
-        // The lowest bit of the captured flags is set before they go through ac.d_2.j0. For
+        // The lowest bit of the captured flags is set before they go through RecomposeScopeImplKt.updateChangedFlags. For
         // example, 512 becomes 513.
         int j = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         String title = $title;

@@ -87,7 +87,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
             transaction.remove(automaticAdjustmentFragment);
             BaseViewModel baseViewModel = automaticAdjustmentFragment.viewModel;
             if (baseViewModel != null) {
-                // The view model is restarted before transaction.f() runs.
+                // The view model is restarted before transaction.commit() runs.
                 baseViewModel.start();
                 transaction.commit();
             } else {
@@ -102,7 +102,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
     public final void showDivider(Composer composer, final int changed) {
         Composer impl = composer.startRestartGroup(-796398339);
         // With bit 0 of changed set the divider is always drawn; otherwise it is drawn only when
-        // impl.t() is false, and impl.y() runs instead.
+        // impl.getSkipping() is false, and impl.skipToGroupEnd() runs instead.
         if ((changed & 1) != 0 || !impl.getSkipping()) {
             long color = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_12_opacity, impl, 0);
             Material3Divider.Divider(app.compose.SizeModifiers.height(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 1), 0.0F, color,
@@ -117,7 +117,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
-                    // Re-invocation reuses the captured changed with bit 0 set before ac.d_2.j0 is
+                    // Re-invocation reuses the captured changed with bit 0 set before RecomposeScopeImplKt.updateChangedFlags is
                     // applied.
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     int flag = defaultFlag;
@@ -130,7 +130,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
                 }
             }
 
-            // Only registered when impl.W() returns a scope; with null, no re-invocation is
+            // Only registered when impl.endRestartGroup() returns a scope; with null, no re-invocation is
             // stored.
             scope.updateScope(new DividerRecompose());
         }
@@ -152,7 +152,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
         kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(modifier);
         Applier applier = impl.getApplier();
-        // applier is typed s0.d_2, so this check fails only when impl.a is null.
+        // applier is typed Applier, so this check fails only when impl.getApplier is null.
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -168,7 +168,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         app.compose.ComposeUpdater.set(impl, locals, setLocals);
         Function2 setBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        // setBlock runs on the first pass (impl.O) or whenever impl.f() no longer equals keyHash.
+        // setBlock runs on the first pass (impl.getInserting) or whenever impl.rememberedValue() no longer equals keyHash.
         if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
             LayoutOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setBlock);
         }
@@ -211,7 +211,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
                 changed >> 3 & 0xe | 0xc00, 0, 131056);
         LayoutOutlines.endGroups(impl, false, true, false, false);
         LayoutOutlines.endGroups(impl, false, true, false, false);
-        // Called with 8, leaving bit 0 clear, so whether the divider draws depends on impl.t().
+        // Called with 8, leaving bit 0 clear, so whether the divider draws depends on impl.getSkipping().
         fragment.showDivider(impl, 8);
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
@@ -248,14 +248,14 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         ComponentActivity activity = this.requireActivity();
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         OnBackPressedCallback callback = this.backPressCallback;
-        // The callback is bound to the owner from t().
+        // The callback is bound to the owner from getViewLifecycleOwner().
         activity.getOnBackPressedDispatcher().addCallback(lifecycleOwner, callback);
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class ContentFunction extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 Composer composer = (Composer) obj;
-                // When (flags & 11) == 2 and composer.t() is true, only composer.y() runs and no
+                // When (flags & 11) == 2 and composer.getSkipping() is true, only composer.skipToGroupEnd() runs and no
                 // content is emitted.
                 if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

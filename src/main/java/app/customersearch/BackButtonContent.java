@@ -14,7 +14,7 @@ public final class BackButtonContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object num) {
         Composer composerImpl = (Composer) composer;
-        // When num & 11 equals 2 (e.g. num 6 gives 2) and t() holds, y() runs instead of drawing
+        // When num & 11 equals 2 (e.g. num 6 gives 2) and getSkipping() holds, skipToGroupEnd() runs instead of drawing
         // the back icon.
         if ((((Number) num).intValue() & 11) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();

@@ -23,7 +23,7 @@ public final class CustomerItemLambda extends Lambda implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(item, "item");
-        // If bits 14 are unset, I(item) fills them: 4 when it returns true, 2 otherwise; only
+        // If bits 14 are unset, changed(item) fills them: 4 when it returns true, 2 otherwise; only
         // those bits plus Customer.$stable reach CustomerRow.
         if ((intValue & 14) == 0) {
             intValue |= composer.changed(item) ? 4 : 2;

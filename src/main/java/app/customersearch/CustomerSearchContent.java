@@ -124,7 +124,7 @@ public final class CustomerSearchContent {
                 String searchText = it.getText();
                 CustomerSearchViewModel customerSearchViewModel2 = customerSearchViewModel;
                 Intrinsics.checkNotNullParameter(searchText, "searchTerm");
-                // The previous searchJob is passed to c(null) before a replacement is stored, so
+                // The previous searchJob is passed to cancel(null) before a replacement is stored, so
                 // searchJob only ever holds the newest job.
                 Job searchJob = customerSearchViewModel2.searchJob;
                 if (searchJob != null) {
@@ -149,7 +149,7 @@ public final class CustomerSearchContent {
             }
         }
         OnSearchTermChanged onSearchTermChanged = new OnSearchTermChanged();
-        // The dismiss wrapper is rebuilt only when I(onDismiss) is true or nothing is stored yet;
+        // The dismiss wrapper is rebuilt only when changed(onDismiss) is true or nothing is stored yet;
         // otherwise the stored one is reused.
         composerImpl.startReplaceableGroup(1157296644);
         boolean z2 = composerImpl.changed(onDismiss);
@@ -248,8 +248,8 @@ public final class CustomerSearchContent {
             final int i) {
         int i2;
         Composer composerImpl = composer.startRestartGroup(-56999842);
-        // Missing bits for customer come from I(customer): 4 if true, else 2; onSelect gets 32 or
-        // 16 from k() the same way.
+        // Missing bits for customer come from changed(customer): 4 if true, else 2; onSelect gets 32 or
+        // 16 from changedInstance() the same way.
         if ((i & 14) == 0) {
             if (composerImpl.changed(customer)) {
                 i2 = 4;
@@ -263,7 +263,7 @@ public final class CustomerSearchContent {
         if ((i & 112) == 0) {
             i2 |= composerImpl.changedInstance(onSelect) ? 32 : 16;
         }
-        // y() replaces drawing only when i2 & 91 equals 18, e.g. 2 | 16, and t() is true.
+        // skipToGroupEnd() replaces drawing only when i2 & 91 equals 18, e.g. 2 | 16, and getSkipping() is true.
         if ((i2 & 91) == 18 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
@@ -282,8 +282,8 @@ public final class CustomerSearchContent {
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(columnModifier);
-            // The throw is reached only if L() returns; nothing below runs unless the composer's
-            // field a is an s0.d_2.
+            // The throw is reached only if invalidApplier() returns; nothing below runs unless the composer's
+            // field applier is an Applier.
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -297,7 +297,7 @@ public final class CustomerSearchContent {
             app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             app.compose.ComposeUpdater.set(composerImpl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // The hash i3 is written only when O is set or the stored value differs from i3.
+            // The hash i3 is written only when inserting is set or the stored value differs from i3.
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i3)) {
                 LayoutOutlines.setCompositeKeyHash(i3, composerImpl, i3, setCompositeKeyHash);
             }
@@ -307,12 +307,12 @@ public final class CustomerSearchContent {
             FontWeight fontWeight = FontWeight.Companion.getW500();
             long sp = TextUnitKt.getSp(24);
             long sp2 = TextUnitKt.getSp(16);
-            // q(24) and q(16) feed the name style; the phone and email lines below use 20 and 14.
+            // getSp(24) and getSp(16) feed the name style; the phone and email lines below use 20 and 14.
             TextStyle textStyle = TextStyles.TextStyle(0L, sp2, fontWeight, 0L, 0, sp, null, 16646137);
             Material3Text.Text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle,
                     composerImpl, 0, 3120, 55294);
             String phone = customer.getPhone();
-            // This e() call pairs with the S(false) after the block whether or not the phone is
+            // This startReplaceableGroup() call pairs with the end(false) after the block whether or not the phone is
             // shown; the phone needs to be non-null and non-empty.
             composerImpl.startReplaceableGroup(834371905);
             if (phone != null) {

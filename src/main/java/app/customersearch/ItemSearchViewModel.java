@@ -35,7 +35,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
- * Holds the search results and the auth headers for item requests. The headers start from bl.v_2.a
+ * Holds the search results and the auth headers for item requests. The headers start from MapsKt.emptyMap
  * and then follow the session stream.
  */
 public final class ItemSearchViewModel extends ViewModel {
@@ -65,7 +65,7 @@ public final class ItemSearchViewModel extends ViewModel {
         }
         MaybeSubscribeOn subscribedSessions = new MaybeSubscribeOn<>(sessions, scheduler);
         Scheduler observeScheduler = AndroidSchedulers.mainThread();
-        // Sessions are subscribed on one scheduler and observed on the one from bk.a_2.a(), where
+        // Sessions are subscribed on one scheduler and observed on the one from AndroidSchedulers.mainThread(), where
         // the headers are updated.
         Maybe observedSessions = new MaybeObserveOn<>(subscribedSessions, observeScheduler);
 
@@ -92,7 +92,7 @@ public final class ItemSearchViewModel extends ViewModel {
         FunctionAdapter consumer = new FunctionAdapter(21, onSession);
         MaybeCallbackObserver observer = new MaybeCallbackObserver<>(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         observedSessions.subscribe(observer);
-        // Kept so e() can dispose of the session subscription.
+        // Kept so onCleared() can dispose of the session subscription.
         this.sessionSubscription = observer;
     }
 

@@ -213,7 +213,7 @@ public final class SearchBarKt
                         CompositionLocalMap localMap = innerComposer.getCurrentCompositionLocalMap();
                         Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(rootModifier);
-                        // Nodes can only be emitted when the composer's applier is an s0.d_2;
+                        // Nodes can only be emitted when the composer's applier is an Applier;
                         // otherwise this path ends in an exception.
                         if (!(innerComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();

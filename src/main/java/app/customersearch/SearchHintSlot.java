@@ -55,7 +55,7 @@ public final class SearchHintSlot extends Lambda implements Function3 {
         int changedFlags = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
         // Bits under mask 14 describe innerTextField. If the caller left them unset, they become 4
-        // when composer.k reports the field, else 2.
+        // when composer.changedInstance reports the field, else 2.
         if ((changedFlags & 14) == 0) {
             dirty = (composer.changedInstance(innerTextField) ? 4 : 2) | changedFlags;
         } else {

@@ -16,8 +16,8 @@ public final class TopAppBarContent extends Lambda implements Function3 {
         Composer composerImpl = (Composer) composer;
         int intValue = ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(topAppBarScope, "$this$TopAppBar");
-        // Neither branch draws anything; mask 81 only decides whether y() is called, e.g. num 16
-        // with t() true.
+        // Neither branch draws anything; mask 81 only decides whether skipToGroupEnd() is called, e.g. num 16
+        // with getSkipping() true.
         if ((intValue & 81) == 16 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         }

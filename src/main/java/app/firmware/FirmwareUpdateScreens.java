@@ -117,7 +117,7 @@ public final class FirmwareUpdateScreens {
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     kotlin.jvm.functions.Function3 boxContent = LayoutKt.modifierMaterializerOf(companion);
-                    // If the applier is not an s0.d_2, this branch ends in throw null, which
+                    // If the applier is not an Applier, this branch ends in throw null, which
                     // raises NullPointerException.
                     if (!(contentComposer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
@@ -134,7 +134,7 @@ public final class FirmwareUpdateScreens {
                     Function2 setResolvedLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     HttpUtils.setIfChanged(contentComposer, boxLocals, setResolvedLocals);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    // The key hash is written on the l() path or when the stored value differs, so
+                    // The key hash is written on the getInserting() path or when the stored value differs, so
                     // an unchanged hash is not rewritten.
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), boxHash)) {
                         app.compose.LayoutOutlines.setCompositeKeyHash(boxHash, contentComposer, boxHash, setCompositeKeyHash);
@@ -353,7 +353,7 @@ public final class FirmwareUpdateScreens {
             flags = changed;
         }
 
-        // Rendering is skipped only when the flags show nothing changed and restartComposer.t()
+        // Rendering is skipped only when the flags show nothing changed and restartComposer.getSkipping()
         // holds.
         if ((flags & 11) == 2 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();

@@ -27,7 +27,7 @@ public final class ProvisioningButtonContent extends Lambda implements Function2
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // With those changed bits and composer.t() true, only composer.y() runs and no button is
+        // With those changed bits and composer.getSkipping() true, only composer.skipToGroupEnd() runs and no button is
         // emitted.
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -26,7 +26,7 @@ public final class MaxOfflineValueComposable extends Lambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // When the bits masked by 11 equal 2 and composer.t() holds, only composer.y() runs and no
+        // When the bits masked by 11 equal 2 and composer.getSkipping() holds, only composer.skipToGroupEnd() runs and no
         // text is emitted.
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

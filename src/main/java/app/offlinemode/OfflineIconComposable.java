@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 
 /**
- * List item that shows only the f1.h_2.a_2.b graphic. It captures nothing, so one instance is
+ * List item that shows only the Modifier.Companion graphic. It captures nothing, so one instance is
  * shared.
  */
 public final class OfflineIconComposable extends Lambda implements Function3 {
@@ -32,7 +32,7 @@ public final class OfflineIconComposable extends Lambda implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
-        // When the bits masked by 81 equal 16 and composer.t() holds, only composer.y() runs and
+        // When the bits masked by 81 equal 16 and composer.getSkipping() holds, only composer.skipToGroupEnd() runs and
         // nothing is drawn.
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

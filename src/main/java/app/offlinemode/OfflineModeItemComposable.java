@@ -68,15 +68,15 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(fillElement);
-            // The row can only be emitted into a composer whose w() is an s0.d_2. Otherwise
-            // yg.b_2.L() runs and the method throws.
+            // The row can only be emitted into a composer whose getApplier() is an Applier. Otherwise
+            // ComposablesKt.invalidApplier() runs and the method throws.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            // Only when composer.l() is true is a node made through nodeFactory. Otherwise
-            // composer.B() is called instead.
+            // Only when composer.getInserting() is true is a node made through nodeFactory. Otherwise
+            // composer.useNode() is called instead.
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
@@ -85,7 +85,7 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
             app.compose.ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             app.compose.ComposeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // The key hash is written again whenever composer.l() is true or the stored value
+            // The key hash is written again whenever composer.getInserting() is true or the stored value
             // differs from compoundKeyHash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 app.compose.LayoutOutlines.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);

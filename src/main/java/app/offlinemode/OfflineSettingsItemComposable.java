@@ -29,8 +29,8 @@ public final class OfflineSettingsItemComposable extends Lambda implements Funct
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
-        // As in the other items, bits masked by 81 equal to 16 with composer.t() lead to
-        // composer.y() only.
+        // As in the other items, bits masked by 81 equal to 16 with composer.getSkipping() lead to
+        // composer.skipToGroupEnd() only.
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -35,7 +35,7 @@ public final class OfflineSettingsScreenComposable extends Lambda implements Fun
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // When none of the bits in mask 14 are set, they are derived: 4 if
-        // composer.I(paddingValues) is true, else 2.
+        // composer.changed(paddingValues) is true, else 2.
         if ((intValue & 14) == 0) {
             intValue |= composer.changed(paddingValues) ? 4 : 2;
         }

@@ -26,7 +26,7 @@ public final class OfflineSettingsScreenWrapper extends Lambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // Bit 1 is forced on before ac.d_2.j0 converts the flags; a captured 8 becomes 9.
+        // Bit 1 is forced on before RecomposeScopeImplKt.updateChangedFlags converts the flags; a captured 8 becomes 9.
         OfflineModeInfoFragment.OfflineSettingsScreen(this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }

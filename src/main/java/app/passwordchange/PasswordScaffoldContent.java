@@ -37,7 +37,7 @@ public final class PasswordScaffoldContent extends Lambda implements Function3 {
             SoftwareKeyboardController softwareKeyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             // Scaffold insets plus a 16dp margin on every side.
             PaddingValues contentPadding = app.compose.PaddingModifiers.PaddingValues(16, app.compose.PaddingValuesSides.calculateTopPadding(paddingValues) + 16, 16, app.compose.PaddingValuesSides.calculateBottomPadding(paddingValues) + 16, 0);
-            // The second and fourth padding values add the scaffold insets. If paddingValues.c()
+            // The second and fourth padding values add the scaffold insets. If paddingValues.calculateTopPadding()
             // returns 56, the second value is 72. showUpdateState runs after the list with fixed
             // flags 8.
             app.compose.FoundationLazyColumn.LazyColumn(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, Alignment.Companion.getCenterHorizontally(), null, false, new PasswordLazyColumn(this.$screen, softwareKeyboardController), composer, 196614, 218);

@@ -23,7 +23,7 @@ public final class PasswordScreenRefresh extends Lambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Bit 0 is always set before ac.d_2.j0. A captured 8 goes in as 9. The incoming flag
+        // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags. A captured 8 goes in as 9. The incoming flag
         // argument is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         this.$screen.renderContent(composer, updateChangedFlags);

@@ -25,7 +25,7 @@ public final class SubmitPasswordAction extends Lambda implements Function0 {
         viewModel.setSessionResult(ApiResult.Idle.INSTANCE);
         UpdatePasswordContinuationKt.launchUpdatePassword(viewModel);
         SoftwareKeyboardController softwareKeyboardController = this.keyboardController;
-        // The controller may be null. In that case only the update is started and b() is not
+        // The controller may be null. In that case only the update is started and hide() is not
         // called.
         if (softwareKeyboardController != null) {
             softwareKeyboardController.hide();

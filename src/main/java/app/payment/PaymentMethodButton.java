@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all four fields, so buttons built from equal values are interchangeable
- * as values handed to contentComposer.I in showAdjustmentButtons.
+ * as values handed to contentComposer.changed in showAdjustmentButtons.
  */
 public final class PaymentMethodButton {
 

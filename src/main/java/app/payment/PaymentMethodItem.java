@@ -80,7 +80,7 @@ public final class PaymentMethodItem extends Lambda implements Function4 {
             composer.startReplaceableGroup(511388516);
             Function1<PaymentSelectionOption, Unit> onSelect = this.$onSelect;
             // A new click handler is built and stored only when onSelect or the button differs, or
-            // the stored slot still holds the Composer.a_2.a marker.
+            // the stored slot still holds the Composer.Companion.getEmpty marker.
             boolean changed = composer.changed(onSelect) | composer.changed(paymentMethodButton);
             Object value = composer.rememberedValue();
             if (changed || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {

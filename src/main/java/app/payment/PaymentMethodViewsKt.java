@@ -77,7 +77,7 @@ public final class PaymentMethodViewsKt {
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     kotlin.jvm.functions.Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(columnModifier);
-                    // Both columns need contentComposer.w() to be an s0.d_2. Any other type ends
+                    // Both columns need contentComposer.getApplier() to be an Applier. Any other type ends
                     // this call with an exception.
                     if (!(contentComposer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
@@ -150,7 +150,7 @@ public final class PaymentMethodViewsKt {
                         contentComposer.endReplaceableGroup();
                         PaymentMethodViewsKt.showPaymentButton(buttonTitle, (Function0) onClick, contentComposer, 0);
                     }
-                    // These G() and H() calls end the two nested columns opened above. Adding or
+                    // These endReplaceableGroup() and endNode() calls end the two nested columns opened above. Adding or
                     // removing an opening call needs a matching change here.
                     contentComposer.endReplaceableGroup();
                     contentComposer.endNode();

@@ -60,7 +60,7 @@ public final class PaymentMethodsKt {
         Composer q = composer.startRestartGroup(-1195318454);
         q.startReplaceableGroup(-492369756);
         Object f = q.rememberedValue();
-        // A z9_2 is built only when the stored slot holds the Composer.a_2.a marker; afterwards
+        // A SnackbarHostState is built only when the stored slot holds the Composer.Companion.getEmpty marker; afterwards
         // the stored one is reused, so snackbar host and error effect share one state.
         if (f == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             f = new SnackbarHostState();

@@ -8,7 +8,7 @@ import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 
 /**
- * Snackbar host content, bound to the z9_2 state held by PaymentMethodsScreen.
+ * Snackbar host content, bound to the SnackbarHostState state held by PaymentMethodsScreen.
  */
 public final class PaymentStateContent extends Lambda implements Function2 {
     public final SnackbarHostState $state;

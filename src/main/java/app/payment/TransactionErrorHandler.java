@@ -25,7 +25,7 @@ public final class TransactionErrorHandler extends Lambda implements Function1 {
         this.viewModel.logger.info("error beginning transaction: " + error.getMessage());
         MutableStateFlow uiState;
         Object value;
-        // Repeats until uiState.h accepts a copy built from the value just read. Each try rebuilds
+        // Repeats until uiState.compareAndSet accepts a copy built from the value just read. Each try rebuilds
         // from the latest value.
         do {
             uiState = this.viewModel.uiState;

@@ -106,7 +106,7 @@ public final class SaveCardFragment extends BaseFragment {
     }
 
     public static final void renderContent(SaveCardFragment saveCardFragment, Composer composer, int changed) {
-        // The restart group opened here is closed by W(). The scope returned there lets this
+        // The restart group opened here is closed by endRestartGroup(). The scope returned there lets this
         // function recompose on its own.
         Composer restartGroup = composer.startRestartGroup(113813667);
         SettingsViewModel settingsViewModel = saveCardFragment.viewModel;

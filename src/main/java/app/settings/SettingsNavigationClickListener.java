@@ -29,7 +29,7 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
     public final void onClick(View view) {
         SettingsFragment fragment = this.fragment;
         switch (this.action) {
-            // Each case builds its own transaction on the manager from p() and passes a new
+            // Each case builds its own transaction on the manager from getParentFragmentManager() and passes a new
             // fragment instance for R.id.fragment_view, so repeated clicks never reuse an
             // instance.
             case 0: {

@@ -35,8 +35,8 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
                 throw null;
             }
             if ((Boolean) settingsViewModel.showAppSettingsPrompt.getValue()) {
-                // Every branch, including the empty one, calls e() exactly once with its own
-                // constant, matched by the single G() below. A new branch must keep that pairing.
+                // Every branch, including the empty one, calls startReplaceableGroup() exactly once with its own
+                // constant, matched by the single endReplaceableGroup() below. A new branch must keep that pairing.
                 composer.startReplaceableGroup(-533728226);
                 SettingsFragment.renderDeviceManagementItem(this.fragment, composer, 8);
             } else {

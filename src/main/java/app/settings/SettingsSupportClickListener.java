@@ -14,7 +14,7 @@ import app.savecard.SaveCardFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Actions 0 and 1 start activities from intents built on m(). Action 2 and every other value pass
+ * Actions 0 and 1 start activities from intents built on getContext(). Action 2 and every other value pass
  * a new fragment to a transaction on R.id.fragment_view, with SaveCardFragment as the default.
  */
 public final class SettingsSupportClickListener implements View.OnClickListener {

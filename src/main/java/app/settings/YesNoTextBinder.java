@@ -24,7 +24,7 @@ public final class YesNoTextBinder extends Lambda implements Function1 {
         Boolean isEnabled = (Boolean) value;
         TextView textView = (TextView) this.card.valueText;
         SettingsFragment settingsFragment = this.fragment;
-        // true shows lbl_yes and false shows lbl_no, resolved through r() on every update. A null
+        // true shows lbl_yes and false shows lbl_no, resolved through getString() on every update. A null
         // value throws on unboxing before any text is set.
         textView.setText(settingsFragment.getString(isEnabled.booleanValue() ? R.string.lbl_yes : R.string.lbl_no));
         return Unit.INSTANCE;

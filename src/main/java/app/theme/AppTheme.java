@@ -55,7 +55,7 @@ public final class AppTheme {
             dirty = changed;
         }
 
-        // The body is skipped only when the content bits equal 2 and t() is true.
+        // The body is skipped only when the content bits equal 2 and getSkipping() is true.
         if ((dirty & 0xb) == 2 && impl.getSkipping()) {
             impl.skipToGroupEnd();
         } else {

@@ -30,8 +30,8 @@ public final class ColorPalette {
     public static final long paletteSlot21;
 
     static {
-        // Inputs above Integer.MAX_VALUE (2147483647) need long literals and go to g. Slots 05, 09
-        // and 18 pass int values to f instead.
+        // Inputs above Integer.MAX_VALUE (2147483647) need long literals and go to Color. Slots 05, 09
+        // and 18 pass int values to Color instead.
         paletteSlot01 = ColorKt.Color(4279464399L);
         paletteSlot02 = ColorKt.Color(4278331212L);
         paletteSlot03 = ColorKt.Color(4279045389L);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Wraps the action button callback as a stored Function0 that returns Unit.a.
+ * Wraps the action button callback as a stored Function0 that returns Unit.INSTANCE.
  */
 public final class ActionInvoker extends Lambda implements Function0 {
     public final Function0<Unit> $onActionButtonClicked;

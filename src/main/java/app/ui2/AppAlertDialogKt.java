@@ -82,7 +82,7 @@ public final class AppAlertDialogKt {
             composerImpl.skipToGroupEnd();
         } else {
             composerImpl.startDefaults();
-            // RecomposeLambda passes changed | 1, so with bit 0 set and a0() false the defaults
+            // RecomposeLambda passes changed | 1, so with bit 0 set and getDefaultsInvalid() false the defaults
             // are not resolved again.
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
@@ -106,7 +106,7 @@ public final class AppAlertDialogKt {
             composerImpl.startReplaceableGroup(1157296644);
             boolean dismissChanged = composerImpl.changed(onDismissRequest);
             Object rememberedValue = composerImpl.rememberedValue();
-            // A new wrapper is built only when I() returns true or the slot still holds the
+            // A new wrapper is built only when changed() returns true or the slot still holds the
             // androidx.compose.runtime.Composer.Companion.getEmpty() marker; otherwise the stored one is reused.
             if (dismissChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new OnDismissLambda(onDismissRequest);

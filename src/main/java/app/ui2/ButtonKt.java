@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 public final class ButtonKt {
     /**
-     * Button drawn through e1_2.a. Each parameter owns a 3-bit slot in changed and dirty: modifier
+     * Button drawn through androidx.compose.material3.ButtonKt.Button. Each parameter owns a 3-bit slot in changed and dirty: modifier
      * 0xe, onClick 0x70, backgroundColor 0x380, and so on up to textColor 0xe000000. Bit 0 is a
      * separate flag. Bits of defaults mark parameters the caller left out, in the same order, from
      * 1 for modifier to 0x100 for textColor.
@@ -47,7 +47,7 @@ public final class ButtonKt {
             // parameter never blocks skipping.
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            // A slot is filled only when the caller left it 0: 4 if I(modifier) holds, else 2. The
+            // A slot is filled only when the caller left it 0: 4 if changed(modifier) holds, else 2. The
             // skip test looks for 2.
             dirty = (startRestartGroup.changed(modifier) ? 4 : 2) | changed;
         }
@@ -203,7 +203,7 @@ public final class ButtonKt {
                 }
             }
             Function3 label = (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, 401887957, true, new ButtonLabel());
-            // Slots are remapped to e1_2.a's parameter order. Modifier 0xe << 3 becomes 0x70,
+            // Slots are remapped to androidx.compose.material3.ButtonKt.Button's parameter order. Modifier 0xe << 3 becomes 0x70,
             // enabled 0x70000 >> 9 becomes 0x380, shape stays at 0x1c00, and border 0xe000 << 6
             // becomes 0x380000. 0x30000000 puts 6 in the label slot. onClick's slot is not
             // forwarded because the wrapped handler is passed instead.

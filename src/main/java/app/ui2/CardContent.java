@@ -72,7 +72,7 @@ public final class CardContent extends Lambda implements Function3 {
             ComposeUiNode.Companion.getClass();
             Function0 composeLayoutFactory = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(padding);
-            // The column is emitted only when w() returns an s0.d_2. Otherwise yg.b_2.L() is
+            // The column is emitted only when getApplier() returns an Applier. Otherwise ComposablesKt.invalidApplier() is
             // called and the throw ends the method.
             if (!(composer2.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -87,7 +87,7 @@ public final class CardContent extends Lambda implements Function3 {
             app.compose.ComposeUpdater.set(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             app.compose.ComposeUpdater.set(composer2, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // The key hash is written when l() holds or the stored value differs, so an unchanged
+            // The key hash is written when getInserting() holds or the stored value differs, so an unchanged
             // hash is not rewritten.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
                 app.compose.LayoutOutlines.setCompositeKeyHash(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash);

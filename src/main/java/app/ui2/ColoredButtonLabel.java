@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**
- * Draws a 16-size button label in the fixed color l1.t_2.c.
+ * Draws a 16-size button label in the fixed color Color.Gray.
  */
 public final class ColoredButtonLabel extends Lambda implements Function3 {
     public final String $label;

@@ -52,7 +52,7 @@ public final class ColumnContainer extends Lambda implements Function3 {
             ComposeUiNode.Companion.getClass();
             final Function0 constructor = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(modifier);
-            // Needs composer.getApplier() to be an Applier. Otherwise yg.b_2.L() runs, and throw null
+            // Needs composer.getApplier() to be an Applier. Otherwise ComposablesKt.invalidApplier() runs, and throw null
             // raises a NullPointerException if that call returns.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -68,7 +68,7 @@ public final class ColumnContainer extends Lambda implements Function3 {
             app.compose.ComposeUpdater.set(composer, column, ComposeUiNode.Companion.getSetMeasurePolicy());
             app.compose.ComposeUpdater.set(composer, currentLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // The key hash is written again only when l() holds or the stored value differs from
+            // The key hash is written again only when getInserting() holds or the stored value differs from
             // currentKeyHash, so an unchanged hash skips the call.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentKeyHash)) {
                 app.compose.LayoutOutlines.setCompositeKeyHash(currentKeyHash, composer, currentKeyHash, setCompositeKeyHash);

@@ -50,7 +50,7 @@ public final class ComposeOptionsKt {
 
     /**
      * Draws one full-width clickable row per option, in list order. Each row shows
-     * String.valueOf(item) and passes selected(item) to u8_2.a. Both the row and u8_2.a call
+     * String.valueOf(item) and passes selected(item) to RadioButtonKt.RadioButton. Both the row and RadioButtonKt.RadioButton call
      * onClick with that row's item. An empty list gives an empty column.
      */
     public static final <T> void SelectableOptions(boolean enabled, Function1<? super T, Unit> onClick, List<? extends T> options, Function1<? super T, Boolean> selected, Composer composer, int changed) {
@@ -91,7 +91,7 @@ public final class ComposeOptionsKt {
         while (it.hasNext()) {
             T item = (T) it.next();
             androidx.compose.ui.Modifier fill2 = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-            // selected is invoked twice per item, here and again for u8_2.a, so it must return the
+            // selected is invoked twice per item, here and again for RadioButtonKt.RadioButton, so it must return the
             // same answer both times and have no side effects.
             boolean isSelected = ((Boolean) selected.invoke(item)).booleanValue();
 
@@ -148,7 +148,7 @@ public final class ComposeOptionsKt {
                 }
             }
             // (changed << 9) & 7168 moves enabled's slot from bits 1-3 to bits 10-12, the slot of
-            // u8_2.a's fourth argument, where enabled is passed. For example, 4 becomes 2048.
+            // RadioButtonKt.RadioButton's fourth argument, where enabled is passed. For example, 4 becomes 2048.
             RadioButtonKt.RadioButton(((Boolean) selected.invoke(item)).booleanValue(), new CheckboxClick(), null, enabled, null, null, composer2, (changed << 9) & 7168, 52);
             // A null option shows as "null"; any other option shows its toString().
             Material3Text.Text(String.valueOf(item), null, 0L, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
@@ -184,7 +184,7 @@ public final class ComposeOptionsKt {
     }
 
     /**
-     * Shows text beside a u8_2.a control whose state comes from selectedLogic; clicks go to
+     * Shows text beside a RadioButtonKt.RadioButton control whose state comes from selectedLogic; clicks go to
      * onClick. Each parameter owns a 3-bit slot of changed: text 14, selectedLogic 112, onClick
      * 896.
      */
@@ -195,7 +195,7 @@ public final class ComposeOptionsKt {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer composerImpl = composer.startRestartGroup(-596643125);
         // A slot is filled only when the caller left it 0: 4 or 2 for text, 32 or 16, and 256 or
-        // 128, depending on I/k.
+        // 128, depending on changed/changedInstance.
         if ((changed & 14) == 0) {
             dirty = (composerImpl.changed(text) ? 4 : 2) | changed;
         } else {
@@ -207,8 +207,8 @@ public final class ComposeOptionsKt {
         if ((changed & 896) == 0) {
             dirty |= composerImpl.changedInstance(onClick) ? 256 : 128;
         }
-        // 146 = 2 + 16 + 128 is every slot at its I/k-false value with bit 0 clear. Only then, and
-        // if t() holds, is the body replaced by y().
+        // 146 = 2 + 16 + 128 is every slot at its changed/changedInstance-false value with bit 0 clear. Only then, and
+        // if getSkipping() holds, is the body replaced by skipToGroupEnd().
         if ((dirty & 731) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
@@ -244,7 +244,7 @@ public final class ComposeOptionsKt {
             PaddedTextKt.PaddedText(text, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, dirty & 14, 1022);
             boolean isSelected = selectedLogic.invoke().booleanValue();
             composerImpl.startReplaceableGroup(1157296644);
-            // The handler is rebuilt only when I(onClick) is true or f() returns the androidx.compose.runtime.Composer.Companion.getEmpty()
+            // The handler is rebuilt only when changed(onClick) is true or rememberedValue() returns the androidx.compose.runtime.Composer.Companion.getEmpty()
             // marker. Otherwise the stored instance is reused across passes.
             boolean onClickChanged = composerImpl.changed(onClick);
             Object clickHandler = composerImpl.rememberedValue();
@@ -294,7 +294,7 @@ public final class ComposeOptionsKt {
 
     /**
      * Maps a rationale kind to a string. ALL and BLUETOOTH pick an API 31+ text or an older-API
-     * text; AUDIO has one text. Any other value throws s6.a_2.
+     * text; AUDIO has one text. Any other value throws NoWhenBranchMatchedException.
      */
     public static final String permissionRationaleText(PermissionRationale permissionRationale, Composer composer) {
         String rationale;
@@ -302,7 +302,7 @@ public final class ComposeOptionsKt {
         composer.startReplaceableGroup(356421222);
         switch (permissionRationale) {
             case ALL:
-                // On every returning path, each e call meets exactly one G call. Keep the pairs
+                // On every returning path, each startReplaceableGroup call meets exactly one endReplaceableGroup call. Keep the pairs
                 // when adding a case.
                 composer.startReplaceableGroup(-97951705);
                 // API 31 is Android 12, which introduced the runtime Bluetooth permissions; the

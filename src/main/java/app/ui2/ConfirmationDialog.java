@@ -84,7 +84,7 @@ public final class ConfirmationDialog {
             ? dirty | (restartComposer.changedInstance(content) ? 67108864 : 33554432)
             : dirty;
         // The masked value equals 0x2492492 (2 repeated every three bits) only when all nine slots
-        // read 2 and bit 0 and each slot's top bit are clear. In any other case, or when t() is
+        // read 2 and bit 0 and each slot's top bit are clear. In any other case, or when getSkipping() is
         // false, the body runs.
         if ((allDirty & 0xb6db6db) != 38347922 || !restartComposer.getSkipping()) {
             // The visibility flag starts at false and is stored once. Later passes get the same
@@ -198,7 +198,7 @@ public final class ConfirmationDialog {
                 restartComposer.updateRememberedValue(onBackValue);
             }
             restartComposer.endReplaceableGroup();
-            // RequestDismiss goes to b.a_2.a with false as the first argument. ConfirmAction in
+            // RequestDismiss goes to BackHandlerKt.BackHandler with false as the first argument. ConfirmAction in
             // the top bar repeats the same logic.
             BackHandlerKt.BackHandler(false, (Function0) onBackValue, restartComposer, 0, 1);
             final MutableState screenDialogState = dialogState;
@@ -231,7 +231,7 @@ public final class ConfirmationDialog {
         else {
             restartComposer.skipToGroupEnd();
         }
-        // When W() returns a scope, RestartDialog lets that scope redraw this screen alone with
+        // When endRestartGroup() returns a scope, RestartDialog lets that scope redraw this screen alone with
         // the same arguments.
         final ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {

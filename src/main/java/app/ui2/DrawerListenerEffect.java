@@ -29,7 +29,7 @@ public final class DrawerListenerEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // Each invocation runs on a fresh copy made by a(), which carries the same host and
+        // Each invocation runs on a fresh copy made by create(), which carries the same host and
         // target.
         return ((DrawerListenerEffect) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
@@ -39,7 +39,7 @@ public final class DrawerListenerEffect extends SuspendLambda implements Functio
         return (Continuation<Unit>) (Continuation) new DrawerListenerEffect(this.host, this.target, (Continuation) continuation);
     }
 
-    // Registers target.destinationListener on the controller. If the back stack g has entries, the
+    // Registers target.destinationListener on the controller. If the back stack backQueue has entries, the
     // listener is then called once with the last entry's destination, so it starts from the
     // current screen instead of waiting for the next change. With an empty stack the method only
     // registers.

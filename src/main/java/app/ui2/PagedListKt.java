@@ -67,9 +67,9 @@ import app.compose.Material3Text;
 public final class PagedListKt
 {
     /**
-     * Shows one of three layouts. An error column with a retry button appears when c().a is
+     * Shows one of three layouts. An error column with a retry button appears when getLoadState().refresh is
      * LoadState.Error. A label appears when nothing is loaded and an empty-message resource is
-     * given. Otherwise a list is shown, plus a loading row while c().a is LoadState.Loading. Bit n
+     * given. Otherwise a list is shown, plus a loading row while getLoadState().refresh is LoadState.Loading. Bit n
      * of defaultFlags marks parameter n as omitted, and eight 3-bit slots start at bit 1 of dirty.
      */
     public static final <T extends Object> void PagedList(LazyPagingItems<T> lazyPagingItems, int errorMessageRes, int appendErrorMessageRes, Integer emptyMessageRes, String emptyText, boolean showEmptyItem, String tag, Function3<? super T, ? super Composer, ? super Integer, Unit> listItemContent, Composer composer, int changedFlags, int defaultFlags) {

@@ -33,7 +33,7 @@ public final class PasswordFieldKt {
     /**
      * Outlined text field whose visual transformation and trailing icon follow passwordVisible.
      * The icon button calls onToggleVisibility. Defaults bits 1 and 2 mark modifier and enabled as
-     * omitted; they then become f1.h_2.a_2.b and true.
+     * omitted; they then become Modifier.Companion and true.
      */
     public static final void PasswordField(final Modifier modifier, boolean enabled, final boolean passwordVisible, final String value, final Function0<Unit> onToggleVisibility, final Function1<? super String, Unit> onValueChange, final Function2<? super Composer, ? super Integer, Unit> label, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
@@ -87,7 +87,7 @@ public final class PasswordFieldKt {
             dirty |= composerImpl.changedInstance(label) ? 1048576 : 524288;
         }
         // 599186 = 2+16+128+1024+8192+65536+524288 is all seven slots at their check-false values
-        // with bit 0 clear. Only then, and if t() holds, is the body skipped.
+        // with bit 0 clear. Only then, and if getSkipping() holds, is the body skipped.
         if ((dirty & 2995931) == 599186 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
@@ -112,7 +112,7 @@ public final class PasswordFieldKt {
                 public final Object invoke(Object composerObject, Object changedObject) {
                     Composer iconComposer = (Composer) composerObject;
                     // 11 masks bits 0, 1 and 3. Equality with 2 means bit 1 is set and bits 0 and
-                    // 3 are clear; the icon body is skipped only then and if t() holds.
+                    // 3 are clear; the icon body is skipped only then and if getSkipping() holds.
                     if ((((Number) changedObject).intValue() & 11) == 2 && iconComposer.getSkipping()) {
                         iconComposer.skipToGroupEnd();
                     } else {
@@ -215,7 +215,7 @@ public final class PasswordFieldKt {
                         Function0<Unit> toggle = onToggleVisibility;
                         boolean toggleChanged = iconComposer.changed(toggle);
                         Object onClickHandler = iconComposer.rememberedValue();
-                        // The click handler is rebuilt only when I(toggle) is true or f() returns
+                        // The click handler is rebuilt only when changed(toggle) is true or rememberedValue() returns
                         // the androidx.compose.runtime.Composer.Companion.getEmpty() marker.
                         if (toggleChanged || onClickHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             onClickHandler = new ActionWrapper(toggle);

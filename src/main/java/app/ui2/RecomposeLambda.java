@@ -42,7 +42,7 @@ public final class RecomposeLambda extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed | 1 marks this as a re-entry; defaults stays the same, so a defaulted dismiss
-        // title keeps the captured value unless a0() returns true.
+        // title keeps the captured value unless getDefaultsInvalid() returns true.
         AppAlertDialogKt.AppAlertDialog(this.onDismissRequest, this.onCancel, this.onConfirmed, this.title, this.rationale, this.confirmButtonTitle, this.dismissButtonTitle, this.containerColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }

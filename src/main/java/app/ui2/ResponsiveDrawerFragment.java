@@ -145,7 +145,7 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
                     Object lifecycleKey = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
                     ResponsiveDrawerFragment fragment = ResponsiveDrawerFragment.this;
                     // This effect is keyed on lifecycleKey; the one below uses the fixed key
-                    // al.n_2.a instead.
+                    // Unit.INSTANCE instead.
                     EffectsKt.DisposableEffect(lifecycleKey, new DrawerDisposableEffect(navController, fragment), composer, 0);
                     EffectsKt.LaunchedEffect(Unit.INSTANCE, new DrawerListenerEffect(navController, fragment, null), composer, 0);
                     fragment.renderNavHost(navController, composer, 72);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 /**
- * Draws nothing in either branch; the flag check only decides whether y() is called.
+ * Draws nothing in either branch; the flag check only decides whether skipToGroupEnd() is called.
  */
 public final class ScopeContentLambda extends Lambda implements Function3 {
     public static final ScopeContentLambda INSTANCE = new ScopeContentLambda();

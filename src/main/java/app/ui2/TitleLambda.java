@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**
- * Draws the dialog title at size 18 with weight l2.y_2.h.
+ * Draws the dialog title at size 18 with weight FontWeight.W700.
  */
 public final class TitleLambda extends Lambda implements Function2 {
     public final String title;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Top bar back action; runs the same a() as a system back press, including disabling the callback.
+ * Top bar back action; runs the same handleOnBackPressed() as a system back press, including disabling the callback.
  */
 public final class BackPressedAction extends Lambda implements Function0 {
     public final OnBackPressedCallback $onBackPressedCallback;

@@ -88,7 +88,7 @@ public final class ReceiptPrintingScreenKt {
                 if ((i & 14) == 0) {
                     i |= composer2.changed(paddingValues) ? 4 : 2;
                 }
-                // 91 masks the parameter bits; 18 means nothing changed, so y() can skip this
+                // 91 masks the parameter bits; 18 means nothing changed, so skipToGroupEnd() can skip this
                 // content.
                 if ((i & 91) == 18 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
@@ -107,15 +107,15 @@ public final class ReceiptPrintingScreenKt {
                     ComposeUiNode.Companion.getClass();
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     kotlin.jvm.functions.Function3 modifierMaterialized = LayoutKt.modifierMaterializerOf(padding);
-                    // The layout node needs an s0.d_2 applier; any other applier ends in L() and
+                    // The layout node needs an Applier applier; any other applier ends in invalidApplier() and
                     // throw null.
                     if (!(composer2.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer2.startReusableNode();
-                    // l() decides between creating the node with the constructor and reusing the
-                    // existing one through B().
+                    // getInserting() decides between creating the node with the constructor and reusing the
+                    // existing one through useNode().
                     if (composer2.getInserting()) {
                         composer2.createNode(constructor);
                     } else {

@@ -40,12 +40,12 @@ public final class SettingsFragment2 extends BaseFragment {
             beginTransaction.remove(SettingsFragment2.this);
             SettingsViewModel settingsViewModel = SettingsFragment2.this.settingsViewModel;
             if (settingsViewModel != null) {
-                // start() runs on the view model before f() is called on the transaction.
+                // start() runs on the view model before commit() is called on the transaction.
                 settingsViewModel.start();
                 beginTransaction.commit();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                // throw null raises NullPointerException if k returns, so a null view model never
+                // throw null raises NullPointerException if throwUninitializedPropertyAccessException returns, so a null view model never
                 // reaches the transaction.
                 throw null;
             }
@@ -62,7 +62,7 @@ public final class SettingsFragment2 extends BaseFragment {
         ComposeView composeView = new ComposeView(requireContext());
         ComponentActivity activity = requireActivity();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        // Registered against the owner from t(), so the dispatcher removes the callback once that
+        // Registered against the owner from getViewLifecycleOwner(), so the dispatcher removes the callback once that
         // owner is destroyed.
         activity.getOnBackPressedDispatcher().addCallback(lifecycleOwner, backPressedCallback);
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
@@ -74,7 +74,7 @@ public final class SettingsFragment2 extends BaseFragment {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 Composer composer = (Composer) obj;
-                // When the change bits show nothing changed and t() is true, y() skips this
+                // When the change bits show nothing changed and getSkipping() is true, skipToGroupEnd() skips this
                 // content instead of recomposing it.
                 if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -20,7 +20,7 @@ public final class CustomerItemLambda extends Lambda implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(customer, "it");
-        // When bits 1 to 3 are all clear, they are filled in: 4 if I(customer) is true, else 2.
+        // When bits 1 to 3 are all clear, they are filled in: 4 if changed(customer) is true, else 2.
         if ((intValue & 14) == 0) {
             intValue |= composer.changed(customer) ? 4 : 2;
         }

@@ -48,8 +48,8 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
         // Only bits 4 to 6 of changed pass through, with 8 added. For example, changed 0x7F passes
         // 0x78.
         renderNavHost2(navHostController, restartGroup, changed & 0x70 | 8);
-        // When W() returns a scope, it gets a lambda that reruns renderNavHost with the same controller
-        // and changed with bit 0 set, passed through j0.
+        // When endRestartGroup() returns a scope, it gets a lambda that reruns renderNavHost with the same controller
+        // and changed with bit 0 set, passed through updateChangedFlags.
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             final class ContentUpdate extends Lambda implements Function2 {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.rx2.RxConvertKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Exposes connection status and a paged customer list, both started with f5_2.s(this) as their
+ * Exposes connection status and a paged customer list, both started with ViewModelKt.getViewModelScope(this) as their
  * scope.
  */
 public final class CustomerListViewModel extends ViewModel {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler with no effect; it only returns al.n_2.a.
+ * Click handler with no effect; it only returns Unit.INSTANCE.
  */
 public final class NavigationClickLambda extends Lambda implements Function0 {
     public static final NavigationClickLambda INSTANCE = new NavigationClickLambda();

@@ -24,7 +24,7 @@ public final class SearchFieldIconLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Mask 11 keeps bits 0, 1 and 3. A value of 2 with t() true calls y() and draws nothing on
+        // Mask 11 keeps bits 0, 1 and 3. A value of 2 with getSkipping() true calls skipToGroupEnd() and draws nothing on
         // this pass.
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -25,7 +25,7 @@ public final class SearchIconLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Mask 11 keeps bits 0, 1 and 3. Only when they equal 2 and t() holds does y() run instead
+        // Mask 11 keeps bits 0, 1 and 3. Only when they equal 2 and getSkipping() holds does skipToGroupEnd() run instead
         // of drawing.
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -27,7 +27,7 @@ public final class TopAppBarActionLambda extends Lambda implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$ValvoNixTopAppBar");
-        // Mask 81 keeps bits 0, 4 and 6. Only a value of 16 with t() true skips drawing.
+        // Mask 81 keeps bits 0, 4 and 6. Only a value of 16 with getSkipping() true skips drawing.
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

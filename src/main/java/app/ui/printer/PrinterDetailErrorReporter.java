@@ -26,7 +26,7 @@ public final class PrinterDetailErrorReporter extends Lambda implements Function
         this.viewModel = printerDetailViewModel;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "error");
