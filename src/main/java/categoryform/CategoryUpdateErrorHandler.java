@@ -22,7 +22,7 @@ public final class CategoryUpdateErrorHandler extends Lambda implements Function
 
     public final CategoryFormViewModel model;
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         Throwable error = (Throwable) p0;
         Intrinsics.checkNotNullExpressionValue(error, "error");

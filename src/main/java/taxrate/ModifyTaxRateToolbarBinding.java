@@ -42,7 +42,7 @@ public final class ModifyTaxRateToolbarBinding extends CoordinatorToolbarBinding
         }
         this.coordinatorLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        // i() sets the flags to 2 and calls n(), so the first bind after construction is a full
+        // invalidateAll() sets the flags to 2 and calls requestRebind(), so the first bind after construction is a full
         // rebind.
         invalidateAll();
     }

@@ -36,7 +36,7 @@ public final class CategoryFormBinding extends CoordinatorContentBinding {
     TextInputLayout nameEditLayout = (TextInputLayout) bindings[3];
     AppCompatEditText nameText = (AppCompatEditText) bindings[4];
     Toolbar toolbar = (Toolbar) bindings[1];
-    // Sets every bit, but i() below replaces this with 0x2.
+    // Sets every bit, but invalidateAll() below replaces this with 0x2.
     this.dirtyFlags = -1L;
     coordinatorLayout.setTag(null);
     p_root.setTag(R.id.dataBinding, this);

@@ -45,7 +45,7 @@ public final class DiscountFormBinding extends CoordinatorFormBinding {
     Toggle unitToggle = (Toggle) bindings[10];
     LinearLayout valueLayout = (LinearLayout) bindings[5];
     Toolbar toolbar = (Toolbar) bindings[1];
-    // Sets every bit, but i() below replaces this with 0x2.
+    // Sets every bit, but invalidateAll() below replaces this with 0x2.
     this.dirtyFlags = -1L;
     coordinatorLayout.setTag(null);
     p_root.setTag(R.id.dataBinding, this);

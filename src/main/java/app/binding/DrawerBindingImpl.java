@@ -27,7 +27,7 @@ public final class DrawerBindingImpl extends DrawerBinding implements IndexedCli
 
   /**
    * Bits: 0x1 means the view model was set or fully changed, 0x2 is field 41, and 0x4 is the full
-   * refresh from i().
+   * refresh from invalidateAll().
    */
   public long dirtyFlags = -1L;
 

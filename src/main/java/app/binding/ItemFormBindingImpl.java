@@ -16,14 +16,14 @@ import com.valvonix.swipesimple.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Concrete item form binding. Only the root CoordinatorLayout has its tag cleared, and e() applies
+ * Concrete item form binding. Only the root CoordinatorLayout has its tag cleared, and executeBindings() applies
  * nothing.
  */
 public final class ItemFormBindingImpl extends ItemFormBinding {
   public static final SparseIntArray viewIdIndex;
 
   /**
-   * All bits start set; the constructor's i() call replaces them with 1.
+   * All bits start set; the constructor's invalidateAll() call replaces them with 1.
    */
   public long dirtyFlags = -1L;
 

@@ -11,7 +11,7 @@ import com.valvonix.swipesimple.ui.main.MainViewModel;
 
 /**
  * Base for the main screen binding. The 1 passed to super matches the single local field, id 0,
- * that MainBindingImpl.l() handles.
+ * that MainBindingImpl.onFieldChange() handles.
  */
 public abstract class MainBinding extends ViewDataBinding {
 

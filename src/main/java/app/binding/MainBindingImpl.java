@@ -26,7 +26,7 @@ public final class MainBindingImpl extends MainBinding {
 
   /**
    * Bits: 0x1 means the view model was set or fully changed, 0x2 is field 47, 0x4 is field 46, and
-   * 0x8 is the full refresh from i().
+   * 0x8 is the full refresh from invalidateAll().
    */
   public long dirtyFlags = -1L;
 
@@ -161,7 +161,7 @@ public final class MainBindingImpl extends MainBinding {
 
   @Override
   public final void setViewModel(MainViewModel viewModel) {
-    // Flag 0x1 falls inside both masks in e(), so a new view model refreshes text and visibility.
+    // Flag 0x1 falls inside both masks in executeBindings(), so a new view model refreshes text and visibility.
     // A null one hides the banner.
     updateRegistration(0, viewModel);
     this.mViewModel = viewModel;

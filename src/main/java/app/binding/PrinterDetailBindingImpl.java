@@ -9,7 +9,7 @@ import com.valvonix.swipesimple.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Printer detail binding built on ProgressBinding. Only slot 0 is passed up, and e() applies
+ * Printer detail binding built on ProgressBinding. Only slot 0 is passed up, and executeBindings() applies
  * nothing.
  */
 public final class PrinterDetailBindingImpl extends ProgressBinding {
@@ -62,7 +62,7 @@ public final class PrinterDetailBindingImpl extends ProgressBinding {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // Keeps h() true until the next e() clears the flag.
+        // Keeps hasPendingBindings() true until the next executeBindings() clears the flag.
         dirtyFlags = 0x1L;
     }
     requestRebind();

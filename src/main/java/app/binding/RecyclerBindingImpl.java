@@ -46,7 +46,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Nothing is observed, so nothing marks this binding dirty after i().
+    // Nothing is observed, so nothing marks this binding dirty after invalidateAll().
     return false;
   }
 

@@ -38,7 +38,7 @@ public final class TransactionHistoryBinding extends TransactionHistoryBaseBindi
     ConstraintLayout headerLayout = (ConstraintLayout) bindings[3];
     ConstraintLayout methodDetails = (ConstraintLayout) bindings[9];
     LinearLayout resultLayout = (LinearLayout) bindings[4];
-    // Every bit is set, then i() replaces this with 0x1.
+    // Every bit is set, then invalidateAll() replaces this with 0x1.
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     p_root.setTag(R.id.dataBinding, this);

@@ -48,7 +48,7 @@ public final class TransactionHistoryListBinding extends ViewOnlyBinding {
   @Override
   public final boolean hasPendingBindings() {
     synchronized(this) {
-      // Read under the same lock that i() and e() write with.
+      // Read under the same lock that invalidateAll() and executeBindings() write with.
       if (dirtyFlags != 0) {
         return true;
       } else {

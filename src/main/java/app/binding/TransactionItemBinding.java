@@ -9,14 +9,14 @@ import com.valvonix.swipesimple.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for one transaction row. Only the root ConstraintLayout is kept, so e() has nothing to
+ * Binding for one transaction row. Only the root ConstraintLayout is kept, so executeBindings() has nothing to
  * apply.
  */
 public final class TransactionItemBinding extends ConstraintRootBinding {
   public static final SparseIntArray viewIdIndex;
 
   /**
-   * All bits start set; the constructor's i() call replaces them with 1.
+   * All bits start set; the constructor's invalidateAll() call replaces them with 1.
    */
   public long dirtyFlags = -1L;
 
@@ -62,7 +62,7 @@ public final class TransactionItemBinding extends ConstraintRootBinding {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // Keeps h() true until the next e() clears the flag.
+        // Keeps hasPendingBindings() true until the next executeBindings() clears the flag.
         dirtyFlags = 0x1L;
     }
     requestRebind();

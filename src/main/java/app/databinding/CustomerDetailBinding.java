@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a CustomerDetailViewModel to the customer detail layout. Each bit in mDirtyFlags marks one
- * changed model property, and e() only rewrites the views whose mask overlaps the pending bits. As
+ * changed model property, and executeBindings() only rewrites the views whose mask overlaps the pending bits. As
  * the IndexClickCallback, it receives clicks from the six IndexedClickListeners through
  * onIndexClicked, keyed by each listener's index.
  */
@@ -56,7 +56,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
     }
 
     /**
-     * Starts with every bit set. The constructor's call to i() then replaces it with 8192 alone.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces it with 8192 alone.
      */
     public long mDirtyFlags = -1L;
 
@@ -241,7 +241,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
                     CustomerDetailViewModel.ContactAction contactAction;
                     CustomerDetailViewModel.NavigationEvent navigationAction;
 
-                    // A blank phone is treated like a null one, as e() does, so only a non-blank
+                    // A blank phone is treated like a null one, as executeBindings() does, so only a non-blank
                     // phone string starts a call.
                     if (customerHasPhone) {
                         contactEvent = model.contactEvents;
@@ -330,7 +330,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
     public final void executeBindings() {
         long dirtyFlags;
 
-        // Flags are read and cleared under the lock. Bits that l() or setModel set after this
+        // Flags are read and cleared under the lock. Bits that onFieldChange() or setModel set after this
         // point stay pending for the next pass.
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -387,7 +387,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
             if ((dirtyFlags & 8209L) != 0L && vm != null) {
                 Customer customer1 = vm.getCustomer();
                 String customerPhone = customer1 != null ? customer1.getPhone() : null;
-                // True when either the phone or the email is non-null and l_2.I0 returns false for
+                // True when either the phone or the email is non-null and StringsKt.isBlank returns false for
                 // it. The phone is checked first.
                 if (customerPhone == null || StringsKt.isBlank(customerPhone)) {
                     Customer customer2 = vm.getCustomer();
@@ -403,7 +403,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
             if ((dirtyFlags & 8705L) != 0L && vm != null) {
                 Customer customer1 = vm.getCustomer();
                 emailDisplay = customer1 != null ? customer1.getEmail() : null;
-                // A null email, or one for which l_2.I0 is true, shows the lbl_add_email prompt
+                // A null email, or one for which StringsKt.isBlank is true, shows the lbl_add_email prompt
                 // instead.
                 if (emailDisplay == null || StringsKt.isBlank(emailDisplay)) {
                     emailDisplay = vm.getApplication().getString(R.string.lbl_add_email);
@@ -558,7 +558,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
 
     @Override
     public final boolean hasPendingBindings() {
-        // True while any bit is pending, including the 8192 set by i().
+        // True while any bit is pending, including the 8192 set by invalidateAll().
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -677,7 +677,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
 
     @Override
     public final void setModel(@Nullable CustomerDetailViewModel model) {
-        // The model is handed to o() before mModel is replaced.
+        // The model is handed to updateRegistration() before mModel is replaced.
         updateRegistration(0, model);
         this.mModel = model;
 

@@ -14,7 +14,7 @@ import com.valvonix.swipesimple.ui.customer_detail.CustomerDetailViewModel;
 
 public final class CustomerDetailToolbarBinding extends ToolbarLayoutBinding {
     /**
-     * Bit 1 marks a view model change (set in l); bit 2 is set by i().
+     * Bit 1 marks a view model change (set in onFieldChange); bit 2 is set by invalidateAll().
      */
     public long dirtyFlags;
 
@@ -50,7 +50,7 @@ public final class CustomerDetailToolbarBinding extends ToolbarLayoutBinding {
     // Receives the views already looked up from the layout, indexed as in viewIdMap.
     private CustomerDetailToolbarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CoordinatorLayout) bindings[0], (Toolbar) bindings[2]);
-        // Starts with every bit set; the i() call at the end then leaves the flags at 2.
+        // Starts with every bit set; the invalidateAll() call at the end then leaves the flags at 2.
         long allFlags = -1;
         this.dirtyFlags = allFlags;
         // Index 1 holds the fragment container; it may be absent and is only cast, never stored.

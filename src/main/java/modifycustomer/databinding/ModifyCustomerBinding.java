@@ -199,7 +199,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
             }
             if ((flags & 2561) != 0 && modifyCustomerViewModel != null) {
                 String str = modifyCustomerViewModel.zip;
-                // A null zip, or one for which l_2.I0 returns true, leaves zip null, so the field
+                // A null zip, or one for which StringsKt.isBlank returns true, leaves zip null, so the field
                 // is given null rather than the stored string. City, email, street address and
                 // phone follow the same rule.
                 if (str == null || StringsKt.isBlank(str)) {

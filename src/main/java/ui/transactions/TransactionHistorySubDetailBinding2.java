@@ -70,7 +70,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
     /**
      * One bit per observable input. Bit 0 is the view model itself, bits 1 to 19 are single
      * properties, and bit 20 means rebind everything. The constructor replaces the starting
-     * all-ones value through i().
+     * all-ones value through invalidateAll().
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView1;
