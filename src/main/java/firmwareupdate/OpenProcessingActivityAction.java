@@ -17,7 +17,7 @@ public final class OpenProcessingActivityAction extends Lambda<Unit> implements 
         // The intent is built before the null check.
         final Intent intent = new Intent(dialog.getContext(), FirmwareUpdateProcessingActivity.class);
         final Context context = dialog.getContext();
-        // startActivity only runs when m() returns non-null; otherwise this event opens nothing.
+        // startActivity only runs when getContext() returns non-null; otherwise this event opens nothing.
         if (context != null) {
             context.startActivity(intent);
         }

@@ -29,7 +29,7 @@ public final class MerchantAccountButtonBox extends Lambda implements Function3 
         this.fragment = merchantAccountSettingsFragment;
     }
 
-    @Override // ll.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p0, Object p1, Object p2) {
         PaddingValues p02 = (PaddingValues) p0;
         Composer p03 = (Composer) p1;

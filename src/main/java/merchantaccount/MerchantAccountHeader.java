@@ -27,7 +27,7 @@ public final class MerchantAccountHeader extends Lambda implements Function2 {
         this.changed2 = i2;
     }
 
-    @Override // ll.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         Composer p02 = (Composer) p0;
         ((Number) p1).intValue();

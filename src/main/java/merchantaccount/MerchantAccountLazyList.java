@@ -29,7 +29,7 @@ public final class MerchantAccountLazyList extends Lambda implements Function1 {
         this.fragment = merchantAccountSettingsFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         LazyListScope p02 = (LazyListScope) p0;
         Intrinsics.checkNotNullParameter(p02, "$this$LazyColumn");

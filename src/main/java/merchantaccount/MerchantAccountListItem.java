@@ -32,7 +32,7 @@ public final class MerchantAccountListItem extends Lambda implements Function4 {
         this.fragment = merchantAccountSettingsFragment;
     }
 
-    @Override // ll.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         LazyItemScope p02 = (LazyItemScope) p0;
         int intValue = ((Number) p1).intValue();

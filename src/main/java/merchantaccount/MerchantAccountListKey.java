@@ -19,7 +19,7 @@ public final class MerchantAccountListKey extends Lambda implements Function1 {
         this.items = list;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         int intValue = ((Number) p0).intValue();
         this.items.get(intValue);

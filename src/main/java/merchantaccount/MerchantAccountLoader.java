@@ -18,7 +18,7 @@ public final class MerchantAccountLoader extends Lambda implements Function0 {
     public final MerchantAccount merchantAccount;
     public final MerchantAccountSettingsViewModel viewModel;
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke()
     {
         return this.viewModel.merchantAccountService.activateAccount(this.merchantAccount).onErrorComplete().subscribeOn(Schedulers.io()).subscribe();

@@ -16,7 +16,7 @@ public final class MerchantAccountRefresh extends Lambda implements Function0 {
 
     public final MerchantAccountSettingsFragment fragment;
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.fragment.backPressedCallback.handleOnBackPressed();
         return Unit.INSTANCE;

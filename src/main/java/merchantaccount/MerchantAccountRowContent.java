@@ -29,7 +29,7 @@ public final class MerchantAccountRowContent extends Lambda implements Function2
         this.changed = i;
     }
 
-    @Override // ll.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         Composer p02 = (Composer) p0;
         ((Number) p1).intValue();

@@ -31,7 +31,7 @@ public final class MerchantAccountRowSelectedContent extends Lambda implements F
         this.changed = i;
     }
 
-    @Override // ll.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         Composer p02 = (Composer) p0;
         ((Number) p1).intValue();

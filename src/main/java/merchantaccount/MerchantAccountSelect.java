@@ -20,7 +20,7 @@ public final class MerchantAccountSelect extends Lambda implements Function0 {
     public final MerchantAccountSettingsFragment fragment;
     public final MerchantAccount merchantAccount;
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MerchantAccountSettingsViewModel viewModel = this.fragment.viewModel;
         MerchantAccount merchantAccount = this.merchantAccount;

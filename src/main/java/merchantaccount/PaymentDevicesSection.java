@@ -26,7 +26,7 @@ public final class PaymentDevicesSection extends Lambda implements Function2 {
         this.fragment = merchantAccountSettingsFragment;
     }
 
-    @Override // ll.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         String title;
         Composer p02 = (Composer) p0;

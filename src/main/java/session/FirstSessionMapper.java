@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Wraps the session returned by s_2.R0 in Some when it is non-null and returns None otherwise.
+ * Wraps the session returned by CollectionsKt.firstOrNull in Some when it is non-null and returns None otherwise.
  */
 public final class FirstSessionMapper extends Lambda implements Function1 {
     public static final FirstSessionMapper INSTANCE = new FirstSessionMapper();

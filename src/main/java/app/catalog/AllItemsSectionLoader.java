@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Builds the all-items stream: observed items, sorted by name, then wrapped as ItemsLoaded.
- * Schedulers.c and AndroidSchedulers.mainThread() are applied after the mapping steps.
+ * Schedulers.IO and AndroidSchedulers.mainThread() are applied after the mapping steps.
  */
 public final class AllItemsSectionLoader extends Lambda implements Function0 {
     public final ItemCatalogSectionContentViewModel viewModel;
@@ -24,7 +24,7 @@ public final class AllItemsSectionLoader extends Lambda implements Function0 {
         this.viewModel = itemCatalogSectionContentViewModel;
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Wrapping expects an already sorted list, so the sort stage must come before

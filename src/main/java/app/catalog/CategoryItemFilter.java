@@ -24,7 +24,7 @@ public final class CategoryItemFilter extends Lambda implements Function1 {
         this.categoryId = str;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List allItems = (List) obj;
         Intrinsics.checkNotNullParameter(allItems, "allItems");

@@ -20,7 +20,7 @@ public final class CategorySectionHandler extends Lambda implements Function1 {
         this.viewModel = itemCatalogSectionContentViewModel;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ItemCatalogState categorySectionContent = (ItemCatalogState) obj;
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;

@@ -29,7 +29,7 @@ public final class CategorySectionLoader extends Lambda implements Function0 {
         this.sectionParams = category;
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ItemCatalogSection.Category sectionParams = this.sectionParams;
         String str = sectionParams.categoryId;

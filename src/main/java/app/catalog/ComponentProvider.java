@@ -67,7 +67,7 @@ public final class ComponentProvider implements Provider {
         this.dispatcherProvider = provider5;
     }
 
-    @Override // zk.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         // Each branch calls every provider exactly once per get(), so a non-scoped provider hands
         // out a fresh dependency on every call.

@@ -25,7 +25,7 @@ public final class DiscountsSectionLoader extends Lambda implements Function0 {
         this.viewModel = itemCatalogSectionContentViewModel;
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Discounts are sorted by name before SortedDiscountItems wraps them. The scheduler steps

@@ -16,7 +16,7 @@ public final class ItemNameExtractor extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Item it = (Item) obj;
         Intrinsics.checkNotNullParameter(it, "it");

@@ -26,7 +26,7 @@ public final class ItemsSectionLoader extends Lambda implements Function0 {
         this.viewModel = itemCatalogSectionContentViewModel;
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // The category stage comes first, so the sort and SortedUnassignedItems only see its

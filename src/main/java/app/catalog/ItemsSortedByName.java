@@ -20,7 +20,7 @@ public final class ItemsSortedByName extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List allItems = (List) obj;
         Intrinsics.checkNotNullParameter(allItems, "allItems");

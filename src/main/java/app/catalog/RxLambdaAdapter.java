@@ -22,7 +22,7 @@ public final class RxLambdaAdapter implements Function, Consumer {
         this.function = function1;
     }
 
-    @Override // ek.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
         Function1 function = this.function;
         switch (this.id) {
@@ -89,7 +89,7 @@ public final class RxLambdaAdapter implements Function, Consumer {
         }
     }
 
-    @Override // ek.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
         Function1 function = this.function;
         switch (this.id) {

@@ -17,7 +17,7 @@ public final class SortedItemsWrapper extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List allItemsSorted = (List) obj;
         Intrinsics.checkNotNullParameter(allItemsSorted, "allItemsSorted");

@@ -167,7 +167,7 @@ public final class LambdaAdapter implements Consumer, Predicate, Function {
     public final Object apply(Object obj) {
         int kind = this.kind;
         Function1 function1 = this.block;
-        // kind picks the expected result type: 0 a List, 4 and 22 ak.x_2, 24 ak.e, anything else
+        // kind picks the expected result type: 0 a List, 4 and 22 SingleSource, 24 CompletableSource, anything else
         // Boolean. A block returning another type throws ClassCastException here rather than at
         // the caller. A null result passes every cast unchanged.
         switch (kind) {

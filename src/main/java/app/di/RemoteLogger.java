@@ -199,7 +199,7 @@ public final class RemoteLogger implements Logger2 {
     }
 
     /**
-     * Unlike error, debug and info, this passes the message on without the j_2.f call.
+     * Unlike error, debug and info, this passes the message on without the Intrinsics.checkNotNullParameter call.
      */
     public final void warn(String str) {
         dispatchLog(new LogEntry(str, LogLevel.WARNING, null, 124));

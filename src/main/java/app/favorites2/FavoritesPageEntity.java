@@ -13,7 +13,7 @@ public final class FavoritesPageEntity {
     public final Integer position;
 
     /**
-     * Position may be null. Id and name are passed to j_2.f before being stored.
+     * Position may be null. Id and name are passed to Intrinsics.checkNotNullParameter before being stored.
      */
     public FavoritesPageEntity(String id, String name, Integer pos) {
         super();

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Bind positions 1 to 3 must follow the column order id, name, position in the SQL from b().
+ * Bind positions 1 to 3 must follow the column order id, name, position in the SQL from createQuery().
  */
 public final class FavoritesPageInsertAdapter extends EntityInsertionAdapter {
     @Override

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Four placeholders: the three SET values, then the WHERE id. Bind order must follow the SQL in
- * b().
+ * createQuery().
  */
 public final class FavoritesPageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override

@@ -19,7 +19,7 @@ public final class ActiveItemsFilter extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "items");

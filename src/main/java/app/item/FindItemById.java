@@ -21,7 +21,7 @@ public final class FindItemById extends Lambda implements Function1 {
         this.targetItem = item;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List<Item> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "allItems");

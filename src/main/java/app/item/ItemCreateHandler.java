@@ -19,7 +19,7 @@ public final class ItemCreateHandler extends Lambda implements Function1 {
         this.repository = itemRepository;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Item item = (Item) obj;
         // A null item fails here, before conversion.

@@ -19,7 +19,7 @@ public final class ItemFromEntityMapper extends Lambda implements Function1 {
         this.repository = itemRepository;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ItemWithModifierGroupIdsAndTaxRateIds itemWithModifierGroupIdsAndTaxRateIds = (ItemWithModifierGroupIdsAndTaxRateIds) obj;
         // A null row fails here, before conversion.

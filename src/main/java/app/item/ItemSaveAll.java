@@ -33,7 +33,7 @@ public final class ItemSaveAll extends Lambda implements Function1 {
         this.repository = itemRepository;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List<Item> list = (List) obj;
         Intrinsics.checkNotNullExpressionValue(list, "items");

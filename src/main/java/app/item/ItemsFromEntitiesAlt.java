@@ -23,7 +23,7 @@ public final class ItemsFromEntitiesAlt extends Lambda implements Function1 {
         this.repository = itemRepository;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List<ItemWithModifierGroupIdsAndTaxRateIds> list = (List) obj;
         // A null list fails here rather than being treated as empty.

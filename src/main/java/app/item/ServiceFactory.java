@@ -69,7 +69,7 @@ public final class ServiceFactory implements Provider {
         this.fifthProvider = provider5;
     }
 
-    @Override // zk.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         // Every call reads all providers again and builds a new object; providers passed in the
         // wrong order fail with ClassCastException at these casts.

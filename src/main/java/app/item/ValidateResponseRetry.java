@@ -18,7 +18,7 @@ public final class ValidateResponseRetry extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Response apiResponse = (Response) obj;
         // A null response fails here, before validation runs.

@@ -59,7 +59,7 @@ public final class CreateItemAction extends Lambda<Disposable> implements Functi
         CreateItemErrorHandler createItemErrorHandler = new CreateItemErrorHandler(itemFormViewModel);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(new FunctionAdapter(27, createItemErrorHandler), itemFormDismissRunnable);
         doFinally.subscribe(observer);
-        // Returns the observer that was passed to d, not the created item.
+        // Returns the observer that was passed to subscribe, not the created item.
         return observer;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Shows the deleting label on the form. The ck.c_2 argument is never read.
+ * Shows the deleting label on the form. The Disposable argument is never read.
  */
 public final class DeleteItemStartedAction extends Lambda<Unit> implements Function1<Disposable, Unit> {
     public final ItemFormViewModel viewModel;

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 /**
- * Adapts one Function1 to both ek.e and ek.j_2.
+ * Adapts one Function1 to both Function and Consumer.
  */
 public final class LambdaDispatcher implements Function, Consumer {
     public final int kind;

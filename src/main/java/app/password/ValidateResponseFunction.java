@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared single instance that casts its argument to c0_2, so any other type throws here, and
+ * Shared single instance that casts its argument to Response, so any other type throws here, and
  * returns whatever validateResponse gives back.
  */
 public final class ValidateResponseFunction extends Lambda implements Function1 {

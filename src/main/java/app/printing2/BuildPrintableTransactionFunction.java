@@ -13,7 +13,7 @@ public final class BuildPrintableTransactionFunction extends FunctionReferenceIm
         super(1, receiptMapper, ReceiptMapper.class, "buildPrintableTransaction", "buildPrintableTransaction(Lcom/valvonix/swipesimple/core/net/api/swipesimple/v4/receipt/Receipt;)Lio/reactivex/Single;", 0);
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Receipt receipt = (Receipt) obj;
         Intrinsics.checkNotNullParameter(receipt, "p0");

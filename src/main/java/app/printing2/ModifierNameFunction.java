@@ -16,7 +16,7 @@ public final class ModifierNameFunction extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Receipt.ItemModifier itemModifier = (Receipt.ItemModifier) obj;
         Intrinsics.checkNotNullParameter(itemModifier, "it");

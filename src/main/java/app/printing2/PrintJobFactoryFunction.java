@@ -20,7 +20,7 @@ public final class PrintJobFactoryFunction extends Lambda implements Function1 {
         this.openCashDrawer = openCashDrawer;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         PrintableTransaction printableTransaction = (PrintableTransaction) obj;
         Intrinsics.checkNotNullParameter(printableTransaction, "printableTransaction");

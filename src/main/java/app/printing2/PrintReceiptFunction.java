@@ -25,7 +25,7 @@ public final class PrintReceiptFunction extends Lambda implements Function1 {
         this.context = application;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Receipt receipt = (Receipt) obj;
         Intrinsics.checkNotNullParameter(receipt, "receipt");

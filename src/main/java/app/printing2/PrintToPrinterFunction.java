@@ -24,7 +24,7 @@ public final class PrintToPrinterFunction extends Lambda implements Function1 {
         this.printer = printer;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         PrintableTransaction printableTransaction = (PrintableTransaction) obj;
         Intrinsics.checkNotNullParameter(printableTransaction, "printableTransaction");

@@ -29,7 +29,7 @@ public final class PrintWithCashDrawerFunction extends Lambda implements Functio
         this.printJob = printJob2;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Printer printer = (Printer) obj;
         Intrinsics.checkNotNullParameter(printer, "defaultPrinter");

@@ -26,7 +26,7 @@ public final class PrintWithTimeoutFunction extends Lambda implements Function1 
         this.context = application;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         PrintController.PrintJob printJob2 = (PrintController.PrintJob) obj;
         Intrinsics.checkNotNullParameter(printJob2, "printJob");

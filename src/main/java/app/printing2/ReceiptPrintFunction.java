@@ -27,7 +27,7 @@ public final class ReceiptPrintFunction extends Lambda implements Function1 {
         this.context = context;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Printer printer = (Printer) obj;
         Intrinsics.checkNotNullParameter(printer, "printer");

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function that hands an API response to validateResponse; an argument that is not
- * a c0_2 fails the cast.
+ * a Response fails the cast.
  */
 public final class ResponseValidator extends Lambda implements Function1 {
     public static final ResponseValidator INSTANCE = new ResponseValidator();

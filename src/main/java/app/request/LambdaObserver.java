@@ -15,7 +15,7 @@ public final class LambdaObserver extends Lambda implements Function1 {
         if (o != null) {
             this.callback.invoke(o);
         }
-        // Always returns n_2.a, whether or not the callback ran.
+        // Always returns Unit.INSTANCE, whether or not the callback ran.
         return Unit.INSTANCE;
     }
 

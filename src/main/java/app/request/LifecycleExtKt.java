@@ -40,7 +40,7 @@ public final class LifecycleExtKt {
         public final boolean equals(Object o) {
             boolean isObserver = o instanceof Observer;
             boolean result = false;
-            // Only objects that are both Observer and f_2 can be equal. Anything else, including
+            // Only objects that are both Observer and FunctionAdapter can be equal. Anything else, including
             // null, gives false.
             if (isObserver && o instanceof FunctionAdapter) {
                 Function delegate = ((FunctionAdapter) o).getFunctionDelegate();

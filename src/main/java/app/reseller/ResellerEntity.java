@@ -15,7 +15,7 @@ public final class ResellerEntity {
     public final String supportText;
 
     public ResellerEntity(String id, String companyId, String email, String phoneNumber, String logoUrl, String name, String supportText) {
-        // Only id, companyId and name go through j_2.f. email, phoneNumber, logoUrl and
+        // Only id, companyId and name go through Intrinsics.checkNotNullParameter. email, phoneNumber, logoUrl and
         // supportText are stored as given.
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(companyId, "companyId");

@@ -56,7 +56,7 @@ public final class SessionEntity {
     public final String callbackUrl;
 
     /**
-     * Each reference argument goes through Intrinsics.f with its own parameter name before any
+     * Each reference argument goes through Intrinsics.checkNotNullParameter with its own parameter name before any
      * field is set; keep the names in step when adding a field.
      */
     public SessionEntity(long id,

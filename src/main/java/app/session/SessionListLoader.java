@@ -89,7 +89,7 @@ public final class SessionListLoader implements Callable<List<SessionEntity>> {
                 final UserRole[] _roles = UserRole.values();
                 final int _rolesLength = _roles.length;
                 int _roleIndex = 0;
-                // Linear scan in declaration order: the first constant that Strings.G0 accepts is
+                // Linear scan in declaration order: the first constant that StringsKt.equals accepts is
                 // kept, and running off the end leaves null.
                 while (true) {
                     if (_roleIndex >= _rolesLength) {

@@ -133,7 +133,7 @@ public final class ApiDispatcher implements Consumer, Function {
     }
 
     /**
-     * The cast depends on variant: 0, 4 and 11 expect x_2; 7, 9 and 26 ak.e; 13 Boolean; 28
+     * The cast depends on variant: 0, 4 and 11 expect SingleSource; 7, 9 and 26 CompletableSource; 13 Boolean; 28
      * ItemCatalogState; 1 List. A function returning another type fails here with
      * ClassCastException.
      */
@@ -187,7 +187,7 @@ public final class ApiDispatcher implements Consumer, Function {
                 result = (ItemCatalogState) tmp09.invoke(obj);
                 return result;
             // Any variant not listed above casts to List, including those listed in accept. This
-            // differs from ApiSideEffectDispatcher, whose default casts to ak.e.
+            // differs from ApiSideEffectDispatcher, whose default casts to CompletableSource.
             default:
                 Function1 tmp010 = this.settings;
                 Intrinsics.checkNotNullParameter(tmp010, "$tmp0");

@@ -23,7 +23,7 @@ public final class ApiResponseValidator extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // An argument that is not c0_2 throws ClassCastException.
+        // An argument that is not Response throws ClassCastException.
         Response res = (Response) obj;
         Intrinsics.checkNotNullParameter(res, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(res);

@@ -137,7 +137,7 @@ public final class ApiSideEffectDispatcher implements Function, Consumer {
     }
 
     /**
-     * The cast depends on variant: 1, 22, 23, 24 and 25 expect List; 2 x_2; 8 ak.q_2; 10 ak.e. A
+     * The cast depends on variant: 1, 22, 23, 24 and 25 expect List; 2 SingleSource; 8 ObservableSource; 10 CompletableSource. A
      * function returning another type fails here with ClassCastException.
      */
     @Override
@@ -184,7 +184,7 @@ public final class ApiSideEffectDispatcher implements Function, Consumer {
                 Intrinsics.checkNotNullParameter(tmp08, "$tmp0");
                 result = (List) tmp08.invoke(obj);
                 return result;
-            // Unlisted variants cast to ak.e, not List as in ApiDispatcher.
+            // Unlisted variants cast to CompletableSource, not List as in ApiDispatcher.
             default:
                 Function1 tmp09 = this.function;
                 Intrinsics.checkNotNullParameter(tmp09, "$tmp0");

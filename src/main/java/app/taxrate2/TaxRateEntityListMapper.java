@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps input order and yields one API model per entity. An empty list yields an empty list. The
- * capacity is taken from m_2.B0.
+ * capacity is taken from CollectionsKt.collectionSizeOrDefault.
  */
 public final class TaxRateEntityListMapper extends Lambda implements Function1 {
 

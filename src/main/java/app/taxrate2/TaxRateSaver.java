@@ -24,7 +24,7 @@ public final class TaxRateSaver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Inserts exactly one converted entity per call. The one-element array exists because
-        // insert takes an array. Returns n_2.a as the unit result.
+        // insert takes an array. Returns Unit.INSTANCE as the unit result.
         TaxRateApiModel taxRate = (TaxRateApiModel) obj;
         TaxRateDao dao = this.repository.rateStore;
         TaxRateEntity[] entities = new TaxRateEntity[1];

@@ -10,8 +10,8 @@ import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableNever;
 
 /**
- * Unwraps an OptionalValue. ak.n_2.l is only ever called with a non-null record. An empty value
- * returns nk.x_2.a instead, so downstream never receives null.
+ * Unwraps an OptionalValue. Observable.just is only ever called with a non-null record. An empty value
+ * returns ObservableNever.INSTANCE instead, so downstream never receives null.
  */
 public final class TransactionRecordMapper extends Lambda implements Function1 {
     public final TransactionViewModel viewModel;

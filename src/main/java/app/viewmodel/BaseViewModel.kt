@@ -92,7 +92,7 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
         val sub = io.reactivex.internal.observers.CallbackCompletableObserver(onError, onComplete)
         completable.subscribe(sub)
         // Each subscription also goes into disposables, so onCleared reaches it through
-        // disposables.a() after onCleanup.
+        // disposables.dispose() after onCleanup.
         disposables.add(sub)
         return sub
     }

@@ -21,7 +21,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
      */
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
-    @Override // androidx.lifecycle.y_2
+    @Override // androidx.lifecycle.MutableLiveData
     public final void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
@@ -29,7 +29,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
         super.observe(lifecycleOwner, new SingleEventObserver(singleEventObserverFunction));
     }
 
-    @Override // androidx.lifecycle.y_2
+    @Override // androidx.lifecycle.MutableLiveData
     public final void setValue(T t) {
         // Marks the value unconsumed before handing it on, so the wrapper sees it as new.
         this.pending.set(true);
@@ -43,7 +43,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
             this.function = function1;
         }
 
-        @Override // ml.FunctionAdapter
+        @Override // kotlin.jvm.internal.FunctionAdapter
         public final Function<?> getFunctionDelegate() {
             return this.function;
         }
@@ -77,7 +77,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
             this.observer = observer;
         }
 
-        @Override // ll.Function1
+        @Override // kotlin.jvm.functions.Function1
         public final Object invoke(Object obj) {
             // compareAndSet lets only one observer win per value; with several observers, all but
             // the first skip it.

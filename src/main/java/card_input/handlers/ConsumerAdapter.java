@@ -20,7 +20,7 @@ public final class ConsumerAdapter implements Function, Consumer {
         this.function = function1;
     }
 
-    @Override // ek.j_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         Intrinsics.checkNotNullParameter(this.function, "$tmp0");
         this.function.invoke(obj);

@@ -29,7 +29,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 public final class DialogFlagContent extends Lambda implements Function2 {
     public final TransactionCardInputFragment fragment;
 
-    @Override // ll.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only a masked value of 2 together with composer.getSkipping() takes the short path. For example, 2

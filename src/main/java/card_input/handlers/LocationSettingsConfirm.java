@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 public final class LocationSettingsConfirm extends Lambda implements Function0 {
     public final TransactionCardInputFragment fragment;
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         final TransactionCardInputFragment cardInputFragment = fragment;
         TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;

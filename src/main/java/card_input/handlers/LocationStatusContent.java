@@ -16,7 +16,7 @@ public final class LocationStatusContent extends Lambda implements Function2 {
     public final TransactionCardInputFragment fragment;
     public final int flags;
 
-    @Override // ll.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();

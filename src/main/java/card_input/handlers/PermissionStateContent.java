@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 public final class PermissionStateContent extends Lambda implements Function2 {
     public final TransactionCardInputFragment fragment;
 
-    @Override // ll.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only a masked value of 2 (2 & 11 = 2) together with composer.getSkipping() skips the prompts;
@@ -52,7 +52,7 @@ public final class PermissionStateContent extends Lambda implements Function2 {
                         composer.startReplaceableGroup(-1865655522);
                         TransactionCardInputFragment.bluetoothSettingsDialog(cardInputFragment, composer, 8);
                     } else {
-                        // Every branch, this empty one included, calls composer.e exactly once, so
+                        // Every branch, this empty one included, calls composer.startReplaceableGroup exactly once, so
                         // each path matches the single composer.endReplaceableGroup() below. A new branch must keep
                         // that.
                         composer.startReplaceableGroup(-1865655455);

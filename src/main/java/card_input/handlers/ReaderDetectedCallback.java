@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ReaderDetectedCallback extends Lambda implements Function1 {
     public final CardInputLiveData fragment;
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         boolean z = (CardReaderState) obj instanceof CardReaderState.Connected;
         final CardInputLiveData blockingQueue = fragment;

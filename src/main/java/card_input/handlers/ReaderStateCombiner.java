@@ -18,7 +18,7 @@ public final class ReaderStateCombiner<T1, T2, T3, T4, R> implements Function4<T
     public final TransactionCardInputViewModel viewModel;
 
     // A connected reader wins over a connecting one, then over the list of available readers.
-    @Override // ek.g_2
+    @Override // io.reactivex.functions.Function4
     public final R apply(T1 t1, T2 t2, T3 t3, T4 t4) {
         Intrinsics.checkParameterIsNotNull(t1, "t1");
         Intrinsics.checkParameterIsNotNull(t2, "t2");
@@ -40,7 +40,7 @@ public final class ReaderStateCombiner<T1, T2, T3, T4, R> implements Function4<T
         if (cardReaderInfo2 != null) {
             return (R) new CardReaderState.Connecting(cardReaderInfo2);
         }
-        // When bl.s_2.K0 is false, the shared NoReadersAvailable instance is returned rather than
+        // When CollectionsKt.any is false, the shared NoReadersAvailable instance is returned rather than
         // a new object.
         return (R) (CollectionsKt.any(availableReaders) ? new CardReaderState.ReadersAvailable(availableReaders) : CardReaderState.NoReadersAvailable.instance);
     }

@@ -17,7 +17,7 @@ public final class ValidateResponseFunction extends Lambda implements Function1 
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object o) {
-        // Anything other than a c0_2 fails this cast; null passes the cast and is rejected by the
+        // Anything other than a Response fails this cast; null passes the cast and is rejected by the
         // check naming res.
         Response res = (Response) o;
         Intrinsics.checkNotNullParameter(res, "res");

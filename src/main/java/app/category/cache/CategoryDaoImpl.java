@@ -40,12 +40,12 @@ public final class CategoryDaoImpl implements CategoryDao {
     public void deleteAll() {
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
-        // The statement is handed back with c() in the finally block, even when r() throws.
+        // The statement is handed back with release() in the finally block, even when executeUpdateDelete() throws.
         SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         db.beginTransaction();
 
         try {
-            // If r() throws, setTransactionSuccessful is skipped, so endTransaction rolls the
+            // If executeUpdateDelete() throws, setTransactionSuccessful is skipped, so endTransaction rolls the
             // delete back.
             statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
@@ -122,7 +122,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         @Override
         public final void bind(SupportSQLiteStatement statement, Object object) {
             CategoryEntity entity = (CategoryEntity) object;
-            // Parameter indexes are 1-based and follow the column list in b(): 1 is id and 2 is
+            // Parameter indexes are 1-based and follow the column list in createQuery(): 1 is id and 2 is
             // name.
             if (entity.categoryId == null) {
                 statement.bindNull(1);

@@ -16,7 +16,7 @@ public final class CategoryFlowFunction extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         List categories = (List) object;
         Intrinsics.checkNotNullParameter(categories, "categories");
-        // The same categories list is passed to the task and also to jk.v_2 as its third argument.
+        // The same categories list is passed to the task and also to CompletableToSingle as its third argument.
         BackgroundTask task = new BackgroundTask(this.repository, 2, categories);
         CompletableFromCallable completable = new CompletableFromCallable(task);
         return new CompletableToSingle<>(completable, null, categories);

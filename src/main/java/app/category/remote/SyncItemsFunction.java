@@ -55,7 +55,7 @@ public final class SyncItemsFunction extends Lambda implements Function1 {
         }
 
         // Each copy is inserted with its own call, in input order. An empty list inserts nothing
-        // and still returns al.n_2.a.
+        // and still returns Unit.INSTANCE.
         for (ItemEntity entity : (ArrayList<ItemEntity>) copies) {
             this.repository.itemDao.saveAll(entity);
         }

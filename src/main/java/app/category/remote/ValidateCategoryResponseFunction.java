@@ -16,7 +16,7 @@ public final class ValidateCategoryResponseFunction extends Lambda implements Fu
 
     @Override
     public final Object invoke(Object object) {
-        // Same body as ValidateResponseFunction; an argument that is not a c0_2 throws
+        // Same body as ValidateResponseFunction; an argument that is not a Response throws
         // ClassCastException at this cast.
         Response response = (Response) object;
         Intrinsics.checkNotNullParameter(response, "res");

@@ -16,7 +16,7 @@ public final class ValidateResponseFunction extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object object) {
-        // Any argument that is not a c0_2 throws ClassCastException here; otherwise the result
+        // Any argument that is not a Response throws ClassCastException here; otherwise the result
         // comes from validateResponse.
         Response response = (Response) object;
         Intrinsics.checkNotNullParameter(response, "res");

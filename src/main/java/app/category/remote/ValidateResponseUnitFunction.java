@@ -16,7 +16,7 @@ public final class ValidateResponseUnitFunction extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object object) {
-        // Same body as ValidateResponseFunction; an argument that is not a c0_2 throws
+        // Same body as ValidateResponseFunction; an argument that is not a Response throws
         // ClassCastException here.
         Response response = (Response) object;
         Intrinsics.checkNotNullParameter(response, "res");

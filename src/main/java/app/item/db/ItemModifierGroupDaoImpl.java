@@ -47,7 +47,7 @@ public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
         RoomDatabase _db = this.database;
         _db.assertNotSuspendingTransaction();
         SharedSQLiteStatement _stmt = deleteAdapter;
-        // The statement is acquired before the transaction and handed back through c in finally,
+        // The statement is acquired before the transaction and handed back through release in finally,
         // after endTransaction, even when the delete throws.
         SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         _db.beginTransaction();

@@ -19,7 +19,7 @@ public final class ItemModifierGroupInsertionAdapter extends EntityInsertionAdap
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         ItemModifierGroupEntity value = (ItemModifierGroupEntity) entity;
-        // Indexes follow the column list in b(), starting at 1.
+        // Indexes follow the column list in createQuery(), starting at 1.
         if (value.id == null) statement.bindNull(1);
         else statement.bindString(1, value.id);
 

@@ -36,7 +36,7 @@ public final class LottieChainListener implements Animator.AnimatorListener {
             LottieAnimationView lottieAnimationView = loginBinding.logoAnimation;
             lottieAnimationView.setVisibility(0);
             ConstraintAnimatorListener constraintAnimatorListener = new ConstraintAnimatorListener(loginActivity);
-            // The listener is attached before d() is called, so the logo animation's end leads on
+            // The listener is attached before playAnimation() is called, so the logo animation's end leads on
             // to the re-anchoring step in ConstraintAnimatorListener.
             lottieAnimationView.addAnimatorListener(constraintAnimatorListener);
             lottieAnimationView.playAnimation();

@@ -15,7 +15,7 @@ import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads the cached session on the scheduler held in xk.a_2.c and observes it on bk.a_2.a().
+ * Loads the cached session on the scheduler held in Schedulers.IO and observes it on AndroidSchedulers.mainThread().
  * Success posts the logging-in message and refreshes the session. Errors set purging, as does the
  * third handler, LoginRunnable of kind 0.
  */

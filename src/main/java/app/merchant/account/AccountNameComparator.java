@@ -6,7 +6,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders accounts by getName through ac.d_2.r. Elements that are not MerchantAccount throw
+ * Orders accounts by getName through ComparisonsKt.compareValues. Elements that are not MerchantAccount throw
  * ClassCastException.
  */
 public final class AccountNameComparator<T> implements Comparator {

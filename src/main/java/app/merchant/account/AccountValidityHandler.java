@@ -30,7 +30,7 @@ public final class AccountValidityHandler extends Lambda<Completable> implements
         // The check precedes the unboxing below, so a null Boolean fails with the parameter name.
         Intrinsics.checkNotNullParameter(isValid, "isValid");
         if (isValid) {
-            // A valid account returns jk.f_2.a at once and makes no service call.
+            // A valid account returns CompletableEmpty.INSTANCE at once and makes no service call.
             return CompletableEmpty.INSTANCE;
         }
         ValvoNixMerchantAccountService valvoNixMerchantAccountService = service.valvoNixMerchantAccountService;

@@ -21,7 +21,7 @@ public final class CreditCapableFunction extends Lambda implements Function1 {
 
     /**
      * Keeps the account only when the list contains MERCHANT_ACCOUNT_CAN_PROCESS_CREDIT. An empty
-     * list, or one without that capability, yields lk.c_2.a. A null captured account throws only
+     * list, or one without that capability, yields MaybeEmpty.INSTANCE. A null captured account throws only
      * in the capable case.
      */
     @Override

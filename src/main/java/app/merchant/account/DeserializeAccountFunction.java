@@ -22,7 +22,7 @@ public final class DeserializeAccountFunction extends Lambda implements Function
 
     /**
      * Decodes the stored entity bytes through the ValvoNix service's dispatcher. The input must
-     * be a byte[]. The shape mirrors serializeMerchantAccount, including the hk.c_2 branch.
+     * be a byte[]. The shape mirrors serializeMerchantAccount, including the FuseToMaybe branch.
      */
     @Override
     public final Object invoke(Object o) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps an ll.l_2 function as a consumer through accept or as a mapper through apply. kind never
+ * Wraps a Function1 function as a consumer through accept or as a mapper through apply. kind never
  * changes what is called, only how apply casts the result.
  */
 public final class FunctionAdapter implements Consumer, Function {
@@ -92,8 +92,8 @@ public final class FunctionAdapter implements Consumer, Function {
     }
 
     /**
-     * The cast follows kind. Kinds 0, 6 to 9, 13, 14 and 17 cast to ak.x_2. Kinds 1 and 26 cast to
-     * ak.e. Kinds 2, 5 and 10 cast to List. Any other kind casts to String. A result of another
+     * The cast follows kind. Kinds 0, 6 to 9, 13, 14 and 17 cast to SingleSource. Kinds 1 and 26 cast to
+     * CompletableSource. Kinds 2, 5 and 10 cast to List. Any other kind casts to String. A result of another
      * type throws ClassCastException here.
      */
     @Override

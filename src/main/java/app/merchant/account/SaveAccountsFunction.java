@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Replaces every stored account with the given list by running DispatchTask kind 1 on xk.a_2.c.
+ * Replaces every stored account with the given list by running DispatchTask kind 1 on Schedulers.IO.
  * The repository is cleared before the save.
  */
 public final class SaveAccountsFunction extends Lambda implements Function1 {

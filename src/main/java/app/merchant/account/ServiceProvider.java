@@ -85,7 +85,7 @@ public final class ServiceProvider implements Provider {
     }
 
     /**
-     * Sets kind 1. Here provider must be a zk.a_2, because get casts it to one.
+     * Sets kind 1. Here provider must be a Provider, because get casts it to one.
      */
     public ServiceProvider(Provider appProvider, Provider loggingProvider, Provider repositoryProvider, Provider preferencesProvider, Provider viewModelProvider, Provider provider) {
         this.kind = 1;

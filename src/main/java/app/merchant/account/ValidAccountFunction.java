@@ -17,7 +17,7 @@ public final class ValidAccountFunction extends Lambda implements Function1 {
     }
 
     /**
-     * True yields the captured account and false yields lk.c_2.a. A null captured account throws
+     * True yields the captured account and false yields MaybeEmpty.INSTANCE. A null captured account throws
      * only when the value is true.
      */
     @Override

@@ -34,7 +34,7 @@ public final class TaxRatesLoadedHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullExpressionValue(list, "taxRates");
-        // A non-empty list becomes a Tax choice built from s_2.P0 of the list; an empty list
+        // A non-empty list becomes a Tax choice built from CollectionsKt.first of the list; an empty list
         // becomes Unset.
         TaxChoice taxChoice = !list.isEmpty() ? new TaxChoice.Tax((TaxRateApiModel) CollectionsKt.first(list)) : TaxChoice.Unset.instance;
         ModifierSelectionController modifierSelectionController = this.model.itemCartPrepCoordinator;

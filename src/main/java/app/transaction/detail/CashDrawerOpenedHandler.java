@@ -16,7 +16,7 @@ public final class CashDrawerOpenedHandler extends Lambda implements Function0 {
         this.this$0 = transactionListDetailViewModel;
     }
 
-    @Override // ll.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.this$0.loggingService.info("Cash drawer opened");
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class OpenCashDrawer extends Lambda implements Function0 {
         this.this$0 = transactionListDetailViewModel;
     }
 
-    @Override // ll.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         PrintController printController = this.this$0.printingService;
         Application app = this.this$0.getApp();

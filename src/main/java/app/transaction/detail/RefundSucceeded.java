@@ -27,7 +27,7 @@ public final class RefundSucceeded extends Lambda implements Function0 {
         this.this$0 = transactionListDetailViewModel;
     }
 
-    @Override // ll.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.this$0.loggingService.info("Refund attempt succeeded");
         // The message amount comes from $amountCents, not from the transaction.

@@ -27,7 +27,7 @@ public final class BindAvsResults extends Lambda<Unit> implements Function1<AvsR
      * Both fields go through the same switch map. Slot 1 means a match; slots 2 and 3 mean no
      * match or the service is unavailable.
      */
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(AvsResponse avsResponse) {
         AvsResponse avsResponse2 = avsResponse;
         TransactionSummaryFragment transactionSummaryFragment = this.fragment;

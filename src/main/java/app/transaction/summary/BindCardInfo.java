@@ -24,7 +24,7 @@ public final class BindCardInfo extends Lambda<Unit> implements Function1<CardIn
         this.fragment = transactionSummaryFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(CardInfo cardInfo) {
         CardInfo cardInfo2 = cardInfo;
         FragmentTransactionSummaryBinding binding = this.fragment.binding;

@@ -25,7 +25,7 @@ public final class FindTransactionById extends Lambda<Object> implements Functio
      * Returns the first transaction in list order whose id or gateway id equals transactionId. An
      * empty list or no match takes the second branch instead of returning null.
      */
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(List<? extends TransactionInterface> list) {
         TransactionInterface next;
         List<? extends TransactionInterface> list2 = list;

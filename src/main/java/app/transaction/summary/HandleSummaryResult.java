@@ -18,7 +18,7 @@ public final class HandleSummaryResult extends Lambda<Object> implements Functio
         this.model = transactionSummaryViewModel;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(OptionalValue optionalValue) {
         Intrinsics.checkNotNullParameter(optionalValue, "it");
         return TransactionSummaryViewModel.recordOrNever(this.model, optionalValue);

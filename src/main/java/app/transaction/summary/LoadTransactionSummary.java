@@ -41,7 +41,7 @@ public final class LoadTransactionSummary extends Lambda<Disposable> implements 
         this.refreshOnLoad = refreshOnLoad;
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Disposable invoke() {
         Single transactionSource;
         TransactionSummaryViewModel transactionSummaryViewModel = this.model;

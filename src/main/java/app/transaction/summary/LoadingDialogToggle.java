@@ -17,7 +17,7 @@ public final class LoadingDialogToggle extends Lambda<Unit> implements Function1
         this.dialog = alertDialog;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
         boolean zBooleanValue = bool.booleanValue();
         AlertDialog alertDialog = this.dialog;

@@ -18,7 +18,7 @@ public final class SetStatusText extends Lambda<Unit> implements Function1<Strin
         this.fragment = transactionSummaryFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(String str) {
         String str2 = str;
         FragmentTransactionSummaryBinding binding = this.fragment.binding;

@@ -18,7 +18,7 @@ public final class ShowConfirmDialog extends Lambda<Unit> implements Function1<U
         this.fragment = transactionSummaryFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Unit unit) {
         int i = TransactionSummaryFragment.initMarker;
         Fragment hostFragment = this.fragment;

@@ -22,7 +22,7 @@ public final class ShowErrorDialog extends Lambda<Unit> implements Function1<Uni
         this.fragment = transactionSummaryFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Unit unit) {
         // A null button listener still closes the dialog on OK, so no handler is needed.
         AlertDialog.Builder builderPositiveButton = new AlertDialog.Builder(this.fragment.getContext()).setMessage(this.fragment.getString(R.string.error_loading_transaction_details)).setPositiveButton(R.string.lbl_ok, null);

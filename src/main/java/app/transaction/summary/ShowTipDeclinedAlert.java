@@ -23,7 +23,7 @@ public final class ShowTipDeclinedAlert extends Lambda<Unit> implements Function
         this.fragment = transactionSummaryFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(String str) {
         String str2 = str;
         Intrinsics.checkNotNullParameter(str2, "tipDeclinedMessage");

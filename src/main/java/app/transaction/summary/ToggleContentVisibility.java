@@ -19,7 +19,7 @@ public final class ToggleContentVisibility extends Lambda<Unit> implements Funct
         this.fragment = transactionSummaryFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
         boolean zBooleanValue = bool.booleanValue();
         // The binding is read at call time, not captured, so it is the fragment's current one.

@@ -18,7 +18,7 @@ public final class ToggleStatusVisibility extends Lambda<Unit> implements Functi
         this.fragment = transactionSummaryFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
         Boolean bool2 = bool;
         FragmentTransactionSummaryBinding binding = this.fragment.binding;

@@ -39,7 +39,7 @@ public final class TransactionSummaryViewModelFactory implements Provider {
 
     public final Provider<ItemRepository> pricingProvider;
 
-    @Override // zk.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         TransactionSummaryViewModelFactory transactionSummaryViewModelFactory = this;
         return new TransactionSummaryViewModel(transactionSummaryViewModelFactory.application.get(), transactionSummaryViewModelFactory.paymentService.get(), transactionSummaryViewModelFactory.settingsStore.get(), transactionSummaryViewModelFactory.cardReaderManager.get(), transactionSummaryViewModelFactory.analyticsTracker.get(), transactionSummaryViewModelFactory.deviceInfo.get(), transactionSummaryViewModelFactory.pricingProvider.get(), transactionSummaryViewModelFactory.receiptFormatter.get(), transactionSummaryViewModelFactory.transactionRepository.get(), transactionSummaryViewModelFactory.currencyFormatter.get(), transactionSummaryViewModelFactory.userSession.get(), transactionSummaryViewModelFactory.tipCalculator.get(), transactionSummaryViewModelFactory.refundPolicy.get(), transactionSummaryViewModelFactory.refundState.get(), transactionSummaryViewModelFactory.tipProvider.get());

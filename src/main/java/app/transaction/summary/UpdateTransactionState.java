@@ -25,7 +25,7 @@ public final class UpdateTransactionState extends Lambda<Unit> implements Functi
         this.showResult = showResult;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(TransactionInterface transactionInterface) {
         TransactionInterface transactionInterface2 = transactionInterface;
         this.model.transactionInterface.set(transactionInterface2);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps one l_2 function so it can be passed wherever e, j_2 or k_2 is expected; kind only picks a
+ * Wraps one Function1 function so it can be passed wherever Function, Consumer or Predicate is expected; kind only picks a
  * branch, and every branch calls the same function.
  */
 public final class FunctionAdapter implements Function, Consumer, Predicate

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
 
 /**
- * Captures capture-auth inputs so each invoke can build a new ok.a_2 around a fresh
+ * Captures capture-auth inputs so each invoke can build a new Single around a fresh
  * CaptureAuthTask.
  */
 public final class CaptureAuthFactory extends Lambda implements Function1 {

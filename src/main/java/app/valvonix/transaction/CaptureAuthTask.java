@@ -42,7 +42,7 @@ public final class CaptureAuthTask implements SingleOnSubscribe {
         Context context = this.context;
         TransactionHandler transactionHandler = this.handler;
         TransactionRecord transactionRecord = this.transactionRecord;
-        // A throw while getting the transaction manager or starting captureAuth goes to emitter.b.
+        // A throw while getting the transaction manager or starting captureAuth goes to emitter.onError.
         // Callers then see set-up failures on the same path as errors reported by the handler.
         try {
             service.getTransactionManagerBlocking().captureAuth(amountBreakdown, context, transactionHandler, partial, transactionRecord, map, new TransactionResultHandler(emitter, service));

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
 
 /**
- * Captures auth inputs so each invoke can build a new ok.a_2 around a fresh CreateAuthTask.
+ * Captures auth inputs so each invoke can build a new Single around a fresh CreateAuthTask.
  */
 public final class CreateAuthFactory extends Lambda implements Function1 {
     public final AmountBreakdown breakdown;

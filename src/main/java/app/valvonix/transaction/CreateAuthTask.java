@@ -50,7 +50,7 @@ public final class CreateAuthTask implements SingleOnSubscribe {
         TransactionHandler transactionHandler = this.handler;
         MerchantAccount merchantAccount = this.merchantAccount;
         SignaturePolicy signaturePolicy = this.signaturePolicy;
-        // A throw while getting the transaction manager or starting createAuth goes to emitter.b.
+        // A throw while getting the transaction manager or starting createAuth goes to emitter.onError.
         // Callers then see set-up failures on the same path as errors reported by the callback.
         try {
             // The argument order differs from this class's constructor; url comes second here,

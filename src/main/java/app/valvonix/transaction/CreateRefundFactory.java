@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
 
 /**
- * Captures refund inputs so each invoke can build a new ok.a_2 around a fresh CreateRefundTask.
+ * Captures refund inputs so each invoke can build a new Single around a fresh CreateRefundTask.
  */
 public final class CreateRefundFactory extends Lambda implements Function1 {
     public final Amount amount;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
 
 /**
- * Captures sale inputs so each invoke can build a new ok.a_2 around a fresh CreateSaleTask.
+ * Captures sale inputs so each invoke can build a new Single around a fresh CreateSaleTask.
  */
 public final class CreateSaleFactory extends Lambda implements Function1 {
     public final AmountBreakdown breakdown;

@@ -61,7 +61,7 @@ public final class CreateSaleTask implements SingleOnSubscribe {
         NetworkType networkType = this.networkType;
         SignaturePolicy signaturePolicy = this.signaturePolicy;
         TransactionHandler transactionHandler = this.handler;
-        // A throw while getting the transaction manager or starting createSale goes to emitter.b.
+        // A throw while getting the transaction manager or starting createSale goes to emitter.onError.
         // Callers then see set-up failures on the same path as errors reported by the callback.
         try {
             service.getTransactionManagerBlocking().createSale(context, amountBreakdown, merchantAccount, url, map, networkType, finalCapture, signaturePolicy, saleFlag, transactionHandler, new SaleResultCallback(emitter, service));

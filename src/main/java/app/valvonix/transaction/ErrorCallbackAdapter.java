@@ -3,7 +3,7 @@ package app.valvonix.transaction;
 import io.reactivex.CompletableEmitter;
 
 /**
- * Exactly one of b or c is called per onError call, never both.
+ * Exactly one of onComplete or onError is called per onError call, never both.
  */
 public final class ErrorCallbackAdapter implements ValvoNixTransactionService.ResultCallback {
     public final CompletableEmitter callback;

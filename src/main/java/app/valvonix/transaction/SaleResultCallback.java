@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.SingleEmitter;
 
 /**
- * Turns a transaction/error pair into exactly one call on the emitter: c with the transaction, or
- * b with the mapped error.
+ * Turns a transaction/error pair into exactly one call on the emitter: onSuccess with the transaction, or
+ * onError with the mapped error.
  */
 public final class SaleResultCallback extends Lambda implements Function2 {
     public final SingleEmitter<Transaction> callback;

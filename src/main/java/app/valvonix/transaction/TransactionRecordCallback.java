@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.SingleEmitter;
 
 /**
- * Turns a record/error pair into exactly one call on the emitter: c with the record, or b with the
+ * Turns a record/error pair into exactly one call on the emitter: onSuccess with the record, or onError with the
  * mapped error.
  */
 public final class TransactionRecordCallback extends Lambda implements Function2 {

@@ -29,7 +29,7 @@ public final class ConsumerAdapter implements Function, Consumer {
         this.function = function1;
     }
 
-    @Override // ek.j_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Every branch calls the function the same way and discards its result, so accept behaves
         // the same for all kinds.
@@ -137,10 +137,10 @@ public final class ConsumerAdapter implements Function, Consumer {
         }
     }
 
-    @Override // ek.e
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         // kind sets the type the result is cast to. It is Boolean for 9, String for 12 and 17,
-        // SingleSource for 13, Company.Reseller for 16, and ak.e for any other kind. A result of a mismatched type
+        // SingleSource for 13, Company.Reseller for 16, and CompletableSource for any other kind. A result of a mismatched type
         // throws ClassCastException. A null result passes the cast unchanged.
         switch (this.kind) {
             case 9:

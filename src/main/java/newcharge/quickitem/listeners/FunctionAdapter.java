@@ -24,7 +24,7 @@ public final class FunctionAdapter implements Consumer, Function, Predicate {
     public final int kind;
     public final Function1 function;
 
-    @Override // ek.j_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // All branches here are identical, so kind has no effect on accept. The value the function
         // returns is discarded.
@@ -108,10 +108,10 @@ public final class FunctionAdapter implements Consumer, Function, Predicate {
         }
     }
 
-    @Override // ek.e
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        // kind sets the type the result is cast to. It is Integer for 0, List for 1 and 17, x_2
-        // for 2 and 20, Boolean for 9, ak.e for 13, and q_2 for 18 and any unlisted kind. A result
+        // kind sets the type the result is cast to. It is Integer for 0, List for 1 and 17, SingleSource
+        // for 2 and 20, Boolean for 9, CompletableSource for 13, and ObservableSource for 18 and any unlisted kind. A result
         // of any other type throws ClassCastException here. A null result passes the cast and is
         // returned as null.
         switch (this.kind) {
@@ -145,7 +145,7 @@ public final class FunctionAdapter implements Consumer, Function, Predicate {
         }
     }
 
-    @Override // ek.k_2
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         // The result is unboxed, so the function must return a non-null Boolean. A null result
         // throws NullPointerException, and any other type throws ClassCastException. Both branches
