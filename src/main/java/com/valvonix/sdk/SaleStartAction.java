@@ -72,7 +72,7 @@ public final class SaleStartAction extends Lambda<Unit> implements Function0<Uni
     public final Unit invoke() {
         BaseTransactionManager manager = BaseTransactionManager.INSTANCE;
         CardReaderCommunicator cardReaderCommunicator = manager.getCardReaderCommunicator$swipesimple();
-        // The reader communicator goes through ml.j_2.c before the transaction takes it.
+        // The reader communicator goes through Intrinsics.checkNotNull before the transaction takes it.
         Intrinsics.checkNotNull(cardReaderCommunicator);
         Logger logger = manager.getLogger$swipesimple();
         WorkerThread mainThread = manager.getMainThread$swipesimple();

@@ -50,7 +50,7 @@ public final class TransactionIdValidator extends Lambda<Unit> implements Functi
     public final Unit invoke(UpdatableTransactionRecord updatableTransactionRecord) {
         Intrinsics.checkNotNullParameter(updatableTransactionRecord, "updatableTransactionRecord");
         String transactionId = updatableTransactionRecord.getTransactionId();
-        // A null ID, or one for which vl.l_2.I0 returns true, ends the chain. onComplete gets
+        // A null ID, or one for which StringsKt.isBlank returns true, ends the chain. onComplete gets
         // error 1303 and a null transaction, and no capture is built.
         if (transactionId == null || StringsKt.isBlank(transactionId)) {
             BaseTransactionManager.INSTANCE.onComplete$swipesimple(null, new GeneralError("Invalid transaction ID.", 1303), this.referenceId, this.callback);

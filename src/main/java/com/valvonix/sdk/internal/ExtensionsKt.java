@@ -108,7 +108,7 @@ public final class ExtensionsKt {
 
     /**
      * Keeps the source map's iteration order. Map values survive only when non-empty, String
-     * values are dropped when vl.l_2.I0 holds for them, and every other value, null included, is
+     * values are dropped when StringsKt.isBlank holds for them, and every other value, null included, is
      * kept. Nested maps are not filtered themselves.
      */
     public static final <K, V> Map<K, V> filterNotBlankValues(Map<K, ? extends V> map) {

@@ -14,10 +14,10 @@ public final class ValueObserver extends ObservableProperty {
         this.owner = observable;
     }
 
-    @Override // pl.ObservableProperty
+    @Override // kotlin.properties.ObservableProperty
     public void afterChange(KProperty property, Object t, Object t2) {
         Intrinsics.checkNotNullParameter(property, "property");
-        // Setting a value that Intrinsics.a matches with the current one notifies nobody.
+        // Setting a value that Intrinsics.areEqual matches with the current one notifies nobody.
         if (Intrinsics.areEqual(t, t2)) {
             return;
         }

@@ -26,7 +26,7 @@ public final class EmvConfigsDOLParametersTypeAdapter implements JsonDeserialize
         // which a plain List.class would lose to erasure.
         List list = (List) (jsonDeserializationContext != null ? jsonDeserializationContext.deserialize(jsonObject != null ? BaseGsonSerializerKt.getJsonElement(jsonObject, "Amount") : null, new TypeToken<List<? extends Parameter>>() {
         }.getType()) : null);
-        // The same u_2.a instance replaces every null list below, so the five fields can share one
+        // The same EmptyList.INSTANCE instance replaces every null list below, so the five fields can share one
         // object.
         EmptyList emptyList = EmptyList.INSTANCE;
         if (list == null) {

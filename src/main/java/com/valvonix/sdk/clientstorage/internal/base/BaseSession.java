@@ -62,7 +62,7 @@ public final class BaseSession implements Session {
         this.platform = platform;
         this.platformVersion = platformVersion;
         this.useCase = useCase;
-        // Both holders start with a value, so toString can read d() at once; state always begins
+        // Both holders start with a value, so toString can read getValue() at once; state always begins
         // at NEW.
         addedContent = new MutableLiveData<>(EmptyList.INSTANCE);
         state = new MutableLiveData<>(Session.State.NEW);

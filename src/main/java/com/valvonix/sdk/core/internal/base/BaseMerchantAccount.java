@@ -117,7 +117,7 @@ public final class BaseMerchantAccount implements UpdatableMerchantAccount {
 
     /**
      * Primary constructor; every other constructor ends here. apiKey, baseV1Url, baseV2Url and
-     * merchantAccountId go through Intrinsics.f with their own names before any field is assigned.
+     * merchantAccountId go through Intrinsics.checkNotNullParameter with their own names before any field is assigned.
      * The remaining values may be null.
      */
     public BaseMerchantAccount(
@@ -341,7 +341,7 @@ public final class BaseMerchantAccount implements UpdatableMerchantAccount {
     }
 
     /**
-     * Both Intrinsics.f calls come before either assignment, so the two URLs are set together or
+     * Both Intrinsics.checkNotNullParameter calls come before either assignment, so the two URLs are set together or
      * not at all.
      */
     @Override
@@ -530,7 +530,7 @@ public final class BaseMerchantAccount implements UpdatableMerchantAccount {
     }
 
     /**
-     * Only name is touched. Each step passes the previous step's result to StringsKt.L0, together
+     * Only name is touched. Each step passes the previous step's result to StringsKt.replace, together
      * with one typographic quote (U+2018, U+2019, U+201C or U+201D) and its ASCII counterpart, so
      * the four steps chain. A null name stays null through every step.
      */

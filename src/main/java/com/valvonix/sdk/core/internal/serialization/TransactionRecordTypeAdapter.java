@@ -118,7 +118,7 @@ JsonDeserializer<TransactionRecord> {
          cardToken = cardInfo != null ? cardInfo.getCardId() : null;
       }
       Date createdAt = context != null ? (Date) context.deserialize(createdAtElement, Date.class) : null;
-      // With no createdAt, a date is taken from the update dates through s_2.R0.
+      // With no createdAt, a date is taken from the update dates through CollectionsKt.firstOrNull.
       if (createdAt == null) {
          createdAt = updateDates != null ? (Date) CollectionsKt.firstOrNull(updateDates) : null;
       }
@@ -134,7 +134,7 @@ JsonDeserializer<TransactionRecord> {
       // UNKNOWN.
       TransactionResult transactionResult2 = transactionResult == null ? (apiTransactionState == ApiTransactionState.PRE_APPROVED || apiTransactionState == ApiTransactionState.APPROVED || apiTransactionState == ApiTransactionState.SETTLED ? TransactionResult.APPROVED : (apiTransactionState == ApiTransactionState.VOIDED ? TransactionResult.VOIDED : (apiTransactionState == ApiTransactionState.DECLINED ? TransactionResult.DECLINED : TransactionResult.UNKNOWN))) : transactionResult;
       Date transactedAt = context != null ? (Date) context.deserialize(transactedAtElement, Date.class) : null;
-      // With no transactedAt, the fallback is s_2.X0 over the update dates, then createdAt, so it
+      // With no transactedAt, the fallback is CollectionsKt.lastOrNull over the update dates, then createdAt, so it
       // is null only when both are.
       if (transactedAt == null) {
          transactedAt = updateDates != null ? (Date) CollectionsKt.lastOrNull(updateDates) : null;
@@ -185,7 +185,7 @@ JsonDeserializer<TransactionRecord> {
       }
       ApiTransactionState apiTransactionState2 = context != null ? (ApiTransactionState) context.deserialize(stateElement, ApiTransactionState.class) : null;
       List associatedTransactions = context != null ? (List) context.deserialize(associatedTransactionsElement, new TransactionRecordTypeAdapter$deserialize$1().getType()) : null;
-      // A missing list becomes u_2.a rather than null.
+      // A missing list becomes EmptyList.INSTANCE rather than null.
       List associatedTransactions2 = associatedTransactions == null ? EmptyList.INSTANCE : associatedTransactions;
       List authCodes = context != null ? (List) context.deserialize(authCodesElement, new TransactionRecordTypeAdapter$deserialize$2().getType()) : null;
       AvsResponse avsResponse = context != null ? (AvsResponse) context.deserialize(avsResponseElement, AvsResponse.class) : null;

@@ -24,7 +24,7 @@ JsonDeserializer<TransactionRecordsData> {
    public TransactionRecordsData deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
       JsonObject jsonObject = element != null ? BaseGsonSerializerKt.getJsonObject(element) : null;
       JsonElement dataElement = jsonObject != null ? BaseGsonSerializerKt.getJsonElement(jsonObject, "data") : null;
-      // A missing or null "data" value gives u_2.a, so the list passed on is never null.
+      // A missing or null "data" value gives EmptyList.INSTANCE, so the list passed on is never null.
       List list = context != null ? (List) context.deserialize(dataElement, new TransactionRecordsDataTypeAdapter$deserialize$listOfTransactionRecord$1().getType()) : null;
       List records = list == null ? EmptyList.INSTANCE : list;
       return new TransactionRecordsData(records);

@@ -20,7 +20,7 @@ public final class DeviceManagerFactory extends Lambda<DeviceManager> implements
         super(0);
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final DeviceManager invoke() {
         return RoamReaderUnifiedAPI.getDeviceManager(DeviceType.MOBY5500);
     }
