@@ -132,7 +132,7 @@ public class NetworkConnectionService {
             }
         };
 
-        // The receiver is registered and unregistered only through this observer's f and g
+        // The receiver is registered and unregistered only through this observer's onStart and onStop
         // callbacks.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(networkConnectionObserver);
     }

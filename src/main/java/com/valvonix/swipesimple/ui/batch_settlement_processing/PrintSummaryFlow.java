@@ -21,7 +21,7 @@ import kotlin.Pair;
 
 /**
  * Runs after settlement with the (account, group) pair. It prints the batch summary only when the
- * setting is on and the platform check passes. Otherwise it returns jk.f_2.a and nothing is
+ * setting is on and the platform check passes. Otherwise it returns CompletableEmpty.INSTANCE and nothing is
  * printed.
  */
 public final class PrintSummaryFlow extends Lambda implements Function1 {

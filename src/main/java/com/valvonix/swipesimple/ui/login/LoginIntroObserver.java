@@ -70,7 +70,7 @@ public final class LoginIntroObserver extends Lambda implements Function1 {
               LottieAnimationView initAnimation = binding.initAnimation;
               initAnimation.setVisibility(0);
               LottieIntroListener listener = new LottieIntroListener(initAnimation, activity);
-              // LottieIntroListener is attached before d() is called, so it is in place for the
+              // LottieIntroListener is attached before playAnimation() is called, so it is in place for the
               // whole run of initAnimation.
               initAnimation.addAnimatorListener(listener);
               initAnimation.playAnimation();

@@ -14,7 +14,7 @@ public final class DemoFlagMapper extends Lambda implements Function1 {
     }
 
     /**
-     * Wraps the CUSTOMERS_ON_MOBILE flag value with n_2.l. It becomes source7 in
+     * Wraps the CUSTOMERS_ON_MOBILE flag value with Observable.just. It becomes source7 in
      * MerchantStateCombiner.
      */
     @Override

@@ -71,8 +71,8 @@ public final class MainActivity extends BaseActivity {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Created enabled. The selection observer passes false to c only for INVOICES. When the drawer
-     * child is found and passes DrawerLayout.n, the press goes to drawer.c() and the back stack is
+     * Created enabled. The selection observer passes false to setEnabled only for INVOICES. When the drawer
+     * child is found and passes DrawerLayout.isDrawerOpen, the press goes to drawer.closeDrawers() and the back stack is
      * left alone.
      */
     public final OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {

@@ -14,7 +14,7 @@ public final class SettingsFlagMapper extends Lambda implements Function1 {
     }
 
     /**
-     * Wraps the INVOICES_ON_MOBILE flag value with n_2.l. It becomes source5 in
+     * Wraps the INVOICES_ON_MOBILE flag value with Observable.just. It becomes source5 in
      * MerchantStateCombiner.
      */
     @Override

@@ -14,7 +14,7 @@ public final class SourceFlagMapper extends Lambda implements Function1 {
     }
 
     /**
-     * Wraps the AUTHORIZATIONS flag value with n_2.l. It becomes source4 in MerchantStateCombiner.
+     * Wraps the AUTHORIZATIONS flag value with Observable.just. It becomes source4 in MerchantStateCombiner.
      */
     @Override
     public final Object invoke(Object o) {

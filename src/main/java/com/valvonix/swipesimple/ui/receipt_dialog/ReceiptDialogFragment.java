@@ -70,7 +70,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(builder, "Builder(context)\n            .setCancelable(false)\n            .setView(loadingDialogView)");
         builder.setOnKeyListener(new GreenKeyDialogListener());
         final AlertDialog loadingDialog = builder.create();
-        // Callback b dismisses loadingDialog. Here a keeps the empty default instead of
+        // Callback onDestroy dismisses loadingDialog. Here onCreate keeps the empty default instead of
         // releasing a view model. Each call of this method adds one observer per loading dialog.
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override

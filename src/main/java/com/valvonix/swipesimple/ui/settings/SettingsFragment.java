@@ -192,7 +192,7 @@ public final class SettingsFragment extends BaseFragment {
         AppAlertDialogKt.AppAlertDialog(dismissAction, cancelAction, openAction, title,
                 ComposeOptionsKt.permissionRationaleText((PermissionRationale) settingsViewModel.permissionRationale.getValue(), q),
                 StringResources_androidKt.stringResource(R.string.lbl_app_settings, q, 0), null, 0L, q, 0, 192);
-        // When W is non-null, its d receives a content object carrying this fragment and the
+        // When W is non-null, its updateScope receives a content object carrying this fragment and the
         // incoming changed value. Each render function pairs with its own class:
         // SettingsSectionContent here, Two for Bluetooth and Three for location.
         ScopeUpdateScope W = q.endRestartGroup();
@@ -203,7 +203,7 @@ public final class SettingsFragment extends BaseFragment {
 
     /**
      * Builds a new DeviceManagementFragment each time and places it in R.id.fragment_view with a
-     * null tag, using the manager from p(). The transaction is finished with f() before returning.
+     * null tag, using the manager from getParentFragmentManager(). The transaction is finished with commit() before returning.
      */
     public static final void showDeviceManagement(SettingsFragment settingsFragment) {
         FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
@@ -377,7 +377,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // ClassCastException rather than with the
                                                                                                                 // missing-view message.
                                                                                                                 this.binding = new ContentBinding((ScrollView) inflate, composeView, merchantAccountLayout, automaticAdjustmentLayout, companyLayout, deviceManagementLayout, offlineModeLayout, privacyPolicyLayout, readerLayout, receiptPrintingLayout, resetPasswordLayout, salesTaxLayout, saveCardLayout, lottieAnimationView, sendDiagnosticDescText, sendDiagnosticLabel, constraintLayout, signatureLayout, softwarePackageLayout, supportCenterLayout, termsOfServiceLayout, tipLayout, userLayout, versionLayout);
-                                                                                                                // Only c does work here: it calls viewModel.start(),
+                                                                                                                // Only onCreate does work here: it calls viewModel.start(),
                                                                                                                 // reading the field at callback time. All the other
                                                                                                                 // callbacks are empty.
                                                                                                                 if (!startObserverAdded) {

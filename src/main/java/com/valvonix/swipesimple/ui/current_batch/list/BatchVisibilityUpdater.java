@@ -20,7 +20,7 @@ public final class BatchVisibilityUpdater extends Lambda implements Function1 {
         this.toggleState = toggleStateLiveData;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         this.toggleState.enabled = ((CurrentBatchListViewModel.ViewState) obj) == CurrentBatchListViewModel.ViewState.BATCH_SUMMARY;
         this.toggleState.refresh();

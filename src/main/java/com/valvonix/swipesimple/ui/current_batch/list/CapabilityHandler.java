@@ -20,7 +20,7 @@ public final class CapabilityHandler extends Lambda implements Function1 {
         this.viewModel = currentBatchListViewModel;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Both LiveData fields get the same value: true only when the list holds the manual-close
         // capability. An empty list gives false for both.

@@ -17,7 +17,7 @@ public final class ConnectedStateFilter extends Lambda implements Function1 {
     }
 
     // Maps a connection state to whether the device is offline.
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ConnectionState it = (ConnectionState) obj;
         // Every state other than CONNECTED counts as offline.

@@ -15,7 +15,7 @@ public final class MerchantErrorHandler extends FunctionReferenceImpl implements
         super(1, currentBatchListViewModel, CurrentBatchListViewModel.class, "handleError", "handleError(Ljava/lang/Throwable;)V", 0);
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
         CurrentBatchListViewModel.handleError((CurrentBatchListViewModel) this.receiver, error);

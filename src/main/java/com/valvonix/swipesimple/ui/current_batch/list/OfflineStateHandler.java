@@ -20,7 +20,7 @@ public final class OfflineStateHandler extends Lambda implements Function1 {
         this.viewModel = currentBatchListViewModel;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean isOffline = (Boolean) obj;
         if (isOffline.booleanValue()) {

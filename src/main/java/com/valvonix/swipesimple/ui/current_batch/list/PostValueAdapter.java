@@ -19,7 +19,7 @@ public final class PostValueAdapter extends FunctionReferenceImpl implements Fun
         super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((MutableLiveData) this.receiver).postValue((BatchState) obj);
         return Unit.INSTANCE;

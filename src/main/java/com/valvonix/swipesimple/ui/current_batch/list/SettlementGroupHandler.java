@@ -32,7 +32,7 @@ public final class SettlementGroupHandler extends Lambda implements Function1 {
         this.merchantAccount = merchantAccount;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SettlementGroup settlementGroup = (SettlementGroup) obj;
         String settlementGroupId = settlementGroup.getSettlementGroupId();

@@ -17,7 +17,7 @@ public final class SettlementSchemeHandler extends Lambda implements Function1 {
         this.viewModel = currentBatchListViewModel;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         MerchantAccount.Settlement settlement = ((MerchantAccount) obj).getSettlement();
         MerchantAccountSettlementScheme scheme = settlement != null ? settlement.getScheme() : null;

@@ -20,7 +20,7 @@ public final class SummaryVisibilityUpdater extends Lambda implements Function1 
         this.manualCloseState = manualCloseState;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         this.manualCloseState.hasCapability = ((CurrentBatchListViewModel.ViewState) obj) == CurrentBatchListViewModel.ViewState.BATCH_SUMMARY;
         this.manualCloseState.refresh();

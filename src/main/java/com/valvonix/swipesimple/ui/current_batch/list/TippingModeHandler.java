@@ -20,7 +20,7 @@ public final class TippingModeHandler extends Lambda implements Function1 {
         this.viewModel = currentBatchListViewModel;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         this.viewModel.tippingMode.postValue((TippingMode) obj);
         return Unit.INSTANCE;

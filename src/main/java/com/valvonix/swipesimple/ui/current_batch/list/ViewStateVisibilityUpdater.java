@@ -20,7 +20,7 @@ public final class ViewStateVisibilityUpdater extends Lambda implements Function
         this.gate = settlementGateLiveData;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         this.gate.canCloseGroups = ((CurrentBatchListViewModel.ViewState) obj) == CurrentBatchListViewModel.ViewState.BATCH_SUMMARY;
         this.gate.recomputeAllowed();

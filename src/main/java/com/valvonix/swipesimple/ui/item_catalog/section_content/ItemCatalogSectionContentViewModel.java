@@ -123,7 +123,7 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
         @Override // kotlin.jvm.functions.Function0
         public final Disposable invoke() {
             // Seeded with an argument-less OptionalValue. filterEmptySectionsReference turns any
-            // OptionalValue holding null into x_2.a instead of a section, so
+            // OptionalValue holding null into ObservableNever.INSTANCE instead of a section, so
             // configureSectionReference only ever receives a non-null section.
             Observable startWith = ItemCatalogSectionContentViewModel.this.itemCatalogManager.sectionsResult.onErrorReturnItem(new OptionalValue<>());
             final FilterEmptySectionsReference filterEmptySectionsReference = new FilterEmptySectionsReference(ItemCatalogSectionContentViewModel.this);

@@ -122,7 +122,7 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
 
         Flowable categories = categoryService.getCategories();
         SectionListBuilder sectionListBuilder = new SectionListBuilder(this);
-        // Categories are mapped into section rows on Schedulers.c, and results are delivered on
+        // Categories are mapped into section rows on Schedulers.IO, and results are delivered on
         // the Android main thread.
         Flowable scheduledCategories = categories.map(sectionListBuilder::invoke).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SectionListConsumer sectionListConsumer = new SectionListConsumer(this);
@@ -155,7 +155,7 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
         ItemCatalogInitializer itemCatalogInitializer = new ItemCatalogInitializer(this);
         // Navigation events from the shared manager are routed to ItemCatalogInitializer.
         disposables.add(navigationEvents.subscribe(new RxLambdaAdapter(4, itemCatalogInitializer)));
-        // Runs the three combined refreshes, subscribed on Schedulers.c.
+        // Runs the three combined refreshes, subscribed on Schedulers.IO.
         final class CombinedSectionsLoader extends Lambda implements Function0 {
 
             @Override

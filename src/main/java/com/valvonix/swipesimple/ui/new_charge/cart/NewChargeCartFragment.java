@@ -113,7 +113,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 										// succeed, and its root is the inflated view cast to
 										// ConstraintLayout.
 										this.binding = new CartBinding((ConstraintLayout) inflate, textView, appCompatButton, recyclerView, appCompatButton2, constraintLayout, textView2);
-										// Only the c callback does any work, and it starts the
+										// Only the onCreate callback does any work, and it starts the
 										// view model; the other callbacks are empty.
 										getLifecycle().addObserver(new DefaultLifecycleObserver() {
 											@Override
@@ -173,7 +173,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 										}
 										// Each view model stream gets its own updater wrapped in
 										// FunctionObserver and is observed with the owner returned
-										// by t().
+										// by getViewLifecycleOwner().
 										newChargeCartViewModel.items.observe(getViewLifecycleOwner(), new FunctionObserver(new CartHeaderItemsUpdater(this)));
 										NewChargeCartViewModel newChargeCartViewModel2 = this.viewModel;
 										if (newChargeCartViewModel2 == null) {
@@ -229,7 +229,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 												NewChargeCartFragment newChargeCartFragment = NewChargeCartFragment.this;
 												CartBinding cartBinding3 = newChargeCartFragment.binding;
 												// checkNotNull throws if binding has already been
-												// cleared by H().
+												// cleared by onDestroyView().
 												Intrinsics.checkNotNull(cartBinding3);
 												View constraintLayout2 = cartBinding3.referenceNumberLayout;
 												// A null value means the cart has no reference. The

@@ -81,7 +81,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
             @Override
             public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = NewChargeFavoritesFragment.this.viewModel;
-                // A null viewModel ends in Intrinsics.k and a throw, never in a start call on
+                // A null viewModel ends in Intrinsics.throwUninitializedPropertyAccessException and a throw, never in a start call on
                 // null.
                 if (baseViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

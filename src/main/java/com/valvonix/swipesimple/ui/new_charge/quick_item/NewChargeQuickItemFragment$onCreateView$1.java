@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Holds the view model and calls its start method from c; every other callback is empty.
+ * Holds the view model and calls its start method from onCreate; every other callback is empty.
  */
 public final class NewChargeQuickItemFragment$onCreateView$1 implements DefaultLifecycleObserver {
   public final NewChargeQuickItemViewModel $viewModel;

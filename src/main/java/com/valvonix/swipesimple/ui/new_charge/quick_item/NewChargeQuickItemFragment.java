@@ -36,7 +36,7 @@ public final class NewChargeQuickItemFragment extends BaseFragment {
     final NewChargeQuickItemViewModel viewModel =
         (NewChargeQuickItemViewModel) BaseFragment.getActivityViewModel(this, NewChargeQuickItemViewModel.class);
 
-    // The object registered here calls start on this same view model from its c callback.
+    // The object registered here calls start on this same view model from its onCreate callback.
     getLifecycle().addObserver(new NewChargeQuickItemFragment$onCreateView$1(viewModel));
 
     // attachToRoot is false: container only supplies layout parameters, and the caller attaches

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts an l_2 function to Observer and forwards each value to function.i.
+ * Adapts a Function1 function to Observer and forwards each value to function.invoke.
  */
 public final class LiveDataObserver implements Observer, FunctionAdapter {
 
@@ -32,7 +32,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
 
     /**
      * The hash comes from the wrapped function, so observers that wrap one function share a hash;
-     * equals compares their a() results.
+     * equals compares their getFunctionDelegate() results.
      */
     @Override
     public final int hashCode() {

@@ -88,10 +88,10 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
             FragmentManager manager = fragment.getParentFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(fragment);
-            // viewModel is always set in F before this callback is registered, so it is non-null
+            // viewModel is always set in onCreateView before this callback is registered, so it is non-null
             // here.
             BaseViewModel model = fragment.viewModel;
-            // start() runs after the transaction is built but before f() is called on it.
+            // start() runs after the transaction is built but before commit() is called on it.
             model.start();
             transaction.commit();
         }
@@ -230,8 +230,8 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Must come first, because both the observer and the back callback below read viewModel.
         viewModel = (MerchantAccountSettingsViewModel) BaseFragment.getActivityViewModel(this, MerchantAccountSettingsViewModel.class);
-        // Only c acts; the other lifecycle methods are deliberately empty. The observer is added
-        // to O only on the first F call.
+        // Only onCreate acts; the other lifecycle methods are deliberately empty. The observer is added
+        // to getLifecycle() only on the first onCreateView call.
         if (!lifecycleObserverAdded) getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner lifecycleOwner) {

@@ -38,7 +38,7 @@ public final class TransactionAutoAdjustmentFragment extends BaseFragment {
     // The model comes from getActivityViewModel, not a fragment-scoped lookup, so its
     // AdjustmentDetails are not tied to this fragment instance.
     TransactionAutoAdjustmentViewModel model = (TransactionAutoAdjustmentViewModel) BaseFragment.getActivityViewModel(this, TransactionAutoAdjustmentViewModel.class);
-    // Only the c callback does work, calling model.start(); the other overrides are empty.
+    // Only the onCreate callback does work, calling model.start(); the other overrides are empty.
     getLifecycle().addObserver(new DefaultLifecycleObserver() {
       @Override
       public final void onCreate(LifecycleOwner owner) {

@@ -73,7 +73,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Backs the card input screen. Controller, network and reader streams are turned into LiveData and
- * n1_2 state, and each stream is registered through addDisposable.
+ * MutableState state, and each stream is registered through addDisposable.
  */
 public final class TransactionCardInputViewModel extends BaseViewModel {
 

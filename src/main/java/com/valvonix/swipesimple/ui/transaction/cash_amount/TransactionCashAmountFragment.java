@@ -38,7 +38,7 @@ public final class TransactionCashAmountFragment extends BaseFragment {
         // below read it. Every later null branch throws UninitializedPropertyAccessException for
         // "viewModel".
         this.viewModel = (TransactionCashAmountViewModel) BaseFragment.getActivityViewModel(this, TransactionCashAmountViewModel.class);
-        // Only the c callback does any work: it calls start() on the view model. All other
+        // Only the onCreate callback does any work: it calls start() on the view model. All other
         // callbacks are left empty.
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override

@@ -110,7 +110,7 @@ public final class TransactionCashAmountViewModel extends BaseViewModel {
                 Single observedSingle = new SingleObserveOn<>(amountSingle, mainScheduler);
                 AmountSelectionHandler amountSelectionHandler = new AmountSelectionHandler(transactionCashAmountViewModel);
                 ConsumerAdapter consumerAdapter = new ConsumerAdapter(2, amountSelectionHandler);
-                // Errors from this subscription go to gk.a_2.e, not to a handler in this class.
+                // Errors from this subscription go to Functions.ON_ERROR_MISSING, not to a handler in this class.
                 Consumer errorConsumer = Functions.ON_ERROR_MISSING;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumerAdapter, errorConsumer);
                 observedSingle.subscribe(observer);

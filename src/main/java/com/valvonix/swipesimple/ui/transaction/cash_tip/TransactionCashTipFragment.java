@@ -44,7 +44,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
         viewModel = (TransactionCashTipViewModel)
                 BaseFragment.getActivityViewModel(this, TransactionCashTipViewModel.class);
 
-        // Only callback c does any work, by calling viewModel.start(). All the other lifecycle
+        // Only callback onCreate does any work, by calling viewModel.start(). All the other lifecycle
         // callbacks do nothing.
         if (!lifecycleObserverAdded) getLifecycle().addObserver(new DefaultLifecycleObserver() {
 

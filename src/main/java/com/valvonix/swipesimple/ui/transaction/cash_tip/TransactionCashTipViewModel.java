@@ -120,7 +120,7 @@ public final class TransactionCashTipViewModel extends BaseViewModel {
                         .subscribeOn(Schedulers.io());
 
                 Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                // Work runs on Schedulers.c, and the result is observed on the main thread.
+                // Work runs on Schedulers.IO, and the result is observed on the main thread.
                 Single observed = new SingleObserveOn<>(combined, mainScheduler);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
                 observed.subscribe(observer);

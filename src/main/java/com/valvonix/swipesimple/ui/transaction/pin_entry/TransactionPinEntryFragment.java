@@ -84,7 +84,7 @@ public final class TransactionPinEntryFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // Registered before the view is returned, with t() as the lifecycle owner; each new count
+        // Registered before the view is returned, with getViewLifecycleOwner() as the lifecycle owner; each new count
         // rebuilds the bullet text.
         transactionPinEntryViewModel.pinCharCountLiveData.observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new PinBulletsRenderer(textView, this)));
 

@@ -23,7 +23,7 @@ public final class TransactionListDetailFragment$ButtonContainerVisibilityObserv
         this.$binding = transactionHistoryBaseBinding;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
         Boolean it = bool;
         View view = this.$binding.buttonContainer;

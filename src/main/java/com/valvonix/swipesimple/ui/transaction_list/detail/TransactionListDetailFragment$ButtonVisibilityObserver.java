@@ -19,7 +19,7 @@ public final class TransactionListDetailFragment$ButtonVisibilityObserver extend
         this.$binding = transactionHistoryBaseBinding;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
         boolean visible = bool.booleanValue();
         this.$binding.subDetailButton.setVisibility(visible ? 0 : 8);

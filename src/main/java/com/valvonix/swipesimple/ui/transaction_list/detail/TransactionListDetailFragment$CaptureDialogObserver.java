@@ -47,7 +47,7 @@ public final class TransactionListDetailFragment$CaptureDialogObserver extends L
         this.$this_show = transactionListDetailFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(BigDecimal bigDecimal) {
         BigDecimal authorizationAmount = bigDecimal;
         Intrinsics.checkNotNullParameter(authorizationAmount, "authorizationAmount");

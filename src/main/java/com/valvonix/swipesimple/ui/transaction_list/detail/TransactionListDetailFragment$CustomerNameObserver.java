@@ -21,7 +21,7 @@ public final class TransactionListDetailFragment$CustomerNameObserver extends La
         this.$binding = transactionHistoryBaseBinding;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(String str) {
         String it = str;
         TransactionHistoryBaseBinding transactionHistoryBaseBinding = this.$binding;

@@ -21,7 +21,7 @@ public final class TransactionListDetailFragment$DismissDialogObserver extends L
         this.$dialog = objectRef;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Unit unit) {
         AlertDialog alertDialog = (AlertDialog) this.$dialog.element;
         if (alertDialog != null) {

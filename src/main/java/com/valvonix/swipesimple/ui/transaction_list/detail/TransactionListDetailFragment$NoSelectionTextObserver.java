@@ -30,7 +30,7 @@ public final class TransactionListDetailFragment$NoSelectionTextObserver extends
         this.$message = intRef;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(TransactionEvent2 transactionEvent2) {
         TransactionEvent2 it = transactionEvent2;
         if (it instanceof TransactionEvent2.Idle) {

@@ -47,7 +47,7 @@ public final class TransactionListDetailFragment$RefundDialogObserver extends La
         this.$this_show = transactionListDetailFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(BigDecimal bigDecimal) {
         BigDecimal transactionAmount = bigDecimal;
         Intrinsics.checkNotNullParameter(transactionAmount, "transactionAmount");

@@ -27,7 +27,7 @@ public final class TransactionListDetailFragment$RefundableObserver extends Lamb
         this.this$0 = transactionListDetailFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
         Boolean it = bool;
         View view = this.$binding.refundButton;

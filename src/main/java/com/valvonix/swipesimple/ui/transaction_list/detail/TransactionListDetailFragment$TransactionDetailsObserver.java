@@ -58,7 +58,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
         this.$adapter = lineItemAdapter;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(TransactionInterface transactionInterface) {
         TransactionInterface it = transactionInterface;
         TransactionHistoryBaseBinding binding = this.$binding;

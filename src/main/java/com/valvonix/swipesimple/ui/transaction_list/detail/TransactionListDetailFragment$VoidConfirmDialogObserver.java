@@ -39,7 +39,7 @@ public final class TransactionListDetailFragment$VoidConfirmDialogObserver exten
         this.$message = intRef;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(String str) {
         String it = str;
         Intrinsics.checkNotNullParameter(it, "transactionGroupId");

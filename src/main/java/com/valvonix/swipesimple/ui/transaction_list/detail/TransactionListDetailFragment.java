@@ -192,7 +192,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(String customerId) {
                 Intrinsics.checkNotNullParameter(customerId, "customerId");
                 Context context = TransactionListDetailFragment.this.getContext();
@@ -266,7 +266,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(Unit unit) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setCancelable(false);
                 View view = LayoutInflater.from(TransactionListDetailFragment.this.getContext()).inflate(R.layout.dialog_progress, null);
@@ -305,7 +305,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(String str) {
                 String it = str;
                 Intrinsics.checkNotNullParameter(it, "message");
@@ -333,7 +333,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(Unit unit) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setCancelable(false);
                 View view = LayoutInflater.from(TransactionListDetailFragment.this.getContext()).inflate(R.layout.dialog_progress, null);
@@ -363,7 +363,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(Unit unit) {
                 Intent intent = new Intent(TransactionListDetailFragment.this.getContext(), TransactionActivity.class);
                 Context activity = TransactionListDetailFragment.this.getActivity();
@@ -386,7 +386,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(Unit unit) {
                 Dialog dialog = (AlertDialog) objectRef.element;
                 if (dialog != null) {
@@ -418,7 +418,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(Unit unit) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setCancelable(false);
                 View view = LayoutInflater.from(TransactionListDetailFragment.this.getContext()).inflate(R.layout.dialog_progress, null);
@@ -456,7 +456,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(String str) {
                 String it = str;
                 Intrinsics.checkNotNullParameter(it, "message");
@@ -478,7 +478,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(String str) {
                 String it = str;
                 Intrinsics.checkNotNullParameter(it, "message");
@@ -502,7 +502,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(Pair transactionIdPair) {
                 Intrinsics.checkNotNullParameter(transactionIdPair, "transactionIdPair");
                 String swipeSimpleTransactionId = (String) transactionIdPair.getFirst();
@@ -540,7 +540,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(Unit unit) {
                 TransactionListDetailFragment fragment = TransactionListDetailFragment.this;
                 TransactionListDetailViewModel detailViewModel = fragment.viewModel;
@@ -568,7 +568,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(Unit unit) {
                 Intent intent = new Intent(TransactionListDetailFragment.this.getContext(), TransactionActivity.class);
                 Context activity = TransactionListDetailFragment.this.getActivity();
@@ -596,7 +596,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(Unit unit) {
                 Context subDetailContext = TransactionListDetailFragment.this.getContext();
                 TransactionListDetailFragment.this.startActivity(new Intent(subDetailContext, TransactionHistorySubDetailActivity.class));
@@ -616,7 +616,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(ErrorInfo errorInfo) {
                 Context errorContext = TransactionListDetailFragment.this.getContext();
                 if (errorContext != null) {
@@ -641,7 +641,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(String str) {
                 AlertDialog.Builder positiveButton = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setTitle(R.string.error).setMessage(str).setPositiveButton(R.string.lbl_ok, null);
                 Intrinsics.checkNotNullExpressionValue(positiveButton, "Builder(context)\n       \u2026ull\n                    )");
@@ -663,7 +663,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(Throwable error) {
                 if (error instanceof UnauthorizedException) {
                     Context errorContext = TransactionListDetailFragment.this.getContext();
@@ -704,7 +704,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 super(1);
             }
 
-            @Override // ll.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(Boolean bool) {
                 Boolean it = bool;
                 Intrinsics.checkNotNullExpressionValue(it, "it");

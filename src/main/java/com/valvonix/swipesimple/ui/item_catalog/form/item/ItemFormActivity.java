@@ -190,7 +190,7 @@ public final class ItemFormActivity extends BaseActivity {
                         String inventoryStr = binding.quantityText.getText().toString();
                         boolean trackInv = binding.trackInventorySwitch.isChecked();
 
-                        // Inventory count stays 0 unless tracking is on and the l_2.I0 check on
+                        // Inventory count stays 0 unless tracking is on and the StringsKt.isBlank check on
                         // the text is false. Only then is the text parsed as a long.
                         long parsedCount = 0L;
                         long inventoryCount = parsedCount;

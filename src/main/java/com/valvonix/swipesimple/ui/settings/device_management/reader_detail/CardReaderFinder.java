@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.internal.operators.observable.ObservableNever;
 
 /**
- * Finds the first reader whose name equals cardReaderName. It returns n_2.l(reader) for a match
- * and x_2.a when there is none.
+ * Finds the first reader whose name equals cardReaderName. It returns Observable.just(reader) for a match
+ * and ObservableNever.INSTANCE when there is none.
  */
 public final class CardReaderFinder extends Lambda<Observable> implements Function1<List<? extends CardReaderInfo>, Observable> {
   public final CardReaderDetailViewModel viewModel;
@@ -38,7 +38,7 @@ public final class CardReaderFinder extends Lambda<Observable> implements Functi
       obj = it.next();
       String readerName = ((CardReaderInfo) obj).getName();
       // The name is read for each element. An unset name throws on the first reader, but an empty
-      // list never reads it and returns x_2.a.
+      // list never reads it and returns ObservableNever.INSTANCE.
       String cardReaderName = viewModel.cardReaderName;
       if (cardReaderName == null) {
         Intrinsics.throwUninitializedPropertyAccessException("cardReaderName");

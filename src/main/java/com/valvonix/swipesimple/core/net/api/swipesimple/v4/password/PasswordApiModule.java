@@ -6,7 +6,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Valv
 import retrofit2.Retrofit;
 
 /**
- * The two providers take differently qualified d0_2 instances, so swapping the qualifiers would
+ * The two providers take differently qualified Retrofit instances, so swapping the qualifiers would
  * build each API from the other configuration.
  */
 public class PasswordApiModule {

@@ -30,7 +30,7 @@ public final class StatsApiModule_ProvideStatApiFactory implements Provider {
 
     /**
      * Static form lets callers build the service without an instance of this factory. The result
-     * is passed to p.m before it is returned.
+     * is passed to Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static StatsApi provideStatApi(StatsApiModule instance, Retrofit retrofit) {
         StatsApi api = instance.provideStatApi(retrofit);

@@ -30,7 +30,7 @@ public final class TaxRateApiModule_ProvideTaxRateApiFactory implements Provider
 
     /**
      * Static form lets callers build the service without an instance of this factory. The module
-     * result goes through p.m before it is returned.
+     * result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static TaxRateApi provideTaxRateApi(TaxRateApiModule instance, Retrofit retrofit) {
         TaxRateApi api = instance.provideTaxRateApi(retrofit);

@@ -30,7 +30,7 @@ public final class TaxRateApiModule_ProvideTaxRateCFResponseApiFactory implement
 
     /**
      * Static form lets callers build the service without an instance of this factory. The module
-     * result goes through p.m before it is returned.
+     * result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static TaxRateCFResponseAPI provideTaxRateCFResponseApi(TaxRateApiModule instance, Retrofit retrofit) {
         TaxRateCFResponseAPI api = instance.provideTaxRateCFResponseApi(retrofit);

@@ -11,7 +11,7 @@ interface TransactionApi {
 
     /**
      * Non-suspending counterpart of CFTransactionApi.getCFTransactions with identical defaults;
-     * the result comes wrapped in t_2 instead of ApiResult.
+     * the result comes wrapped in Single instead of ApiResult.
      */
     @GET("transactions")
     fun getTransactions(

@@ -30,7 +30,7 @@ public final class TransactionApiModule_ProvideTransactionApiFactory implements 
 
     /**
      * Static form lets callers build the service without an instance of this factory. The module
-     * result goes through p.m before it is returned.
+     * result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static TransactionApi provideTransactionApi(TransactionApiModule instance, Retrofit retrofit) {
         TransactionApi api = instance.provideTransactionApi(retrofit);
