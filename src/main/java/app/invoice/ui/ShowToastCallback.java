@@ -18,8 +18,8 @@ public final class ShowToastCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String message = (String) obj;
         Intrinsics.checkNotNullParameter(message, "message");
-        // Shows the message as a short toast, since 0 is Toast.LENGTH_SHORT. The context comes
-        // from host.X().
+        // Shows the message as a short toast. The context comes
+        // from host.requireContext().
         Toast.makeText(this.host.requireContext(), message, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
