@@ -312,7 +312,7 @@ public final class CustomerSearchContent {
             Material3Text.Text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle,
                     composerImpl, 0, 3120, 55294);
             String phone = customer.getPhone();
-            // This startReplaceableGroup() call pairs with the end(false) after the block whether or not the phone is
+            // This startReplaceableGroup() call pairs with the endReplaceableGroup() after the block whether or not the phone is
             // shown; the phone needs to be non-null and non-empty.
             composerImpl.startReplaceableGroup(834371905);
             if (phone != null) {

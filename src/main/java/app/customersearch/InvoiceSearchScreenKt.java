@@ -346,7 +346,6 @@ public final class InvoiceSearchScreenKt {
             public final Object invoke(Object obj) {
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "message");
-                // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, str2, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }

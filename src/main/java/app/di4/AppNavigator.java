@@ -49,7 +49,6 @@ public final class AppNavigator implements ActivityNavigator {
             // The extra marks this launch as following a logout.
             loginIntent.putExtra("is.post.logout.intent", true);
             SwipeSimpleApplication swipeSimpleApplication = this.application;
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             swipeSimpleApplication.startActivity(loginIntent);
             return;

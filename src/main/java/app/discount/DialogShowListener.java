@@ -59,7 +59,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 AlertDialog it = (AlertDialog) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Context m = this$02.getContext();
-                // When m() returns null, both buttons keep their default colors.
+                // When getContext() returns null, both buttons keep their default colors.
                 if (m != null) {
                     AlertDialog alertDialog = it;
                     alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(m, R.color.dialog_delete));

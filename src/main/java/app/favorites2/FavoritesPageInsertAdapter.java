@@ -28,7 +28,6 @@ public final class FavoritesPageInsertAdapter extends EntityInsertionAdapter {
         if (position == null) {
             statement.bindNull(3);
         } else {
-            // Here the value comes before the index, unlike the p calls above.
             statement.bindLong(3, position.intValue());
         }
     }

@@ -28,7 +28,6 @@ public final class BluetoothSettingsAction extends Lambda implements Function1 {
        try {
           Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
           intent.addCategory("android.intent.category.DEFAULT");
-          // Intent.FLAG_ACTIVITY_NEW_TASK
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           context.startActivity(intent);
        } catch (Throwable e) {

@@ -28,7 +28,6 @@ public final class LocationSettingsAction extends Lambda implements Function1 {
        try {
           Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
           intent.addCategory("android.intent.category.DEFAULT");
-          // Intent.FLAG_ACTIVITY_NEW_TASK
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           context.startActivity(intent);
        } catch (Throwable e) {

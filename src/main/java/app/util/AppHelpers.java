@@ -98,7 +98,7 @@ public class AppHelpers implements BiFunction {
     }
 
     public static Typeface createTypeface(String name, FontWeight weight, int style) {
-        // Only a plain style with weight y_2.e and no family name gets the shared default
+        // Only a plain style with weight FontWeight.W400 and no family name gets the shared default
         // typeface. Every other case builds one with an explicit weight, and style 1 means italic.
         if (style == 0) {
             if (Intrinsics.areEqual(weight, FontWeight.Companion.getW400())) {
@@ -110,7 +110,7 @@ public class AppHelpers implements BiFunction {
         return Typeface.create(name == null ? Typeface.DEFAULT : Typeface.create(name, 0), weight.getWeight(), style == 1);
     }
 
-    @Override // ek.b_2
+    @Override // io.reactivex.functions.BiFunction
     public Object apply(Object first, Object second) {
         Intrinsics.checkParameterIsNotNull(first, "t");
         Intrinsics.checkParameterIsNotNull(second, "u");

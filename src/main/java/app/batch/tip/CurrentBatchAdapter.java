@@ -182,7 +182,6 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
             textView3.setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.current_batch_cell_pill_animated_dot);
-        // Visibility 0 is VISIBLE and 8 is GONE.
         if (currentBatchTransactionType == CurrentBatchTransactionType.SALE_WITH_TIP_PENDING) {
             imageView.setVisibility(View.VISIBLE);
             Context context4 = view.getContext();

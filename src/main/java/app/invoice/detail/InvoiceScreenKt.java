@@ -728,7 +728,7 @@ public final class InvoiceScreenKt {
         MutableState errorMessageState = (MutableState) remembered;
         androidx.compose.runtime.State uiState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composerImpl, 0, 1);
         String errorMessage = (String) errorMessageState.getValue();
-        // The group opened here is closed by the end(false) after the if on both the null and
+        // The group opened here is closed by the endReplaceableGroup() after the if on both the null and
         // non-null paths.
         composerImpl.startReplaceableGroup(-1348088238);
         if (errorMessage != null) {

@@ -226,7 +226,6 @@ public final class ResendDialogsKt {
                 public final Object invokeSuspend(Object result) {
                     ResultKt.throwOnFailure(result);
                     String message = successMessage;
-                    // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     return Unit.INSTANCE;
                 }

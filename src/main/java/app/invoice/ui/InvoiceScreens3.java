@@ -93,7 +93,7 @@ public final class InvoiceScreens3 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 Composer innerComposer = (Composer) obj;
-                // Skips this lambda when the change bits report no change and t() permits
+                // Skips this lambda when the change bits report no change and getSkipping() permits
                 // skipping.
                 if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();

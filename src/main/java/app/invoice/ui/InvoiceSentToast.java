@@ -28,7 +28,7 @@ public final class InvoiceSentToast extends Lambda implements Function0 {
     public final Object invoke() {
         InvoiceFragment $this$invoke_u24lambda_u240 = this.$activityHost;
         NavHostController $navigator = this.$navigator;
-        // Duration 0 is Toast.LENGTH_SHORT. The toast is shown before navigating, using the host's
+        // The toast is shown before navigating, using the host's
         // context.
         Toast.makeText($this$invoke_u24lambda_u240.requireContext(), $this$invoke_u24lambda_u240.requireContext().getString(R.string.invoice_sent), Toast.LENGTH_SHORT).show();
         int resultId = WindowSizeClassExt.widthClassIndex(this.$result);

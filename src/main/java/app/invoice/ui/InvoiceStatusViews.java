@@ -156,7 +156,7 @@ public final class InvoiceStatusViews {
             switch (status) {
                 case PAID:
                 case MARKED_PAID:
-                    // Each branch uses its own group key and closes it with end(false) before the
+                    // Each branch uses its own group key and closes it with endReplaceableGroup() before the
                     // break. Keep keys distinct when adding a status.
                     composer2.startReplaceableGroup(-1187594278);
                     // Shifting left by 3 and masking with 112 moves status's slot (bits 1-3) to

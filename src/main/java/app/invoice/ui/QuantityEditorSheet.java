@@ -71,7 +71,7 @@ public final class QuantityEditorSheet {
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         kotlin.jvm.functions.Function3 rowContent = LayoutKt.modifierMaterializerOf(modifier);
         Applier applier = restartComposer.getApplier();
-        // The row node is emitted only with an Applier applier; otherwise the call ends in a throw.
+        // The row node is emitted only when the applier is an Applier; otherwise the call ends in a throw.
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;

@@ -22,7 +22,7 @@ public final class ShowToastAction extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         String message = (String) p1;
         Intrinsics.checkNotNullParameter(message, "message");
-        // Duration 0 is Toast.LENGTH_SHORT. The toast uses the context captured at construction.
+        // The toast uses the context captured at construction.
         Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }

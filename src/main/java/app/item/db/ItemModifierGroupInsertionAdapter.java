@@ -30,7 +30,7 @@ public final class ItemModifierGroupInsertionAdapter extends EntityInsertionAdap
 
         statement.bindLong(4, value.maximumAllowed);
 
-        // Booleans are stored as 1 or 0. z takes the value first and the index second, unlike p.
+        // Booleans are stored as 1 or 0.
         statement.bindLong(5, value.shouldPrompt ? 1L : 0L);
     }
 }

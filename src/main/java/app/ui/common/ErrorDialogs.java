@@ -89,7 +89,6 @@ public final class ErrorDialogs {
             Context appContext = swipeSimpleApplication.getApplicationContext();
             Intent intent = new Intent(appContext, LoginActivity.class);
             intent.putExtra("is.post.logout.intent", true);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             swipeSimpleApplication.startActivity(intent);
         }

@@ -42,7 +42,7 @@ public final class TransactionSignatureFragment extends BaseFragment {
     TransactionSignatureViewModel transactionSignatureViewModel = (TransactionSignatureViewModel) BaseFragment.getActivityViewModel(this, TransactionSignatureViewModel.class);
     this.viewModel = transactionSignatureViewModel;
     this.isBlank.set(true);
-    // Only the callback named c does work: it calls start on the view model. The other callbacks
+    // Only onCreate does work: it calls start on the view model. The other callbacks
     // are deliberately empty.
     DefaultLifecycleObserver lifecycleObserver = new DefaultLifecycleObserver() {
       @Override

@@ -15,7 +15,6 @@ public final class PrinterFoundVisibilityObserver extends Lambda<Unit> implement
     public final ConstraintLayout layout;
 
     public void onChanged(PrinterDetailViewModel.SetupState setupState) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
         this.layout.setVisibility(setupState == PrinterDetailViewModel.SetupState.PRINTER_FOUND ? View.VISIBLE : View.GONE);
     }
 
