@@ -798,7 +798,7 @@ public final class InvoiceScreenKt {
             InvoiceDetailsContent(details, padding, viewModel.featureEnabled, composerImpl, detailsFlags);
             // secondaryState doubles as the visibility flag. A non-null value opens the
             // confirmation for that status, and the dialog's DismissRequest writes null back.
-            InvoiceStatus pendingStatus = (InvoiceStatus) viewModel.secondaryState.getValue();
+            InvoiceStatus pendingStatus = viewModel.secondaryState.getValue();
             if (pendingStatus != null) {
                 showConfirmationDialog(viewModel, pendingStatus, new StatusChangeAction(pendingStatus, viewModel, details),
                         composerImpl, 8);

@@ -197,7 +197,7 @@ public final class ResendDialogsKt {
         Intrinsics.checkNotNullParameter(invoiceDetailsViewModel, "viewModel");
         Intrinsics.checkNotNullParameter(invoiceDetails, "invoiceDetails");
         Composer composerImpl = composer.startRestartGroup(-148888657);
-        final Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        final Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Both messages are resolved here so the toast effects below capture plain strings.
         final String successMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_sent_success_message, composerImpl, 0);
         final String errorMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.error_unknown, composerImpl, 0);
@@ -265,7 +265,7 @@ public final class ResendDialogsKt {
             composerImpl.startReplaceableGroup(521819027);
         }
         composerImpl.endReplaceableGroup();
-        final ContactAction dialogState = (ContactAction) invoiceDetailsViewModel.errorState.getValue();
+        final ContactAction dialogState = invoiceDetailsViewModel.errorState.getValue();
         // SelectMethod lists the existing invoice phone and email (each only if present), then the
         // new-phone and new-email options, then Next and Close.
         if (dialogState instanceof ContactAction.PickMethod) {

@@ -27,7 +27,7 @@ public final class ResolveInvoiceStateLambda extends Lambda implements Function0
         String id = this.details.getId();
         invoiceViewModel.getClass();
         Intrinsics.checkNotNullParameter(id, "id");
-        ContactAction value = (ContactAction) invoiceViewModel.errorState.getValue();
+        ContactAction value = invoiceViewModel.errorState.getValue();
         if (value instanceof ContactAction.PickMethod) {
             ContactChoice contactChoice = ((ContactAction.PickMethod) value).choice;
             // A phone choice resends with a null email and an email choice with a null phone;

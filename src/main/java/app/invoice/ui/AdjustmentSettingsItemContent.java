@@ -34,10 +34,10 @@ public final class AdjustmentSettingsItemContent extends Lambda implements Funct
             InvoiceViewModel invoiceViewModel = this.viewModel;
             // Values are read again on every call, so the section follows the current view model
             // state.
-            AutomaticAdjustmentSettings automaticAdjustmentSettings = (AutomaticAdjustmentSettings) invoiceViewModel.automaticAdjustmentSettings.getValue();
+            AutomaticAdjustmentSettings automaticAdjustmentSettings = invoiceViewModel.automaticAdjustmentSettings.getValue();
             boolean isBypassAllowed = invoiceViewModel.isBypassAllowed();
             AdjustmentEnabledSetter decimalFormatter = new AdjustmentEnabledSetter(invoiceViewModel);
-            Boolean bool = (Boolean) invoiceViewModel.hasEditedTermsDays.getValue();
+            Boolean bool = invoiceViewModel.hasEditedTermsDays.getValue();
             int stable = AutomaticAdjustmentSettings.$stable;
             InvoiceScreens.AdjustmentLine(automaticAdjustmentSettings, isBypassAllowed, decimalFormatter, bool, composer, stable);
         }

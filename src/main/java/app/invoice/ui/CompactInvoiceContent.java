@@ -56,7 +56,7 @@ public final class CompactInvoiceContent extends Lambda implements Function3 {
         CreationExtras creationExtras = navBackStackEntry instanceof HasDefaultViewModelProviderFactory
             ? navBackStackEntry.getDefaultViewModelCreationExtras()
             : Empty.INSTANCE;
-        InvoiceViewModel invoiceViewModel = (InvoiceViewModel) ViewModelKt.viewModel(InvoiceViewModel.class, navBackStackEntry, null, factory, creationExtras, composer, 0, 0);
+        InvoiceViewModel invoiceViewModel = ViewModelKt.viewModel(InvoiceViewModel.class, navBackStackEntry, null, factory, creationExtras, composer, 0, 0);
         composer.endReplaceableGroup();
         ViewModelProvider.Factory itemSearchFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer.startReplaceableGroup(1729797275);
@@ -66,7 +66,7 @@ public final class CompactInvoiceContent extends Lambda implements Function3 {
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
         }
-        ItemSearchViewModel itemSearchViewModel = (ItemSearchViewModel) ViewModelKt.viewModel(ItemSearchViewModel.class, owner, null, itemSearchFactory, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
+        ItemSearchViewModel itemSearchViewModel = ViewModelKt.viewModel(ItemSearchViewModel.class, owner, null, itemSearchFactory, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
         composer.endReplaceableGroup();
         InvoiceItemSearchSheet.showItemSearchSheet(invoiceViewModel, itemSearchViewModel, new NavigateOnBack(this.navigator), composer, 72);
         return Unit.INSTANCE;

@@ -52,7 +52,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
             }
             // Owners that supply default creation extras pass them on. Otherwise
             // CreationExtras.Empty is used.
-            ItemSearchViewModel itemSearchViewModel = (ItemSearchViewModel) ViewModelKt.viewModel(ItemSearchViewModel.class, viewModelStoreOwner, null, viewModelFactory, viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer, 0, 0);
+            ItemSearchViewModel itemSearchViewModel = ViewModelKt.viewModel(ItemSearchViewModel.class, viewModelStoreOwner, null, viewModelFactory, viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer, 0, 0);
             composer.endReplaceableGroup();
             BaseActivity baseActivity2 = this.$activity;
             ViewModelProvider.Factory viewModelFactory2 = baseActivity2 != null ? baseActivity2.getViewModelFactory() : null;
@@ -64,7 +64,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
             if (viewModelStoreOwner2 == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            CustomerSearchViewModel customerSearchViewModel = (CustomerSearchViewModel) ViewModelKt.viewModel(CustomerSearchViewModel.class, viewModelStoreOwner2, null, viewModelFactory2, viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer, 0, 0);
+            CustomerSearchViewModel customerSearchViewModel = ViewModelKt.viewModel(CustomerSearchViewModel.class, viewModelStoreOwner2, null, viewModelFactory2, viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer, 0, 0);
             composer.endReplaceableGroup();
             // The invoice view model is scoped to the CreateLargeInvoice back stack entry.
             composer.startReplaceableGroup(1157296644);

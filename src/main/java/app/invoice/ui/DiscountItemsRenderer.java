@@ -49,7 +49,7 @@ public final class DiscountItemsRenderer extends Lambda implements Function4 {
 
             InvoiceSummaryScreenKt.InvoiceItemRow(
                 item,
-                (Boolean) $viewModel.taxable.getValue(),
+                $viewModel.taxable.getValue(),
                 composer,
                 8,
                 0

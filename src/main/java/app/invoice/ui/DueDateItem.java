@@ -44,9 +44,9 @@ public final class DueDateItem extends Lambda implements Function3 {
         } else {
             androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             InvoiceViewModel viewModel = this.viewModel;
-            DueDateOption option = (DueDateOption) viewModel.dueDateOption.getValue();
+            DueDateOption option = viewModel.dueDateOption.getValue();
             // The context is needed only to resolve the no-due-date string.
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             option.getClass();
             Intrinsics.checkNotNullParameter(context, "context");
             ZonedDateTime time;

@@ -279,7 +279,7 @@ public final class InvoiceFormScreen {
                         innerComposer.endReplaceableGroup();
                         ItemSearchScreen.ItemSearch(itemQuery, (Function1) onQueryChange, itemSearchViewModel,
                           (Function0) onDismiss, new ItemSelectedHandler(invoiceViewModel, itemSearchViewModel, showItemSearch),
-                          (Boolean) invoiceViewModel.itemEditorVisible.getValue(),
+                          invoiceViewModel.itemEditorVisible.getValue(),
                           StringExt.toIntOrZero(invoiceViewModel.itemPrice.getText()), innerComposer, 512);
                     }
                     innerComposer.endReplaceableGroup();
@@ -591,7 +591,7 @@ public final class InvoiceFormScreen {
 
         // `|` binds last, so this is $stable | ((changed >> 3) & 0xE). For example changed 0x10
         // contributes 2.
-        InvoiceItemRowKt.InvoiceItemRow(item, (Boolean) viewModel.itemEditorVisible.getValue(),
+        InvoiceItemRowKt.InvoiceItemRow(item, viewModel.itemEditorVisible.getValue(),
                                             composerImpl,
 
                                             Invoice.Item.$stable | changed >> 3 & 0xE, 0);

@@ -218,7 +218,7 @@ public final class InvoiceItemSearchSheet {
                     super(1);
                 }
             }
-            ItemSearchScreen.ItemSearch(value, onQueryChange, itemSearchViewModel, (Function0) rememberedDismissAction, new ItemSelectAction(), (Boolean) invoiceViewModel.hasEditedTermsDays.getValue(),
+            ItemSearchScreen.ItemSearch(value, onQueryChange, itemSearchViewModel, (Function0) rememberedDismissAction, new ItemSelectAction(), invoiceViewModel.hasEditedTermsDays.getValue(),
                     StringExt.toIntOrZero(invoiceViewModel.itemPrice.getText()), composerImpl, 512);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

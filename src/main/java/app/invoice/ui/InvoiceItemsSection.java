@@ -33,7 +33,7 @@ public final class InvoiceItemsSection extends Lambda implements Function3 {
         } else {
             // The note is read from the view model on every draw, and a new AsciiTextFilter is
             // built each time around the same view model.
-            OutlinedTextBoxKt.OutlinedTextField((String) this.$viewModel.draftNote.getValue(), new AsciiTextFilter(this.$viewModel), SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), false, false, null, (Function2) InvoiceComposables.InvoiceNoteLabelContent, null, null, null, null, null, null, false, null, null, null, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33554360);
+            OutlinedTextBoxKt.OutlinedTextField(this.$viewModel.draftNote.getValue(), new AsciiTextFilter(this.$viewModel), SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), false, false, null, (Function2) InvoiceComposables.InvoiceNoteLabelContent, null, null, null, null, null, null, false, null, null, null, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33554360);
         }
         return Unit.INSTANCE;
     }

@@ -108,11 +108,11 @@ public final class InvoiceScreens {
                     discountIndex.setIntValue(draftDiscountIndex);
                     String text = viewModel.invoiceNumber.getText();
                     viewModel.referenceId.setValue(text);
-                    DueDateOption dueDateOption = (DueDateOption) viewModel.dueDateOption.getValue();
+                    DueDateOption dueDateOption = viewModel.dueDateOption.getValue();
                     viewModel.invoiceDate.setValue(dueDateOption);
                     boolean dirtyState = viewModel.isDirty();
                     viewModel.notesVisible.setValue(dirtyState);
-                    String draftNote = (String) viewModel.draftNote.getValue();
+                    String draftNote = viewModel.draftNote.getValue();
                     viewModel.note.setValue(draftNote);
                     // Index 0 means "none", so list entries start at 1
                     Discount discount = discountIndex.getIntValue() == 0 ? null
@@ -146,14 +146,14 @@ public final class InvoiceScreens {
                 // validation.
                 int termsDays = viewModel.termsDays.getIntValue();
                 viewModel.draftTermsDays.setIntValue(termsDays);
-                boolean adjustmentEnabled = (Boolean) viewModel.adjustmentEnabled.getValue();
+                boolean adjustmentEnabled = viewModel.adjustmentEnabled.getValue();
                 viewModel.adjustmentEnabledDraft.setValue(adjustmentEnabled);
                 int discountIndex = viewModel.discountIndex.getIntValue();
                 viewModel.draftDiscountIndex.setIntValue(discountIndex);
-                String referenceId = (String) viewModel.referenceId.getValue();
+                String referenceId = viewModel.referenceId.getValue();
                 FieldValidator invoiceNumber = viewModel.invoiceNumber;
                 invoiceNumber.updateText(referenceId);
-                DueDateOption invoiceDate = (DueDateOption) viewModel.invoiceDate.getValue();
+                DueDateOption invoiceDate = viewModel.invoiceDate.getValue();
                 viewModel.dueDateOption.setValue(invoiceDate);
                 boolean notesVisible = viewModel.isNotesVisible();
                 viewModel.notesVisibleState.setValue(notesVisible);
@@ -468,7 +468,7 @@ public final class InvoiceScreens {
                 if ((intValue & 0x51) == 16 && composer1.getSkipping()) {
                     composer1.skipToGroupEnd();
                 } else {
-                    androidx.compose.material3.DatePickerKt.DatePicker((DatePickerState) datePickerState, null, null,
+                    androidx.compose.material3.DatePickerKt.DatePicker(datePickerState, null, null,
                             null, (Function2) InvoiceComposables.SelectDueDatePlaceholderContent, null,
                             false, null, composer1, 24576, 238);
                 }

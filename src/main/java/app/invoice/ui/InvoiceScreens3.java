@@ -118,7 +118,7 @@ public final class InvoiceScreens3 {
                 Composer innerComposer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
-                } else if ((Boolean) ((State) showAddButton).getValue()) {
+                } else if ((Boolean) showAddButton.getValue()) {
                     // Moves bits 0-3 of changed into bits 4-6, the slot AddButton reads for
                     // createInvoiceClicked. For example, changed 0x6 gives 0x30.
                     int flags = changed << 3 & 0x70;
@@ -476,7 +476,7 @@ public final class InvoiceScreens3 {
                     // or more leaves details a zero or negative weight.
                     Modifier listModifier = rowScope.weight(modifier, listPaneWeight, true);
                     androidx.compose.runtime.internal.ComposableLambda topBar = ComposableLambdaKt.composableLambda(innerComposer, -601166965, true, new InvoicesScreenContent(listViewModel, detailsViewModel, navigateToInvoiceSearch));
-                    State<Boolean> addButtonState = (State) showAddButton;
+                    State<Boolean> addButtonState = showAddButton;
                     Material3Scaffold.Scaffold(listModifier, (Function2) topBar, null, null,
                             (Function2) ComposableLambdaKt.composableLambda(innerComposer, 935781454, true, new AddInvoicesButtonContent(changed, addButtonState, createInvoiceClicked)),
                             2, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(innerComposer, 1041423126, true, new InvoiceColumnContent(listViewModel)),
@@ -510,7 +510,7 @@ public final class InvoiceScreens3 {
                     app.compose.LayoutOutlines.materializeAndStartContent(0, detailsContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                     // The Context comes from the composition local and is handed to
                     // DetailsContextAction.
-                    Context context = (Context) innerComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                    Context context = innerComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // Details follow the list's selected invoice id, read from its current value
                     // when this block composes.
                     app.invoice.detail.InvoiceScreenKt.InvoiceDetailsScreen(true, null, detailsViewModel,

@@ -423,7 +423,7 @@ public final class InvoiceSummaryScreenKt {
                     Function0<Unit> backPressed = onBackPressed;
                     InvoiceViewModel model = viewModel;
                     ComposableLambda topBar = ComposableLambdaKt.composableLambda(innerComposer, -338628894, true, new InvoiceSummaryContent2(model, backPressed));
-                    State<Boolean> connected = (State) networkConnectedState;
+                    State<Boolean> connected = networkConnectedState;
                     // The same dialogState goes to both the bottom bar and the scaffold body, so a
                     // change made by one is seen by the other.
                     MutableState<Boolean> dialogState = showDialog;
@@ -550,7 +550,7 @@ public final class InvoiceSummaryScreenKt {
     public static final void SendInvoiceDialog(InvoiceViewModel viewModel, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer composerImpl = composer.startRestartGroup(607020550);
-        if ((Boolean) viewModel.showSendDialog.getValue()) {
+        if (viewModel.showSendDialog.getValue()) {
             final class DismissSendDialog extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
@@ -724,7 +724,7 @@ public final class InvoiceSummaryScreenKt {
                 listScope.item(null, null, (Function3) InvoiceComposables3.spacerItem);
                 ItemsSectionItem invoiceItemsItem = new ItemsSectionItem(model);
                 listScope.item(null, null, (Function3) new ComposableLambdaImpl(-766954548, true, invoiceItemsItem));
-                ZonedDateTime dueDate = ((DueDateOption) model.dueDateOption.getValue()).dueDate();
+                ZonedDateTime dueDate = model.dueDateOption.getValue().dueDate();
                 // The due date row is left out only when getDueDate returns null.
                 if (dueDate != null) {
                     InvoiceDateItem dueDateItem = new InvoiceDateItem(dueDate);
@@ -746,19 +746,19 @@ public final class InvoiceSummaryScreenKt {
                     listScope.items(size, null, contentType, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-632812321, true, itemContent));
                     listScope.item(null, null, (Function3) InvoiceComposables3.progressItem);
                 }
-                if ((Boolean) model.hasPriceModifiers.getValue()) {
+                if (model.hasPriceModifiers.getValue()) {
                     String discountText = CurrencyUtils.formatSignedCurrency$default(CurrencyUtils.INSTANCE, model.subtotalState.getIntValue(), false, 6);
                     InvoiceItemText discountLabelItem = new InvoiceItemText(discountText);
                     listScope.item(null, null, (Function3) new ComposableLambdaImpl(-1207105879, true, discountLabelItem));
                 }
-                AppliedDiscount appliedDiscount = (AppliedDiscount) model.appliedDiscount.getValue();
+                AppliedDiscount appliedDiscount = model.appliedDiscount.getValue();
                 if (appliedDiscount != null) {
                     AppliedDiscountItem appliedDiscountItem = new AppliedDiscountItem(appliedDiscount);
                     listScope.item(null, null, (Function3) new ComposableLambdaImpl(2077261124, true, appliedDiscountItem));
                 }
                 // A single item covers both tax and service, and it is shown when either flag is
                 // true.
-                if ((Boolean) model.isTaxApplied.getValue() || (Boolean) model.hasNonDualPricingAdjustment.getValue()) {
+                if (model.isTaxApplied.getValue() || model.hasNonDualPricingAdjustment.getValue()) {
                     InvoiceTaxSectionItem taxServiceItem = new InvoiceTaxSectionItem(model);
                     listScope.item(null, null, (Function3) new ComposableLambdaImpl(-628339734, true, taxServiceItem));
                 }

@@ -144,7 +144,7 @@ public final class ItemEditScreen {
         QuantityEditorSheet.QuantityEditorContent(viewModel, comp, 8);
         // The switch exists only while hasEditedTermsDays is true. No space is reserved for it
         // otherwise.
-        if (((Boolean) viewModel.hasEditedTermsDays.getValue()).booleanValue()) {
+        if (viewModel.hasEditedTermsDays.getValue().booleanValue()) {
             final class TaxableChange extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {

@@ -29,7 +29,7 @@ public final class ItemsSectionItem extends Lambda implements Function3 {
             composer.skipToGroupEnd();
         } else {
             // The value goes last. The leading 0 and the composer come first.
-            InvoiceSummaryScreenKt.ReferenceIdRow(0, composer, (String) this.viewModel.referenceId.getValue());
+            InvoiceSummaryScreenKt.ReferenceIdRow(0, composer, this.viewModel.referenceId.getValue());
         }
         return Unit.INSTANCE;
     }

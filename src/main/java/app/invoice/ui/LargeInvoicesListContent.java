@@ -81,7 +81,7 @@ public final class LargeInvoicesListContent extends Lambda implements Function3 
         CreationExtras entryExtras = navBackStackEntry2 instanceof HasDefaultViewModelProviderFactory ? navBackStackEntry2.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         // The details view model is scoped to the LargeInvoicesList entry rather than this
         // destination, so both share one instance.
-        InvoiceDetailsViewModel invoiceDetailsViewModel = (InvoiceDetailsViewModel) ViewModelKt.viewModel(InvoiceDetailsViewModel.class, navBackStackEntry2, null, detailsFactory, entryExtras, composer, 0, 0);
+        InvoiceDetailsViewModel invoiceDetailsViewModel = ViewModelKt.viewModel(InvoiceDetailsViewModel.class, navBackStackEntry2, null, detailsFactory, entryExtras, composer, 0, 0);
         composer.endReplaceableGroup();
         // 3144 packs Compose change flags for these arguments. Recompute it if the argument list
         // changes.

@@ -28,7 +28,7 @@ public final class PhoneNumberTransformation implements VisualTransformation {
                 formattedPhoneStringBuilder.append("-" + phoneWithAreaCode.get(i));
             }
             if (i == 3) {
-                formattedPhoneStringBuilder.append((String) phoneWithAreaCode.get(i));
+                formattedPhoneStringBuilder.append(phoneWithAreaCode.get(i));
             }
         }
         String formattedPhone = formattedPhoneStringBuilder.toString();
