@@ -19,7 +19,7 @@ public final class AutoSwitchTextConsumer extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		ToggleSetting state = (ToggleSetting) obj;
-		TextView textView = (TextView) binding.valueText;
+		TextView textView = binding.valueText;
 		int textRes = state == ToggleSetting.ALWAYS ? R.string.lbl_always : R.string.lbl_unknown;
 		if (state == ToggleSetting.NEVER) {
 			textRes = R.string.lbl_never;

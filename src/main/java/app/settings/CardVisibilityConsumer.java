@@ -17,7 +17,7 @@ public final class CardVisibilityConsumer extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		Boolean isVisible = (Boolean) obj;
-		View container = (ConstraintLayout) binding.layout;
+		View container = binding.layout;
 		// A null value throws here instead of hiding the container.
 		Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
 		// True shows the container; false sets it GONE, which frees its layout space.

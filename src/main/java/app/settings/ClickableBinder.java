@@ -18,7 +18,7 @@ public final class ClickableBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Boolean isClickable = (Boolean) value;
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.card.layout;
+        ConstraintLayout constraintLayout = this.card.layout;
         // Only clickability changes here and visibility is left untouched. A null value throws
         // when unboxed.
         constraintLayout.setClickable(isClickable.booleanValue());

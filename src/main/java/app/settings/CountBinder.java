@@ -18,7 +18,7 @@ public final class CountBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Boolean visible = (Boolean) value;
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.row.layout;
+        ConstraintLayout constraintLayout = this.row.layout;
         // 0 is View.VISIBLE and 8 is View.GONE, so only the row's visibility changes. A null value
         // throws on unboxing.
         constraintLayout.setVisibility(visible.booleanValue() ? 0 : 8);

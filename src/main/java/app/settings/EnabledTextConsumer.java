@@ -19,7 +19,7 @@ public final class EnabledTextConsumer extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		Boolean isEnabled = (Boolean) obj;
-		TextView textView = (TextView) binding.valueText;
+		TextView textView = binding.valueText;
 		// A null value throws here, before any text is set.
 		Intrinsics.checkNotNullExpressionValue(isEnabled, "isEnabled");
 		// True shows "yes" and false shows "no". The label comes from the fragment, which must

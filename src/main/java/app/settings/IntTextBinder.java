@@ -19,7 +19,7 @@ public final class IntTextBinder extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         // A null Integer goes through String.valueOf(Object) and shows the text "null".
         Integer num = (Integer) value;
-        ((TextView) this.card.valueText).setText(String.valueOf(num));
+        this.card.valueText.setText(String.valueOf(num));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class ProfileVisibilityConsumer extends Lambda implements Function1
 	@Override
 	public final Object invoke(Object obj) {
 		Boolean isVisible = (Boolean) obj;
-		View container = (ConstraintLayout) binding.layout;
+		View container = binding.layout;
 		Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
 		container.setVisibility(isVisible.booleanValue() ? 0 : 8);
 		return Unit.INSTANCE;

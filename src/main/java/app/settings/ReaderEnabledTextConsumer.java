@@ -20,7 +20,7 @@ public final class ReaderEnabledTextConsumer extends Lambda implements Function1
 	public final Object invoke(Object obj) {
 		// Shows "yes" for true and "no" for false; a null value throws instead of showing either.
 		Boolean isAvailable = (Boolean) obj;
-		TextView textView = (TextView) binding.valueText;
+		TextView textView = binding.valueText;
 		Intrinsics.checkNotNullExpressionValue(isAvailable, "isEnabled");
 		// Text comes from the fragment's resources, so the fragment must still be attached when
 		// this runs.

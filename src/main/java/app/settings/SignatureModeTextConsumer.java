@@ -19,7 +19,7 @@ public final class SignatureModeTextConsumer extends Lambda implements Function1
 	@Override
 	public final Object invoke(Object obj) {
 		Settings.SignatureMode sigMode = (Settings.SignatureMode) obj;
-		TextView textView = (TextView) binding.valueText;
+		TextView textView = binding.valueText;
 		int textRes = sigMode == Settings.SignatureMode.ALWAYS ? R.string.lbl_always : R.string.lbl_unknown;
 		// The checks are independent ifs, so each mode matches at most one of them and order does
 		// not matter.

@@ -19,7 +19,7 @@ public final class TextBinder extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         // A null value passes the cast and reaches setText, which shows empty text.
         String str = (String) value;
-        ((TextView) this.card.valueText).setText(str);
+        this.card.valueText.setText(str);
         return Unit.INSTANCE;
     }
 }

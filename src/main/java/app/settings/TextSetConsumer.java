@@ -14,7 +14,7 @@ public final class TextSetConsumer extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		String it = (String) obj;
-        ((TextView) holder.valueText).setText(it);
+        holder.valueText.setText(it);
         return Unit.INSTANCE;
 	}
 

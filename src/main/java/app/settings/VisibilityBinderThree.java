@@ -18,7 +18,7 @@ public final class VisibilityBinderThree extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Boolean visible = (Boolean) value;
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.card.layout;
+        ConstraintLayout constraintLayout = this.card.layout;
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden card takes no layout space. A null
         // value throws on unboxing.
         constraintLayout.setVisibility(visible.booleanValue() ? 0 : 8);

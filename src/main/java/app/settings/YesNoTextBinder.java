@@ -22,7 +22,7 @@ public final class YesNoTextBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Boolean isEnabled = (Boolean) value;
-        TextView textView = (TextView) this.card.valueText;
+        TextView textView = this.card.valueText;
         SettingsFragment settingsFragment = this.fragment;
         // true shows lbl_yes and false shows lbl_no, resolved through r() on every update. A null
         // value throws on unboxing before any text is set.
