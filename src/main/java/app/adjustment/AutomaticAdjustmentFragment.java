@@ -243,7 +243,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Must be assigned before the composed content or the Back callback runs, since both throw
         // when it is null.
-        this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
+        this.viewModel = BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
         ComposeView composeView = new ComposeView(requireContext());
         ComponentActivity activity = this.requireActivity();
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();

@@ -103,7 +103,7 @@ public final class InvoiceSearchScreenKt {
                     // nothing outside the list needs them.
                     LazyPagingItems results = LazyPagingItemsKt.collectAsLazyPagingItems(invoiceSearchViewModel.invoices, null, composer3, 8, 1);
                     Object[] formatArgs = new Object[1];
-                    State<TextFieldValue> queryState = (State) searchQuery;
+                    State<TextFieldValue> queryState = searchQuery;
                     // The raw query text fills the single placeholder of the empty-result
                     // template. For example, "acme" gives the template with "acme" in place.
                     formatArgs[0] = queryState.getValue().getText();
@@ -154,7 +154,7 @@ public final class InvoiceSearchScreenKt {
         Intrinsics.checkNotNullParameter(invoiceSearchViewModel, "invoiceSearchViewModel");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Composer restartComposer = composer.startRestartGroup(-245990986);
-        SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) restartComposer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+        SoftwareKeyboardController keyboardController = restartComposer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
         State searchQuery = SnapshotStateKt.collectAsState(invoiceSearchViewModel.searchQuery, null, restartComposer, 0, 1);
         // Invoices are collected once at this level, because the selection check below and
         // RefreshOnCompletion both need them, not only the list.
@@ -288,7 +288,7 @@ public final class InvoiceSearchScreenKt {
                 } else {
                     LazyPagingItems<InvoiceDetails> results = invoices;
                     Object[] formatArgs = new Object[1];
-                    State<TextFieldValue> queryState = (State) searchQuery;
+                    State<TextFieldValue> queryState = searchQuery;
                     formatArgs[0] = queryState.getValue().getText();
                     String emptyMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_empty_search_message_template, formatArgs, composer3, 0);
                     boolean hasQuery = queryState.getValue().getText().length() > 0;
@@ -340,7 +340,7 @@ public final class InvoiceSearchScreenKt {
             LayoutOutlines.setCompositeKeyHash(detailsKeyHash, restartComposer, detailsKeyHash, setKeyHash);
         }
         LayoutOutlines.materializeAndStartContent(0, detailsContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(restartComposer), restartComposer, 2058660585);
-        Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final class ShowMessage extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {

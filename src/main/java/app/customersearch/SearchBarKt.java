@@ -459,8 +459,8 @@ public final class SearchBarKt
             }
             q.endReplaceableGroup();
             FocusRequester focusRequester = (FocusRequester) value$iv;
-            FocusManager focusManager = (FocusManager) q.consume(CompositionLocalsKt.getLocalFocusManager());
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) q.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            FocusManager focusManager = q.consume(CompositionLocalsKt.getLocalFocusManager());
+            SoftwareKeyboardController keyboardController = q.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             q.startReplaceableGroup(693286680);

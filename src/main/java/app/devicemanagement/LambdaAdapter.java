@@ -173,23 +173,23 @@ public final class LambdaAdapter implements Consumer, Predicate, Function {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (List)((List)function1.invoke(obj));
+                return (List)function1.invoke(obj);
 
             case 4:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (SingleSource)((SingleSource)function1.invoke(obj));
+                return (SingleSource)function1.invoke(obj);
 
             case 22:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (SingleSource)((SingleSource)function1.invoke(obj));
+                return (SingleSource)function1.invoke(obj);
 
             case 24:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (CompletableSource)((CompletableSource)function1.invoke(obj));
+                return (CompletableSource)function1.invoke(obj);
 
             default:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (Boolean)((Boolean)function1.invoke(obj));
+                return (Boolean)function1.invoke(obj);
         }
     }
 }

@@ -175,7 +175,7 @@ public final class FirmwareUpdateScreens {
                     app.compose.LayoutOutlines.materializeAndStartContent(0, columnContent, app.compose.SkippableUpdaterFactory.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Reading the state here ties recomposition of this content to provisioning
                     // state changes.
-                    ProvisioningState value = (ProvisioningState) ((State) provisioningState).getValue();
+                    ProvisioningState value = (ProvisioningState) provisioningState.getValue();
                     if (value instanceof ProvisioningState.Progress) {
                         contentComposer.startReplaceableGroup(1802282190);
                         long titleSize = TextUnitKt.getSp(20);

@@ -48,7 +48,7 @@ public final class ItemSaveAll extends Lambda implements Function1 {
         // the store empty.
         itemModifierStore.deleteAll();
         ItemEntity[] itemEntityArr = (ItemEntity[]) arrayList.toArray(new ItemEntity[0]);
-        itemModifierStore.saveAll((ItemEntity[]) Arrays.copyOf(itemEntityArr, itemEntityArr.length));
+        itemModifierStore.saveAll(Arrays.copyOf(itemEntityArr, itemEntityArr.length));
         // Builds one link per modifier group id for each item, so two items with 3 and 1 group ids
         // give 3 and 1 links.
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -71,7 +71,7 @@ public final class ItemSaveAll extends Lambda implements Function1 {
         // Deletes all existing group links first, so links of removed items do not survive.
         itemItemModifierGroupsCrossRefDao.deleteAll();
         ItemsItemModifierGroupsCrossRef[] itemsItemModifierGroupsCrossRefArr = (ItemsItemModifierGroupsCrossRef[]) arrayList5.toArray(new ItemsItemModifierGroupsCrossRef[0]);
-        itemItemModifierGroupsCrossRefDao.insert((ItemsItemModifierGroupsCrossRef[]) Arrays.copyOf(itemsItemModifierGroupsCrossRefArr, itemsItemModifierGroupsCrossRefArr.length));
+        itemItemModifierGroupsCrossRefDao.insert(Arrays.copyOf(itemsItemModifierGroupsCrossRefArr, itemsItemModifierGroupsCrossRefArr.length));
         // Same pattern for tax rates: one link per tax rate id for each item.
         ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Item item3 : list) {
@@ -93,7 +93,7 @@ public final class ItemSaveAll extends Lambda implements Function1 {
         // Deletes the old tax rate links before inserting, for the same reason as the group links.
         itemTaxRatesCrossRefDao.deleteAll();
         ItemsTaxRatesCrossRef[] itemsTaxRatesCrossRefArr = (ItemsTaxRatesCrossRef[]) arrayList9.toArray(new ItemsTaxRatesCrossRef[0]);
-        itemTaxRatesCrossRefDao.insert((ItemsTaxRatesCrossRef[]) Arrays.copyOf(itemsTaxRatesCrossRefArr, itemsTaxRatesCrossRefArr.length));
+        itemTaxRatesCrossRefDao.insert(Arrays.copyOf(itemsTaxRatesCrossRefArr, itemsTaxRatesCrossRefArr.length));
         return Unit.INSTANCE;
     }
 }

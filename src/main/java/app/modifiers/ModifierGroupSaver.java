@@ -59,11 +59,11 @@ public final class ModifierGroupSaver extends Lambda implements Function1 {
         // Groups are deleted and re-inserted before the modifiers are.
         ItemModifierGroupEntity[] itemModifierGroupEntityArr = (ItemModifierGroupEntity[]) arrayList.toArray(new ItemModifierGroupEntity[0]);
         // Arrays.copyOf passes insertAll a copy of the same length as its varargs.
-        modifierGroupRepository.groupTable.insertAll((ItemModifierGroupEntity[]) Arrays.copyOf(itemModifierGroupEntityArr, itemModifierGroupEntityArr.length));
+        modifierGroupRepository.groupTable.insertAll(Arrays.copyOf(itemModifierGroupEntityArr, itemModifierGroupEntityArr.length));
         modifierGroupRepository.modifierTable.deleteAll();
         List flatten = CollectionsKt.flatten(arrayList2);
         ItemModifierEntity[] itemModifierEntityArr = (ItemModifierEntity[]) flatten.toArray(new ItemModifierEntity[0]);
-        modifierGroupRepository.modifierTable.insertAll((ItemModifierEntity[]) Arrays.copyOf(itemModifierEntityArr, itemModifierEntityArr.length));
+        modifierGroupRepository.modifierTable.insertAll(Arrays.copyOf(itemModifierEntityArr, itemModifierEntityArr.length));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class AuthTokenInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        Chain realChain = (Chain) chain;
+        Chain realChain = chain;
         Request request = realChain.request();
         Builder builder = new Builder(request);
         String token = this.authPrefs.preferences.getString("_current_auth_token_pref_", null);

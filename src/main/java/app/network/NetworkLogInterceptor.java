@@ -37,7 +37,7 @@ public final class NetworkLogInterceptor implements Interceptor {
         try {
             StringBuilder sb = new StringBuilder();
             sb.append("networkLogs={");
-            Chain realChain = (Chain) chain;
+            Chain realChain = chain;
             final Request request = realChain.request();
             boolean logRequest = this.logRequests;
             boolean logResponse = this.logResponses;

@@ -19,7 +19,7 @@ public final class StagingHostInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws java.io.IOException {
-        Chain realChain = (Chain) chain;
+        Chain realChain = chain;
         Request request = realChain.request();
         Builder builder = new Builder(request);
         // Only the STAGING environment rewrites URLs. In every other environment the rebuilt

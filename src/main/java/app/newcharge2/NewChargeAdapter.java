@@ -241,7 +241,7 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 List<Item.Category> categories = item.getCategories();
                 Item.Category firstCategory;
                 String firstCategoryId;
-                if (categories != null && (firstCategory = (Item.Category) CollectionsKt.firstOrNull(categories)) != null) {
+                if (categories != null && (firstCategory = CollectionsKt.firstOrNull(categories)) != null) {
                     firstCategoryId = firstCategory.getId();
                 } else {
                     firstCategoryId = null;
@@ -267,7 +267,7 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 List<Item.Category> categories2 = ((Item) next2).getCategories();
                 Item.Category firstCategory2;
                 String firstCategoryId2;
-                if (categories2 != null && (firstCategory2 = (Item.Category) CollectionsKt.firstOrNull(categories2)) != null) {
+                if (categories2 != null && (firstCategory2 = CollectionsKt.firstOrNull(categories2)) != null) {
                     firstCategoryId2 = firstCategory2.getId();
                 } else {
                     firstCategoryId2 = null;

@@ -43,7 +43,7 @@ public final class OfflineLimitFieldComposable extends Lambda implements Functio
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-            boolean enabled = (Boolean) this.viewModel.getViewModel().getSessionState().getValue();
+            boolean enabled = this.viewModel.getViewModel().getSessionState().getValue();
             Object value = (Integer) this.viewModel.getViewModel().getMaxAmountState().getValue();
             // A null limit shows as an empty field. A limit of 2500 becomes the text "2500", which
             // CurrencyVisualTransformation then formats for display.

@@ -103,7 +103,7 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(R.string.enable_offline_mode, composer, 0), null, 0L, 0, 0, 0L, 0L, null, element, null, composer, 0, 766);
             // The switch shows offlineModeEnabledState. sessionState is passed as well, the same
             // state that enables the limit field.
-            ToggleSwitchKt.showToggleSwitch((Boolean) this.viewModel.getViewModel().getOfflineModeEnabledState().getValue(), new OfflineModeToggleListener(this.viewModel), null, (Boolean) this.viewModel.getViewModel().getSessionState().getValue(), null, composer, 0, 20);
+            ToggleSwitchKt.showToggleSwitch(this.viewModel.getViewModel().getOfflineModeEnabledState().getValue(), new OfflineModeToggleListener(this.viewModel), null, this.viewModel.getViewModel().getSessionState().getValue(), null, composer, 0, 20);
             app.compose.LayoutOutlines.endLayout(composer);
         }
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class PasswordScaffoldContent extends Lambda implements Function3 {
         // 91 keeps bits 0, 1, 3, 4 and 6. Only 18, meaning padding unchanged (2) plus 16, allows
         // skipping.
         if (((intValue & 91) != 18) || !composer.getSkipping()) {
-            SoftwareKeyboardController softwareKeyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            SoftwareKeyboardController softwareKeyboardController = composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             // Scaffold insets plus a 16dp margin on every side.
             PaddingValues contentPadding = app.compose.PaddingModifiers.PaddingValues(16, app.compose.PaddingValuesSides.calculateTopPadding(paddingValues) + 16, 16, app.compose.PaddingValuesSides.calculateBottomPadding(paddingValues) + 16, 0);
             // The second and fourth padding values add the scaffold insets. If paddingValues.c()

@@ -58,7 +58,7 @@ public final class TransactionPaymentMethodScreenKt {
         Composer composerImpl = composer.startRestartGroup(-1755510098);
         MutableStateFlow uiStateFlow = viewModel.uiState;
         Intrinsics.checkNotNullParameter(uiStateFlow, "<this>");
-        LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+        LifecycleOwner lifecycleOwner = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
         // Collection runs only while the lifecycle is at least STARTED and pauses below it. The
         // first frame already has the flow's current value.
         final androidx.compose.runtime.State mutableState = FlowExtKt.collectAsStateWithLifecycle(uiStateFlow, lifecycleOwner, State.STARTED, EmptyCoroutineContext.INSTANCE, composerImpl, 8, 0);
@@ -75,7 +75,7 @@ public final class TransactionPaymentMethodScreenKt {
             @Override
             public final Object invoke(Object scope) {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) scope, "$this$DisposableEffect");
-                return new CurrentScreenSync(viewModel, (androidx.compose.runtime.State) currentBackStackEntry);
+                return new CurrentScreenSync(viewModel, currentBackStackEntry);
             }
         }
         // Runs again whenever the current back stack entry changes, passing the view model and the
@@ -102,7 +102,7 @@ public final class TransactionPaymentMethodScreenKt {
                 ResultKt.throwOnFailure(result);
                 // The enum constant's name is used as the route. Every value of currentScreen must
                 // therefore match a route registered below, such as "PaymentMethodScreen".
-                String route = ((PaymentMethodsUiState) ((androidx.compose.runtime.State) mutableState).getValue()).currentScreen.name();
+                String route = ((PaymentMethodsUiState) mutableState.getValue()).currentScreen.name();
                 navController.navigate(route, null, null);
                 return Unit.INSTANCE;
             }
@@ -119,7 +119,7 @@ public final class TransactionPaymentMethodScreenKt {
             public final Object invoke(Object builder) {
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) builder;
                 Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
-                PaymentMethodScreenContent screenContent = new PaymentMethodScreenContent(onLogout, onNavigateToResellerSupport, changed, (androidx.compose.runtime.State) mutableState, viewModel);
+                PaymentMethodScreenContent screenContent = new PaymentMethodScreenContent(onLogout, onNavigateToResellerSupport, changed, mutableState, viewModel);
                 NavigationComposable.composable(navGraphBuilder, "PaymentMethodScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-774408183, true, screenContent));
                 CardOnFileAdjustmentContent adjustmentContent = new CardOnFileAdjustmentContent(viewModel);
                 NavigationComposable.composable(navGraphBuilder, "CardOnFileAdjustmentScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1757688334, true, adjustmentContent));

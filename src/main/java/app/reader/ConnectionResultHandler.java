@@ -33,9 +33,9 @@ public final class ConnectionResultHandler extends Lambda implements Function1 {
             // readerName.element is read when the state arrives, so a name set after construction
             // is still saved. It is stored before the caller is told of success.
             this.service.prefs.edit().putString("default_reader_name", this.readerName.element).apply();
-            ((CompletableEmitter) this.callback).onComplete();
+            this.callback.onComplete();
         } else {
-            ((CompletableEmitter) this.callback).onError(new Throwable("Couldn't connect to reader, please try again."));
+            this.callback.onError(new Throwable("Couldn't connect to reader, please try again."));
         }
         return Unit.INSTANCE;
     }

@@ -73,7 +73,7 @@ public final class SaveCardFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Activity-scoped, so the settings screen and this fragment share one SettingsViewModel.
         // It must be set before the content or the back callback can run.
-        this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
+        this.viewModel = BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
         ComposeView composeView = new ComposeView(requireContext());
         ComponentActivity activity = requireActivity();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();

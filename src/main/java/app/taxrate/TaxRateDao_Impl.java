@@ -194,7 +194,7 @@ public final class TaxRateDao_Impl implements TaxRateDao {
         // IN(?,?,?) bound at 1, 2 and 3. A null id is bound as NULL, which IN never matches.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), list.size() + 0);
         int i = 1;
-        for (String id : (List<String>) list) {
+        for (String id : list) {
             if (id == null) {
                 query.bindNull(i);
             } else {

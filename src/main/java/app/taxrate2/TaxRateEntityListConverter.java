@@ -29,7 +29,7 @@ public final class TaxRateEntityListConverter extends Lambda implements Function
         Iterable<TaxRateEntity> taxRateEntities = (List) obj;
         Intrinsics.checkNotNullParameter(taxRateEntities, "taxRateEntities");
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxRateEntities, 10));
-        for (TaxRateEntity apiModel : (Iterable<TaxRateEntity>) taxRateEntities) {
+        for (TaxRateEntity apiModel : taxRateEntities) {
             arrayList.add(this.repository.toApiModel(apiModel));
         }
         return (List) arrayList;

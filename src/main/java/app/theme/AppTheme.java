@@ -61,7 +61,7 @@ public final class AppTheme {
         } else {
             // Shifting moves the content bits from 0-2 to 9-11. For example, dirty 4 becomes
             // 0x800.
-            MaterialThemeKt.MaterialTheme(theme, null, (Typography) impl.consume(TypographyKt.getLocalTypography()), content, impl, dirty << 9 & 0x1c00 | 6, 2);
+            MaterialThemeKt.MaterialTheme(theme, null, impl.consume(TypographyKt.getLocalTypography()), content, impl, dirty << 9 & 0x1c00 | 6, 2);
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {

@@ -86,7 +86,7 @@ public final class ActionButtonKt
 
         // The restart reruns with bit 0 set, so the skip check above cannot pass.
         endRestartGroup.updateScope((obj, o2) -> {
-            ActionButton(resId, onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+            ActionButton(resId, onClick, obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             return Unit.INSTANCE;
         });
     }

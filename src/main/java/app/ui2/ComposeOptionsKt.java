@@ -93,7 +93,7 @@ public final class ComposeOptionsKt {
             androidx.compose.ui.Modifier fill2 = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             // selected is invoked twice per item, here and again for u8_2.a, so it must return the
             // same answer both times and have no side effects.
-            boolean isSelected = ((Boolean) selected.invoke(item)).booleanValue();
+            boolean isSelected = selected.invoke(item).booleanValue();
 
             // Captures this pass's item, so each row reports its own option rather than the last
             // one.
@@ -149,7 +149,7 @@ public final class ComposeOptionsKt {
             }
             // (changed << 9) & 7168 moves enabled's slot from bits 1-3 to bits 10-12, the slot of
             // u8_2.a's fourth argument, where enabled is passed. For example, 4 becomes 2048.
-            RadioButtonKt.RadioButton(((Boolean) selected.invoke(item)).booleanValue(), new CheckboxClick(), null, enabled, null, null, composer2, (changed << 9) & 7168, 52);
+            RadioButtonKt.RadioButton(selected.invoke(item).booleanValue(), new CheckboxClick(), null, enabled, null, null, composer2, (changed << 9) & 7168, 52);
             // A null option shows as "null"; any other option shows its toString().
             Material3Text.Text(String.valueOf(item), null, 0L, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
             LayoutOutlines.endGroups(composer2, false, true, false, false);

@@ -177,7 +177,7 @@ public final class ConfirmationDialog {
                     public final Object invoke() {
                         // The predicate is asked on each press, not when the callback is built, so
                         // it reflects the screen's current state.
-                        boolean needsConfirmation = (Boolean) doesCancelConfirmationDialogNeedToShow.invoke();
+                        boolean needsConfirmation = doesCancelConfirmationDialogNeedToShow.invoke();
                         MutableState<Boolean> state = backDialogState;
                         if (needsConfirmation) {
                             state.setValue(Boolean.TRUE);

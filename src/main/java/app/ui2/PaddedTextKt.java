@@ -185,7 +185,7 @@ public final class PaddedTextKt
         // The final copies let the lambda capture the resolved values. The lambda reruns this
         // function with bit 0 set.
         endRestartGroup.updateScope((obj, o2) -> {
-            PaddedText(text, textAlign3, color3, maxLines2, overflow2, fontSize2, lineHeight2, fontWeight3, modifier3, textStyle3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+            PaddedText(text, textAlign3, color3, maxLines2, overflow2, fontSize2, lineHeight2, fontWeight3, modifier3, textStyle3, obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
             return Unit.INSTANCE;
         });
     }

@@ -348,7 +348,7 @@ public final class PagedListKt
         // restart resolves tag to "" again.
         String tagForRestart = tag2;
         endRestartGroup.updateScope((obj, o2) -> {
-            PagedList(lazyPagingItems, errorMessageRes, appendErrorMessageRes, emptyMessageRes, emptyText, showEmptyItem, tagForRestart, listItemContent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+            PagedList(lazyPagingItems, errorMessageRes, appendErrorMessageRes, emptyMessageRes, emptyText, showEmptyItem, tagForRestart, listItemContent, obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
             return Unit.INSTANCE;
         });
     }

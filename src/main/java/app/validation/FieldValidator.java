@@ -44,7 +44,7 @@ public abstract class FieldValidator
             public final Object invoke()
             {
                 Object obj;
-                if(((Boolean)validationRule.invoke(getText())).booleanValue())
+                if(validationRule.invoke(getText()).booleanValue())
                     obj = Boolean.FALSE;
                 else
                     obj = Boolean.valueOf(((Boolean)validState.getValue()).booleanValue());
@@ -65,7 +65,7 @@ public abstract class FieldValidator
     {
         // The stored flag is true when the text fails, so it means "show error"; the method
         // returns true only for passing text.
-        Boolean flag = !((Boolean)validationRule.invoke(getText())).booleanValue();
+        Boolean flag = !validationRule.invoke(getText()).booleanValue();
         validState.setValue(flag);
         return !((Boolean)validState.getValue()).booleanValue();
     }
@@ -76,7 +76,7 @@ public abstract class FieldValidator
         String text1;
         // A rejected value keeps the previous text. For example, a letter typed into a digits-only
         // field leaves the field unchanged.
-        if(((Boolean)normalizeRule.invoke(text)).booleanValue())
+        if(normalizeRule.invoke(text).booleanValue())
             text1 = text;
         else
             text1 = getText();

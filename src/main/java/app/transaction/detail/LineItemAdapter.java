@@ -115,9 +115,9 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
     @Override
     public String getHeaderText(int position) {
         String sectionLabel;
-        DetailLine detailLine = (DetailLine) CollectionsKt.getOrNull(this.lines, position - 1);
+        DetailLine detailLine = CollectionsKt.getOrNull(this.lines, position - 1);
         String sectionLabel2 = detailLine != null ? getSectionLabel(detailLine) : null;
-        DetailLine detailLine2 = (DetailLine) CollectionsKt.getOrNull(this.lines, position);
+        DetailLine detailLine2 = CollectionsKt.getOrNull(this.lines, position);
         if (detailLine2 != null) {
             sectionLabel = getSectionLabel(detailLine2);
         } else {

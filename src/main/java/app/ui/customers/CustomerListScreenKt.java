@@ -122,7 +122,7 @@ public final class CustomerListScreenKt {
                 Composer contentComposer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.getSkipping()) {
                     contentComposer.skipToGroupEnd();
-                } else if ((Boolean) ((State) isConnected).getValue()) {
+                } else if ((Boolean) isConnected.getValue()) {
                     // Moves the caller's bits for createCustomerClicked (argument 0, bits 1-3)
                     // into ActionButton's second-argument slot (0x70). For example, 0x6 << 3 =
                     // 0x30.
@@ -298,7 +298,7 @@ public final class CustomerListScreenKt {
                     CustomerListViewModel viewModel = listViewModel;
                     ComposableLambda topBar = ComposableLambdaKt.composableLambda(contentComposer, -1274243974, true,
                             new CustomerListTopBar(viewModel));
-                    State<Boolean> connectedState = (State) isConnected;
+                    State<Boolean> connectedState = isConnected;
                     Function0<Unit> onCreateCustomer = createCustomerClicked;
                     // The outer flags are captured so AddCustomerButtonContent can forward this
                     // screen's bits for createCustomerClicked.

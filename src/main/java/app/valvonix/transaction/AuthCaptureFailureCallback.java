@@ -28,7 +28,7 @@ public final class AuthCaptureFailureCallback extends Lambda implements Function
         if (error != null) {
             // requestLock.mapError turns the GeneralError into the Throwable passed to c.
             Throwable throwable = this.service.requestLock.mapError(error);
-            ((CompletableEmitter) this.callback).onError(throwable);
+            this.callback.onError(throwable);
         }
         return Unit.INSTANCE;
     }

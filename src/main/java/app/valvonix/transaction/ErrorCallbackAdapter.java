@@ -14,7 +14,7 @@ public final class ErrorCallbackAdapter implements ValvoNixTransactionService.Re
 
     @Override
     public final void onError(Throwable error) {
-        CompletableEmitter emitter = (CompletableEmitter) this.callback;
+        CompletableEmitter emitter = this.callback;
         // A null error means the operation completed.
         if (error == null) {
             emitter.onComplete();

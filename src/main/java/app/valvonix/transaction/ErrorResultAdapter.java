@@ -14,7 +14,7 @@ public final class ErrorResultAdapter implements ValvoNixTransactionService.Resu
 
     @Override
     public final void onError(Throwable error) {
-        CompletableEmitter emitter = (CompletableEmitter) this.callback;
+        CompletableEmitter emitter = this.callback;
         // A null error means the operation completed.
         if (error == null) {
             emitter.onComplete();

@@ -30,7 +30,7 @@ public final class VoidCompletionCallback extends Lambda implements Function2 {
         // receive null.
         if (error != null || transaction == null) {
             Throwable throwable = this.service.requestLock.mapError(error);
-            ((CompletableEmitter) this.callback).onError(throwable);
+            this.callback.onError(throwable);
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class VoidErrorCallback extends Lambda implements Function2 {
             ValvoNixTransactionService valvoNixTransactionService = this.service;
             String string = valvoNixTransactionService.context.getString(R.string.err_transaction_cannot_be_voided);
             Throwable error = new Throwable(string);
-            ((CompletableEmitter) this.callback).onError(error);
+            this.callback.onError(error);
         }
         return Unit.INSTANCE;
     }
