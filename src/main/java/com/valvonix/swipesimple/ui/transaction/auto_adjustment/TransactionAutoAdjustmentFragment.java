@@ -37,7 +37,7 @@ public final class TransactionAutoAdjustmentFragment extends BaseFragment {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     // The model comes from getActivityViewModel, not a fragment-scoped lookup, so its
     // AdjustmentDetails are not tied to this fragment instance.
-    TransactionAutoAdjustmentViewModel model = (TransactionAutoAdjustmentViewModel) BaseFragment.getActivityViewModel(this, TransactionAutoAdjustmentViewModel.class);
+    TransactionAutoAdjustmentViewModel model = BaseFragment.getActivityViewModel(this, TransactionAutoAdjustmentViewModel.class);
     // Only the c callback does work, calling model.start(); the other overrides are empty.
     getLifecycle().addObserver(new DefaultLifecycleObserver() {
       @Override

@@ -176,7 +176,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
                              @Nullable Bundle savedInstanceState) {
         // The view model is fetched before inflation because every observer registered below reads
         // it.
-        viewModel = (TransactionCardInputViewModel) getActivityViewModel(this, TransactionCardInputViewModel.class);
+        viewModel = getActivityViewModel(this, TransactionCardInputViewModel.class);
 
         // attachToRoot is false because the fragment manager attaches the returned view to the
         // container.

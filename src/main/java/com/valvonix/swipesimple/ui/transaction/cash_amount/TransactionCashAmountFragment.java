@@ -37,7 +37,7 @@ public final class TransactionCashAmountFragment extends BaseFragment {
         // The view model must be assigned here, before the lifecycle observer and the bindings
         // below read it. Every later null branch throws UninitializedPropertyAccessException for
         // "viewModel".
-        this.viewModel = (TransactionCashAmountViewModel) BaseFragment.getActivityViewModel(this, TransactionCashAmountViewModel.class);
+        this.viewModel = BaseFragment.getActivityViewModel(this, TransactionCashAmountViewModel.class);
         // Only the c callback does any work: it calls start() on the view model. All other
         // callbacks are left empty.
         getLifecycle().addObserver(new DefaultLifecycleObserver() {

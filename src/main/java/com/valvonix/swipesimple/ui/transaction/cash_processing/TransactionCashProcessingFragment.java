@@ -25,7 +25,7 @@ public final class TransactionCashProcessingFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The view model is fetched before the observer below is created, because that observer calls
     // start() on it.
-    viewModel = (TransactionCashProcessingViewModel) BaseFragment.getActivityViewModel(this, TransactionCashProcessingViewModel.class);
+    viewModel = BaseFragment.getActivityViewModel(this, TransactionCashProcessingViewModel.class);
     getLifecycle().addObserver(new DefaultLifecycleObserver() {
       @Override
       public void onCreate(LifecycleOwner owner) {

@@ -35,7 +35,7 @@ public final class TransactionCashSummaryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = (TransactionCashSummaryViewModel) BaseFragment.getActivityViewModel(this, TransactionCashSummaryViewModel.class);
+        viewModel = BaseFragment.getActivityViewModel(this, TransactionCashSummaryViewModel.class);
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {

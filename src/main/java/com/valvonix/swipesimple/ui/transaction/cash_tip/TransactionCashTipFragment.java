@@ -41,7 +41,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
 
         // The view model is fetched from the activity, not from this fragment. State in it
         // therefore outlives a recreated view.
-        viewModel = (TransactionCashTipViewModel)
+        viewModel =
                 BaseFragment.getActivityViewModel(this, TransactionCashTipViewModel.class);
 
         // Only callback c does any work, by calling viewModel.start(). All the other lifecycle

@@ -45,7 +45,7 @@ public final class TransactionDeferredFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Must be set before the observer and bindings below read it; each of those reads throws
         // if the field is still null.
-        this.viewModel = (TransactionDeferredViewModel) BaseFragment.getActivityViewModel(this, TransactionDeferredViewModel.class);
+        this.viewModel = BaseFragment.getActivityViewModel(this, TransactionDeferredViewModel.class);
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onStart(LifecycleOwner lifecycleOwner) {

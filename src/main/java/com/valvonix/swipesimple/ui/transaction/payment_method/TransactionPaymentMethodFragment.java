@@ -41,7 +41,7 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
         boolean observerAdded = this.viewModel != null;
         // This must be assigned before the observer and composable below run, since both throw on
         // a null view model.
-        this.viewModel = (TransactionPaymentMethodViewModel) BaseFragment.getActivityViewModel(transactionPaymentMethodFragment, TransactionPaymentMethodViewModel.class);
+        this.viewModel = BaseFragment.getActivityViewModel(transactionPaymentMethodFragment, TransactionPaymentMethodViewModel.class);
         if (!observerAdded) getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override

@@ -30,7 +30,7 @@ public final class TransactionProcessingFragment extends BaseFragment {
 
         // viewModel must be assigned before the lifecycle observer below is registered, because
         // that observer's callback reads this field.
-        viewModel = (TransactionProcessingViewModel)
+        viewModel =
                 BaseFragment.getActivityViewModel(this, TransactionProcessingViewModel.class);
 
         // Start the view model once the fragment's lifecycle reaches this state

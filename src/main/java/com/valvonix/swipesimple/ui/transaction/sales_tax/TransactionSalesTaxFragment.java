@@ -52,7 +52,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
 
         // Must be set before the lifecycle callback and the LiveData lookup below run. Both throw
         // if the field is still null.
-        viewModel = (TransactionSalesTaxViewModel)
+        viewModel =
                 BaseFragment.getActivityViewModel(this, TransactionSalesTaxViewModel.class);
 
         // Start the view model once the fragment's lifecycle reaches this state

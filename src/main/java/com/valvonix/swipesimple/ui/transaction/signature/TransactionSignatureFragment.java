@@ -39,7 +39,7 @@ public final class TransactionSignatureFragment extends BaseFragment {
     Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // Assigned before the observer and listeners are built, since each of them reads this field
     // rather than a local.
-    TransactionSignatureViewModel transactionSignatureViewModel = (TransactionSignatureViewModel) BaseFragment.getActivityViewModel(this, TransactionSignatureViewModel.class);
+    TransactionSignatureViewModel transactionSignatureViewModel = BaseFragment.getActivityViewModel(this, TransactionSignatureViewModel.class);
     this.viewModel = transactionSignatureViewModel;
     this.isBlank.set(true);
     // Only the callback named c does work: it calls start on the view model. The other callbacks

@@ -88,7 +88,7 @@ public final class TransactionSummaryFragment extends BaseFragment {
 
         // Must be assigned before the observers below. Every later null check on viewModel throws
         // if this left it unset.
-        viewModel = (TransactionSummaryViewModel) BaseFragment.getActivityViewModel(this, TransactionSummaryViewModel.class);
+        viewModel = BaseFragment.getActivityViewModel(this, TransactionSummaryViewModel.class);
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself. Attaching it here as well would give it two parents.
         View view = inflater.inflate(R.layout.fragment_transaction_summary, container, false);

@@ -45,7 +45,7 @@ public final class TransactionTipFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = (TransactionTipViewModel) BaseFragment.getActivityViewModel(this, TransactionTipViewModel.class);
+        viewModel = BaseFragment.getActivityViewModel(this, TransactionTipViewModel.class);
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
