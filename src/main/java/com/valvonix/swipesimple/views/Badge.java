@@ -129,13 +129,13 @@ public final class Badge extends FrameLayout {
                 }
                 // The pivot is the centre, computed with integer halves, so a 45 by 31 badge
                 // pivots at 22, 15.
-                int width = ((RelativeLayout) badgeBinding.root).getWidth() / 2;
+                int width = badgeBinding.root.getWidth() / 2;
                 BadgeBinding badgeBinding3 = this.binding;
                 if (badgeBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                float height = (float) (((RelativeLayout) badgeBinding3.root).getHeight() / 2);
+                float height = (float) (badgeBinding3.root.getHeight() / 2);
                 // Grows to 110% over 75 ms, then the single reverse repeat shrinks it back, for
                 // 150 ms in all.
                 ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, (float) width, height);
@@ -154,7 +154,7 @@ public final class Badge extends FrameLayout {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) badgeBinding5.label).setText(badge.getText());
+                        badgeBinding5.label.setText(badge.getText());
                     }
 
                     @Override
@@ -175,7 +175,7 @@ public final class Badge extends FrameLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView = (TextView) badgeBinding2.label;
+            TextView textView = badgeBinding2.label;
             textView.setText(this.text);
         }
     }

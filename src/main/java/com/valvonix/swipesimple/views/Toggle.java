@@ -91,7 +91,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
         this.activeColor = activeColor;
         ViewToggleBinding appComponent = this.binding;
         if (appComponent != null) {
-            View view = (View) appComponent.bubble;
+            View view = appComponent.bubble;
             Drawable background = view.getBackground();
             if (!(background instanceof GradientDrawable)) {
                 background = null;
@@ -116,7 +116,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
         if (this.checked) {
             ViewToggleBinding appComponent = this.binding;
             if (appComponent != null) {
-                textView = (TextView) appComponent.rightText;
+                textView = appComponent.rightText;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -124,7 +124,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
         } else {
             ViewToggleBinding appComponent2 = this.binding;
             if (appComponent2 != null) {
-                textView = (TextView) appComponent2.leftText;
+                textView = appComponent2.leftText;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -150,7 +150,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            LayoutTransition layoutTransition = ((PercentFrameLayout) appComponent.layout).getLayoutTransition();
+            LayoutTransition layoutTransition = appComponent.layout.getLayoutTransition();
             if (layoutTransition != null) {
                 // Type 4 is LayoutTransition.CHANGING, which is off by default. Enabling it makes
                 // the gravity change below animate instead of jumping.
@@ -160,7 +160,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
             }
             ViewToggleBinding appComponent2 = this.binding;
             if (appComponent2 != null) {
-                View view = (View) appComponent2.bubble;
+                View view = appComponent2.bubble;
                 ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
                 if (layoutParams2 instanceof FrameLayout.LayoutParams) {
                     layoutParams = (FrameLayout.LayoutParams) layoutParams2;
@@ -179,10 +179,10 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                 if (appComponent3 != null) {
                     // When checked, rightText fades from the inactive to the active colour and
                     // leftText does the reverse. When unchecked, the directions swap.
-                    animateTextColor((TextView) appComponent3.rightText, this.checked ? this.inactiveTextColor : this.activeTextColor, this.checked ? this.activeTextColor : this.inactiveTextColor);
+                    animateTextColor(appComponent3.rightText, this.checked ? this.inactiveTextColor : this.activeTextColor, this.checked ? this.activeTextColor : this.inactiveTextColor);
                     ViewToggleBinding appComponent4 = this.binding;
                     if (appComponent4 != null) {
-                        animateTextColor((TextView) appComponent4.leftText, this.checked ? this.activeTextColor : this.inactiveTextColor, this.checked ? this.inactiveTextColor : this.activeTextColor);
+                        animateTextColor(appComponent4.leftText, this.checked ? this.activeTextColor : this.inactiveTextColor, this.checked ? this.inactiveTextColor : this.activeTextColor);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -207,7 +207,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
         this.inactiveColor = inactiveColor;
         ViewToggleBinding appComponent = this.binding;
         if (appComponent != null) {
-            View view = (PercentFrameLayout) appComponent.layout;
+            View view = appComponent.layout;
             Drawable background = view.getBackground();
             if (background instanceof GradientDrawable) {
                 gradientDrawable = (GradientDrawable) background;
@@ -234,7 +234,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
         if (this.checked) {
             ViewToggleBinding appComponent = this.binding;
             if (appComponent != null) {
-                textView = (TextView) appComponent.leftText;
+                textView = appComponent.leftText;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -242,7 +242,7 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
         } else {
             ViewToggleBinding appComponent2 = this.binding;
             if (appComponent2 != null) {
-                textView = (TextView) appComponent2.rightText;
+                textView = appComponent2.rightText;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -283,10 +283,10 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                     TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.Toggle, 0, 0);
                     ViewToggleBinding appComponent = this.binding;
                     if (appComponent != null) {
-                        ((TextView) appComponent.leftText).setText(obtainStyledAttributes.getString(5));
+                        appComponent.leftText.setText(obtainStyledAttributes.getString(5));
                         ViewToggleBinding appComponent2 = this.binding;
                         if (appComponent2 != null) {
-                            ((TextView) appComponent2.rightText).setText(obtainStyledAttributes.getString(6));
+                            appComponent2.rightText.setText(obtainStyledAttributes.getString(6));
                             // setChecked runs before the text colour setters. The colours then
                             // land on the labels that match the final state. Attribute indices: 0
                             // active colour, 1 active text, 2 checked, 3 inactive colour, 4

@@ -127,7 +127,7 @@ public final class DeferredTransactionUploadWorker extends Worker {
             Single<DeferredTransaction> query = dao.findById(transactionId);
             BlockingMultiObserver<DeferredTransaction> observer = new BlockingMultiObserver<>();
             query.subscribe(observer);
-            deferredTransaction = (DeferredTransaction) observer.blockingGet();
+            deferredTransaction = observer.blockingGet();
         } catch (Throwable unused) {
             deferredTransaction = null;
         }

@@ -143,7 +143,7 @@ public abstract class DiagnosticUploadWorker extends Worker {
 
         // The placeholder address is used only for the session. The report JSON still carries the
         // raw userEmail, which is written as null when absent.
-        SessionResponse sessionResponse = (SessionResponse) sessionApiNewStagingInstance
+        SessionResponse sessionResponse = sessionApiNewStagingInstance
             .openSession(new SessionData(getReportName(), userEmail == null ? "unknown@vendor.example" : userEmail, logReportEntity.applicationName, logReportEntity.swipeSimpleVersion, logReportEntity.platform, logReportEntity.osVersion, logReportEntity.deviceModel, null))
             .execute()
             .body();

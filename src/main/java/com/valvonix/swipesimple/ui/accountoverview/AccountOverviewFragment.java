@@ -110,7 +110,7 @@ public final class AccountOverviewFragment extends BaseFragment {
                 public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // A null result means the position did not map to a range. In that case the
                     // current range is kept.
-                    AccountOverviewViewModel.DateRange dateRange = (AccountOverviewViewModel.DateRange) ArraysKt.getOrNull(AccountOverviewViewModel.DateRange.values(), position);
+                    AccountOverviewViewModel.DateRange dateRange = ArraysKt.getOrNull(AccountOverviewViewModel.DateRange.values(), position);
                     if (dateRange != null) {
                         AccountOverviewViewModel selectedViewModel = AccountOverviewFragment.this.viewModel;
                         if (selectedViewModel == null) {

@@ -23,7 +23,7 @@ public final class CustomerDetailFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        CustomerDetailViewModel customerDetailViewModel = this.viewModel = (CustomerDetailViewModel) BaseFragment.getActivityViewModel(this, CustomerDetailViewModel.class);
+        CustomerDetailViewModel customerDetailViewModel = this.viewModel = BaseFragment.getActivityViewModel(this, CustomerDetailViewModel.class);
         CustomerDetailContentBinding inflatedBinding = this.binding = (CustomerDetailContentBinding) initBinding(inflater,
                 R.layout.fragment_customer_detail, container, false);
         inflatedBinding.setModel(customerDetailViewModel);

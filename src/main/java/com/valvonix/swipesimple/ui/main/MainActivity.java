@@ -251,7 +251,7 @@ public final class MainActivity extends BaseActivity {
                         u = null;
                     }
                     if (u == null) {
-                        final Fragment newFragment = (Fragment) drawerItem.getFragmentInitializer().invoke();
+                        final Fragment newFragment = drawerItem.getFragmentInitializer().invoke();
                         final FragmentManager manager = getSupportFragmentManager();
                         final FragmentTransaction transaction = manager.beginTransaction();
                         transaction.replace(

@@ -789,7 +789,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            final NewChargeTab selectedTab = (NewChargeTab) viewModel.selectedTab.getValue();
+            final NewChargeTab selectedTab = viewModel.selectedTab.getValue();
             final MainPagerAdapter selectedAdapter = fragment.pagerAdapter;
             if (selectedAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");

@@ -40,7 +40,7 @@ public final class SalesTaxConfigurer extends FunctionReferenceImpl implements F
             if (size != 1 || !settingsRepository.isCollectTaxEnabled()) {
                 cart.clearTaxRates();
             } else {
-                TaxRate asTaxRate = ((TaxRateApiModel) CollectionsKt.first(taxRates)).asTaxRate();
+                TaxRate asTaxRate = CollectionsKt.first(taxRates).asTaxRate();
                 cart.getClass();
                 Intrinsics.checkNotNullParameter(asTaxRate, "salesTax");
                 cart.taxRate.set(asTaxRate);

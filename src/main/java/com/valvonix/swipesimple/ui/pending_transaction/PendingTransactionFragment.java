@@ -245,7 +245,7 @@ public final class PendingTransactionFragment extends BaseFragment {
             // A null previous transaction gives a null date string, so the first row gets a header
             // whenever its own date string is not null.
             DeferredTransaction lastTransaction
-                    = (DeferredTransaction) CollectionsKt.getOrNull(transactions, position - 1);
+                    = CollectionsKt.getOrNull(transactions, position - 1);
             // Dates are compared as formatted day strings, so the time of day is ignored. For
             // example, rows at 9:05 AM and 4:40 PM on the same day share one header, and a row on
             // the next day starts a new one.
@@ -253,7 +253,7 @@ public final class PendingTransactionFragment extends BaseFragment {
                     ? new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(lastTransaction.createDate)
                     : null;
             DeferredTransaction currentTransaction
-                    = (DeferredTransaction) CollectionsKt.getOrNull(transactions, position);
+                    = CollectionsKt.getOrNull(transactions, position);
             String currentDateString = currentTransaction != null
                     ? new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(currentTransaction.createDate)
                     : null;

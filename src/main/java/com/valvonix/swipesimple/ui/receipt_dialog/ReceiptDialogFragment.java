@@ -90,7 +90,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view model is obtained here, not in onCreateDialog. The option listener reads
         // viewModel only when an option is tapped.
-        ReceiptDialogViewModel receiptDialogViewModel = (ReceiptDialogViewModel) getScopedViewModel(ReceiptDialogViewModel.class, OwnerType.FRAGMENT);
+        ReceiptDialogViewModel receiptDialogViewModel = getScopedViewModel(ReceiptDialogViewModel.class, OwnerType.FRAGMENT);
         this.viewModel = receiptDialogViewModel;
         Bundle bundle3 = getArguments();
         // The swipesimple key wins, and the valvonix key is read only when the first is absent.

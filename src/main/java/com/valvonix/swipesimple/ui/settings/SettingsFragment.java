@@ -105,7 +105,7 @@ public final class SettingsFragment extends BaseFragment {
         // The launcher is created in the constructor rather than with the view. It therefore lives
         // as long as the fragment instance, across view recreation, and its callback always reads
         // the current viewModel field.
-        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new ActivityResultCallback() {
+        permissionLauncher = registerForActivityResult(contract, new ActivityResultCallback() {
             // Decides which settings prompt to show once the permission request returns
             @Override
             public final void onActivityResult(Object o) {
@@ -421,8 +421,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding);
                                                                                                                 CardWidget merchantAccountRow = contentBinding.settingsActiveMerchantAccountLayout;
-                                                                                                                ((ConstraintLayout) merchantAccountRow.layout).setOnClickListener(new SettingsNavigationClickListener(this, 0));
-                                                                                                                ((TextView) merchantAccountRow.titleText).setText(getString(R.string.lbl_payment_device));
+                                                                                                                merchantAccountRow.layout.setOnClickListener(new SettingsNavigationClickListener(this, 0));
+                                                                                                                merchantAccountRow.titleText.setText(getString(R.string.lbl_payment_device));
                                                                                                                 SettingsViewModel settingsViewModel = this.viewModel;
                                                                                                                 if (settingsViewModel == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -456,8 +456,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding2 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding2);
                                                                                                                 RowWidget deviceManagementRow = contentBinding2.settingsDeviceManagementLayout;
-                                                                                                                ((ConstraintLayout) deviceManagementRow.layout).setOnClickListener(new SettingsLegalClickListener(this, 2));
-                                                                                                                ((TextView) deviceManagementRow.titleText).setText(getString(R.string.lbl_device_management));
+                                                                                                                deviceManagementRow.layout.setOnClickListener(new SettingsLegalClickListener(this, 2));
+                                                                                                                deviceManagementRow.titleText.setText(getString(R.string.lbl_device_management));
                                                                                                                 ContentBinding contentBinding3 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding3);
                                                                                                                 // The composition strategy is set on the ComposeView
@@ -476,8 +476,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding4 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding4);
                                                                                                                 CardWidget receiptPrintingRow = contentBinding4.settingsReceiptPrintingLayout;
-                                                                                                                ((ConstraintLayout) receiptPrintingRow.layout).setOnClickListener(new SettingsNavigationClickListener(this, 2));
-                                                                                                                ((TextView) receiptPrintingRow.titleText).setText(getString(R.string.lbl_receipt_printing));
+                                                                                                                receiptPrintingRow.layout.setOnClickListener(new SettingsNavigationClickListener(this, 2));
+                                                                                                                receiptPrintingRow.titleText.setText(getString(R.string.lbl_receipt_printing));
                                                                                                                 SettingsViewModel settingsViewModel3 = this.viewModel;
                                                                                                                 if (settingsViewModel3 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -497,8 +497,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding5 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding5);
                                                                                                                 CardWidget signatureRow = contentBinding5.settingsSignatureLayout;
-                                                                                                                ((ConstraintLayout) signatureRow.layout).setOnClickListener(new SettingsNavigationClickListener(this, 1));
-                                                                                                                ((TextView) signatureRow.titleText).setText(getString(R.string.lbl_signature));
+                                                                                                                signatureRow.layout.setOnClickListener(new SettingsNavigationClickListener(this, 1));
+                                                                                                                signatureRow.titleText.setText(getString(R.string.lbl_signature));
                                                                                                                 SettingsViewModel settingsViewModel5 = this.viewModel;
                                                                                                                 if (settingsViewModel5 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -521,8 +521,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding6 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding6);
                                                                                                                 CardWidget saveCardRow = contentBinding6.settingsSaveCardLayout;
-                                                                                                                ((ConstraintLayout) saveCardRow.layout).setOnClickListener(new SettingsSupportClickListener(this, 3));
-                                                                                                                ((TextView) saveCardRow.titleText).setText(getString(R.string.lbl_save_card));
+                                                                                                                saveCardRow.layout.setOnClickListener(new SettingsSupportClickListener(this, 3));
+                                                                                                                saveCardRow.titleText.setText(getString(R.string.lbl_save_card));
                                                                                                                 SettingsViewModel settingsViewModel7 = this.viewModel;
                                                                                                                 if (settingsViewModel7 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -541,9 +541,9 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding7 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding7);
                                                                                                                 CardWidget automaticAdjustmentRow = contentBinding7.settingsAutomaticAdjustmentLayout;
-                                                                                                                ((ConstraintLayout) automaticAdjustmentRow.layout).setOnClickListener(new SettingsSupportClickListener(this, 2));
-                                                                                                                ((TextView) automaticAdjustmentRow.titleText).setText(getString(R.string.lbl_automatic_adjustment));
-                                                                                                                ((TextView) automaticAdjustmentRow.valueText).setText(getString(R.string.lbl_enabled));
+                                                                                                                automaticAdjustmentRow.layout.setOnClickListener(new SettingsSupportClickListener(this, 2));
+                                                                                                                automaticAdjustmentRow.titleText.setText(getString(R.string.lbl_automatic_adjustment));
+                                                                                                                automaticAdjustmentRow.valueText.setText(getString(R.string.lbl_enabled));
                                                                                                                 SettingsViewModel settingsViewModel9 = this.viewModel;
                                                                                                                 if (settingsViewModel9 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -553,8 +553,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding8 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding8);
                                                                                                                 CardWidget salesTaxRow = contentBinding8.settingsSalesTaxLayout;
-                                                                                                                ((ConstraintLayout) salesTaxRow.layout).setOnClickListener(new SettingsSupportClickListener(this, 1));
-                                                                                                                ((TextView) salesTaxRow.titleText).setText(getString(R.string.lbl_sales_tax));
+                                                                                                                salesTaxRow.layout.setOnClickListener(new SettingsSupportClickListener(this, 1));
+                                                                                                                salesTaxRow.titleText.setText(getString(R.string.lbl_sales_tax));
                                                                                                                 SettingsViewModel settingsViewModel10 = this.viewModel;
                                                                                                                 if (settingsViewModel10 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -573,8 +573,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding9 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding9);
                                                                                                                 CardWidget tipRow = contentBinding9.settingsTipLayout;
-                                                                                                                ((ConstraintLayout) tipRow.layout).setOnClickListener(new SettingsActivityClickListener(this, 3));
-                                                                                                                ((TextView) tipRow.titleText).setText(getString(R.string.lbl_tip));
+                                                                                                                tipRow.layout.setOnClickListener(new SettingsActivityClickListener(this, 3));
+                                                                                                                tipRow.titleText.setText(getString(R.string.lbl_tip));
                                                                                                                 SettingsViewModel settingsViewModel12 = this.viewModel;
                                                                                                                 if (settingsViewModel12 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -593,8 +593,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding10 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding10);
                                                                                                                 CardWidget offlineModeRow = contentBinding10.settingsOfflineModeLayout;
-                                                                                                                ((ConstraintLayout) offlineModeRow.layout).setOnClickListener(new SettingsActivityClickListener(this, 0));
-                                                                                                                ((TextView) offlineModeRow.titleText).setText(getString(R.string.lbl_offline_mode));
+                                                                                                                offlineModeRow.layout.setOnClickListener(new SettingsActivityClickListener(this, 0));
+                                                                                                                offlineModeRow.titleText.setText(getString(R.string.lbl_offline_mode));
                                                                                                                 SettingsViewModel settingsViewModel14 = this.viewModel;
                                                                                                                 if (settingsViewModel14 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -612,8 +612,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding11 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding11);
                                                                                                                 RowWidget companyRow = contentBinding11.settingsCompanyLayout;
-                                                                                                                ((ConstraintLayout) companyRow.layout).setOnClickListener(new SettingsSupportClickListener(this, 0));
-                                                                                                                TextView companyText = (TextView) companyRow.titleText;
+                                                                                                                companyRow.layout.setOnClickListener(new SettingsSupportClickListener(this, 0));
+                                                                                                                TextView companyText = companyRow.titleText;
                                                                                                                 SettingsViewModel settingsViewModel16 = this.viewModel;
                                                                                                                 if (settingsViewModel16 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -646,8 +646,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding12 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding12);
                                                                                                                 RowWidget supportCenterRow = contentBinding12.settingsSupportCenterLayout;
-                                                                                                                ((ConstraintLayout) supportCenterRow.layout).setOnClickListener(new SettingsActivityClickListener(this, 2));
-                                                                                                                ((TextView) supportCenterRow.titleText).setText(getString(R.string.lbl_support_center));
+                                                                                                                supportCenterRow.layout.setOnClickListener(new SettingsActivityClickListener(this, 2));
+                                                                                                                supportCenterRow.titleText.setText(getString(R.string.lbl_support_center));
                                                                                                                 SettingsViewModel settingsViewModel17 = this.viewModel;
                                                                                                                 if (settingsViewModel17 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -667,8 +667,8 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding13 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding13);
                                                                                                                 RowWidget readerRow = contentBinding13.settingsReaderLayout;
-                                                                                                                ((ConstraintLayout) readerRow.layout).setOnClickListener(new SettingsNavigationClickListener(this, 3));
-                                                                                                                ((TextView) readerRow.titleText).setText(getString(R.string.lbl_reader));
+                                                                                                                readerRow.layout.setOnClickListener(new SettingsNavigationClickListener(this, 3));
+                                                                                                                readerRow.titleText.setText(getString(R.string.lbl_reader));
                                                                                                                 SettingsViewModel settingsViewModel19 = this.viewModel;
                                                                                                                 if (settingsViewModel19 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -680,14 +680,14 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding14 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding14);
                                                                                                                 RowWidget resetPasswordRow = contentBinding14.settingsResetPasswordLayout;
-                                                                                                                ((ConstraintLayout) resetPasswordRow.layout).setOnClickListener(new SettingsActivityClickListener(this, 1));
-                                                                                                                ((TextView) resetPasswordRow.titleText).setText(getString(R.string.lbl_reset_password));
+                                                                                                                resetPasswordRow.layout.setOnClickListener(new SettingsActivityClickListener(this, 1));
+                                                                                                                resetPasswordRow.titleText.setText(getString(R.string.lbl_reset_password));
                                                                                                                 ContentBinding contentBinding15 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding15);
                                                                                                                 // The version row gets a title and an observed value
                                                                                                                 // but no click listener.
                                                                                                                 CardWidget versionRow = contentBinding15.settingsVersionLayout;
-                                                                                                                ((TextView) versionRow.titleText).setText(getString(R.string.lbl_version));
+                                                                                                                versionRow.titleText.setText(getString(R.string.lbl_version));
                                                                                                                 SettingsViewModel settingsViewModel20 = this.viewModel;
                                                                                                                 if (settingsViewModel20 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -697,9 +697,9 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding16 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding16);
                                                                                                                 CardWidget userRow = contentBinding16.settingsUserLayout;
-                                                                                                                ((ConstraintLayout) userRow.layout).setVisibility(0);
-                                                                                                                ((TextView) userRow.titleText).setText(getString(R.string.lbl_user));
-                                                                                                                TextView userText = (TextView) userRow.valueText;
+                                                                                                                userRow.layout.setVisibility(0);
+                                                                                                                userRow.titleText.setText(getString(R.string.lbl_user));
+                                                                                                                TextView userText = userRow.valueText;
                                                                                                                 SettingsViewModel settingsViewModel21 = this.viewModel;
                                                                                                                 if (settingsViewModel21 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -714,9 +714,9 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 ContentBinding contentBinding17 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding17);
                                                                                                                 CardWidget softwarePackageRow = contentBinding17.settingsSoftwarePackageLayout;
-                                                                                                                ((ConstraintLayout) softwarePackageRow.layout).setVisibility(0);
-                                                                                                                ((TextView) softwarePackageRow.titleText).setText(getString(R.string.lbl_software_package));
-                                                                                                                TextView softwarePackageText = (TextView) softwarePackageRow.valueText;
+                                                                                                                softwarePackageRow.layout.setVisibility(0);
+                                                                                                                softwarePackageRow.titleText.setText(getString(R.string.lbl_software_package));
+                                                                                                                TextView softwarePackageText = softwarePackageRow.valueText;
                                                                                                                 SettingsViewModel settingsViewModel22 = this.viewModel;
                                                                                                                 if (settingsViewModel22 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -729,16 +729,16 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 softwarePackageText.setText(softwarePackageDisplay == null ? getString(R.string.lbl_unknown) : softwarePackageDisplay);
                                                                                                                 ContentBinding contentBinding18 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding18);
-                                                                                                                ((ConstraintLayout) contentBinding18.settingsPrivacyPolicyLayout.layout).setOnClickListener(new SettingsLegalClickListener(this, 1));
+                                                                                                                contentBinding18.settingsPrivacyPolicyLayout.layout.setOnClickListener(new SettingsLegalClickListener(this, 1));
                                                                                                                 ContentBinding contentBinding19 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding19);
-                                                                                                                ((TextView) contentBinding19.settingsPrivacyPolicyLayout.titleText).setText(getString(R.string.lbl_privacy_policy));
+                                                                                                                contentBinding19.settingsPrivacyPolicyLayout.titleText.setText(getString(R.string.lbl_privacy_policy));
                                                                                                                 ContentBinding contentBinding20 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding20);
-                                                                                                                ((ConstraintLayout) contentBinding20.settingsTermsOfServiceLayout.layout).setOnClickListener(new SettingsLegalClickListener(this, 0));
+                                                                                                                contentBinding20.settingsTermsOfServiceLayout.layout.setOnClickListener(new SettingsLegalClickListener(this, 0));
                                                                                                                 ContentBinding contentBinding21 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding21);
-                                                                                                                ((TextView) contentBinding21.settingsTermsOfServiceLayout.titleText).setText(getString(R.string.lbl_terms_of_service));
+                                                                                                                contentBinding21.settingsTermsOfServiceLayout.titleText.setText(getString(R.string.lbl_terms_of_service));
                                                                                                                 ContentBinding contentBinding22 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding22);
                                                                                                                 // The returned root is the same ScrollView held in

@@ -359,7 +359,7 @@ public final class CurrentBatchListFragment extends BaseFragment {
 
                             // The total LiveData must hold a ByIndex; any other type fails this
                             // cast.
-                            BatchFilter.ByIndex byIndex = (BatchFilter.ByIndex) viewModel.getTotalAmount().getValue();
+                            BatchFilter.ByIndex byIndex = viewModel.getTotalAmount().getValue();
                             Integer amount = null;
                             if (byIndex != null) {
                                 amount = byIndex

@@ -53,7 +53,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
 
         // The view model must be set before the lifecycle observer and cell listener below read
         // it; each of them throws if it is still null.
-        viewModel = (CurrentBatchSearchViewModel) getActivityViewModel(this, CurrentBatchSearchViewModel.class);
+        viewModel = getActivityViewModel(this, CurrentBatchSearchViewModel.class);
 
         // Only the onCreate callback does any work here: it calls start() on the view model. The other
         // callbacks are left empty.

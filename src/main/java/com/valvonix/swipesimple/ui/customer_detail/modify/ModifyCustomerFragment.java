@@ -41,7 +41,7 @@ public final class ModifyCustomerFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Assigned first, because the binding and both spinner callbacks below read
         // fragment.viewModel.
-        this.viewModel = (ModifyCustomerViewModel) BaseFragment.getActivityViewModel(this, ModifyCustomerViewModel.class);
+        this.viewModel = BaseFragment.getActivityViewModel(this, ModifyCustomerViewModel.class);
         ModifyCustomerBindingBase inflatedBinding = this.binding = (ModifyCustomerBindingBase) initBinding(inflater,
                 R.layout.fragment_modify_customer, container, false);
         ModifyCustomerViewModel modifyCustomerViewModel = this.viewModel;

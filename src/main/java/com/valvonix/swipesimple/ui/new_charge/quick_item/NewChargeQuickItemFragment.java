@@ -34,7 +34,7 @@ public final class NewChargeQuickItemFragment extends BaseFragment {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     //obtain view model
     final NewChargeQuickItemViewModel viewModel =
-        (NewChargeQuickItemViewModel) BaseFragment.getActivityViewModel(this, NewChargeQuickItemViewModel.class);
+        BaseFragment.getActivityViewModel(this, NewChargeQuickItemViewModel.class);
 
     // The object registered here calls start on this same view model from its c callback.
     getLifecycle().addObserver(new NewChargeQuickItemFragment$onCreateView$1(viewModel));

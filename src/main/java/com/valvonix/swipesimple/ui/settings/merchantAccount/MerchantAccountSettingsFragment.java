@@ -229,7 +229,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Must come first, because both the observer and the back callback below read viewModel.
-        viewModel = (MerchantAccountSettingsViewModel) BaseFragment.getActivityViewModel(this, MerchantAccountSettingsViewModel.class);
+        viewModel = BaseFragment.getActivityViewModel(this, MerchantAccountSettingsViewModel.class);
         // Only c acts; the other lifecycle methods are deliberately empty. The observer is added
         // to O only on the first F call.
         if (!lifecycleObserverAdded) getLifecycle().addObserver(new DefaultLifecycleObserver() {

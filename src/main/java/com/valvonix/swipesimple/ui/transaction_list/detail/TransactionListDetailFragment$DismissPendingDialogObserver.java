@@ -23,7 +23,7 @@ public final class TransactionListDetailFragment$DismissPendingDialogObserver ex
 
     @Override // ll.Function1
     public final Unit invoke(Unit unit) {
-        AlertDialog alertDialog = (AlertDialog) this.$dialog.element;
+        AlertDialog alertDialog = this.$dialog.element;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }

@@ -25,7 +25,7 @@ public final class TransactionHistorySubDetailFragment extends BaseFragment {
 
     // Taken from the host activity instead of created here, so the fragment reads the state the
     // activity already loaded.
-    viewModel = (TransactionHistorySubDetailViewModel) getActivityViewModel(this, TransactionHistorySubDetailViewModel.class);
+    viewModel = getActivityViewModel(this, TransactionHistorySubDetailViewModel.class);
     binding = (TransactionHistorySummaryBinding) initBinding(inflater, R.layout.fragment_transaction_history_sub_detail, container, false);
     binding.setViewModel(viewModel);
     View view = binding.getRoot();

@@ -201,7 +201,7 @@ public final class ItemFormActivity extends BaseActivity {
                         // This reads the same switch as trackInv, within the same call.
                         Boolean trackInventory = formBinding.trackInventorySwitch.isChecked();
 
-                        return new Item.CreateFields(name, sku, stock, taxable, status, inventoryCount, trackInventory, (List)categoryList);
+                        return new Item.CreateFields(name, sku, stock, taxable, status, inventoryCount, trackInventory, categoryList);
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -68,7 +68,7 @@ public final class NewChargeCartEditItemViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cached -> {
                     discounts.clear();
-                    discounts.addAll((List<Discount>) cached);
+                    discounts.addAll(cached);
                     discountsAvailable.setValue(!discounts.isEmpty());
                 }, error -> discountsAvailable.setValue(false)));
         addDisposable(() -> itemCartPrepCoordinator.deferredPromptEvents

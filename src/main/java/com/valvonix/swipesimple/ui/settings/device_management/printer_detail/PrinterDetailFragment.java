@@ -33,7 +33,7 @@ public final class PrinterDetailFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        this.viewModel = (PrinterDetailViewModel) getActivityViewModel(this, PrinterDetailViewModel.class);
+        this.viewModel = getActivityViewModel(this, PrinterDetailViewModel.class);
 
         View view = getLayoutInflater().inflate(R.layout.fragment_printer_detail, container, false);
 

@@ -33,7 +33,7 @@ public final class CardReaderDetailFragment extends BaseFragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Uses the activity-scoped model, not a new one, so cardReaderName is already set.
-    this.viewModel = (CardReaderDetailViewModel) BaseFragment.getActivityViewModel(this, CardReaderDetailViewModel.class);
+    this.viewModel = BaseFragment.getActivityViewModel(this, CardReaderDetailViewModel.class);
     int bindingFlag = DEFAULT_FLAG;
     // Not attached to the parent, because the root is returned to the fragment framework instead.
     ReaderDetailBindingBase newBinding = (ReaderDetailBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_card_reader_detail, viewGroup, false, null);

@@ -60,7 +60,7 @@ public final class CreateTaxRateActivity extends BaseActivity {
             // A null message posts nothing. Each non-null one shows a long Snackbar over the root
             // view.
             if (msg != null) {
-                Snackbar.make(binding.getRoot(), (String) msg, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(binding.getRoot(), msg, Snackbar.LENGTH_LONG).show();
             }
             return Unit.INSTANCE;
         }));

@@ -32,7 +32,7 @@ public final class CreateTaxRateFragment extends BaseFragment {
 
         // Uses the activity's view model, so the activity submits the name and rate from the same
         // instance this form is bound to.
-        viewModel = (CreateTaxRateViewModel) BaseFragment.getActivityViewModel(this, CreateTaxRateViewModel.class);
+        viewModel = BaseFragment.getActivityViewModel(this, CreateTaxRateViewModel.class);
 
         // attachToRoot is false because the returned view is added to the container by the
         // fragment machinery, not here.

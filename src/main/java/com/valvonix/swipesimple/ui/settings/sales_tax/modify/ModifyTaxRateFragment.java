@@ -32,7 +32,7 @@ public final class ModifyTaxRateFragment extends BaseFragment {
 
         // Uses the activity's view model, so this form shares the loaded rate and its fields with
         // the activity.
-        viewModel = (ModifyTaxRateViewModel) BaseFragment.getActivityViewModel(this, ModifyTaxRateViewModel.class);
+        viewModel = BaseFragment.getActivityViewModel(this, ModifyTaxRateViewModel.class);
 
         // attachToRoot is false because the returned view is added to the container by the
         // fragment machinery, not here.
