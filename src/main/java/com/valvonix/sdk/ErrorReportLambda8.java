@@ -24,7 +24,7 @@ public final class ErrorReportLambda8 extends Lambda<Unit> implements Function1<
     @Override
     public final Unit invoke(GeneralError o) {
         // Any argument that is not a GeneralError fails here with ClassCastException.
-        GeneralError generalError = (GeneralError) o;
+        GeneralError generalError = o;
         BaseTransactionManager.INSTANCE.onError$swipesimple(generalError, this.$transactionId, this.$callback);
         return Unit.INSTANCE;
     }

@@ -50,7 +50,7 @@ public abstract class LogDatabase extends RoomDatabase {
         }
 
         private final LogDatabase buildDatabase(Context context) {
-            RoomDatabase.Builder builder = Room.databaseBuilder((Context)context, LogDatabase.class, LogDatabase.DATABASE_NAME);
+            RoomDatabase.Builder builder = Room.databaseBuilder(context, LogDatabase.class, LogDatabase.DATABASE_NAME);
 
             builder.fallbackToDestructiveMigration();
 

@@ -120,7 +120,7 @@ JsonDeserializer<TransactionRecord> {
       Date createdAt = context != null ? (Date) context.deserialize(createdAtElement, Date.class) : null;
       // With no createdAt, a date is taken from the update dates through s_2.R0.
       if (createdAt == null) {
-         createdAt = updateDates != null ? (Date) CollectionsKt.firstOrNull(updateDates) : null;
+         createdAt = updateDates != null ? CollectionsKt.firstOrNull(updateDates) : null;
       }
       ApiTransactionState apiTransactionState = context != null ? (ApiTransactionState) context.deserialize(stateElement, ApiTransactionState.class) : null;
       NetworkType networkType = context != null ? (NetworkType) context.deserialize(networkElement, NetworkType.class) : null;
@@ -137,7 +137,7 @@ JsonDeserializer<TransactionRecord> {
       // With no transactedAt, the fallback is s_2.X0 over the update dates, then createdAt, so it
       // is null only when both are.
       if (transactedAt == null) {
-         transactedAt = updateDates != null ? (Date) CollectionsKt.lastOrNull(updateDates) : null;
+         transactedAt = updateDates != null ? CollectionsKt.lastOrNull(updateDates) : null;
          if (transactedAt == null) {
             transactedAt = createdAt;
          }

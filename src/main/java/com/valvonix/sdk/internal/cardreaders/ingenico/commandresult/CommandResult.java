@@ -131,7 +131,7 @@ public abstract class CommandResult {
                 }
                 // Without an error code the numeric code is 1513. For example, a null map with no
                 // command yields "Reader Error" with code 1513.
-                result = new Failure(new GeneralError(s, errorCode != null ? (int) errorCode.getErrorCodeValue() : 1513));
+                result = new Failure(new GeneralError(s, errorCode != null ? errorCode.getErrorCodeValue() : 1513));
             } else {
                 result = new Success(commandResultData);
             }
