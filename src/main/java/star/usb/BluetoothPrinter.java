@@ -226,7 +226,7 @@ public final class BluetoothPrinter extends BasePrinter {
                 // check by printer name first
                 BluetoothDevice btDevice = null;
                 for (int i = 0;i < pairedDevicesArray.length;i++) {
-                    BluetoothDevice printer = (BluetoothDevice) pairedDevicesArray[i];
+                    BluetoothDevice printer = pairedDevicesArray[i];
                     if (printer.getName().equals(deviceAddress.substring(3)) &&
                             isPrinterAddress(printer.getAddress())) {
                         btDevice = printer;
@@ -290,7 +290,7 @@ public final class BluetoothPrinter extends BasePrinter {
                         // check by device name first
                         BluetoothDevice btDevice = null;
                         for (int i = 0;i < pairedDevicesArray2.length;i++) {
-                            BluetoothDevice printer = (BluetoothDevice) pairedDevicesArray2[i];
+                            BluetoothDevice printer = pairedDevicesArray2[i];
                             if (printer.getName().equals(deviceAddress.substring(3)) &&
                                     isPrinterAddress(printer.getAddress())) {
                                 btDevice = printer;

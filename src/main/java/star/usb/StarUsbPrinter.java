@@ -67,7 +67,7 @@ public final class StarUsbPrinter extends BasePrinter {
 	};
 
 	public static byte lastStatusByte(byte[] data) {
-		byte[] tempByte = ((byte[]) data.clone());
+		byte[] tempByte = data.clone();
 
 		int i;
 		int j;
@@ -126,9 +126,9 @@ public final class StarUsbPrinter extends BasePrinter {
 		boolean duplicated = false;
 
 		for(int i = 0; i < serials.size(); ++i) {
-			if (!((String)serials.get(i)).isEmpty()) {
+			if (!serials.get(i).isEmpty()) {
 				for(int j = i + 1; j < serials.size(); ++j) {
-					if (((String)serials.get(i)).equals(serials.get(j))) {
+					if (serials.get(i).equals(serials.get(j))) {
 						duplicated = true;
 					}
 				}
@@ -161,7 +161,7 @@ public final class StarUsbPrinter extends BasePrinter {
 				String deviceKey;
 				if (Build.VERSION.SDK_INT >= 24) {
 					while(iterator.hasNext()) {
-						device = (UsbDevice)iterator.next();
+						device = iterator.next();
 						if (device.getInterfaceCount() != 0 && device.getVendorId() == 1305) {
 							if (device.getSerialNumber() != null) {
 								tempInfo = new PrinterInfo("USB:SN:" + device.getSerialNumber(), "", device.getProductName(), device.getSerialNumber() + "");
@@ -179,7 +179,7 @@ public final class StarUsbPrinter extends BasePrinter {
 					HashMap<String, HashMap<String, String>> ticketMap = scanUsbDevices();
 
 					while(iterator.hasNext()) {
-						device = (UsbDevice)iterator.next();
+						device = iterator.next();
 						if (device.getInterfaceCount() != 0 && device.getVendorId() == 1305) {
 							int deviceAddress = getDeviceAddress(device);
 

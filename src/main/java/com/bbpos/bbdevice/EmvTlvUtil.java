@@ -329,7 +329,7 @@ final class EmvTlvUtil {
         Hashtable<String, String> hRet = new Hashtable<String, String>();
         Object[] keySet = HashtableUtils.sortedKeys(hash);
         for (Object key : keySet) {
-            hRet.put((String) key, (String) hash.get(key));
+            hRet.put((String) key, hash.get(key));
         }
         return hRet;
     }
@@ -1312,10 +1312,10 @@ final class EmvTlvUtil {
     public static Hashtable<String, String> remapKeys(Hashtable<String, String> table, HashMap<String, String> map) {
         Hashtable<String, String> hRet = copyTable(table);
         for (String key : map.keySet()) {
-            if (hRet.containsKey((String) key)) {
-                String value = hRet.get((String) key);
-                hRet.remove((String) key);
-                hRet.put(map.get((String) key), value);
+            if (hRet.containsKey(key)) {
+                String value = hRet.get(key);
+                hRet.remove(key);
+                hRet.put(map.get(key), value);
             }
         }
         return hRet;

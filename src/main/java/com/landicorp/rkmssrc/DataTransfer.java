@@ -176,7 +176,7 @@ public class DataTransfer implements CommunicationCallBack, DownloadCallback{
         	        Log.d("RKMS_Injection&Switch","1.0.5.0105--RecvNack:" + "the nack is right!");
                 }
                 
-                if((byte)recvBuf[1] == 0x06)
+                if(recvBuf[1] == 0x06)
                 {
         	        Log.d("RKMS_Injection&Switch","1.0.5.0105--RecvNack:" + "ACK!");
         	        returnByte = 0;
@@ -465,7 +465,7 @@ public class DataTransfer implements CommunicationCallBack, DownloadCallback{
         // Equals buf[0]*256 + (buf[1] & 0xff). For example, 0x03, 0xF8 gives 768 + 8 + 240 = 1016.
         // A high byte of 0x80 or more is signed, so it gives a negative length, which the next
         // check rejects.
-        recvlen[0] = (int)(((int)buf[0])*256+((int)(((int)(buf[1]))&0x0f)) + ((int)(((int)(buf[1]))>>4&0x0f))*16);
+        recvlen[0] = (((int)buf[0])*256+(((int)(buf[1]))&0x0f) + (((int)(buf[1]))>>4&0x0f)*16);
         vCHK ^= buf[0];
         vCHK ^= buf[1];
         

@@ -987,7 +987,7 @@ public class RKMSInjection{
 			Log.d("RKMS_Injection&Switch", "1.0.6.0613--PEDKS:get key num fail");
 			return res;
 		}else{
-			String resultVal = Integer.toString((256*pedksBuff[0] + (int)(16 * ((pedksBuff[1]>>4) & 0x0f) + (pedksBuff[1] & 0x0f))));
+			String resultVal = Integer.toString((256*pedksBuff[0] + (16 * ((pedksBuff[1]>>4) & 0x0f) + (pedksBuff[1] & 0x0f))));
 			
 			appendTlv("KN",resultVal);
 		}
@@ -1036,7 +1036,7 @@ public class RKMSInjection{
 			if(temp.compareTo("PEDK") != 0){
 				Log.d("RKMS_Injection&Switch", "1.0.6.0613--PEDKS2:PEDK[code id error]");
 				sendRetCode((byte)1);
-				return (byte)handleErrorCode(temp);
+				return handleErrorCode(temp);
 			}
 		}
 		temp = extractValue("KN");

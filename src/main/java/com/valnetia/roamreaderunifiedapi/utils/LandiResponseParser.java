@@ -730,16 +730,16 @@ public class LandiResponseParser {
                 case 0:
                     cardInsertionStatus = CardInsertionStatus.FullyRemoved;
                     break;
-                case (int) 0x11:
+                case 0x11:
                     cardInsertionStatus = CardInsertionStatus.ICCFullyInserted;
                     break;
-                case (int) 0x10:
+                case 0x10:
                     cardInsertionStatus = CardInsertionStatus.ICCFullyRemoved;
                     break;
-                case (int) 0x13:
+                case 0x13:
                     cardInsertionStatus = CardInsertionStatus.RFFullyInserted;
                     break;
-                case (int) 0x12:
+                case 0x12:
                     cardInsertionStatus = CardInsertionStatus.RFFullyRemoved;
                     break;
             }

@@ -553,7 +553,7 @@ public final class RP450cDeviceManager extends BaseDeviceManager {
 	    			" = " + ByteUtils.byteArray2ASCIIString(rcvData));
 	
 	    	// analyse data from terminal
-	    	int macLen = (int)(rcvData[0]&0x00FF);
+	    	int macLen = (rcvData[0]&0x00FF);
 	    	LogUtils.write(TAG, "turnConnectedDeviceBluetoothON--macLen=" + macLen);
 	    	if (macLen + 2 > rcvData.length)
 	    	{
@@ -570,7 +570,7 @@ public final class RP450cDeviceManager extends BaseDeviceManager {
 	    		idx++;
 	    	}
 	
-	    	int nameLen = (int)(rcvData[idx]&0x00FF);
+	    	int nameLen = (rcvData[idx]&0x00FF);
 	    	LogUtils.write(TAG, "turnConnectedDeviceBluetoothON--macLen=" + macLen);
 	    	// The bytes after the MAC field must hold the name length byte and the name. With a
 	    	// 27-byte reply, macLen 17 and nameLen 8, the test 8 + 1 > 27 - 17 - 1 is false, so
