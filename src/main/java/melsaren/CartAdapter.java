@@ -105,7 +105,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
-        final RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) viewHolder;
+        final RecyclerView.ViewHolder viewHolder2 = viewHolder;
         final CartItem cartItem = (CartItem) items.get(position);
         CurrencyUtils currencyUtils = CurrencyUtils.DEFAULT_INSTANCE;
         // The ints are view visibility values: 8 is GONE and 4 is INVISIBLE. i5 starts at 1, which

@@ -50,7 +50,7 @@ public final class ActionButtonLabel extends Lambda implements Function3 {
             int i = VelteDexFragment.DEFAULT_CODE;
             // Reads the same pressed state that chooses the button background, so text and
             // background change together.
-            boolean booleanValue = ((Boolean) this.$isPressed$delegate.getValue()).booleanValue();
+            boolean booleanValue = this.$isPressed$delegate.getValue().booleanValue();
             // The pressed text color comes from t_2.d. Otherwise the blue-active text color from
             // resources is used.
             if (booleanValue) {

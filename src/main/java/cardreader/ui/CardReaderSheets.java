@@ -99,7 +99,7 @@ public final class CardReaderSheets {
         Intrinsics.checkNotNullParameter(cardReader, "reader");
         Intrinsics.checkNotNullParameter(onDismissed, "onDismissed");
         Composer composerImpl = composer.startRestartGroup(1571173249);
-        final Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        final Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Starts as null, so no row shows the connected icon until the connected-reader flow
         // delivers a value; an empty value means no reader is connected.
         composerImpl.startReplaceableGroup(1571173250);
@@ -290,7 +290,7 @@ public final class CardReaderSheets {
                             130512);
                     SpacerKt.Spacer(SizeModifiers.height(companion, 10), sheetComposer, 0);
                     // The emptiness test here and the list builder below both read this one state.
-                    State<List<CardReaderInfo>> readers = (State) listOfReaders;
+                    State<List<CardReaderInfo>> readers = listOfReaders;
                     Collection availableCardReaders = (List<CardReaderInfo>) readers.getValue();
                     Intrinsics.checkNotNullExpressionValue(availableCardReaders, "availableCardReaders");
                     // Each branch has its own group key. Switching between the list and the empty

@@ -55,7 +55,7 @@ public final class TransactionListAdapter extends PagingDataAdapter<TransactionI
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       TransactionViewHolder holder = (TransactionViewHolder)viewHolder;
-      TransactionInterface transaction = (TransactionInterface)this.getItem(position);
+      TransactionInterface transaction = this.getItem(position);
       // A null item binds nothing.
       if(transaction != null) {
          boolean isSelected = Intrinsics.areEqual(transaction.getId(), selectedId);
@@ -284,7 +284,7 @@ public final class TransactionListAdapter extends PagingDataAdapter<TransactionI
          NumberFormat formatter = NumberFormat.getCurrencyInstance(locale);
          String currency = formatter.format(amount);
          Intrinsics.checkNotNullExpressionValue(currency, "getCurrencyInstance(locale).format(amount)");
-         ((TextView)transactionItemAmount).setText((CharSequence)currency);
+         transactionItemAmount.setText((CharSequence)currency);
       }
 
    }
@@ -321,10 +321,10 @@ public final class TransactionListAdapter extends PagingDataAdapter<TransactionI
    public String getHeaderText(int pos) {
       // At position 0 there is no previous item, so lastDate is null and the first non-null row
       // always gets a header.
-      TransactionInterface previousTransaction = pos - 1 < 0 ? null : (TransactionInterface)this.getItem(pos - 1);
+      TransactionInterface previousTransaction = pos - 1 < 0 ? null : this.getItem(pos - 1);
       String currentDate = null;
       String lastDate = previousTransaction != null ? new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(previousTransaction.getCreatedAt()) : null;
-      TransactionInterface transactionAtPos = pos < 0 ? null : (TransactionInterface)this.getItem(pos);
+      TransactionInterface transactionAtPos = pos < 0 ? null : this.getItem(pos);
 
       String nextDate = transactionAtPos != null ? new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(transactionAtPos.getCreatedAt()) : null;
 

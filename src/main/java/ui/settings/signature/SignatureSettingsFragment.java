@@ -102,7 +102,7 @@ public final class SignatureSettingsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Set before any composition, because showSignatureSettings throws without it.
-        this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
+        this.viewModel = BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
         ComposeView composeView = new ComposeView(requireContext());
         ComponentActivity activity = requireActivity();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
