@@ -134,9 +134,9 @@ class KeyedSaleStubServerTest {
     fun aCartAboveTheOfflineLimitIsRefusedOffline() {
         settings { it.copy(isOfflineModeEnabled = true, offlineModeMaxAmount = 2500) }
         online(false)
-        val newCharge = RunningApp.viewModel(NewChargeViewModel::class.java).apply { onCreated() }
+        // The warning is posted once, from the first check: the lamp is in the cart before the screen starts.
         cart.addItem(item("Lamp", 2846))
-        // The empty cart's "Payments up to $25.00 can be taken offline." may come first.
+        val newCharge = RunningApp.viewModel(NewChargeViewModel::class.java).apply { onCreated() }
         await { newCharge.warningMessage.value == "Offline: Offline payments are limited to \$25.00." }
         assertEquals("Offline: Offline payments are limited to \$25.00.", newCharge.warningMessage.value)
         assertEquals(false, newCharge.isCheckoutAllowed.value)
