@@ -26,10 +26,10 @@ public final class CancelButtonLambda extends Lambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         RowScope scope = (RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
-        int i = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         // Must run inside a TextButton's row scope. A null receiver throws.
         Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-        if ((i & 0x51) != 16 || !composer.getSkipping()) {
+        if ((changed & 0x51) != 16 || !composer.getSkipping()) {
             // Locale.ROOT keeps upper-casing independent of the device locale, so a lowercase i
             // always becomes plain I, even on Turkish-locale devices.
             String upperCase = StringResources_androidKt.stringResource(R.string.lbl_cancel, composer, 0).toUpperCase(Locale.ROOT);

@@ -23,9 +23,9 @@ public final class CancelTextButtonLambda extends Lambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         RowScope scope = (RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
-        int i = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-        if ((i & 0x51) != 16 || !composer.getSkipping()) {
+        if ((changed & 0x51) != 16 || !composer.getSkipping()) {
             // Upper-cased with Locale.ROOT so the text is identical under every device locale.
             String upperCase = StringResources_androidKt.stringResource(R.string.lbl_cancel, composer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");

@@ -20,11 +20,11 @@ public final class DividerLambda extends Lambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         LazyItemScope scope = (LazyItemScope) scopeArg;
         Composer composer = (Composer) composerArg;
-        int i = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$item");
         // Same skip rule as the other item lambdas: flags & 0x51 == 16 plus a skipping composer
         // leaves the previous output in place.
-        if ((i & 0x51) != 16 || !composer.getSkipping()) {
+        if ((changed & 0x51) != 16 || !composer.getSkipping()) {
             Material3Divider.Divider(null, 0.0F, 0L, composer, 0, 7);
         } else {
             composer.skipToGroupEnd();

@@ -31,10 +31,10 @@ public final class InvoiceActionsSectionLambda extends Lambda implements Functio
         ((Number) p2).intValue();
         // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags. For example, 2 becomes 3.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        String str = this.text;
+        String actionText = this.text;
         Function0<Unit> function0 = this.onVoid;
         Function0<Unit> function02 = this.onResend;
-        ResendDialogsKt.ActionButtonRow(str, function0, function02, composer, updatedFlags);
+        ResendDialogsKt.ActionButtonRow(actionText, function0, function02, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -50,12 +50,12 @@ public final class InvoiceDetailsContentLambda extends Lambda implements Functio
             InvoiceDetailsViewModel invoiceViewModel = this.viewModel;
             PaymentStateCallbackLambda paymentStateCallbackLambda = new PaymentStateCallbackLambda(this.callback, invoiceViewModel);
             String str = this.text;
-            int i = this.changed;
+            int outerFlags = this.changed;
             // Bits 0-3 of intValue move up three places into bits 4-6, e.g. 4 gives 32; fixed 8
             // and bits 10-12 of changed are added.
-            InvoiceScreenKt.InvoiceContent(invoiceViewModel, paddingValues, paymentStateCallbackLambda, str, composer2, (intValue << 3) & 112 | 8 | (i & 7168));
+            InvoiceScreenKt.InvoiceContent(invoiceViewModel, paddingValues, paymentStateCallbackLambda, str, composer2, (intValue << 3) & 112 | 8 | (outerFlags & 7168));
             // Bits 13-15 of changed shift down nine places into bits 4-6 for this call.
-            InvoiceScreenKt.InvoiceErrorContent(this.viewModel.getStatusState(), this.onErrorAction, composer2, (i >> 9) & 112);
+            InvoiceScreenKt.InvoiceErrorContent(this.viewModel.getStatusState(), this.onErrorAction, composer2, (outerFlags >> 9) & 112);
             ApiResult<InvoiceDetails, ApiErrors> apiResult = this.result;
             // Resend dialogs are composed only for an ApiResult.Success result, since they need its
             // InvoiceDetails.

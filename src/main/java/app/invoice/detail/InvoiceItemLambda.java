@@ -28,8 +28,8 @@ public final class InvoiceItemLambda extends Lambda implements Function3 {
         if ((intValue & 81) != 16 || !composer2.getSkipping()) {
             // Only bits 1-3 of changed are kept before adding InvoiceDetails.$stable, e.g. changed
             // 22 gives 6; the scope and num flags are not forwarded.
-            int i = InvoiceDetails.$stable | (this.changed & 14);
-            InvoiceScreenKt.CustomerName(this.details, composer2, i);
+            int childFlags = InvoiceDetails.$stable | (this.changed & 14);
+            InvoiceScreenKt.CustomerName(this.details, composer2, childFlags);
         } else {
             composer2.skipToGroupEnd();
         }

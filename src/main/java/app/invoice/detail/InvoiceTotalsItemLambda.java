@@ -28,8 +28,8 @@ public final class InvoiceTotalsItemLambda extends Lambda implements Function3 {
         if ((intValue & 81) != 16 || !composer2.getSkipping()) {
             // Draws StatusRow; only bits 1-3 of changed are forwarded with InvoiceDetails.$stable,
             // e.g. changed 22 gives 6.
-            int i = InvoiceDetails.$stable | (this.changed & 14);
-            InvoiceScreenKt.StatusRow(this.details, composer2, i);
+            int childFlags = InvoiceDetails.$stable | (this.changed & 14);
+            InvoiceScreenKt.StatusRow(this.details, composer2, childFlags);
         } else {
             composer2.skipToGroupEnd();
         }

@@ -21,11 +21,11 @@ public final class SectionHeaderLambda extends Lambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         LazyItemScope scope = (LazyItemScope) scopeArg;
         Composer composer = (Composer) composerArg;
-        int i = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$item");
         // Redraws unless the masked flags equal 16 and the composer is skipping. In that case the
         // whole group is passed over unchanged.
-        if ((i & 0x51) != 16 || !composer.getSkipping()) {
+        if ((changed & 0x51) != 16 || !composer.getSkipping()) {
             InvoiceSummaryScreenKt.SummaryDivider(16, 0L, composer, 6, 2);
         } else {
             composer.skipToGroupEnd();

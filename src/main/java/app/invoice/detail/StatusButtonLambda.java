@@ -26,9 +26,9 @@ public final class StatusButtonLambda extends Lambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         RowScope scope = (RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
-        int i = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-        if ((i & 0x51) != 16 || !composer.getSkipping()) {
+        if ((changed & 0x51) != 16 || !composer.getSkipping()) {
             String stringResource;
             long paletteSlot;
             Modifier modifier;

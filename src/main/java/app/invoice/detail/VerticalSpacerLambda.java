@@ -23,10 +23,10 @@ public final class VerticalSpacerLambda extends Lambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         LazyItemScope scope = (LazyItemScope) scopeArg;
         Composer composer = (Composer) composerArg;
-        int i = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$item");
         // Flags 0x10 with skipping on jump to the group end. Any other masked value redraws.
-        if ((i & 0x51) != 16 || !composer.getSkipping()) {
+        if ((changed & 0x51) != 16 || !composer.getSkipping()) {
             SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 100), composer, 0);
         } else {
             composer.skipToGroupEnd();
