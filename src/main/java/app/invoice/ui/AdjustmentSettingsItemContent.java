@@ -24,11 +24,11 @@ public final class AdjustmentSettingsItemContent extends Lambda implements Funct
     public final Object invoke(Object scope, Object composerValue, Object changedValue) {
         LazyItemScope item = (LazyItemScope) scope;
         Composer composer = (Composer) composerValue;
-        int i = ((Number) changedValue).intValue();
+        int changed = ((Number) changedValue).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // 81 is binary 1010001; the body is skipped only when those bits read 16 (binary 0010000)
         // and composer.getSkipping() returns true.
-        if ((i & 81) == 16 && composer.getSkipping()) {
+        if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             InvoiceViewModel invoiceViewModel = this.viewModel;

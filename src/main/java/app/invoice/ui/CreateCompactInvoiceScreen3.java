@@ -37,16 +37,16 @@ public final class CreateCompactInvoiceScreen3 extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(it, "it");
         composer.startReplaceableGroup(1157296644);
         boolean changed = composer.changed(it);
-        Object obj4 = composer.rememberedValue();
+        Object entry = composer.rememberedValue();
         NavHostController navController = this.navController;
         // The "CreateCompactInvoice" lookup is redone only when `it` changed or nothing is cached
         // yet. Otherwise the stored result is reused across passes.
-        if (changed || obj4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            obj4 = navController.getBackStackEntry("CreateCompactInvoice");
-            composer.updateRememberedValue(obj4);
+        if (changed || entry == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            entry = navController.getBackStackEntry("CreateCompactInvoice");
+            composer.updateRememberedValue(entry);
         }
         composer.endReplaceableGroup();
-        NavBackStackEntry it2 = (NavBackStackEntry) obj4;
+        NavBackStackEntry it2 = (NavBackStackEntry) entry;
         BaseActivity activity = this.activity;
         // A null activity gives a null factory, which is passed on as is.
         Factory viewModelFactory = activity != null ? activity.getViewModelFactory() : null;

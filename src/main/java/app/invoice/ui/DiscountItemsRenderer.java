@@ -29,20 +29,20 @@ public final class DiscountItemsRenderer extends Lambda implements Function4 {
         int index = ((Number) indexValue).intValue();
         Composer composer = (Composer) composerValue;
         int changed = ((Number) changedValue).intValue();
-        int i1 = changed;
+        int dirty = changed;
 
         // The composer is asked only when the caller gave no bits for the scope: 4 means changed,
         // 2 unchanged.
-        if ((i1 & 14) == 0) {
-            i1 |= composer.changed(lazyItemScope) ? 4 : 2;
+        if ((dirty & 14) == 0) {
+            dirty |= composer.changed(lazyItemScope) ? 4 : 2;
         }
-        if ((i1 & 112) == 0) {
-            i1 |= composer.changed(index) ? 32 : 16;
+        if ((dirty & 112) == 0) {
+            dirty |= composer.changed(index) ? 32 : 16;
         }
 
         // 146 = 2 + 16 + 128: scope and index must both be unchanged, plus bit 7, before skipping
         // is allowed.
-        if ((i1 & 731) == 146 && composer.getSkipping()) {
+        if ((dirty & 731) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             CartItemSummary item = (CartItemSummary) $discounts.get(index);

@@ -26,11 +26,11 @@ public final class DiscountSection extends Lambda implements Function3 {
     public final Object invoke(Object lazyItemScope, Object composer, Object changed) {
         LazyItemScope item = (LazyItemScope) lazyItemScope;
         Composer currentComposer = (Composer) composer;
-        int i = ((Number) changed).intValue();
+        int changedFlags = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // The same test as the other items, written inverted: skip only when the masked flags
         // equal 16 and skipping is allowed.
-        if ((i & 0x51) == 16 && currentComposer.getSkipping()) {
+        if ((changedFlags & 0x51) == 16 && currentComposer.getSkipping()) {
             currentComposer.skipToGroupEnd();
         } else {
             // Title

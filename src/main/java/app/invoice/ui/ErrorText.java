@@ -22,10 +22,10 @@ public final class ErrorText extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer currentComposer = (Composer) composer;
-        int i = ((Number) changed).intValue();
+        int changedFlags = ((Number) changed).intValue();
         // Skips only when, among bits 0, 1 and 3 (mask 0xb), just bit 1 is set and the composer
         // allows it.
-        if ((i & 0xb) != 0x2 || !currentComposer.getSkipping()) {
+        if ((changedFlags & 0xb) != 0x2 || !currentComposer.getSkipping()) {
             Material3Text.Text(
                     StringResources_androidKt.stringResource(R.string.lbl_error, currentComposer, 0),
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L,

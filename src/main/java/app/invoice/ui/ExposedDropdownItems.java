@@ -44,22 +44,22 @@ public final class ExposedDropdownItems extends Lambda implements Function3 {
         if ((intValue & 81) == 16 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            int i = 0;
-            for (Object obj : this.items) {
-                int i2 = i + 1;
-                // i turns negative only if counting overflows int; that path always ends in a
+            int index = 0;
+            for (Object item : this.items) {
+                int nextIndex = index + 1;
+                // index turns negative only if counting overflows int; that path always ends in a
                 // throw.
-                if (i < 0) {
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                String str = (String) obj;
-                ComposableLambda label = ComposableLambdaKt.composableLambda(composer2, 1296620629, true, new LabelText(str));
+                String itemText = (String) item;
+                ComposableLambda label = ComposableLambdaKt.composableLambda(composer2, 1296620629, true, new LabelText(itemText));
                 // Keys checked by remember; the index goes in boxed
                 Object[] keys = new Object[4];
                 keys[0] = this.expanded;
                 keys[1] = this.selectedIndex;
-                keys[2] = i;
+                keys[2] = index;
                 keys[3] = this.onItemSelected;
                 composer2.startReplaceableGroup(-568225417);
                 boolean changed = false;
@@ -72,12 +72,12 @@ public final class ExposedDropdownItems extends Lambda implements Function3 {
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     // Rebuilt when the index or any captured state or callback changes; for the
                     // entry at position 2 the action selects 2.
-                    rememberedValue = new SelectDropdownItemAction(i, this.onItemSelected, this.expanded, this.selectedIndex);
+                    rememberedValue = new SelectDropdownItemAction(index, this.onItemSelected, this.expanded, this.selectedIndex);
                     composer2.updateRememberedValue(rememberedValue);
                 }
                 composer2.endReplaceableGroup();
                 AndroidMenu_androidKt.DropdownMenuItem((Function2) label, (Function0) rememberedValue, null, null, null, false, null, null, null, composer2, 6, 508);
-                i = i2;
+                index = nextIndex;
             }
         }
         return Unit.INSTANCE;

@@ -22,9 +22,9 @@ public final class FixedSpacerItem extends Lambda implements Function3 {
     @Override public final Object invoke(Object lazyItemScope, Object composer, Object changed) {
         LazyItemScope item = (LazyItemScope) lazyItemScope;
         Composer currentComposer = (Composer) composer;
-        int i = ((Number) changed).intValue();
+        int changedFlags = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
-        if ((i & 0x51) != 16 || !currentComposer.getSkipping()) {
+        if ((changedFlags & 0x51) != 16 || !currentComposer.getSkipping()) {
             // Built from Modifier.Companion, so no modifier from the surrounding list is carried
             // in.
             SpacerKt.Spacer(app.compose.SizeModifiers.height(Modifier.Companion, 88), currentComposer, 0);

@@ -180,10 +180,10 @@ public final class InvoiceFormScreen {
             composerImpl.startReplaceableGroup(511388516);
             // The confirm lambda captures both the flag and onBackPressed. It is rebuilt when
             // either changes, otherwise a cached lambda would call an outdated onBackPressed.
-            final boolean i4 = composerImpl.changed(showDiscardDialog) | composerImpl.changed(onBackPressed);
+            final boolean confirmInputsChanged = composerImpl.changed(showDiscardDialog) | composerImpl.changed(onBackPressed);
             Object value6 = composerImpl.rememberedValue();
 
-            if (i4 || value6 == empty) {
+            if (confirmInputsChanged || value6 == empty) {
                 final class ConfirmDiscardAction extends Lambda implements Function0 {
                     @Override
                     public final Object invoke() {

@@ -55,9 +55,9 @@ public final class InvoiceListContent extends Lambda implements Function1 {
         // The add row appears when the draft has a non-empty name and a price above zero, or when
         // two or more items exist. For example, name "Tea" with price "0" and one item shows no
         // add row.
-        boolean z = this.$viewModel.itemName.getText().length() > 0;
-        boolean z2 = StringExt.toIntOrZero(this.$viewModel.itemPrice.getText()) > 0;
-        if ((z && z2) || items.size() > 1) {
+        boolean hasName = this.$viewModel.itemName.getText().length() > 0;
+        boolean hasPrice = StringExt.toIntOrZero(this.$viewModel.itemPrice.getText()) > 0;
+        if ((hasName && hasPrice) || items.size() > 1) {
             $this$LazyColumn.item(null, null, (Function3) new ComposableLambdaImpl(1527659040, true, new InvoiceListItemContent(this.$viewModel, this.$onAdd)));
         }
         $this$LazyColumn.item(null, null, (Function3) InvoiceComposables2.sectionSpacer);

@@ -878,13 +878,13 @@ public final class InvoiceSummaryScreenKt {
         BigDecimal bigDecimal = CurrencyUtils.fromCents(cartItemSummary.totalPrice);
         // The price is always formatted with the US currency format, whatever the device locale;
         // 1234.5 gives "$1,234.50".
-        String str2 = NumberFormat.getCurrencyInstance(Locale.US).format(bigDecimal);
-        Intrinsics.checkNotNullExpressionValue(str2, "getCurrencyInstance(Locale.US).format(value)");
+        String formattedTotal = NumberFormat.getCurrencyInstance(Locale.US).format(bigDecimal);
+        Intrinsics.checkNotNullExpressionValue(formattedTotal, "getCurrencyInstance(Locale.US).format(value)");
         composerImpl.startReplaceableGroup(-1750302453);
         // The plus-tax wording is used only when the item is taxable and plusTax is true.
         // Otherwise the bare amount is shown.
-        String priceText = cartItem.isTaxable && plusTax ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_plus_tax, new Object[]{str2}, composerImpl, 0)
-                : str2;
+        String priceText = cartItem.isTaxable && plusTax ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_plus_tax, new Object[]{formattedTotal}, composerImpl, 0)
+                : formattedTotal;
         composerImpl.endReplaceableGroup();
         PaddedTextKt.PaddedText(priceText, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
         composerImpl.endReplaceableGroup();

@@ -37,7 +37,7 @@ public final class ItemEmailFieldContent extends Lambda implements Function3 {
             composer.skipToGroupEnd();
         } else {
             InvoiceViewModel invoiceViewModel = this.viewModel;
-            String str = invoiceViewModel.phoneAndEmail.emailValidator.getText();
+            String email = invoiceViewModel.phoneAndEmail.emailValidator.getText();
             boolean booleanValue = (Boolean) invoiceViewModel.phoneAndEmail.emailValidator.isValidState.getValue();
             KeyboardOptions keyboardOptions = app.compose.KeyboardOptionsFactory.KeyboardOptions(0, 6, 0, 27);
             androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
@@ -46,7 +46,7 @@ public final class ItemEmailFieldContent extends Lambda implements Function3 {
             String errorMessage = StringResources_androidKt.stringResource(R.string.lbl_please_enter_a_valid_email_address, composer, 0);
             // The trailing integers pack Compose change and default flags for this argument list.
             // Recompute them if arguments are added, removed or reordered.
-            OutlinedTextBoxKt.OutlinedTextField(str, new InvoiceSearchQueryHandler(invoiceViewModel), fillMaxWidth, false, false, null, (kotlin.jvm.functions.Function2) InvoiceComposables2.emailField, null, null, null, null, null, null, booleanValue, errorMessage, null, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33464248);
+            OutlinedTextBoxKt.OutlinedTextField(email, new InvoiceSearchQueryHandler(invoiceViewModel), fillMaxWidth, false, false, null, (kotlin.jvm.functions.Function2) InvoiceComposables2.emailField, null, null, null, null, null, null, booleanValue, errorMessage, null, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33464248);
         }
         return Unit.INSTANCE;
     }

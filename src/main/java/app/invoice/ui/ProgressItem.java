@@ -21,9 +21,9 @@ public final class ProgressItem extends Lambda implements Function3 {
     @Override public final Object invoke(Object lazyItemScope, Object composer, Object changed) {
         LazyItemScope item = (LazyItemScope) lazyItemScope;
         Composer currentComposer = (Composer) composer;
-        int i = ((Number) changed).intValue();
+        int changedFlags = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
-        if ((i & 0x51) != 16 || !currentComposer.getSkipping()) {
+        if ((changedFlags & 0x51) != 16 || !currentComposer.getSkipping()) {
             // The last value, 7, sets bits 0 to 2, one for each of those three arguments.
             Material3Divider.Divider(
                     null, 0f, 0L, currentComposer, 0, 7

@@ -24,11 +24,11 @@ public final class RemoveItemButtonContent extends Lambda implements Function3 {
     public final Object invoke(Object scope, Object composerValue, Object changedValue) {
         RowScope button = (RowScope) scope;
         Composer composer = (Composer) composerValue;
-        int i = ((Number) changedValue).intValue();
+        int changed = ((Number) changedValue).intValue();
         Intrinsics.checkNotNullParameter(button, "$this$Button");
         // Same skip rule as the other item bodies: masked bits reading 16 plus composer.getSkipping() skip
         // the label.
-        if ((i & 81) == 16 && composer.getSkipping()) {
+        if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Material3Text.Text(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_remove_item_sheet_button, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);

@@ -21,10 +21,10 @@ public final class SpacerItemBeforeInput extends Lambda implements Function3 {
     @Override public final Object invoke(Object lazyItemScope, Object composer, Object changed) {
         LazyItemScope item = (LazyItemScope) lazyItemScope;
         Composer currentComposer = (Composer) composer;
-        int i = ((Number) changed).intValue();
+        int changedFlags = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Redraws unless the flags masked by 0x51 equal 16 and the composer permits skipping.
-        if ((i & 0x51) != 16 || !currentComposer.getSkipping()) {
+        if ((changedFlags & 0x51) != 16 || !currentComposer.getSkipping()) {
             InvoiceSummaryScreenKt.SummaryDivider(
                     16,
                     0L,

@@ -24,9 +24,9 @@ public final class TipPromptItem extends Lambda implements Function3 {
     @Override public final Object invoke(Object lazyItemScope, Object composer, Object changed) {
         LazyItemScope item = (LazyItemScope) lazyItemScope;
         Composer currentComposer = (Composer) composer;
-        int i = ((Number) changed).intValue();
+        int changedFlags = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
-        if ((i & 0x51) != 16 || !currentComposer.getSkipping()) {
+        if ((changedFlags & 0x51) != 16 || !currentComposer.getSkipping()) {
             String tipPromptLabel =
                     StringResources_androidKt.stringResource(R.string.lbl_prompt_for_tip_enabled, currentComposer, 0);
             // Only the text is given. 1022 sets bits 1 to 9, one for each following argument,
