@@ -57,7 +57,7 @@ public final class CustomerViewModelFactory implements Provider {
     }
 
     /**
-     * i should be 0 to 4. A higher value reaches the default branch, whose cast of
+     * variant should be 0 to 4. A higher value reaches the default branch, whose cast of
      * customerRepository to NewChargeModule then throws ClassCastException.
      */
     public CustomerViewModelFactory(Provider provider, Provider provider2, Provider provider3, int variant) {
@@ -71,58 +71,58 @@ public final class CustomerViewModelFactory implements Provider {
     public final Object get() {
         switch (this.variant) {
             case 0: {
-                Object obj = this.navDrawerProtocolProvider.get();
-                DrawerEventSink drawerEventSink = (DrawerEventSink) obj;
+                Object first = this.navDrawerProtocolProvider.get();
+                DrawerEventSink drawerEventSink = (DrawerEventSink) first;
                 // In this variant, the second provider yields the CustomerRepository and the third
                 // yields the NetworkConnectionService, whatever the field names say.
-                Object obj2 = this.networkConnectionServiceProvider.get();
-                CustomerRepository customerRepository = (CustomerRepository) obj2;
-                Object obj3 = ((Provider) this.customerRepository).get();
-                NetworkConnectionService networkConnectionService = (NetworkConnectionService) obj3;
+                Object second = this.networkConnectionServiceProvider.get();
+                CustomerRepository customerRepository = (CustomerRepository) second;
+                Object third = ((Provider) this.customerRepository).get();
+                NetworkConnectionService networkConnectionService = (NetworkConnectionService) third;
                 return new CustomerListViewModel(drawerEventSink, customerRepository, networkConnectionService);
             }
             case 1: {
-                Object obj4 = this.navDrawerProtocolProvider.get();
-                ItemModifierStore itemModifierStore = (ItemModifierStore) obj4;
-                Object obj5 = this.networkConnectionServiceProvider.get();
-                SessionRepository sessionRepository = (SessionRepository) obj5;
-                Object obj6 = ((Provider) this.customerRepository).get();
-                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) obj6;
+                Object first = this.navDrawerProtocolProvider.get();
+                ItemModifierStore itemModifierStore = (ItemModifierStore) first;
+                Object second = this.networkConnectionServiceProvider.get();
+                SessionRepository sessionRepository = (SessionRepository) second;
+                Object third = ((Provider) this.customerRepository).get();
+                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) third;
                 return new ItemSearchViewModel(itemModifierStore, sessionRepository, coroutineDispatcher);
             }
             case 2: {
-                Object obj7 = this.navDrawerProtocolProvider.get();
-                Application application = (Application) obj7;
-                Object obj8 = this.networkConnectionServiceProvider.get();
-                ModifierSelectionController modifierSelectionController = (ModifierSelectionController) obj8;
-                Object obj9 = ((Provider) this.customerRepository).get();
-                TaxRateService taxRateService = (TaxRateService) obj9;
+                Object first = this.navDrawerProtocolProvider.get();
+                Application application = (Application) first;
+                Object second = this.networkConnectionServiceProvider.get();
+                ModifierSelectionController modifierSelectionController = (ModifierSelectionController) second;
+                Object third = ((Provider) this.customerRepository).get();
+                TaxRateService taxRateService = (TaxRateService) third;
                 return new NewChargeItemTaxSelectionViewModel(application, modifierSelectionController, taxRateService);
             }
             case 3: {
-                Object obj10 = this.navDrawerProtocolProvider.get();
-                Application application2 = (Application) obj10;
-                Object obj11 = this.networkConnectionServiceProvider.get();
-                RemoteLogger remoteLogger = (RemoteLogger) obj11;
-                Object obj12 = ((Provider) this.customerRepository).get();
-                TransactionController transactionController = (TransactionController) obj12;
+                Object first = this.navDrawerProtocolProvider.get();
+                Application application2 = (Application) first;
+                Object second = this.networkConnectionServiceProvider.get();
+                RemoteLogger remoteLogger = (RemoteLogger) second;
+                Object third = ((Provider) this.customerRepository).get();
+                TransactionController transactionController = (TransactionController) third;
                 return new TransactionAutoAdjustmentViewModel(application2, remoteLogger, transactionController);
             }
             case 4: {
-                Object obj13 = this.navDrawerProtocolProvider.get();
-                Application application3 = (Application) obj13;
-                Object obj14 = this.networkConnectionServiceProvider.get();
-                SettingsRepository settingsRepository = (SettingsRepository) obj14;
-                Object obj15 = ((Provider) this.customerRepository).get();
-                TransactionController transactionController2 = (TransactionController) obj15;
+                Object first = this.navDrawerProtocolProvider.get();
+                Application application3 = (Application) first;
+                Object second = this.networkConnectionServiceProvider.get();
+                SettingsRepository settingsRepository = (SettingsRepository) second;
+                Object third = ((Provider) this.customerRepository).get();
+                TransactionController transactionController2 = (TransactionController) third;
                 return new TransactionTipViewModel(application3, settingsRepository, transactionController2);
             }
             default: {
                 NewChargeModule module = (NewChargeModule) this.customerRepository;
-                Object obj16 = this.navDrawerProtocolProvider.get();
-                CardReaderService cardReaderService = (CardReaderService) obj16;
-                Object obj17 = this.networkConnectionServiceProvider.get();
-                RemoteLogger remoteLogger2 = (RemoteLogger) obj17;
+                Object first = this.navDrawerProtocolProvider.get();
+                CardReaderService cardReaderService = (CardReaderService) first;
+                Object second = this.networkConnectionServiceProvider.get();
+                RemoteLogger remoteLogger2 = (RemoteLogger) second;
                 // Only this branch uses just two providers. The module contributes nothing beyond
                 // the getClass call.
                 module.getClass();

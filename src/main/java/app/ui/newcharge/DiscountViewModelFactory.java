@@ -59,13 +59,13 @@ public final class DiscountViewModelFactory implements Provider {
     @Override
     public final Object get() {
         // Each call builds a new view model and calls get() on all three providers.
-        int i10 = this.id;
+        int variant = this.id;
         Provider provider = this.secondDependencyProvider;
         Provider provider2 = this.firstDependencyProvider;
         Provider provider3 = this.applicationProvider;
         // Every case reads the providers in the same order: application, first, second, matching
         // the constructor arguments.
-        switch (i10) {
+        switch (variant) {
             case 0:
                 {
                     Application application = (Application) provider3.get();
