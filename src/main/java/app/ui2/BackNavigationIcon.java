@@ -31,8 +31,8 @@ public final class BackNavigationIcon extends Lambda<Unit> implements Function2<
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i10) {
-        if (((i10 & 11) ^ 2) != 0 || !composer.getSkipping()) {
+    public final void invoke(Composer composer, int changed) {
+        if (((changed & 11) ^ 2) != 0 || !composer.getSkipping()) {
             ImageVector modifier = this.modifier;
             // Returns without drawing and without skipping the group.
             if (modifier == null) {

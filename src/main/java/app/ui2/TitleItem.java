@@ -56,10 +56,10 @@ public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemS
             composer.skipToGroupEnd();
             return;
         }
-        String str = this.$it;
+        String title = this.$it;
         // The null check comes after the skip test, so a null title returns before any group is
         // opened.
-        if (str == null) {
+        if (title == null) {
             return;
         }
         Modifier height = app.compose.SizeModifiers.height(app.compose.PaddingModifiers.padding(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f),
@@ -94,7 +94,7 @@ public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemS
         // this.$$changed >> 12 & 14 moves bits 13–15 of the outer flags into the text field; for
         // example, 8192 becomes 2. The second mask, 1575984 = 48 + 3072 + 1572864, marks the 2
         // argument, the 1 argument and the TextStyle as static.
-        Material3Text.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+        Material3Text.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 TextStyles.TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), composer, this.$$changed >> 12 & 14, 1575984,
                 55294);
         app.compose.LayoutOutlines.endGroups(composer, false, true, false, false);
