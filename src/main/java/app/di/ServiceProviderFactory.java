@@ -65,14 +65,14 @@ public final class ServiceProviderFactory implements Provider {
                 FavoritesModule loggingModule = (FavoritesModule) this.module;
                 // The four providers must yield their types in exactly this order; a swapped
                 // provider fails at its cast with ClassCastException.
-                Object obj = this.firstDependency.get();
-                Logger loggingService = (Logger) obj;
-                Object obj2 = this.secondDependency.get();
-                LogDao logDao = (LogDao) obj2;
-                Object obj3 = this.thirdDependency.get();
-                LogReportDao logReportDao = (LogReportDao) obj3;
-                Object obj4 = this.fourthDependency.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) obj4;
+                Object providedLoggingService = this.firstDependency.get();
+                Logger loggingService = (Logger) providedLoggingService;
+                Object providedLogDao = this.secondDependency.get();
+                LogDao logDao = (LogDao) providedLogDao;
+                Object providedLogReportDao = this.thirdDependency.get();
+                LogReportDao logReportDao = (LogReportDao) providedLogReportDao;
+                Object providedPreferences = this.fourthDependency.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) providedPreferences;
                 loggingModule.getClass();
                 Intrinsics.checkNotNullParameter(loggingService, "valvoNixLoggingService");
                 Intrinsics.checkNotNullParameter(logDao, "logRepository");
@@ -82,14 +82,14 @@ public final class ServiceProviderFactory implements Provider {
             }
             case 1: {
                 TaxRateModule taxRateModule = (TaxRateModule) this.module;
-                Object obj5 = this.firstDependency.get();
-                TaxRateApi taxRateApi = (TaxRateApi) obj5;
-                Object obj6 = this.secondDependency.get();
-                TaxRateCFResponseAPI taxRateCFResponseAPI = (TaxRateCFResponseAPI) obj6;
-                Object obj7 = this.thirdDependency.get();
-                TaxRateDao taxRateDao = (TaxRateDao) obj7;
-                Object obj8 = this.fourthDependency.get();
-                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) obj8;
+                Object providedTaxRateApi = this.firstDependency.get();
+                TaxRateApi taxRateApi = (TaxRateApi) providedTaxRateApi;
+                Object providedCfResponseApi = this.secondDependency.get();
+                TaxRateCFResponseAPI taxRateCFResponseAPI = (TaxRateCFResponseAPI) providedCfResponseApi;
+                Object providedTaxRateDao = this.thirdDependency.get();
+                TaxRateDao taxRateDao = (TaxRateDao) providedTaxRateDao;
+                Object providedDispatcher = this.fourthDependency.get();
+                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) providedDispatcher;
                 taxRateModule.getClass();
                 Intrinsics.checkNotNullParameter(taxRateApi, "taxRateApi");
                 Intrinsics.checkNotNullParameter(taxRateCFResponseAPI, "taxRateCFResponseAPI");
@@ -98,17 +98,17 @@ public final class ServiceProviderFactory implements Provider {
                 return new TaxRateService(taxRateApi, taxRateCFResponseAPI, taxRateDao, coroutineDispatcher);
             }
             default: {
-                Object obj9 = this.firstDependency.get();
-                Application application = (Application) obj9;
-                Object obj10 = this.secondDependency.get();
-                ItemRepository itemRepository = (ItemRepository) obj10;
-                Object obj11 = this.thirdDependency.get();
-                SessionRepository sessionRepository = (SessionRepository) obj11;
-                Object obj12 = this.fourthDependency.get();
-                SettingsRepository settingsRepository = (SettingsRepository) obj12;
+                Object providedApplication = this.firstDependency.get();
+                Application application = (Application) providedApplication;
+                Object providedItemRepository = this.secondDependency.get();
+                ItemRepository itemRepository = (ItemRepository) providedItemRepository;
+                Object providedSessionRepository = this.thirdDependency.get();
+                SessionRepository sessionRepository = (SessionRepository) providedSessionRepository;
+                Object providedSettingsRepository = this.fourthDependency.get();
+                SettingsRepository settingsRepository = (SettingsRepository) providedSettingsRepository;
                 // Here module is itself a provider, read last, after the four dependencies.
-                Object obj13 = ((Provider) this.module).get();
-                TaxRateService taxRateService = (TaxRateService) obj13;
+                Object providedTaxRateService = ((Provider) this.module).get();
+                TaxRateService taxRateService = (TaxRateService) providedTaxRateService;
                 return new SalesTaxSettingsViewModel(application, itemRepository, sessionRepository, settingsRepository, taxRateService);
             }
         }

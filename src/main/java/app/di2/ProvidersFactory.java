@@ -108,8 +108,8 @@ public final class ProvidersFactory implements Provider {
                 ThresholdCounter demoService = (ThresholdCounter) provider3.get();
                 RemoteLogger remoteLogger = (RemoteLogger) provider2.get();
                 PasswordApiPair api = (PasswordApiPair) provider.get();
-                Object obj2 = ((Provider) obj).get();
-                return new PasswordViewModel(demoService, remoteLogger, api, (SessionRepository) obj2);
+                Object providedSessionRepository = ((Provider) obj).get();
+                return new PasswordViewModel(demoService, remoteLogger, api, (SessionRepository) providedSessionRepository);
         }
     }
 

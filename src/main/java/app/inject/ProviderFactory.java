@@ -51,12 +51,12 @@ public final class ProviderFactory implements Provider {
             case 0:
                 DBUtil dBUtil = (DBUtil) this.module;
                 // Every call builds a new instance; nothing is cached here.
-                Object obj = this.first.get();
-                Application application = (Application) obj;
-                Object obj2 = this.second.get();
-                ConnectivityManager connectivityManager = (ConnectivityManager) obj2;
-                Object obj3 = this.third.get();
-                RemoteLogger logger2 = (RemoteLogger) obj3;
+                Object providedApplication = this.first.get();
+                Application application = (Application) providedApplication;
+                Object providedConnectivityManager = this.second.get();
+                ConnectivityManager connectivityManager = (ConnectivityManager) providedConnectivityManager;
+                Object providedLogger = this.third.get();
+                RemoteLogger logger2 = (RemoteLogger) providedLogger;
                 // Calling getClass() throws NullPointerException at once if the module is null.
                 dBUtil.getClass();
                 // Each dependency is null-checked before construction; the string is the name
@@ -67,12 +67,12 @@ public final class ProviderFactory implements Provider {
                 return new NetworkConnectionService(application, connectivityManager, logger2);
             case 1:
                 HttpUtils httpUtils = (HttpUtils) this.module;
-                Object obj4 = this.first.get();
-                Context context = (Context) obj4;
-                Object obj5 = this.second.get();
-                ValvoNixTransactionService valvoNixTransactionService = (ValvoNixTransactionService) obj5;
-                Object obj6 = this.third.get();
-                DeferredTransactionDao deferredTransactionDao = (DeferredTransactionDao) obj6;
+                Object providedContext = this.first.get();
+                Context context = (Context) providedContext;
+                Object providedTransactionService = this.second.get();
+                ValvoNixTransactionService valvoNixTransactionService = (ValvoNixTransactionService) providedTransactionService;
+                Object providedDeferredDao = this.third.get();
+                DeferredTransactionDao deferredTransactionDao = (DeferredTransactionDao) providedDeferredDao;
                 httpUtils.getClass();
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(valvoNixTransactionService, "valvoNixTransactionService");
@@ -81,15 +81,15 @@ public final class ProviderFactory implements Provider {
             // Any id other than 0 or 1 builds the view model; here module is itself a Provider
             // whose result is cast to TransactionController.
             default:
-                Object obj7 = this.first.get();
-                Application application2 = (Application) obj7;
-                Object obj8 = this.second.get();
-                DeferredTransactionManager deferredTransactionManager = (DeferredTransactionManager) obj8;
-                Object obj9 = this.third.get();
-                RemoteLogger remoteLogger = (RemoteLogger) obj9;
+                Object providedApplication2 = this.first.get();
+                Application application2 = (Application) providedApplication2;
+                Object providedDeferredManager = this.second.get();
+                DeferredTransactionManager deferredTransactionManager = (DeferredTransactionManager) providedDeferredManager;
+                Object providedRemoteLogger = this.third.get();
+                RemoteLogger remoteLogger = (RemoteLogger) providedRemoteLogger;
                 // The controller is fetched last, after the other three providers.
-                Object obj10 = ((Provider) this.module).get();
-                return new TransactionDeferredViewModel(application2, deferredTransactionManager, remoteLogger, (TransactionController) obj10);
+                Object transactionController = ((Provider) this.module).get();
+                return new TransactionDeferredViewModel(application2, deferredTransactionManager, remoteLogger, (TransactionController) transactionController);
         }
     }
 

@@ -61,14 +61,14 @@ public final class ViewModelFactory implements Provider {
         // the order the chosen branch expects.
         switch (this.kind) {
             case 0:
-                Object obj3 = this.applicationProvider.get();
-                Object obj4 = this.secondProvider.get();
-                Object obj5 = this.thirdProvider.get();
-                Object obj6 = this.fourthProvider.get();
+                Object providedApplication = this.applicationProvider.get();
+                Object providedDiscountService = this.secondProvider.get();
+                Object providedModifierController = this.thirdProvider.get();
+                Object providedCart = this.fourthProvider.get();
                 // In branches 0 to 2, module is itself a Provider and supplies the last
                 // constructor argument. Here that argument is the TaxRateService.
-                Object obj7 = ((Provider) this.module).get();
-                return new NewChargeCartEditItemViewModel((Application) obj3, (DiscountService) obj4, (ModifierSelectionController) obj5, (Cart) obj6, (TaxRateService) obj7);
+                Object providedTaxRateService = ((Provider) this.module).get();
+                return new NewChargeCartEditItemViewModel((Application) providedApplication, (DiscountService) providedDiscountService, (ModifierSelectionController) providedModifierController, (Cart) providedCart, (TaxRateService) providedTaxRateService);
             case 1:
                 Application application = (Application) this.applicationProvider.get();
                 CompanyRepository companyRepository = (CompanyRepository) this.secondProvider.get();
@@ -87,14 +87,14 @@ public final class ViewModelFactory implements Provider {
                 // Here module is the BindingAdapters instance, not a provider. A null module
                 // throws a NullPointerException at the getClass call.
                 BindingAdapters bindingAdapters = (BindingAdapters) this.module;
-                Object obj8 = this.applicationProvider.get();
-                Object obj9 = this.secondProvider.get();
-                Object obj10 = this.thirdProvider.get();
-                Object obj11 = this.fourthProvider.get();
-                CategoryApi categoryApi = (CategoryApi) obj8;
-                CategoryDao categoryDao = (CategoryDao) obj9;
-                ThresholdCounter thresholdCounter = (ThresholdCounter) obj10;
-                ItemModifierStore itemModifierStore = (ItemModifierStore) obj11;
+                Object providedCategoryApi = this.applicationProvider.get();
+                Object providedCategoryDao = this.secondProvider.get();
+                Object providedThresholdCounter = this.thirdProvider.get();
+                Object providedModifierStore = this.fourthProvider.get();
+                CategoryApi categoryApi = (CategoryApi) providedCategoryApi;
+                CategoryDao categoryDao = (CategoryDao) providedCategoryDao;
+                ThresholdCounter thresholdCounter = (ThresholdCounter) providedThresholdCounter;
+                ItemModifierStore itemModifierStore = (ItemModifierStore) providedModifierStore;
                 bindingAdapters.getClass();
                 Intrinsics.checkNotNullParameter(categoryApi, "categoryApi");
                 Intrinsics.checkNotNullParameter(categoryDao, "categoryRepository");
