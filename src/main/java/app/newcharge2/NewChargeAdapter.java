@@ -122,7 +122,7 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intrinsics.checkNotNullParameter(item, "item");
             List<ItemModifierGroup> list = itemRow.itemModifierGroups;
             Intrinsics.checkNotNullParameter(list, "itemModifierGroups");
-            int i2 = 0;
+            int taxIndicatorVisibility = 0;
             // The listener is reset on every bind, so a recycled cell reports the item it now
             // shows.
             catalogItemViewHolder.catalogItemView.setOnClickListener(new ClickHandler(0, catalogItemViewHolder, item, list));
@@ -192,11 +192,11 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intrinsics.checkNotNullExpressionValue(textView3, "catalogItemView\n        \u2026toryItemTaxIndicatorText)");
             // The tax indicator needs both a taxable item and showTaxIndicators. Otherwise it is
             // GONE.
-            boolean z2 = item.isTaxable() && z;
-            if (!z2) {
-                i2 = 8;
+            boolean taxIndicatorShown = item.isTaxable() && z;
+            if (!taxIndicatorShown) {
+                taxIndicatorVisibility = 8;
             }
-            textView3.setVisibility(i2);
+            textView3.setVisibility(taxIndicatorVisibility);
         }
     }
 
@@ -209,14 +209,14 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         List list;
         ArrayList arrayList = new ArrayList();
         String str = this.searchQuery;
-        boolean z = true;
+        boolean showAllItems = true;
         // With no query every item is kept. Otherwise items are filtered below.
         if (str != null && !StringsKt.isBlank(str)) {
-            z = false;
+            showAllItems = false;
         }
         ArrayList arrayList2 = this.categories;
         ArrayList arrayList3 = this.items;
-        if (!z) {
+        if (!showAllItems) {
             // Categories whose name matches the query. Their ids let whole sections match.
             ArrayList arrayList4 = new ArrayList();
             for (Object obj : arrayList2) {
@@ -230,14 +230,14 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 arrayList5.add(((Category) it.next()).getId());
             }
             ArrayList arrayList6 = new ArrayList();
-            Iterator it2 = arrayList3.iterator();
-            while (it2.hasNext()) {
-                Object next = it2.next();
+            Iterator allItemIterator = arrayList3.iterator();
+            while (allItemIterator.hasNext()) {
+                Object next = allItemIterator.next();
                 Item item = (Item) next;
                 // An item is kept if its name, SKU and price joined by spaces match, or if its
                 // first category matched. Searching a category name therefore lists all its items
                 // even when none match alone.
-                boolean z1 = StringsKt.contains(CollectionsKt.joinToString(CollectionsKt.listOf(item.getName(), item.getSku(), item.getPrice()), " ", "", "", -1, "...", null), str, true);
+                boolean textMatches = StringsKt.contains(CollectionsKt.joinToString(CollectionsKt.listOf(item.getName(), item.getSku(), item.getPrice()), " ", "", "", -1, "...", null), str, true);
                 List<Item.Category> categories = item.getCategories();
                 Item.Category firstCategory;
                 String firstCategoryId;
@@ -246,8 +246,8 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     firstCategoryId = null;
                 }
-                boolean z2 = CollectionsKt.contains(arrayList5, firstCategoryId);
-                if (z1 || z2) {
+                boolean categoryMatches = CollectionsKt.contains(arrayList5, firstCategoryId);
+                if (textMatches || categoryMatches) {
                     arrayList6.add(next);
                 }
             }
@@ -256,14 +256,14 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             list = arrayList3;
         }
         // Section order follows categories. Items keep their order from list within each section.
-        Iterator it4 = arrayList2.iterator();
-        while (it4.hasNext()) {
-            Category category = (Category) it4.next();
+        Iterator categoryIterator = arrayList2.iterator();
+        while (categoryIterator.hasNext()) {
+            Category category = (Category) categoryIterator.next();
             String id = category.getId();
             ArrayList arrayList7 = new ArrayList();
-            Iterator it5 = list.iterator();
-            while (it5.hasNext()) {
-                Object next2 = it5.next();
+            Iterator keptItemIterator = list.iterator();
+            while (keptItemIterator.hasNext()) {
+                Object next2 = keptItemIterator.next();
                 List<Item.Category> categories2 = ((Item) next2).getCategories();
                 Item.Category firstCategory2;
                 String firstCategoryId2;
@@ -279,15 +279,15 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Categories left with no items get no header.
             if (!arrayList7.isEmpty()) {
                 arrayList.add(new NewChargeRow.CategoryRow(category.getName()));
-                Iterator it8 = arrayList7.iterator();
-                while (it8.hasNext()) {
-                    Item item2 = (Item) it8.next();
+                Iterator sectionItemIterator = arrayList7.iterator();
+                while (sectionItemIterator.hasNext()) {
+                    Item item2 = (Item) sectionItemIterator.next();
                     ArrayList arrayList8 = new ArrayList();
                     // Modifier group ids not present in modifierGroupsById are dropped. The rest
                     // keep the item's id order.
-                    Iterator it9 = item2.getItemModifierGroupIds().iterator();
-                    while (it9.hasNext()) {
-                        String id2 = ((Item.ItemModifierGroupId) it9.next()).getId();
+                    Iterator groupIdIterator = item2.getItemModifierGroupIds().iterator();
+                    while (groupIdIterator.hasNext()) {
+                        String id2 = ((Item.ItemModifierGroupId) groupIdIterator.next()).getId();
                         HashMap<String, ItemModifierGroup> hashMap = this.modifierGroupsById;
                         ItemModifierGroup itemModifierGroup = hashMap.get(id2);
                         if (itemModifierGroup != null) {
@@ -301,19 +301,19 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Items with a null or empty category list go under the unassigned header, which always
         // comes last.
         ArrayList arrayList9 = new ArrayList();
-        for (Object obj2 : list) {
-            List<Item.Category> categories3 = ((Item) obj2).getCategories();
+        for (Object keptItem : list) {
+            List<Item.Category> categories3 = ((Item) keptItem).getCategories();
             if (categories3 == null || categories3.isEmpty()) {
-                arrayList9.add(obj2);
+                arrayList9.add(keptItem);
             }
         }
         if (!arrayList9.isEmpty()) {
             String string = this.context.getString(R.string.lbl_unassigned);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.lbl_unassigned)");
             arrayList.add(new NewChargeRow.CategoryRow(string));
-            Iterator it10 = arrayList9.iterator();
-            while (it10.hasNext()) {
-                Item item3 = (Item) it10.next();
+            Iterator unassignedIterator = arrayList9.iterator();
+            while (unassignedIterator.hasNext()) {
+                Item item3 = (Item) unassignedIterator.next();
                 ArrayList arrayList10 = new ArrayList();
                 for (Item.ItemModifierGroupId itemModifierGroupId : item3.getItemModifierGroupIds()) {
                     String id3 = itemModifierGroupId.getId();
