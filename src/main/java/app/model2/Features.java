@@ -18,13 +18,13 @@ public final class Features {
      */
     @Override
     public final boolean equals(Object obj) {
-        Object obj2 = this.customers;
-        Boolean obj3 = null;
+        Object ownCustomers = this.customers;
+        Boolean otherCustomers = null;
         Features features = obj instanceof Features ? (Features) obj : null;
         if (features != null) {
-            obj3 = features.customers;
+            otherCustomers = features.customers;
         }
-        return Intrinsics.areEqual(obj2, obj3);
+        return Intrinsics.areEqual(ownCustomers, otherCustomers);
     }
 
     @Override

@@ -41,10 +41,10 @@ public final class Merchant {
      * Parameter order is id, name, phone, closed, features, reseller, which differs from the field
      * order.
      */
-    public Merchant(String str, String str2, String str3, Boolean bool, Features features, Reseller reseller) {
-        this.merchantId = str;
-        this.name = str2;
-        this.phone = str3;
+    public Merchant(String id, String merchantName, String merchantPhone, Boolean bool, Features features, Reseller reseller) {
+        this.merchantId = id;
+        this.name = merchantName;
+        this.phone = merchantPhone;
         this.closed = bool;
         this.features = features;
         // merchantAccounts always starts as an empty page with count 0; the constructor takes no
@@ -95,15 +95,15 @@ public final class Merchant {
          * id and name must be non-null; the other four may be null. Parameter order is id, email,
          * phoneNumber, logoUrl, name, supportText.
          */
-        public Reseller(String str, String str2, String str3, String str4, String str5, String str6) {
-            Intrinsics.checkNotNullParameter(str, "id");
-            Intrinsics.checkNotNullParameter(str5, "name");
-            this.resellerId = str;
-            this.email = str2;
-            this.phoneNumber = str3;
-            this.logoUrl = str4;
-            this.name = str5;
-            this.supportText = str6;
+        public Reseller(String id, String resellerEmail, String resellerPhoneNumber, String resellerLogoUrl, String resellerName, String resellerSupportText) {
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(resellerName, "name");
+            this.resellerId = id;
+            this.email = resellerEmail;
+            this.phoneNumber = resellerPhoneNumber;
+            this.logoUrl = resellerLogoUrl;
+            this.name = resellerName;
+            this.supportText = resellerSupportText;
         }
 
         public final String getName() {
@@ -121,13 +121,13 @@ public final class Merchant {
             if (!(obj instanceof Reseller)) {
                 return false;
             }
-            Reseller obj2 = (Reseller) obj;
-            if (!Intrinsics.areEqual(resellerId, obj2.resellerId)) return false;
-            if (!Intrinsics.areEqual(email, obj2.email)) return false;
-            if (!Intrinsics.areEqual(phoneNumber, obj2.phoneNumber)) return false;
-            if (!Intrinsics.areEqual(logoUrl, obj2.logoUrl)) return false;
-            if (!Intrinsics.areEqual(name, obj2.name)) return false;
-            if (!Intrinsics.areEqual(supportText, obj2.supportText)) return false;
+            Reseller other = (Reseller) obj;
+            if (!Intrinsics.areEqual(resellerId, other.resellerId)) return false;
+            if (!Intrinsics.areEqual(email, other.email)) return false;
+            if (!Intrinsics.areEqual(phoneNumber, other.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(logoUrl, other.logoUrl)) return false;
+            if (!Intrinsics.areEqual(name, other.name)) return false;
+            if (!Intrinsics.areEqual(supportText, other.supportText)) return false;
             return true;
         }
 
