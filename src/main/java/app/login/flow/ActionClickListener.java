@@ -35,32 +35,32 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.data;
-        Object obj2 = this.context;
-        Object obj3 = this.target;
+        Object dataObject = this.data;
+        Object contextObject = this.context;
+        Object targetObject = this.target;
         switch (this.kind) {
             case 0:
-                InputPair inputPair = (InputPair) obj3;
-                LoginActivity loginActivity = (LoginActivity) obj2;
-                AlertDialog alertDialog = (AlertDialog) obj;
-                int i10 = LoginActivity.DEFAULT_FLAG;
+                InputPair inputPair = (InputPair) targetObject;
+                LoginActivity loginActivity = (LoginActivity) contextObject;
+                AlertDialog alertDialog = (AlertDialog) dataObject;
+                int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(inputPair, "$dialogBinding");
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 TextInputEditText textInputEditText = inputPair.firstInput;
                 String valueOf = String.valueOf(textInputEditText.getText());
                 TextInputEditText textInputEditText2 = inputPair.secondInput;
                 String valueOf2 = String.valueOf(textInputEditText2.getText());
-                // Both fields are checked separately so each blank one shows its own error. z3
+                // Both fields are checked separately so each blank one shows its own error. anyBlank
                 // records whether either field was blank.
-                boolean z3 = valueOf.length() == 0;
-                int i11 = 1;
-                if (z3) {
+                boolean anyBlank = valueOf.length() == 0;
+                int blocked = 1;
+                if (anyBlank) {
                     textInputEditText.setError("Passwords cannot be blank");
-                    z3 = true;
+                    anyBlank = true;
                 }
                 if (valueOf2.length() == 0) {
                     textInputEditText2.setError("Passwords cannot be blank");
-                    z3 = true;
+                    anyBlank = true;
                 }
                 // A mismatch clears the confirmation field and always blocks submission. Equal
                 // values are blocked only if blank, for example both empty. "abc" against "abd" is
@@ -72,9 +72,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     textInputEditText2.setError(loginActivity.getString(R.string.password_not_match));
                 } else {
-                    i11 = z3 ? 1 : 0;
+                    blocked = anyBlank ? 1 : 0;
                 }
-                if (i11 != 0) {
+                if (blocked != 0) {
                     return;
                 } else {
                     LoginViewModel loginViewModel = loginActivity.viewModel;
@@ -92,9 +92,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // Reseller contact kind: logs the reseller name, then passes the phone number on to
             // the fragment's click handler.
             default:
-                ElsaLioErrorDialogFragment elsaLioErrorDialogFragment = (ElsaLioErrorDialogFragment) obj3;
-                ResellerContactDetails resellerContactDetails = (ResellerContactDetails) obj2;
-                String str = (String) obj;
+                ElsaLioErrorDialogFragment elsaLioErrorDialogFragment = (ElsaLioErrorDialogFragment) targetObject;
+                ResellerContactDetails resellerContactDetails = (ResellerContactDetails) contextObject;
+                String str = (String) dataObject;
                 Intrinsics.checkNotNullParameter(elsaLioErrorDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$phoneNumber");
                 ElsaLioErrorDialogViewModel elsaLioErrorDialogViewModel = elsaLioErrorDialogFragment.viewModel;

@@ -15,12 +15,12 @@ public final class CachedSessionErrorHandler extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        Throwable th2 = (Throwable) obj;
+        Throwable failure = (Throwable) obj;
         LoginViewModel loginViewModel = this.viewModel;
         // A failed cached-session load sets purging, the same state that LoginRunnable of kind 0
         // sets. The error message is then logged.
         loginViewModel.isPurging.setValue(Boolean.TRUE);
-        loginViewModel.loggingService.error("Error getting cached session: " + th2.getMessage());
+        loginViewModel.loggingService.error("Error getting cached session: " + failure.getMessage());
         return Unit.INSTANCE;
     }
 }

@@ -51,13 +51,13 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Function0 refundAction;
-        int i11 = this.kind;
-        Object obj2 = this.context;
-        Object obj3 = this.target;
-        switch (i11) {
+        int chosenKind = this.kind;
+        Object contextObject = this.context;
+        Object targetObject = this.target;
+        switch (chosenKind) {
             case 0:
-                List list = (List) obj3;
-                LoginActivity loginActivity = (LoginActivity) obj2;
+                List list = (List) targetObject;
+                LoginActivity loginActivity = (LoginActivity) contextObject;
                 Intrinsics.checkNotNullParameter(list, "$merchantAccounts");
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The row index goes straight into the list, so the list must be in the same order
@@ -73,13 +73,13 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
-                List list2 = (List) obj3;
-                NewChargeCartEditItemActivity newChargeCartEditItemActivity = (NewChargeCartEditItemActivity) obj2;
-                int i13 = NewChargeCartEditItemActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(list2, "$discounts");
+                List discounts = (List) targetObject;
+                NewChargeCartEditItemActivity newChargeCartEditItemActivity = (NewChargeCartEditItemActivity) contextObject;
+                int defaultIndex = NewChargeCartEditItemActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(discounts, "$discounts");
                 Intrinsics.checkNotNullParameter(newChargeCartEditItemActivity, "this$0");
                 // Discount kind: the chosen discount is applied to the item being edited.
-                Discount discount = (Discount) list2.get(which);
+                Discount discount = (Discount) discounts.get(which);
                 NewChargeCartEditItemViewModel newChargeCartEditItemViewModel = newChargeCartEditItemActivity.viewModel;
                 if (newChargeCartEditItemViewModel != null) {
                     newChargeCartEditItemViewModel.applyDiscount(discount);
@@ -88,48 +88,48 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 2:
-                View view = (View) obj3;
-                TransactionTipFragment transactionTipFragment = (TransactionTipFragment) obj2;
-                int i14 = TransactionTipFragment.INITIAL_VALUE;
+                View view = (View) targetObject;
+                TransactionTipFragment transactionTipFragment = (TransactionTipFragment) contextObject;
+                int initialValue = TransactionTipFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(transactionTipFragment, "this$0");
-                String obj4 = ((EditText) view.findViewById(R.id.mInputEditText)).getText().toString();
+                String tipInput = ((EditText) view.findViewById(R.id.mInputEditText)).getText().toString();
                 // Strips everything except digits and dots before parsing. For example, "$12.50"
                 // becomes "12.50". Input with no digits left, or with two dots, makes the
                 // BigDecimal constructor throw NumberFormatException.
                 Pattern compile = Pattern.compile("[^\\d.]");
                 Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
-                Intrinsics.checkNotNullParameter(obj4, "input");
-                String replaceAll = compile.matcher(obj4).replaceAll("");
+                Intrinsics.checkNotNullParameter(tipInput, "input");
+                String replaceAll = compile.matcher(tipInput).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                int a10;
+                int tipCents;
                 try {
-                    a10 = CurrencyFormatter.toCents(new BigDecimal(replaceAll));
+                    tipCents = CurrencyFormatter.toCents(new BigDecimal(replaceAll));
                 } catch (NumberFormatException e) {
                     return;
                 }
                 TransactionTipViewModel transactionTipViewModel = transactionTipFragment.viewModel;
                 if (transactionTipViewModel != null) {
-                    transactionTipViewModel.selectTip(a10);
+                    transactionTipViewModel.selectTip(tipCents);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             default:
-                View view2 = (View) obj3;
-                TransactionListDetailFragment transactionListDetailFragment = (TransactionListDetailFragment) obj2;
+                View view2 = (View) targetObject;
+                TransactionListDetailFragment transactionListDetailFragment = (TransactionListDetailFragment) contextObject;
                 Intrinsics.checkNotNullParameter(transactionListDetailFragment, "this$0");
                 // Same filtering as the tip case. A minus sign is stripped too, so "-5" is read as
                 // 5 and the refund amount is never negative.
-                String obj5 = ((EditText) view2.findViewById(R.id.mInputEditText)).getText().toString();
+                String refundInput = ((EditText) view2.findViewById(R.id.mInputEditText)).getText().toString();
                 Pattern compile2 = Pattern.compile("[^\\d.]");
                 Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
-                Intrinsics.checkNotNullParameter(obj5, "input");
-                String replaceAll2 = compile2.matcher(obj5).replaceAll("");
+                Intrinsics.checkNotNullParameter(refundInput, "input");
+                String replaceAll2 = compile2.matcher(refundInput).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                int i15 = CurrencyFormatter.defaultScale;
-                int a11;
+                int currencyScale = CurrencyFormatter.defaultScale;
+                int refundCents;
                 try {
-                    a11 = CurrencyFormatter.toCents(new BigDecimal(replaceAll2));
+                    refundCents = CurrencyFormatter.toCents(new BigDecimal(replaceAll2));
                 } catch (NumberFormatException e) {
                     TransactionListDetailViewModel invalidAmountViewModel = transactionListDetailFragment.viewModel;
                     if (invalidAmountViewModel != null) {
@@ -146,7 +146,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 // If no transaction is selected, the click does nothing.
                 if (transactionInterface != null) {
                     RemoteLogger remoteLogger = transactionListDetailViewModel.loggingService;
-                    remoteLogger.info("Attempting a refund for amount: " + a11);
+                    remoteLogger.info("Attempting a refund for amount: " + refundCents);
                     TenderType paymentType = transactionInterface.getPaymentType();
                     switch (paymentType) {
                         // The cash refund record carries the negated amount, so 500 becomes -500,
@@ -160,8 +160,8 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                             // current auth token.
                             String currentAuthToken = SessionRepository.currentSessionIdentifier();
                             CashRefund.Metadata metadata = new CashRefund.Metadata(groupId, currentAuthToken, false, UUID.randomUUID().toString());
-                            CashRefund cashRefund = new CashRefund(-a11, merchantAccount2, metadata);
-                            refundAction = new CashRefundAction(transactionListDetailViewModel, cashRefund, a11, transactionInterface);
+                            CashRefund cashRefund = new CashRefund(-refundCents, merchantAccount2, metadata);
+                            refundAction = new CashRefundAction(transactionListDetailViewModel, cashRefund, refundCents, transactionInterface);
                             break;
                         case CARD:
                             String gatewayId = transactionInterface.getGatewayId();
@@ -169,7 +169,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                             // without logging or showing a message.
                             if (gatewayId != null) {
                                 remoteLogger.info("Attempting card refund");
-                                refundAction = new VoidTransactionChain(a11, transactionInterface, transactionListDetailViewModel, gatewayId);
+                                refundAction = new VoidTransactionChain(refundCents, transactionInterface, transactionListDetailViewModel, gatewayId);
                                 break;
                             } else {
                                 return;

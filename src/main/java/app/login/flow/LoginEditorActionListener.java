@@ -15,7 +15,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        int i11 = LoginActivity.DEFAULT_FLAG;
+        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         LoginActivity loginActivity = this.activity;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // Action id 6 is EditorInfo.IME_ACTION_DONE. Only that action triggers a login and

@@ -24,7 +24,7 @@ public final class PasswordDialogShowListener implements DialogInterface.OnShowL
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i10 = LoginActivity.DEFAULT_FLAG;
+        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         InputPair inputPair = this.dialogBinding;
         Intrinsics.checkNotNullParameter(inputPair, "$dialogBinding");
         LoginActivity loginActivity = this.activity;

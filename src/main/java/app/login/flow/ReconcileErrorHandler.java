@@ -19,9 +19,9 @@ public final class ReconcileErrorHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Throwable th2 = (Throwable) obj;
+        Throwable failure = (Throwable) obj;
         LoginViewModel loginViewModel = this.viewModel;
-        loginViewModel.loggingService.error("Reconcile Pending Transactions Failed: " + th2.getMessage());
+        loginViewModel.loggingService.error("Reconcile Pending Transactions Failed: " + failure.getMessage());
         return Unit.INSTANCE;
     }
 }

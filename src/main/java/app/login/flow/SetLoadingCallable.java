@@ -23,9 +23,9 @@ public final class SetLoadingCallable implements Callable {
     public final Object call() {
         LoginViewModel loginViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
-        boolean z3 = this.loading;
+        boolean isLoading = this.loading;
         ThresholdCounter thresholdCounter = loginViewModel.demoService;
-        if (z3) {
+        if (isLoading) {
             thresholdCounter.active.set(true);
             thresholdCounter.count.onNext(0);
             thresholdCounter.thresholdReached.onNext(Boolean.FALSE);

@@ -49,9 +49,9 @@ public final class UnassociatedAccountsHandler extends Lambda implements Functio
             return complete;
         }
         ArrayList arrayList2 = new ArrayList<>();
-        for (Object obj2 : it) {
-            if (obj2 instanceof AccountAction.SelectAccount) {
-                arrayList2.add(obj2);
+        for (Object accountAction : it) {
+            if (accountAction instanceof AccountAction.SelectAccount) {
+                arrayList2.add(accountAction);
             }
         }
         // Counts only SelectAccount entries; every other action type is ignored here.
