@@ -30,8 +30,8 @@ public final class CategoryItemFilter extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(allItems, "allItems");
         this.viewModel.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj2 : allItems) {
-            Item item = (Item) obj2;
+        for (Object entry : allItems) {
+            Item item = (Item) entry;
             List<Item.Category> categories = item.getCategories();
             boolean z = false;
             // Items with null or empty categories are always dropped.
@@ -48,7 +48,7 @@ public final class CategoryItemFilter extends Lambda implements Function1 {
                 }
             }
             if (z) {
-                arrayList.add(obj2);
+                arrayList.add(entry);
             }
         }
         return arrayList;

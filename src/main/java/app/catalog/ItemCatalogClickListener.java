@@ -40,14 +40,14 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.id;
-        Object obj = this.argument;
-        Object obj2 = this.owner;
+        Object argumentObject = this.argument;
+        Object ownerObject = this.owner;
         // A mismatch between id and the stored objects throws ClassCastException on click, not at
         // construction.
         switch (i) {
             case 0:
-                ItemCatalogSectionContentFragment fragment = (ItemCatalogSectionContentFragment) obj2;
-                Discount discount = (Discount) obj;
+                ItemCatalogSectionContentFragment fragment = (ItemCatalogSectionContentFragment) ownerObject;
+                Discount discount = (Discount) argumentObject;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(discount, "$discount");
                 Context context = fragment.getContext();
@@ -61,9 +61,9 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
                 fragment.startActivity(intent);
                 return;
             case 1:
-                FloatingActionsMenu createMenu = (FloatingActionsMenu) obj2;
-                ItemCatalogSectionsFragment sectionsFragment = (ItemCatalogSectionsFragment) obj;
-                int i3 = ItemCatalogSectionsFragment.INITIAL_INDEX;
+                FloatingActionsMenu createMenu = (FloatingActionsMenu) ownerObject;
+                ItemCatalogSectionsFragment sectionsFragment = (ItemCatalogSectionsFragment) argumentObject;
+                int initialIndex = ItemCatalogSectionsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(createMenu, "$createMenu");
                 Intrinsics.checkNotNullParameter(sectionsFragment, "this$0");
                 createMenu.collapse();
@@ -73,8 +73,8 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
                 sectionsFragment.startActivity(intent2);
                 return;
             case 2:
-                NewChargeFavoritesFragment favoritesFragment = (NewChargeFavoritesFragment) obj2;
-                NewChargeFavoritesViewModel.FavoritesPageTab page = (NewChargeFavoritesViewModel.FavoritesPageTab) obj;
+                NewChargeFavoritesFragment favoritesFragment = (NewChargeFavoritesFragment) ownerObject;
+                NewChargeFavoritesViewModel.FavoritesPageTab page = (NewChargeFavoritesViewModel.FavoritesPageTab) argumentObject;
                 Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(page, "$page");
                 NewChargeFavoritesViewModel viewModel = favoritesFragment.viewModel;
@@ -100,15 +100,15 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                RadioModifierViewHolder holder = (RadioModifierViewHolder) obj2;
-                ItemModifier itemModifier = (ItemModifier) obj;
+                RadioModifierViewHolder holder = (RadioModifierViewHolder) ownerObject;
+                ItemModifier itemModifier = (ItemModifier) argumentObject;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(itemModifier, "$itemModifier");
                 holder.listener.onItemModifierSelected(itemModifier);
                 return;
             default:
-                Function1 onConfirmed = (Function1) obj2;
-                AlertDialog dialog = (AlertDialog) obj;
+                Function1 onConfirmed = (Function1) ownerObject;
+                AlertDialog dialog = (AlertDialog) argumentObject;
                 Intrinsics.checkNotNullParameter(onConfirmed, "$onConfirmed");
                 // The context is taken while the dialog is still open, and onConfirmed runs before
                 // dismiss. If the callback throws, the dialog stays shown.

@@ -42,12 +42,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         View view;
         int id = this.kind;
         Object obj = this.target;
-        Object obj2 = this.owner;
+        Object ownerObject = this.owner;
         // The work is done in onShow because AlertDialog.getButton returns null until the dialog
         // is shown.
         switch (id) {
             case 0:
-                DiscountFormActivity this$0 = (DiscountFormActivity) obj2;
+                DiscountFormActivity this$0 = (DiscountFormActivity) ownerObject;
                 AlertDialog this_apply = (AlertDialog) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int color = ContextCompat.getColor(this$0.getApplicationContext(), R.color.dialog_delete);
@@ -55,7 +55,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 this_apply.getButton(-1).setTextColor(color);
                 return;
             case 1:
-                NewChargeCartFragment this$02 = (NewChargeCartFragment) obj2;
+                NewChargeCartFragment this$02 = (NewChargeCartFragment) ownerObject;
                 AlertDialog it = (AlertDialog) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Context m = this$02.getContext();
@@ -67,7 +67,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 }
                 return;
             case 2:
-                ReceiptDialogFragment this$03 = (ReceiptDialogFragment) obj2;
+                ReceiptDialogFragment this$03 = (ReceiptDialogFragment) ownerObject;
                 final TextInputEditText emailAddressEditText = (TextInputEditText) obj;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(emailAddressEditText, "$emailAddressEditText");
@@ -87,7 +87,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             default:
                 AlertDialog this_apply2 = (AlertDialog) this.target;
                 TransactionCashTipFragment this$04 = (TransactionCashTipFragment) this.owner;
-                int i4 = TransactionCashTipFragment.DEFAULT_VALUE;
+                int defaultValue = TransactionCashTipFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 this_apply2.getButton(-1).setTextColor(ContextCompat.getColor(this$04.requireContext(), com.valvonix.sdk.R.color.valvonix_blue));
                 this_apply2.getButton(-2).setTextColor(ContextCompat.getColor(this$04.requireContext(), com.valvonix.sdk.R.color.valvonix_blue));

@@ -35,13 +35,13 @@ public final class ClickActionListener implements View.OnClickListener {
         Object obj;
         switch (this.kind) {
             case 0:
-                Object obj2 = this.arg;
+                Object createMenu = this.arg;
                 Fragment sectionsFragment = (ItemCatalogSectionsFragment) this.target;
                 int i = ItemCatalogSectionsFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(obj2, "$createMenu");
+                Intrinsics.checkNotNullParameter(createMenu, "$createMenu");
                 Intrinsics.checkNotNullParameter(sectionsFragment, "this$0");
-                ((FloatingActionsMenu) obj2).collapse();
-                int i2 = CategoryFormActivity.requestCode;
+                ((FloatingActionsMenu) createMenu).collapse();
+                int formRequestCode = CategoryFormActivity.requestCode;
                 Context m = sectionsFragment.getContext();
                 // Opens the category form in create mode.
                 Intent intent = new Intent(m, CategoryFormActivity.class);
@@ -52,26 +52,26 @@ public final class ClickActionListener implements View.OnClickListener {
             // default case, arg is the widget and target is the fragment.
             case 1:
                 obj = this.arg;
-                Object obj3 = this.target;
+                Object taxRate = this.target;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                Intrinsics.checkNotNullParameter(obj3, "$taxRate");
-                ((TaxSelectionAdapter) obj).getListener().onChoice((TaxChoice) obj3);
+                Intrinsics.checkNotNullParameter(taxRate, "$taxRate");
+                ((TaxSelectionAdapter) obj).getListener().onChoice((TaxChoice) taxRate);
                 return;
             case 2:
                 obj = this.arg;
-                Object obj4 = this.target;
+                Object itemModifier = this.target;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                Intrinsics.checkNotNullParameter(obj4, "$itemModifier");
-                ((CheckboxModifierViewHolder) obj).listener.onItemModifierSelected((ItemModifier) obj4);
+                Intrinsics.checkNotNullParameter(itemModifier, "$itemModifier");
+                ((CheckboxModifierViewHolder) obj).listener.onItemModifierSelected((ItemModifier) itemModifier);
                 return;
             // Any kind other than 0, 1 or 2 lands here and clears the signature overlay.
             default:
-                Object obj5 = this.arg;
+                Object gestureOverlay = this.arg;
                 TransactionSignatureFragment signatureFragment = (TransactionSignatureFragment) this.target;
-                int i5 = TransactionSignatureFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(obj5, "$transactionSignatureGestureOverlay");
+                int initialValue = TransactionSignatureFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(gestureOverlay, "$transactionSignatureGestureOverlay");
                 Intrinsics.checkNotNullParameter(signatureFragment, "this$0");
-                ((GestureOverlayView) obj5).clear(false);
+                ((GestureOverlayView) gestureOverlay).clear(false);
                 // Marks the signature as blank to match the overlay that was just cleared.
                 signatureFragment.isBlank.set(true);
                 return;

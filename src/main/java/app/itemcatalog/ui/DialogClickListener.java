@@ -43,9 +43,9 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 obj = this.arg;
-                Object obj2 = this.target;
+                Object catalogSection = this.target;
                 Intrinsics.checkNotNullParameter((ItemCatalogSectionsFragment) obj, "this$0");
-                Intrinsics.checkNotNullParameter((ItemCatalogSection) obj2, "$catalogSection");
+                Intrinsics.checkNotNullParameter((ItemCatalogSection) catalogSection, "$catalogSection");
                 ItemCatalogSectionsViewModel sectionsViewModel = ((ItemCatalogSectionsFragment) obj).viewModel;
                 // An unset view model ends the click with an exception rather than skipping the
                 // selection.
@@ -56,24 +56,24 @@ public final class DialogClickListener implements View.OnClickListener {
                 ItemCatalogViewModel itemCatalogViewModel = sectionsViewModel.itemCatalogManager;
                 // The tapped section is wrapped and pushed as the shared catalog's selected
                 // section.
-                OptionalValue optionalValue = new OptionalValue<>((ItemCatalogSection) obj2);
+                OptionalValue optionalValue = new OptionalValue<>((ItemCatalogSection) catalogSection);
                 itemCatalogViewModel.sectionsResult.onNext(optionalValue);
                 return;
             case 1:
                 obj = this.arg;
-                Object obj3 = this.target;
+                Object drawerItem = this.target;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                Intrinsics.checkNotNullParameter(obj3, "$drawerItem");
-                ((DrawerItemAdapter) obj).listener.onDrawerItemSelected((DrawerItem) obj3);
+                Intrinsics.checkNotNullParameter(drawerItem, "$drawerItem");
+                ((DrawerItemAdapter) obj).listener.onDrawerItemSelected((DrawerItem) drawerItem);
                 return;
             case 2:
-                Object obj4 = this.arg;
+                Object phoneNumberEditText = this.arg;
                 obj = (ReceiptDialogFragment) this.target;
-                Intrinsics.checkNotNullParameter(obj4, "$phoneNumberEditText");
+                Intrinsics.checkNotNullParameter(phoneNumberEditText, "$phoneNumberEditText");
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 // If the text is null, String.valueOf returns the word null. That has no digits,
                 // so it fails the phone check below.
-                String valueOf = String.valueOf(((TextInputEditText) obj4).getText());
+                String valueOf = String.valueOf(((TextInputEditText) phoneNumberEditText).getText());
                 // Only text that matches the platform phone pattern is sent. Otherwise an error is
                 // shown on the field and the dialog stays open.
                 if (Patterns.PHONE.matcher(valueOf).matches()) {
@@ -94,19 +94,19 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                ((TextInputEditText) obj4).setError(((ReceiptDialogFragment) obj).getString(R.string.error_invalid_phone_number));
+                ((TextInputEditText) phoneNumberEditText).setError(((ReceiptDialogFragment) obj).getString(R.string.error_invalid_phone_number));
                 return;
             // Here arg is the fragment and target is the tax rate, the reverse of case 2.
             default:
                 obj = this.target;
                 Fragment settingsFragment = (SalesTaxSettingsFragment) this.arg;
-                int i3 = SalesTaxSettingsFragment.TaxRateViewHolder.DEFAULT_INDEX;
+                int defaultIndex = SalesTaxSettingsFragment.TaxRateViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter((TaxRateApiModel) obj, "$taxRate");
                 Context m = settingsFragment.getContext();
                 // When the context is null, the click does nothing.
                 if (m != null) {
-                    int i4 = ModifyTaxRateActivity.DEFAULT_INDEX;
+                    int modifyDefaultIndex = ModifyTaxRateActivity.DEFAULT_INDEX;
                     String id = ((TaxRateApiModel) obj).getId();
                     Intrinsics.checkNotNullParameter(id, "initialTaxRateId");
                     Intent intent = new Intent(m, ModifyTaxRateActivity.class);
