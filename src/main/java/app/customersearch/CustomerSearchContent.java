@@ -87,8 +87,8 @@ public final class CustomerSearchContent {
                 // empty phone gives an empty string.
                 StringBuilder filterTo = new StringBuilder();
                 int length = phone.length();
-                for (int i3 = 0; i3 < length; i3++) {
-                    char charAt = phone.charAt(i3);
+                for (int index = 0; index < length; index++) {
+                    char charAt = phone.charAt(index);
                     if (Character.isDigit(charAt)) {
                         filterTo.append(charAt);
                     }
@@ -152,10 +152,10 @@ public final class CustomerSearchContent {
         // The dismiss wrapper is rebuilt only when changed(onDismiss) is true or nothing is stored yet;
         // otherwise the stored one is reused.
         composerImpl.startReplaceableGroup(1157296644);
-        boolean z2 = composerImpl.changed(onDismiss);
+        boolean dismissChanged = composerImpl.changed(onDismiss);
         Object rememberedDismiss = composerImpl.rememberedValue();
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-        if (z2 || rememberedDismiss == empty) {
+        if (dismissChanged || rememberedDismiss == empty) {
             final class DismissAction extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
@@ -174,9 +174,9 @@ public final class CustomerSearchContent {
         Function0 dismissAction = (Function0) rememberedDismiss;
         composerImpl.startReplaceableGroup(1157296644);
         // Same reuse rule for the submit handler, keyed on onCustomerSelected.
-        boolean z3 = composerImpl.changed(onCustomerSelected);
+        boolean submitChanged = composerImpl.changed(onCustomerSelected);
         Object rememberedSubmit = composerImpl.rememberedValue();
-        if (z3 || rememberedSubmit == empty) {
+        if (submitChanged || rememberedSubmit == empty) {
             // Uses the typed text as the customer name, without an id, phone or email
             final class SelectTypedName extends Lambda implements Function1 {
                 @Override
@@ -218,10 +218,10 @@ public final class CustomerSearchContent {
         }
         // Only bits under mask 112 survive the shift, then 12582912 is added; e.g. i = 6 gives 48
         // | 12582912.
-        int i2 = i << 3;
+        int shiftedFlags = i << 3;
         SearchBarKt.SearchBar(hint, searchTerm, onSearchTermChanged, dismissAction, (Function1) rememberedSubmit, null,
                 false, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1730432659, true, new SearchResults()), composerImpl,
-                (i2 & 112) | 12582912, 96);
+                (shiftedFlags & 112) | 12582912, 96);
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             final class RecomposeCustomerSearch extends Lambda implements Function2 {
@@ -246,25 +246,25 @@ public final class CustomerSearchContent {
 
     public static final void CustomerRow(final Customer customer, final Function4 onSelect, Composer composer,
             final int i) {
-        int i2;
+        int dirty;
         Composer composerImpl = composer.startRestartGroup(-56999842);
         // Missing bits for customer come from changed(customer): 4 if true, else 2; onSelect gets 32 or
         // 16 from changedInstance() the same way.
         if ((i & 14) == 0) {
             if (composerImpl.changed(customer)) {
-                i2 = 4;
+                dirty = 4;
             } else {
-                i2 = 2;
+                dirty = 2;
             }
-            i2 |= i;
+            dirty |= i;
         } else {
-            i2 = i;
+            dirty = i;
         }
         if ((i & 112) == 0) {
-            i2 |= composerImpl.changedInstance(onSelect) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onSelect) ? 32 : 16;
         }
-        // skipToGroupEnd() replaces drawing only when i2 & 91 equals 18, e.g. 2 | 16, and getSkipping() is true.
-        if ((i2 & 91) == 18 && composerImpl.getSkipping()) {
+        // skipToGroupEnd() replaces drawing only when dirty & 91 equals 18, e.g. 2 | 16, and getSkipping() is true.
+        if ((dirty & 91) == 18 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             Companion modifier = Modifier.Companion;
@@ -278,7 +278,7 @@ public final class CustomerSearchContent {
             composerImpl.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             composerImpl.startReplaceableGroup(-1323940314);
-            int i3 = composerImpl.getCompoundKeyHash();
+            int compoundKeyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(columnModifier);
@@ -297,9 +297,9 @@ public final class CustomerSearchContent {
             app.compose.ComposeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             app.compose.ComposeUpdater.set(composerImpl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // The hash i3 is written only when inserting is set or the stored value differs from i3.
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i3)) {
-                LayoutOutlines.setCompositeKeyHash(i3, composerImpl, i3, setCompositeKeyHash);
+            // The key hash is written only when inserting is set or the stored value differs from compoundKeyHash.
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
+                LayoutOutlines.setCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash);
             }
             skippableUpdate.invoke(app.compose.SkippableUpdaterFactory.SkippableUpdater(composerImpl), composerImpl, 0);
             composerImpl.startReplaceableGroup(2058660585);
@@ -349,7 +349,7 @@ public final class CustomerSearchContent {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            // Restart reuses the caller's i, not the i2 computed above.
+            // Restart reuses the caller's i, not the dirty flags computed above.
             endRestartGroup.updateScope(new CustomerRowLambda(customer, onSelect, i));
         }
     }

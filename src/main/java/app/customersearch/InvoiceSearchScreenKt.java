@@ -344,9 +344,9 @@ public final class InvoiceSearchScreenKt {
         final class ShowMessage extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
-                String str2 = (String) obj;
-                Intrinsics.checkNotNullParameter(str2, "message");
-                Toast.makeText(context, str2, Toast.LENGTH_SHORT).show();
+                String toastMessage = (String) obj;
+                Intrinsics.checkNotNullParameter(toastMessage, "message");
+                Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
 

@@ -116,10 +116,10 @@ public final class ItemRow extends Lambda implements Function3 {
             Resources resources = ((Context) composer.consume(localContext)).getResources();
             composer.startReplaceableGroup(1252344359);
             Context context = (Context) composer.consume(localContext);
-            String str2 = itemEntity.initials;
+            String placeholderText = itemEntity.initials;
             // Without an abbreviation, the placeholder text is derived from the item name.
-            if (str2 == null) {
-                str2 = HttpUtils.initialsOf(itemEntity.name);
+            if (placeholderText == null) {
+                placeholderText = HttpUtils.initialsOf(itemEntity.name);
             }
             // Draws the item's initials onto the rounded mask as the image placeholder.
             Paint paint = new Paint();
@@ -129,7 +129,7 @@ public final class ItemRow extends Lambda implements Function3 {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextAlign(Paint.Align.CENTER);
             Rect rect = new Rect();
-            paint.getTextBounds(str2, 0, Math.min(str2.length(), 2), rect);
+            paint.getTextBounds(placeholderText, 0, Math.min(placeholderText.length(), 2), rect);
             Resources resources2 = context.getResources();
             Drawable drawableB = ResourcesCompat.getDrawable(resources2, com.valvonix.swipesimple.R.drawable.rect_rounded_mask, null);
             Intrinsics.checkNotNull(drawableB);
@@ -164,14 +164,14 @@ public final class ItemRow extends Lambda implements Function3 {
             Canvas canvas = new Canvas(bitmap);
             // Centres the baseline; ascent is negative. With height 100, ascent -40 and descent 10
             // the baseline is 65, so the text spans 25 to 75.
-            canvas.drawText(str2, canvas.getWidth() >> 1, (canvas.getHeight() - paint.ascent() - paint.descent()) / 2.0f, paint);
+            canvas.drawText(placeholderText, canvas.getWidth() >> 1, (canvas.getHeight() - paint.ascent() - paint.descent()) / 2.0f, paint);
             composer.endReplaceableGroup();
             Placeholder placeholder = GlideImageKt.placeholder(new BitmapDrawable(resources, bitmap));
             Companion companion = Modifier.Companion;
             float f = this.imageSizeDp;
             Modifier modifierA = constraintLayoutScope.constrainAs(app.compose.SizeModifiers.height(app.compose.SizeModifiers.width(companion, f), f), layoutReferenceA, ConstraintSetLambda.INSTANCE);
-            int i6 = this.imageSizePx;
-            Integer numValueOf = i6;
+            int sizePx = this.imageSizePx;
+            Integer numValueOf = sizePx;
             composer.startReplaceableGroup(1157296644);
             // A new ImageSizeTransform is built only when the size key reports a change or the
             // slot holds the empty marker; otherwise the stored one is reused.
@@ -179,7 +179,7 @@ public final class ItemRow extends Lambda implements Function3 {
             Object objRememberedValue = composer.rememberedValue();
             Object emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changed || objRememberedValue == emptyValue) {
-                objRememberedValue = new ImageSizeTransform(i6);
+                objRememberedValue = new ImageSizeTransform(sizePx);
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceableGroup();
@@ -187,9 +187,9 @@ public final class ItemRow extends Lambda implements Function3 {
             androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
             composer.startReplaceableGroup(511388516);
             // The non-short-circuit | makes both reference checks run every time.
-            boolean z2 = composer.changed(layoutReferenceA) | composer.changed(layoutReferenceA3);
+            boolean anchorsChanged = composer.changed(layoutReferenceA) | composer.changed(layoutReferenceA3);
             Object objRememberedValue2 = composer.rememberedValue();
-            if (z2 || objRememberedValue2 == emptyValue) {
+            if (anchorsChanged || objRememberedValue2 == emptyValue) {
                 // The name column is laid out relative to the image (A) and the price column (A3).
                 objRememberedValue2 = new AnchorConstraints(layoutReferenceA, layoutReferenceA3);
                 composer.updateRememberedValue(objRememberedValue2);
