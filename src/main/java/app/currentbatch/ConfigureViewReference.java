@@ -48,8 +48,8 @@ public final class ConfigureViewReference extends FunctionReferenceImpl implemen
             Collection tipInclusiveSales = new ArrayList<>();
             for (Object next : list) {
                 BatchTransaction batchTransaction = (BatchTransaction) next;
-                boolean z2 = batchTransaction.transactionRecord.getTransactionType() == TransactionType.SALE;
-                if (z2) {
+                boolean isSale = batchTransaction.transactionRecord.getTransactionType() == TransactionType.SALE;
+                if (isSale) {
                     tipInclusiveSales.add(next);
                 }
             }
@@ -70,15 +70,15 @@ public final class ConfigureViewReference extends FunctionReferenceImpl implemen
                 // Totals use the SDK record amount, not the server amount mapped earlier.
                 refundTotal += ((BatchTransaction) it.next()).transactionRecord.getAmount().asCents();
             }
-            Iterator it2 = salesWithoutTips.iterator();
+            Iterator saleIterator = salesWithoutTips.iterator();
             int saleTotal = 0;
-            while (it2.hasNext()) {
-                saleTotal += ((BatchTransaction) it2.next()).transactionRecord.getAmount().asCents();
+            while (saleIterator.hasNext()) {
+                saleTotal += ((BatchTransaction) saleIterator.next()).transactionRecord.getAmount().asCents();
             }
-            Iterator it3 = salesWithTips.iterator();
+            Iterator tipIterator = salesWithTips.iterator();
             int tipTotal = 0;
-            while (it3.hasNext()) {
-                tipTotal += ((BatchTransaction) it3.next()).tipAmount;
+            while (tipIterator.hasNext()) {
+                tipTotal += ((BatchTransaction) tipIterator.next()).tipAmount;
             }
             // Example: sales of 1000 and 2500 cents, with a 300-cent tip on the second, give
             // saleTotal 3500, tipTotal 300 and saleNet 3200.

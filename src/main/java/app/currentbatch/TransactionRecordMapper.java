@@ -32,8 +32,8 @@ public final class TransactionRecordMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = ((List) obj);
         Intrinsics.checkNotNullParameter(list, "ssTransactions");
-        List list2 = sdkRecords;
-        Intrinsics.checkNotNullExpressionValue(list2, "sdkTransactionRecords");
+        List sdkTransactionRecords = sdkRecords;
+        Intrinsics.checkNotNullExpressionValue(sdkTransactionRecords, "sdkTransactionRecords");
         viewModel.getClass();
 
         List arrayList1 = new ArrayList();
@@ -50,7 +50,7 @@ public final class TransactionRecordMapper extends Lambda implements Function1 {
         // used. Transactions with no such record are skipped, so the result can be shorter than
         // the approved list.
         for (Transaction transaction : (Iterable<Transaction>) arrayList1) {
-            Iterator it = list2.iterator();
+            Iterator it = sdkTransactionRecords.iterator();
             TransactionRecord transactionRecord = null;
             while (true) {
                 if (!it.hasNext()) break;
@@ -70,7 +70,7 @@ public final class TransactionRecordMapper extends Lambda implements Function1 {
                 TransactionType transactionType = record.getTransactionType();
                 Integer cents3 = CurrencyUtils.toCents(transaction.getTip().getAmount());
                 // A tip counts only when it converts to more than zero cents.
-                boolean z3 = cents3 != null && cents3 > 0;
+                boolean hasTip = cents3 != null && cents3 > 0;
 
                 // Refund wins first. A tipped sale is SALE_WITH_TIP even on debit. An untipped
                 // debit sale is DEBIT_SALE. Everything else, including types that are neither sale
@@ -80,7 +80,7 @@ public final class TransactionRecordMapper extends Lambda implements Function1 {
                     type = CurrentBatchTransactionType.REFUND;
                 } else {
                     TransactionType transactionType2 = TransactionType.SALE;
-                    if (transactionType == transactionType2 && z3) {
+                    if (transactionType == transactionType2 && hasTip) {
                         type = CurrentBatchTransactionType.SALE_WITH_TIP;
                     } else {
                         if (transactionType == transactionType2) {

@@ -103,11 +103,11 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
         ClickableViewHolder clickableViewHolder2 = (ClickableViewHolder) viewHolder;
         BatchTransaction batchTransaction = (BatchTransaction) this.items.get(position);
         // Clicks are wired only for credit transactions, and only in selection mode.
-        boolean z = batchTransaction.transactionRecord.getNetworkType() == NetworkType.CREDIT;
-        boolean z2 = this.isSelectionMode && z;
-        boolean z3 = this.showActions;
+        boolean isCredit = batchTransaction.transactionRecord.getNetworkType() == NetworkType.CREDIT;
+        boolean clickable = this.isSelectionMode && isCredit;
+        boolean actionsShown = this.showActions;
         View view = clickableViewHolder2.itemView;
-        if (z2) {
+        if (clickable) {
             ((ConstraintLayout) view.findViewById(R.id.current_batch_cell_parent)).setOnClickListener(new ClickDispatcher(clickableViewHolder2, 0, batchTransaction));
         } else {
             ((ConstraintLayout) view.findViewById(R.id.current_batch_cell_parent)).setOnClickListener(null);
@@ -132,7 +132,7 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
         CurrentBatchTransactionType currentBatchTransactionType = batchTransaction.transactionType;
         // The pill is shown only when showActions is set, and its text and background follow the
         // batch transaction type. Debit sales reuse the refund background.
-        if (z3) {
+        if (actionsShown) {
             textView3.setVisibility(View.VISIBLE);
             String string;
             Drawable drawable;
