@@ -37,9 +37,9 @@ public final class AdjustmentAttacher extends Lambda implements Function1 {
         }
         TransactionRequest.SaleRequest activeSale = this.$flow.getActiveSale();
         if (activeSale != null) {
-            int i2 = this.$amount;
+            int amountCents = this.$amount;
             TransactionController transactionController = this.$flow;
-            BaseAmount baseAmount = TransactionController.toBaseAmount(i2);
+            BaseAmount baseAmount = TransactionController.toBaseAmount(amountCents);
             // The metadata comes from the active sale, not from the saleRequest argument.
             Map metadataMap = TransactionController.getMetadataMap(activeSale.metadata);
             BaseAdjustment baseAdjustment = new BaseAdjustment(metadataMap, baseAmount);

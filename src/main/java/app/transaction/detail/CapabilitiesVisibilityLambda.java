@@ -33,17 +33,17 @@ public final class CapabilitiesVisibilityLambda extends Lambda implements Functi
 
     @Override
     public Object invoke(Object list) {
-        boolean z2;
-        List list3 = (List) list;
+        boolean voidAllowed;
+        List capabilities = (List) list;
         TransactionListDetailViewModel viewModel = this.viewModel;
         boolean canProcessTransactions = viewModel.canProcessTransactions;
-        boolean z3 = false;
-        // z2 needs both processing permission and TRANSACTION_CAN_BE_VOIDED. An empty capability
+        boolean actionAllowed = false;
+        // voidAllowed needs both processing permission and TRANSACTION_CAN_BE_VOIDED. An empty capability
         // list leaves every flag false.
-        if (canProcessTransactions && list3.contains(TransactionCapability.TRANSACTION_CAN_BE_VOIDED)) {
-            z2 = true;
+        if (canProcessTransactions && capabilities.contains(TransactionCapability.TRANSACTION_CAN_BE_VOIDED)) {
+            voidAllowed = true;
         } else {
-            z2 = false;
+            voidAllowed = false;
         }
         TransactionInterface transactionInterface = this.$transaction;
         boolean isTransaction = transactionInterface instanceof Transaction;
@@ -55,33 +55,33 @@ public final class CapabilitiesVisibilityLambda extends Lambda implements Functi
             boolean isTerminalTest = SessionRepository.isTerminalTest();
             // Any one of the three refund capabilities is enough: refundable is 1 when at least
             // one is present, otherwise 0.
-            int refundable = !list3.contains(TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITHOUT_CARD_INPUT)
-                    && !list3.contains(TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CARD_INPUT)
-                    && !list3.contains(TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CAUTION) ? 0 : 1;
+            int refundable = !capabilities.contains(TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITHOUT_CARD_INPUT)
+                    && !capabilities.contains(TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CARD_INPUT)
+                    && !capabilities.contains(TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CAUTION) ? 0 : 1;
             // An admin or terminal-test session is also required. For example, an admin whose list
             // holds only the with-caution refund capability still qualifies.
             if (viewModel.canProcessTransactions && refundable != 0 && (isAdmin || isTerminalTest)) {
-                z3 = true;
+                actionAllowed = true;
             }
-            String message = StatusFormatter.format("Updating refund button visibility to: ", z3);
+            String message = StatusFormatter.format("Updating refund button visibility to: ", actionAllowed);
             RemoteLogger loggingService = viewModel.loggingService;
             loggingService.info(message);
-            isVoidButtonVisible.setValue(Boolean.valueOf(z3));
-            isRefundEnabled.setValue(Boolean.valueOf(z3));
-            loggingService.info("Updating void button visibility to: " + z2);
-            isRefundButtonVisible.setValue(Boolean.valueOf(z2));
+            isVoidButtonVisible.setValue(Boolean.valueOf(actionAllowed));
+            isRefundEnabled.setValue(Boolean.valueOf(actionAllowed));
+            loggingService.info("Updating void button visibility to: " + voidAllowed);
+            isRefundButtonVisible.setValue(Boolean.valueOf(voidAllowed));
         } else if (transactionInterface instanceof Authorization) {
-            // z3 is reused here to mean that capture is allowed, requiring processing permission
+            // actionAllowed is reused here to mean that capture is allowed, requiring processing permission
             // and TRANSACTION_CAN_BE_CAPTURED.
             isVoidButtonVisible.setValue(Boolean.FALSE);
-            if (viewModel.canProcessTransactions && list3.contains(TransactionCapability.TRANSACTION_CAN_BE_CAPTURED)) {
-                z3 = true;
+            if (viewModel.canProcessTransactions && capabilities.contains(TransactionCapability.TRANSACTION_CAN_BE_CAPTURED)) {
+                actionAllowed = true;
             }
-            isRefundEnabled.setValue(Boolean.valueOf(z3));
-            isRefundButtonVisible.setValue(Boolean.valueOf(z2));
+            isRefundEnabled.setValue(Boolean.valueOf(actionAllowed));
+            isRefundButtonVisible.setValue(Boolean.valueOf(voidAllowed));
             // isProcessing follows whether capture is allowed, while the capture button is shown
             // for every authorization.
-            viewModel.isAuthorization.setValue(Boolean.valueOf(z3));
+            viewModel.isAuthorization.setValue(Boolean.valueOf(actionAllowed));
             viewModel.isAuthorization.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

@@ -167,7 +167,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
         Intrinsics.checkNotNullExpressionValue(requireViewById6, "view.findViewById(R.id.transaction_recycler_view)");
         RecyclerView recyclerView = (RecyclerView) requireViewById6;
         // 8 = View.GONE, 0 = View.VISIBLE
-        int i2 = 8;
+        int recyclerVisibility = 8;
         recyclerView.setVisibility(View.GONE);
         if (detailLine instanceof DetailLine.ItemLine) {
             Transaction.Item item = ((DetailLine.ItemLine) detailLine).item;
@@ -249,7 +249,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
                 spannableStringBuilder4.append((CharSequence) spannableString8);
                 textView4.setText(spannableStringBuilder4);
                 // A discount was found, so the lower layout is made visible below.
-                i2 = 0;
+                recyclerVisibility = 0;
             }
         } else if (detailLine instanceof DetailLine.DiscountLine) {
             Transaction.Discount discount = ((DetailLine.DiscountLine) detailLine).discount;
@@ -290,7 +290,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
         }
         // Reached by the item-with-modifiers, discount and text branches. Only a found discount
         // makes it visible.
-        requireViewById3.setVisibility(i2);
+        requireViewById3.setVisibility(recyclerVisibility);
     }
 
     @Override

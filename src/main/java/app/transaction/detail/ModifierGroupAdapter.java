@@ -47,14 +47,14 @@ public final class ModifierGroupAdapter extends RecyclerView.Adapter<ModifierGro
         textView.setText(CollectionsKt.joinToString(list, ", ", "", "", -1, "...", ModifierNameSelector.INSTANCE));
         TextView textView2 = (TextView) view.findViewById(R.id.new_charge_cart_item_modifier_group_modifiers_price);
         Iterator it = list.iterator();
-        int i3 = 0;
+        int modifierTotal = 0;
         while (it.hasNext()) {
-            i3 += ((Transaction.ItemModifier) it.next()).getPrice();
+            modifierTotal += ((Transaction.ItemModifier) it.next()).getPrice();
         }
         // Only a positive total is shown, with a leading "+"; a zero or negative total hides the
         // price. Both paths set visibility because rows are reused.
-        if (i3 > 0) {
-            textView2.setText("+" + CurrencyUtils.formatSignedCurrency$default(CurrencyUtils.INSTANCE, i3, false, 6));
+        if (modifierTotal > 0) {
+            textView2.setText("+" + CurrencyUtils.formatSignedCurrency$default(CurrencyUtils.INSTANCE, modifierTotal, false, 6));
             textView2.setVisibility(View.VISIBLE);
             return;
         }

@@ -28,9 +28,9 @@ public final class FindTransactionById extends Lambda<Object> implements Functio
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(List<? extends TransactionInterface> list) {
         TransactionInterface next;
-        List<? extends TransactionInterface> list2 = list;
-        Intrinsics.checkNotNullParameter(list2, "transactions");
-        Iterator<? extends TransactionInterface> it = list2.iterator();
+        List<? extends TransactionInterface> transactions = list;
+        Intrinsics.checkNotNullParameter(transactions, "transactions");
+        Iterator<? extends TransactionInterface> it = transactions.iterator();
         while (true) {
             if (it.hasNext()) {
                 next = it.next();

@@ -20,10 +20,10 @@ public final class SetStatusText extends Lambda<Unit> implements Function1<Strin
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(String str) {
-        String str2 = str;
+        String status = str;
         FragmentTransactionSummaryBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.statusText.setText(str2);
+        binding.statusText.setText(status);
         return Unit.INSTANCE;
     }
 }

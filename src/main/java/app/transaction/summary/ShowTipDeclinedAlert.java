@@ -25,10 +25,10 @@ public final class ShowTipDeclinedAlert extends Lambda<Unit> implements Function
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(String str) {
-        String str2 = str;
-        Intrinsics.checkNotNullParameter(str2, "tipDeclinedMessage");
+        String tipDeclinedMessage = str;
+        Intrinsics.checkNotNullParameter(tipDeclinedMessage, "tipDeclinedMessage");
         TransactionSummaryFragment transactionSummaryFragment = this.fragment;
-        AlertDialog.Builder builderPositiveButton = new AlertDialog.Builder(transactionSummaryFragment.getContext()).setTitle(transactionSummaryFragment.getString(R.string.lbl_attention_tip_declined)).setMessage(str2).setPositiveButton(R.string.lbl_continue_without_tip, null);
+        AlertDialog.Builder builderPositiveButton = new AlertDialog.Builder(transactionSummaryFragment.getContext()).setTitle(transactionSummaryFragment.getString(R.string.lbl_attention_tip_declined)).setMessage(tipDeclinedMessage).setPositiveButton(R.string.lbl_continue_without_tip, null);
         Intrinsics.checkNotNullExpressionValue(builderPositiveButton, "Builder(context)\n       …ntinue_without_tip, null)");
         builderPositiveButton.setOnKeyListener(new GreenKeyDialogListener());
         // show() does not wait for the user, so the result text below changes immediately, before
