@@ -24,10 +24,10 @@ public final class ActiveItemsFilter extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "items");
         ArrayList arrayList = new ArrayList();
-        for (Object obj2 : list) {
+        for (Object item : list) {
             // Any other status, including null, is dropped.
-            if (((Item) obj2).getStatus() == Item.ItemStatus.ACTIVE) {
-                arrayList.add(obj2);
+            if (((Item) item).getStatus() == Item.ItemStatus.ACTIVE) {
+                arrayList.add(item);
             }
         }
         return arrayList;

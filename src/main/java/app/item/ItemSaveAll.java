@@ -60,9 +60,9 @@ public final class ItemSaveAll extends Lambda implements Function1 {
                 arrayList3.add(((Item.ItemModifierGroupId) it.next()).getId());
             }
             ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
-            Iterator it2 = arrayList3.iterator();
-            while (it2.hasNext()) {
-                arrayList4.add(new ItemsItemModifierGroupsCrossRef(item2.getId(), (String) it2.next()));
+            Iterator groupIdIterator = arrayList3.iterator();
+            while (groupIdIterator.hasNext()) {
+                arrayList4.add(new ItemsItemModifierGroupsCrossRef(item2.getId(), (String) groupIdIterator.next()));
             }
             arrayList2.add(arrayList4);
         }
@@ -77,14 +77,14 @@ public final class ItemSaveAll extends Lambda implements Function1 {
         for (Item item3 : list) {
             Iterable taxRateIds = item3.getTaxRateIds();
             ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(taxRateIds, 10));
-            Iterator it3 = taxRateIds.iterator();
-            while (it3.hasNext()) {
-                arrayList7.add(((Item.ItemTaxRateId) it3.next()).getId());
+            Iterator taxRateIdIterator = taxRateIds.iterator();
+            while (taxRateIdIterator.hasNext()) {
+                arrayList7.add(((Item.ItemTaxRateId) taxRateIdIterator.next()).getId());
             }
             ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList7, 10));
-            Iterator it4 = arrayList7.iterator();
-            while (it4.hasNext()) {
-                arrayList8.add(new ItemsTaxRatesCrossRef(item3.getId(), (String) it4.next()));
+            Iterator taxIdIterator = arrayList7.iterator();
+            while (taxIdIterator.hasNext()) {
+                arrayList8.add(new ItemsTaxRatesCrossRef(item3.getId(), (String) taxIdIterator.next()));
             }
             arrayList6.add(arrayList8);
         }

@@ -25,20 +25,20 @@ public final class DeleteItemErrorHandler extends Lambda<Unit> implements Functi
 
     @Override
     public final Unit invoke(Throwable th2) {
-        Throwable th3 = th2;
-        Intrinsics.checkNotNullExpressionValue(th3, "error");
+        Throwable error = th2;
+        Intrinsics.checkNotNullExpressionValue(error, "error");
         ItemFormViewModel itemFormViewModel = this.viewModel;
         String string = itemFormViewModel.getApp().getString(R.string.error_failed_to_delete_item);
         Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.str…or_failed_to_delete_item)");
         // An IOException always keeps the localized text. Other errors use their message only when
         // it is non-null; an empty message still replaces the text.
-        if (!(th3 instanceof IOException)) {
-            String message = th3.getMessage();
+        if (!(error instanceof IOException)) {
+            String message = error.getMessage();
             if (message != null) {
                 string = message;
             }
         }
-        itemFormViewModel.dialogEvent.postValue(new ErrorInfo(string, th3));
+        itemFormViewModel.dialogEvent.postValue(new ErrorInfo(string, error));
         return Unit.INSTANCE;
     }
 }

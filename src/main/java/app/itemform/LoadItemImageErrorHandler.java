@@ -24,20 +24,20 @@ public final class LoadItemImageErrorHandler extends Lambda<Unit> implements Fun
 
     @Override
     public final Unit invoke(Throwable th2) {
-        Throwable th3 = th2;
-        Intrinsics.checkNotNullExpressionValue(th3, "error");
+        Throwable error = th2;
+        Intrinsics.checkNotNullExpressionValue(error, "error");
         ItemFormViewModel itemFormViewModel = this.viewModel;
         String string = itemFormViewModel.getApp().getString(R.string.err_failed_to_load_item_image);
         Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.str…ailed_to_load_item_image)");
         // An IOException always keeps the localized text. Other errors use their message when it
         // is non-null, even an empty one.
-        if (!(th3 instanceof IOException)) {
-            String message = th3.getMessage();
+        if (!(error instanceof IOException)) {
+            String message = error.getMessage();
             if (message != null) {
                 string = message;
             }
         }
-        itemFormViewModel.dialogEvent.postValue(new ErrorInfo(string, th3));
+        itemFormViewModel.dialogEvent.postValue(new ErrorInfo(string, error));
         return Unit.INSTANCE;
     }
 }

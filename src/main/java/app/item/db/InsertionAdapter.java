@@ -18,19 +18,19 @@ public final class InsertionAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindString(1, str);
         }
-        String str2 = obj.name;
-        if (str2 == null) {
+        String nameValue = obj.name;
+        if (nameValue == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str2);
+            statement.bindString(2, nameValue);
         }
         statement.bindLong(3, obj.position);
         statement.bindLong(4, obj.price);
-        String str3 = obj.modifierGroupId;
-        if (str3 == null) {
+        String modifierGroupIdValue = obj.modifierGroupId;
+        if (modifierGroupIdValue == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, str3);
+            statement.bindString(5, modifierGroupIdValue);
         }
     }
 
