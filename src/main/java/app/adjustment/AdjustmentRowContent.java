@@ -46,13 +46,13 @@ public final class AdjustmentRowContent
         LazyItemScope itemScope = (LazyItemScope) o;
         int i = ((Number) o1).intValue();
         Composer composer = (Composer) o2;
-        int i1 = ((Number) o3).intValue();
-        int dirty = i1;
+        int changedFlags = ((Number) o3).intValue();
+        int dirty = changedFlags;
         // Unset bits are filled in: 4 or 2 in the item-scope bits, 32 or 16 in the index bits. The
         // combined value is then checked against 146.
-        if((i1 & 0xe) == 0)
+        if((changedFlags & 0xe) == 0)
             dirty |= composer.changed(itemScope) ? 4 : 2;
-        if((i1 & 0x70) == 0)
+        if((changedFlags & 0x70) == 0)
             dirty |= composer.changed(i) ? 32 : 16;
         if((dirty & 0x2db) == 146 && composer.getSkipping())
             composer.skipToGroupEnd();

@@ -21,13 +21,13 @@ public final class AdjustmentTitleInvoker
 
     public final int $$changed;
 
-    public AdjustmentTitleInvoker(AutomaticAdjustmentFragment automaticadjustmentfragment, String s, String s1, int i)
+    public AdjustmentTitleInvoker(AutomaticAdjustmentFragment automaticadjustmentfragment, String title, String subtitle, int changed)
     {
         super(2);
         $viewModel = automaticadjustmentfragment;
-        $title = s;
-        $subtitle = s1;
-        $$changed = i;
+        $title = title;
+        $subtitle = subtitle;
+        $$changed = changed;
     }
 
     @Override

@@ -582,7 +582,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
         if (localFieldId != 0) {
             return false;
         } else {
-            CustomerDetailViewModel obj1 = (CustomerDetailViewModel) obj;
+            CustomerDetailViewModel viewModel = (CustomerDetailViewModel) obj;
             // Maps fieldId to a bit: 0→1, 9→32, 17→1024, 18→2048, 20→8, 22→4096, 36→512, 37→128,
             // 40→2, 43→256, 44→4, 45→16, 53→64.
             switch (fieldId) {

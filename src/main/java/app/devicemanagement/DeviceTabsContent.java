@@ -50,7 +50,7 @@ public final class DeviceTabsContent extends Lambda implements Function2 {
             if (viewModel != null) {
                 int i = 0;
                 for (Object next : viewModel.tabTitles) {
-                    int i2 = i + 1;
+                    int nextIndex = i + 1;
                     // i goes negative only after more than Integer.MAX_VALUE titles; then this
                     // throws instead of wrapping.
                     if (i < 0) {
@@ -63,7 +63,7 @@ public final class DeviceTabsContent extends Lambda implements Function2 {
                     // The click effect and the title text are built with the same index and
                     // selected flag, so the text colour and the tab state stay in step.
                     TabKt.Tab(z, new TabSelectionEffect(this.scope, pagerState2, i), null, false, (Function2) ComposableLambdaKt.composableLambda(composer, 663166083, true, new TabTitleText(str, z)), null, 0L, 0L, null, composer, 24576, 492);
-                    i = i2;
+                    i = nextIndex;
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

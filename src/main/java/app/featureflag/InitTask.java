@@ -134,12 +134,12 @@ public final class InitTask implements Callable {
             ValvoNixTransactionService valvoNixTransactionService = (ValvoNixTransactionService) this.first;
             Amount amount = (Amount) this.second;
             TransactionRecord transactionRecord = (TransactionRecord) this.third;
-            Map map3 = (Map) this.fourth;
+            Map metadata = (Map) this.fourth;
             Intrinsics.checkNotNullParameter(valvoNixTransactionService, "this$0");
             Intrinsics.checkNotNullParameter(amount, "$refundAmount");
             Intrinsics.checkNotNullParameter(transactionRecord, "$transactionRecord");
-            // map3 is passed on without the null check that the other three values get.
-            return valvoNixTransactionService.createCredit(amount, transactionRecord, map3);
+            // metadata is passed on without the null check that the other three values get.
+            return valvoNixTransactionService.createCredit(amount, transactionRecord, metadata);
         }
     }
 }

@@ -52,16 +52,16 @@ public enum DrawerItem {
      * Arguments in order: icon, selected icon, label string, whether the toolbar shows, fragment
      * factory, and a tag equal to the fragment's class name.
      */
-    private DrawerItem(int i, int i2, int i3, boolean z, Function0<? extends Fragment> function0,
-                       String str) {
-        this.icon = i;
-        this.selectedIcon = i2;
-        this.label = i3;
-        this.shouldShowToolbar = z;
+    private DrawerItem(int iconRes, int selectedIconRes, int labelRes, boolean showToolbar, Function0<? extends Fragment> function0,
+                       String fragmentTag) {
+        this.icon = iconRes;
+        this.selectedIcon = selectedIconRes;
+        this.label = labelRes;
+        this.shouldShowToolbar = showToolbar;
         // This cast is unchecked. A factory returning anything other than a Fragment fails only at
         // the caller.
         this.fragmentInitializer = (Function0<Fragment>) function0;
-        this.tag = str;
+        this.tag = fragmentTag;
     }
 
     /**

@@ -35,8 +35,8 @@ public final class LoadPathCache {
         Class dataClass2 = Object.class;
         Class resourceClass2 = Object.class;
         Class transcodeClass2 = Object.class;
-        List list1 = Collections.singletonList(loadPath);
-        emptyPath = new LoadPath<>(dataClass2, resourceClass2, transcodeClass2, list1, null);
+        List decodePaths = Collections.singletonList(loadPath);
+        emptyPath = new LoadPath<>(dataClass2, resourceClass2, transcodeClass2, decodePaths, null);
     }
 
     public final void putPath(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, LoadPath<?, ?, ?> path) {
