@@ -32,7 +32,7 @@ public final class RefundTransactionLambda extends Lambda<Unit> implements Funct
     public final URL $url;
     public final String $transactionId;
 
-    public RefundTransactionLambda(Amount amount, URL url, MerchantAccount merchantAccount, Map<String, ? extends Object> map, NetworkType networkType, UpdatableTransactionRecord updatableTransactionRecord, String str, TransactionHandler transactionHandler, String str2, Function2<? super Transaction, ? super GeneralError, Unit> function2) {
+    public RefundTransactionLambda(Amount amount, URL url, MerchantAccount merchantAccount, Map<String, ? extends Object> map, NetworkType networkType, UpdatableTransactionRecord updatableTransactionRecord, String transactionId, TransactionHandler transactionHandler, String orderId, Function2<? super Transaction, ? super GeneralError, Unit> function2) {
         super(0);
         this.$amount = amount;
         this.$url = url;
@@ -40,9 +40,9 @@ public final class RefundTransactionLambda extends Lambda<Unit> implements Funct
         this.$params = (Map<String, Object>) map;
         this.$networkType = networkType;
         this.$updatableRecord = updatableTransactionRecord;
-        this.$transactionId = str;
+        this.$transactionId = transactionId;
         this.$handler = transactionHandler;
-        this.$orderId = str2;
+        this.$orderId = orderId;
         this.$callback = (Function2<Transaction, GeneralError, Unit>) function2;
     }
 

@@ -30,15 +30,15 @@ public final class VoidFollowUpLambda extends Lambda<Unit> implements Function0<
     public final TransactionRecord $transactionRecord;
     public final UpdatableTransactionRecord $updatableRecord;
 
-    public VoidFollowUpLambda(UpdatableTransactionRecord updatableTransactionRecord, TransactionRecord transactionRecord, TransactionHandler transactionHandler, MerchantAccount merchantAccount, NetworkType networkType, String str, String str2, Function2<? super Transaction, ? super GeneralError, Unit> function2) {
+    public VoidFollowUpLambda(UpdatableTransactionRecord updatableTransactionRecord, TransactionRecord transactionRecord, TransactionHandler transactionHandler, MerchantAccount merchantAccount, NetworkType networkType, String transactionId, String sessionId, Function2<? super Transaction, ? super GeneralError, Unit> function2) {
         super(0);
         this.$updatableRecord = updatableTransactionRecord;
         this.$transactionRecord = transactionRecord;
         this.$handler = transactionHandler;
         this.$merchantAccount = merchantAccount;
         this.$networkType = networkType;
-        this.$transactionId = str;
-        this.$sessionId = str2;
+        this.$transactionId = transactionId;
+        this.$sessionId = sessionId;
         this.$callback = (Function2<Transaction, GeneralError, Unit>) function2;
     }
 

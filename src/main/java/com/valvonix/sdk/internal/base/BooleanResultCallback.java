@@ -23,22 +23,22 @@ public final class BooleanResultCallback extends Lambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         // Unboxing throws NullPointerException if the first argument is null, so the manager must
         // always pass a Boolean.
-        boolean z5 = (Boolean) object;
+        boolean succeeded = (Boolean) object;
         GeneralError generalError = (GeneralError) object2;
-        Object obj;
+        Object result;
         Continuation<Boolean> continuation = $continuation;
         // false is never delivered; it becomes a failure, with "Transaction Error" and 1321 when
         // no error is given.
-        if (z5) {
-            obj = z5;
+        if (succeeded) {
+            result = succeeded;
         } else {
             String message = generalError != null ? generalError.getMessage() : null;
             if (message == null) {
                 message = "Transaction Error";
             }
-            obj = ResultKt.createFailure(new GeneralError(message, generalError != null ? generalError.getCode() : 1321));
+            result = ResultKt.createFailure(new GeneralError(message, generalError != null ? generalError.getCode() : 1321));
         }
-        continuation.resumeWith(obj);
+        continuation.resumeWith(result);
         return Unit.INSTANCE;
     }
 }

@@ -178,19 +178,19 @@ public final class EncryptionUtil {
      * No encryption happens here. Each track, with null treated as empty, is prefixed by its
      * length in three-digit, zero-padded lowercase hex; a 37-character track gets "025".
      */
-    public final String getEncryptedTrackData(String str, String str2) {
-        if (str == null) {
-            str = "";
+    public final String getEncryptedTrackData(String track1, String track2) {
+        if (track1 == null) {
+            track1 = "";
         }
-        if (str2 == null) {
-            str2 = "";
+        if (track2 == null) {
+            track2 = "";
         }
-        String string = Integer.toHexString(str.length());
+        String string = Integer.toHexString(track1.length());
         Intrinsics.checkNotNullExpressionValue(string, "toHexString(fixedTrack1.length)");
         String strLeftPad = ExtensionsKt.leftPad(string, 3, '0');
-        String string2 = Integer.toHexString(str2.length());
+        String string2 = Integer.toHexString(track2.length());
         Intrinsics.checkNotNullExpressionValue(string2, "toHexString(fixedTrack2.length)");
-        return strLeftPad + str + ExtensionsKt.leftPad(string2, 3, '0') + str2;
+        return strLeftPad + track1 + ExtensionsKt.leftPad(string2, 3, '0') + track2;
     }
 
     /**

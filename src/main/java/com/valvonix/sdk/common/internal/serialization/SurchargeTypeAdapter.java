@@ -59,24 +59,24 @@ public final class SurchargeTypeAdapter implements JsonSerializer<Surcharge>, Js
      * is; earlier keys take precedence.
      */
     private final JsonElement getJsonElement(JsonObject jsonObject, String... key) {
-        String str = null;
+        String foundKey = null;
         int length = key.length;
         int i = 0;
         while (true) {
             if (i >= length) {
                 break;
             }
-            String str2 = key[i];
-            if (jsonObject.has(str2)) {
-                str = str2;
+            String candidate = key[i];
+            if (jsonObject.has(candidate)) {
+                foundKey = candidate;
                 break;
             }
             i++;
         }
-        if (str == null) {
+        if (foundKey == null) {
             return null;
         }
-        return jsonObject.get(str);
+        return jsonObject.get(foundKey);
     }
 
     private final JsonObject getJsonObject(JsonElement jsonElement) {

@@ -19,13 +19,13 @@ public final class BatteryInfoResult extends CommandResult {
      * Integer.
      */
     public final Integer getBatteryLevel() {
-        Object obj = null;
+        Object batteryLevel = null;
         if (getResult() instanceof Success) {
-            Object obj2 = ((Map) ((Success) getResult()).getValue()).get(Parameter.BatteryLevel);
-            if (obj2 instanceof Integer) {
-                obj = obj2;
+            Object value = ((Map) ((Success) getResult()).getValue()).get(Parameter.BatteryLevel);
+            if (value instanceof Integer) {
+                batteryLevel = value;
             }
-            return (Integer) obj;
+            return (Integer) batteryLevel;
         }
         return null;
     }

@@ -19,13 +19,13 @@ public final class BatteryInfoWithChargingStatusResult extends CommandResult {
      * a Boolean.
      */
     public final Boolean getIsDeviceCharging() {
-        Object obj = null;
+        Object isCharging = null;
         if (getResult() instanceof Success) {
-            Object obj2 = ((Map) ((Success) getResult()).getValue()).get(Parameter.IsDeviceCharging);
-            if (obj2 instanceof Boolean) {
-                obj = obj2;
+            Object value = ((Map) ((Success) getResult()).getValue()).get(Parameter.IsDeviceCharging);
+            if (value instanceof Boolean) {
+                isCharging = value;
             }
-            return (Boolean) obj;
+            return (Boolean) isCharging;
         }
         return null;
     }

@@ -16,8 +16,8 @@ public final class FirmwareVersionResult extends CommandResult {
      */
     public final String getVersion() {
         if (getResult() instanceof Success) {
-            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.FirmwareVersion);
-            return obj instanceof String ? (String) obj : null;
+            Object value = ((Map) ((Success) getResult()).getValue()).get(Parameter.FirmwareVersion);
+            return value instanceof String ? (String) value : null;
         }
         return null;
     }

@@ -18,10 +18,10 @@ public final class ListOfApplicationIdentifiersResult extends EMVStartTransactio
         super(result, null);
         List<ApplicationIdentifier> list = null;
         if (result instanceof Success) {
-            Object obj = ((Map) ((Success) result).getValue()).get(Parameter.ListOfApplicationIdentifiers);
+            Object value = ((Map) ((Success) result).getValue()).get(Parameter.ListOfApplicationIdentifiers);
             // Only the container is type-checked, not its elements. The list is null on Failure or
             // when the value is missing or not a List.
-            list = obj instanceof List ? (List) obj : null;
+            list = value instanceof List ? (List) value : null;
         }
         this.applicationIdentifiersList = list;
     }

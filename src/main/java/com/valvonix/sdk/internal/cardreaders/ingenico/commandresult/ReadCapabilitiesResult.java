@@ -17,8 +17,8 @@ public final class ReadCapabilitiesResult extends CommandResult {
      */
     public final String getSerialNumber() {
         if (getResult() instanceof Success) {
-            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.InterfaceDeviceSerialNumber);
-            return obj instanceof String ? (String) obj : null;
+            Object value = ((Map) ((Success) getResult()).getValue()).get(Parameter.InterfaceDeviceSerialNumber);
+            return value instanceof String ? (String) value : null;
         }
         return null;
     }

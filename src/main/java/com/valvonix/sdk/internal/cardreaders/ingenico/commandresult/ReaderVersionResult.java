@@ -32,8 +32,8 @@ public final class ReaderVersionResult extends CommandResult {
     private final String getProductSerialNumber() {
         Result<Map<Parameter, Object>> result = getResult();
         if (result instanceof Success) {
-            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
-            ReaderVersionInfo readerVersionInfo = (ReaderVersionInfo) (obj instanceof ReaderVersionInfo ? obj : null);
+            Object value = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
+            ReaderVersionInfo readerVersionInfo = (ReaderVersionInfo) (value instanceof ReaderVersionInfo ? value : null);
             return readerVersionInfo == null ? null : readerVersionInfo.getProductSerialNumber();
         }
         if (result instanceof Failure) {
@@ -61,11 +61,11 @@ public final class ReaderVersionResult extends CommandResult {
      */
     public final String getFirmwareVersion() {
         FileVersionInfo fileVersionInfoFirstOrNull = null;
-        String str;
-        String str2 = null;
+        String flagPart;
+        String firmwareVersion = null;
         if (getResult() instanceof Success) {
-            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
-            ReaderVersionInfo readerVersionInfo = (ReaderVersionInfo) (obj instanceof ReaderVersionInfo ? obj : null);
+            Object value = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
+            ReaderVersionInfo readerVersionInfo = (ReaderVersionInfo) (value instanceof ReaderVersionInfo ? value : null);
             List<FileVersionInfo> userFileVersions = readerVersionInfo != null ? readerVersionInfo.getUserFileVersions() : null;
             if (userFileVersions != null) {
                 fileVersionInfoFirstOrNull = CollectionsKt.firstOrNull(userFileVersions);
@@ -79,13 +79,13 @@ public final class ReaderVersionResult extends CommandResult {
                 if (strTake.length() == 0) {
                     strTake = "0";
                 }
-                str = verFlag;
+                flagPart = verFlag;
                 if (verFlag.length() == 0) {
-                    str = "0";
+                    flagPart = "0";
                 }
-                str2 = Outlines.concat(strTake, ".", str);
+                firmwareVersion = Outlines.concat(strTake, ".", flagPart);
             }
-            return str2;
+            return firmwareVersion;
         }
         if (getResult() instanceof Failure) {
             return null;
@@ -101,8 +101,8 @@ public final class ReaderVersionResult extends CommandResult {
         String hardwareType;
         Result<Map<Parameter, Object>> result = getResult();
         if (result instanceof Success) {
-            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
-            ReaderVersionInfo readerVersionInfo = (ReaderVersionInfo) (obj instanceof ReaderVersionInfo ? obj : null);
+            Object value = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
+            ReaderVersionInfo readerVersionInfo = (ReaderVersionInfo) (value instanceof ReaderVersionInfo ? value : null);
             if (readerVersionInfo == null || (hardwareType = readerVersionInfo.getHardwareType()) == null) {
                 return null;
             }
@@ -120,9 +120,9 @@ public final class ReaderVersionResult extends CommandResult {
      */
     public final ReaderVersionInfo getInfo() {
         if (getResult() instanceof Success) {
-            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
-            if (obj instanceof ReaderVersionInfo) {
-                return (ReaderVersionInfo) obj;
+            Object value = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
+            if (value instanceof ReaderVersionInfo) {
+                return (ReaderVersionInfo) value;
             }
             return null;
         }

@@ -18,20 +18,20 @@ public final class SwipeTransactionResult extends EMVStartTransactionResult {
 
     public SwipeTransactionResult(Result<Map<Parameter, Object>> result) {
         super(result, null);
-        String str = null;
+        String track = null;
         if (result instanceof Success) {
-            Object obj = ((Map) ((Success) result).getValue()).get(Parameter.EncryptedTrack);
-            str = (String) (obj instanceof String ? obj : null);
+            Object value = ((Map) ((Success) result).getValue()).get(Parameter.EncryptedTrack);
+            track = (String) (value instanceof String ? value : null);
         }
-        this.encryptedTrack = str;
+        this.encryptedTrack = track;
     }
 
     // Redacted card number with "*" replaced by "X"
     private final String getMaskedPan(Map<Parameter, ? extends Object> map) {
-        Object obj = map.get(Parameter.RedactedCardNumber);
-        String str = (String) (obj instanceof String ? obj : null);
-        if (str != null) {
-            return StringsKt.replace(str, "*", "X", false);
+        Object value = map.get(Parameter.RedactedCardNumber);
+        String redactedPan = (String) (value instanceof String ? value : null);
+        if (redactedPan != null) {
+            return StringsKt.replace(redactedPan, "*", "X", false);
         }
         return null;
     }
@@ -42,14 +42,14 @@ public final class SwipeTransactionResult extends EMVStartTransactionResult {
         // is missing or not a String.
         if ((getResult() instanceof Success) && getCardInputMethod() == CardInputMethod.SWIPE) {
             String maskedPan = getMaskedPan((Map) ((Success) getResult()).getValue());
-            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.CardExpDate);
-            String str = (String) (obj instanceof String ? obj : null);
-            Object obj2 = ((Map) ((Success) getResult()).getValue()).get(Parameter.CardHolderName);
-            String str2 = (String) (obj2 instanceof String ? obj2 : null);
-            String str3 = this.encryptedTrack;
+            Object expDateValue = ((Map) ((Success) getResult()).getValue()).get(Parameter.CardExpDate);
+            String expDate = (String) (expDateValue instanceof String ? expDateValue : null);
+            Object cardHolderNameValue = ((Map) ((Success) getResult()).getValue()).get(Parameter.CardHolderName);
+            String cardHolderName = (String) (cardHolderNameValue instanceof String ? cardHolderNameValue : null);
+            String track = this.encryptedTrack;
             String ksn = getKsn();
-            Object obj3 = ((Map) ((Success) getResult()).getValue()).get(Parameter.ServiceCode);
-            return new MsrData(maskedPan, str, str2, str3, ksn, (String) (obj3 instanceof String ? obj3 : null));
+            Object serviceCodeValue = ((Map) ((Success) getResult()).getValue()).get(Parameter.ServiceCode);
+            return new MsrData(maskedPan, expDate, cardHolderName, track, ksn, (String) (serviceCodeValue instanceof String ? serviceCodeValue : null));
         }
         return null;
     }
