@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 public final class PrimaryButton extends AppCompatButton {
     public PrimaryButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        int i;
+        int backgroundRes;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         setAllCaps(true);
@@ -26,24 +26,24 @@ public final class PrimaryButton extends AppCompatButton {
         // Style values 0 to 4 pick blue, red, white with blue, white with red or white with black,
         // and any other value falls back to blue. The text colour below uses the same mapping, so
         // the two lists must stay in step.
-        int i2 = obtainStyledAttributes.getInt(0, 0);
-        if (i2 == 0) {
-            i = R.drawable.primary_button_blue_background;
-        } else if (i2 == 1) {
-            i = R.drawable.primary_button_red_background;
-        } else if (i2 == 2) {
-            i = R.drawable.primary_button_white_with_blue_background;
-        } else if (i2 == 3) {
-            i = R.drawable.primary_button_white_with_red_background;
-        } else if (i2 != 4) {
-            i = R.drawable.primary_button_blue_background;
+        int buttonStyle = obtainStyledAttributes.getInt(0, 0);
+        if (buttonStyle == 0) {
+            backgroundRes = R.drawable.primary_button_blue_background;
+        } else if (buttonStyle == 1) {
+            backgroundRes = R.drawable.primary_button_red_background;
+        } else if (buttonStyle == 2) {
+            backgroundRes = R.drawable.primary_button_white_with_blue_background;
+        } else if (buttonStyle == 3) {
+            backgroundRes = R.drawable.primary_button_white_with_red_background;
+        } else if (buttonStyle != 4) {
+            backgroundRes = R.drawable.primary_button_blue_background;
         } else {
-            i = R.drawable.primary_button_white_with_black_background;
+            backgroundRes = R.drawable.primary_button_white_with_black_background;
         }
         Context context2 = getContext();
-        setBackground(ContextCompat.getDrawable(context2, i));
-        int i3 = i2 == 0 ? R.drawable.button_blue_text : i2 == 1 ? R.drawable.primary_button_red_text : i2 == 2 ? R.drawable.primary_button_white_with_blue_text : i2 == 3 ? R.drawable.primary_button_white_with_red_text : i2 == 4 ? R.drawable.primary_button_white_with_black_text : R.drawable.button_blue_text;
-        setTextColor(ContextCompat.getColorStateList(getContext(), i3));
+        setBackground(ContextCompat.getDrawable(context2, backgroundRes));
+        int textColorRes = buttonStyle == 0 ? R.drawable.button_blue_text : buttonStyle == 1 ? R.drawable.primary_button_red_text : buttonStyle == 2 ? R.drawable.primary_button_white_with_blue_text : buttonStyle == 3 ? R.drawable.primary_button_white_with_red_text : buttonStyle == 4 ? R.drawable.primary_button_white_with_black_text : R.drawable.button_blue_text;
+        setTextColor(ContextCompat.getColorStateList(getContext(), textColorRes));
         // Recycled only after both lookups, and the TypedArray must not be read after this.
         obtainStyledAttributes.recycle();
     }

@@ -32,33 +32,33 @@ public final class AutoDiagnosticUploadWorker extends DiagnosticUploadWorker {
         try {
             // The flag is set before uploading and cleared after. Because every Throwable is
             // caught, the clearing code below always runs.
-            String str = "is.uploading.diagnostics";
+            String uploadingKey = "is.uploading.diagnostics";
             SharedPreferences.Editor edit = preferences.edit();
-            SharedPreferences.Editor putBoolean = edit.putBoolean(str, true);
+            SharedPreferences.Editor putBoolean = edit.putBoolean(uploadingKey, true);
             putBoolean.apply();
             uploadPendingReports();
             // Stored only after uploadPendingReports returns normally, as milliseconds since the
             // epoch.
-            String str2 = "last.diagnostic.upload.date";
+            String lastUploadDateKey = "last.diagnostic.upload.date";
             long time = new Date().getTime();
             SharedPreferences.Editor edit2 = preferences.edit();
-            SharedPreferences.Editor putLong = edit2.putLong(str2, time);
+            SharedPreferences.Editor putLong = edit2.putLong(lastUploadDateKey, time);
             putLong.apply();
             result = new ListenableWorker.Result.Success();
         } catch (Throwable th) {
             // Retry during the first attempts, then give up
-            int i = getRunAttemptCount();
+            int runAttemptCount = getRunAttemptCount();
             // getRunAttemptCount starts at 0. Failing runs with counts 0 to 3 retry, and a failure
             // at count 4 ends the work.
-            if (i <= 3) {
+            if (runAttemptCount <= 3) {
                 result = new ListenableWorker.Result.Retry();
             } else {
                 result = new ListenableWorker.Result.Failure();
             }
         }
-        String str3 = "is.uploading.diagnostics";
+        String uploadingFlagKey = "is.uploading.diagnostics";
         SharedPreferences.Editor edit3 = preferences.edit();
-        SharedPreferences.Editor putBoolean2 = edit3.putBoolean(str3, false);
+        SharedPreferences.Editor putBoolean2 = edit3.putBoolean(uploadingFlagKey, false);
         putBoolean2.apply();
         return result;
     }

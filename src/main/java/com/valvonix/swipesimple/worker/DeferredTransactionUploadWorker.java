@@ -74,10 +74,10 @@ public final class DeferredTransactionUploadWorker extends Worker {
             // For amount 5 the result is (5*31 + hash(createDate))*31 + hash(transactionData). A
             // null string counts as 0.
             int i = this.amount * 31;
-            String str = this.createDate;
-            int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
-            String str2 = this.transactionData;
-            return hashCode + (str2 != null ? str2.hashCode() : 0);
+            String date = this.createDate;
+            int hashCode = (i + (date != null ? date.hashCode() : 0)) * 31;
+            String data = this.transactionData;
+            return hashCode + (data != null ? data.hashCode() : 0);
         }
 
         @Override
@@ -104,19 +104,19 @@ public final class DeferredTransactionUploadWorker extends Worker {
         DeferredTransaction deferredTransaction;
         // A missing or non-String ID gives Failure rather than Retry, because rerunning with the
         // same input cannot succeed.
-        Object obj = getInputData().getKeyValueMap().get("_deferred_transaction_id_key_");
-        if (!(obj instanceof String)) {
-            obj = null;
+        Object transactionIdValue = getInputData().getKeyValueMap().get("_deferred_transaction_id_key_");
+        if (!(transactionIdValue instanceof String)) {
+            transactionIdValue = null;
         }
-        String transactionId = (String) obj;
+        String transactionId = (String) transactionIdValue;
         if (transactionId == null) {
             return new ListenableWorker.Result.Failure();
         }
-        Object obj2 = getInputData().getKeyValueMap().get("_client_storage_client_id_key_");
-        if (!(obj2 instanceof String)) {
-            obj2 = null;
+        Object clientIdValue = getInputData().getKeyValueMap().get("_client_storage_client_id_key_");
+        if (!(clientIdValue instanceof String)) {
+            clientIdValue = null;
         }
-        String clientId = (String) obj2;
+        String clientId = (String) clientIdValue;
         if (clientId == null) {
             return new ListenableWorker.Result.Failure();
         }

@@ -46,9 +46,9 @@ public final class ManualDiagnosticUploadWorker extends DiagnosticUploadWorker {
     public final String getReportName() {
         // A missing key or a non-Boolean value counts as false, which yields the automatic report
         // name.
-        Object obj = getInputData().getKeyValueMap().get("is.user.initiated.upload");
+        Object userInitiated = getInputData().getKeyValueMap().get("is.user.initiated.upload");
 
-        return (obj instanceof Boolean ? ((Boolean) obj).booleanValue() : false) ? "manualDiagnosticReport" : "automaticDiagnosticReport";
+        return (userInitiated instanceof Boolean ? ((Boolean) userInitiated).booleanValue() : false) ? "manualDiagnosticReport" : "automaticDiagnosticReport";
     }
 
     public ManualDiagnosticUploadWorker(Context context, WorkerParameters workerParameters) {

@@ -17,8 +17,8 @@ public final class CompanyLookup extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object o) {
-        String str2 = (String) o;
-        Intrinsics.checkNotNullParameter(str2, "id");
-        return this.viewModel.companyService.fetchCompany(str2);
+        String companyId = (String) o;
+        Intrinsics.checkNotNullParameter(companyId, "id");
+        return this.viewModel.companyService.fetchCompany(companyId);
     }
 }

@@ -17,8 +17,8 @@ public final class SelectedCompanyIdSetter extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object o) {
-        String str = (String) o;
-        this.viewModel.logoUrl.postValue(str);
+        String url = (String) o;
+        this.viewModel.logoUrl.postValue(url);
         return Unit.INSTANCE;
     }
 }

@@ -25,11 +25,11 @@ public final class PendingDismissHandler extends Lambda<Unit> implements Functio
         boolean booleanValue = bool.booleanValue();
         NewChargeViewModel newChargeViewModel = this.viewModel;
         // A null selectedTab is not equal to CART, so it counts as not being on the cart.
-        boolean z2 = ((NewChargeTab) newChargeViewModel.selectedTab.getValue()) == NewChargeTab.CART;
+        boolean onCartTab = ((NewChargeTab) newChargeViewModel.selectedTab.getValue()) == NewChargeTab.CART;
         Application application = newChargeViewModel.getApplication();
         newChargeViewModel.deviceService.getClass();
         boolean isTablet = DeviceChecks.isTablet(application);
-        if (!booleanValue && (z2 || isTablet)) {
+        if (!booleanValue && (onCartTab || isTablet)) {
             newChargeViewModel.keypadEvent.postValue(null);
         }
         unit = Unit.INSTANCE;

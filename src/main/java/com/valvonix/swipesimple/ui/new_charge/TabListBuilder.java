@@ -28,16 +28,16 @@ public final class TabListBuilder extends Lambda<List<NewChargeTab>> implements 
         NewChargeViewModel.TabAvailability tabAvailability2 = tabAvailability;
         tabAvailability2.getClass();
         ArrayList<NewChargeTab> arrayList = new ArrayList<>();
-        boolean z = this.$favoritesEnabled;
-        boolean z2 = this.$cartAllowed;
-        boolean z3 = tabAvailability2.isIntegratedKeypadAvailable;
+        boolean favoritesEnabled = this.$favoritesEnabled;
+        boolean cartAllowed = this.$cartAllowed;
+        boolean keypadAvailable = tabAvailability2.isIntegratedKeypadAvailable;
         // Quick item is shown when there is no integrated keypad, or when favorites is enabled but
         // the cart is not allowed.
-        if (!z3 || (z && !z2)) {
+        if (!keypadAvailable || (favoritesEnabled && !cartAllowed)) {
             arrayList.add(NewChargeTab.QUICK_ITEM);
         }
         // Favorites needs both stored favorites and the feature enabled.
-        if (tabAvailability2.hasFavorites && z) {
+        if (tabAvailability2.hasFavorites && favoritesEnabled) {
             arrayList.add(NewChargeTab.FAVORITES);
         }
         if (tabAvailability2.hasCatalogItems) {
@@ -46,17 +46,17 @@ public final class TabListBuilder extends Lambda<List<NewChargeTab>> implements 
         if (tabAvailability2.hasCatalogDiscounts) {
             arrayList.add(NewChargeTab.DISCOUNTS);
         }
-        boolean z4 = this.$favoritesEnabled;
-        boolean z5 = this.$cartAllowed;
+        boolean withFavorites = this.$favoritesEnabled;
+        boolean cartTabAllowed = this.$cartAllowed;
         // With favorites enabled, the cart tab depends on cartAllowed and goes last. Without
         // favorites the cart tab is always shown: first when the integrated keypad is available,
         // last otherwise. For example, favorites off, keypad available, items and discounts
         // present gives CART, ITEMS, DISCOUNTS.
-        if (z4) {
-            if (z5) {
+        if (withFavorites) {
+            if (cartTabAllowed) {
                 arrayList.add(NewChargeTab.CART);
             }
-        } else if (z3) {
+        } else if (keypadAvailable) {
             arrayList.add(0, NewChargeTab.CART);
         } else {
             arrayList.add(NewChargeTab.CART);

@@ -348,10 +348,10 @@ public final class SettingsViewModel extends BaseViewModel {
      */
     public final void refreshDiagnostics() {
         RemoteLogger remoteLogger = this.loggingService;
-        boolean z = remoteLogger.preferences.getBoolean("is.uploading.diagnostics", false);
-        this.uploadingDiagnostics.postValue(Boolean.valueOf(z));
-        long j = remoteLogger.preferences.getLong("last.diagnostic.upload.date", -1L);
-        this.lastDiagnosticUploadDate.postValue(j == -1 ? null : new Date(j));
+        boolean uploading = remoteLogger.preferences.getBoolean("is.uploading.diagnostics", false);
+        this.uploadingDiagnostics.postValue(Boolean.valueOf(uploading));
+        long lastUploadTime = remoteLogger.preferences.getLong("last.diagnostic.upload.date", -1L);
+        this.lastDiagnosticUploadDate.postValue(lastUploadTime == -1 ? null : new Date(lastUploadTime));
     }
 
     /**

@@ -233,8 +233,8 @@ public final class TransactionViewModel extends BaseViewModel {
         @Override
         public final int hashCode() {
             int hashCode = isDemoMode ? 1 : 0;
-            int i2 = isOffline ? 1 : 0;
-            return (hashCode * 31) + i2;
+            int offlineHash = isOffline ? 1 : 0;
+            return (hashCode * 31) + offlineHash;
         }
 
         @Override

@@ -197,30 +197,30 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
 
         @Override
         public final String getHeaderText(int position) {
-            Object obj;
+            Object firstCategoryIndex;
             Iterator it = sections.iterator();
-            int i2 = 0;
+            int index = 0;
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    firstCategoryIndex = null;
                     break;
                 }
                 Object next = it.next();
-                int i3 = i2 + 1;
+                int nextIndex = index + 1;
                 // The index only becomes negative after Integer.MAX_VALUE entries, and then the
                 // helper call throws.
-                if (i2 < 0) {
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (((ItemCatalogSection) next) instanceof ItemCatalogSection.Category) {
-                    obj = Integer.valueOf(i2);
+                    firstCategoryIndex = Integer.valueOf(index);
                     break;
                 }
-                i2 = i3;
+                index = nextIndex;
             }
             // Only the first category row carries the header
-            if (obj != null && position == ((Integer) obj).intValue()) {
+            if (firstCategoryIndex != null && position == ((Integer) firstCategoryIndex).intValue()) {
                 return ItemCatalogSectionsFragment.this.getString(R.string.lbl_categories_uppercase);
             }
             return null;

@@ -31,13 +31,13 @@ public final class SectionsUpdater extends Lambda implements Function1 {
         sections.addAll(list);
         final ItemCatalogSection itemCatalogSection = sectionsAdapter.selectedSection;
         final ItemCatalogSection.Category category2 = itemCatalogSection instanceof ItemCatalogSection.Category ? (ItemCatalogSection.Category) itemCatalogSection : null;
-        Object obj2 = null;
+        Object matchingCategory = null;
         // Keep a selected category selected if it is still present in the new list
         if (category2 != null) {
             ArrayList arrayList = new ArrayList();
-            for (Object obj3 : sections) {
-                if (obj3 instanceof ItemCatalogSection.Category) {
-                    arrayList.add(obj3);
+            for (Object section : sections) {
+                if (section instanceof ItemCatalogSection.Category) {
+                    arrayList.add(section);
                 }
             }
             Iterator it = arrayList.iterator();
@@ -49,13 +49,13 @@ public final class SectionsUpdater extends Lambda implements Function1 {
                 // The match uses categoryId rather than equality, so a category whose other fields
                 // changed stays selected.
                 if (Intrinsics.areEqual(((ItemCatalogSection.Category) next).categoryId, category2.categoryId)) {
-                    obj2 = next;
+                    matchingCategory = next;
                     break;
                 }
             }
             // If no new category has that id, the selection becomes null. A selection that is not
             // a category is left as it was.
-            sectionsAdapter.selectedSection = (ItemCatalogSection.Category) obj2;
+            sectionsAdapter.selectedSection = (ItemCatalogSection.Category) matchingCategory;
         }
         sectionsAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;

@@ -57,44 +57,44 @@ public final class LoadFavoriteContents extends Lambda implements Function1 {
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (true) {
-            boolean z = false;
+            boolean isItem = false;
             if (!it.hasNext()) {
                 break;
             }
             Object next = it.next();
             FavoritesPage.FavoritesPageContent favoritesPageContent = (FavoritesPage.FavoritesPageContent) next;
             if (favoritesPageContent.getType() == FavoritesPage.ContentType.ITEM) {
-                z = true;
+                isItem = true;
             }
-            if (z) {
+            if (isItem) {
                 arrayList.add(next);
             }
         }
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        for (Object obj : arrayList) {
-            FavoritesPage.FavoritesPageContent favoritesPageContent2 = (FavoritesPage.FavoritesPageContent) obj;
+        for (Object itemContent : arrayList) {
+            FavoritesPage.FavoritesPageContent favoritesPageContent2 = (FavoritesPage.FavoritesPageContent) itemContent;
             arrayList2.add(favoritesPageContent2.getData().getDataId());
         }
         // Same for DISCOUNT entries, kept apart so each id list goes only to its own store.
         ArrayList arrayList3 = new ArrayList();
         Iterator it2 = list.iterator();
         while (true) {
-            boolean z2 = false;
+            boolean isDiscount = false;
             if (!it2.hasNext()) {
                 break;
             }
             Object next2 = it2.next();
             FavoritesPage.FavoritesPageContent favoritesPageContent3 = (FavoritesPage.FavoritesPageContent) next2;
             if (favoritesPageContent3.getType() == FavoritesPage.ContentType.DISCOUNT) {
-                z2 = true;
+                isDiscount = true;
             }
-            if (z2) {
+            if (isDiscount) {
                 arrayList3.add(next2);
             }
         }
         ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
-        for (Object obj2 : arrayList3) {
-            FavoritesPage.FavoritesPageContent favoritesPageContent4 = (FavoritesPage.FavoritesPageContent) obj2;
+        for (Object discountContent : arrayList3) {
+            FavoritesPage.FavoritesPageContent favoritesPageContent4 = (FavoritesPage.FavoritesPageContent) discountContent;
             arrayList4.add(favoritesPageContent4.getData().getDataId());
         }
         ItemRepository itemService = newChargeFavoritesViewModel.itemService;

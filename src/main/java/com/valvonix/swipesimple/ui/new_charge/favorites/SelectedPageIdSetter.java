@@ -19,8 +19,8 @@ public final class SelectedPageIdSetter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        String str = (String) o;
-        this.this$0.authToken = str;
+        String token = (String) o;
+        this.this$0.authToken = token;
         return Unit.INSTANCE;
     }
 }

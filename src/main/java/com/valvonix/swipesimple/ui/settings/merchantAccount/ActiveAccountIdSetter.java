@@ -20,8 +20,8 @@ public final class ActiveAccountIdSetter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        String str = (String) o;
-        this.viewModel.activeMerchantAccountId.setValue(str);
+        String accountId = (String) o;
+        this.viewModel.activeMerchantAccountId.setValue(accountId);
         return Unit.INSTANCE;
     }
 }
