@@ -108,11 +108,11 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final RecyclerView.ViewHolder viewHolder2 = viewHolder;
         final CartItem cartItem = (CartItem) items.get(position);
         CurrencyUtils currencyUtils = CurrencyUtils.DEFAULT_INSTANCE;
-        // The ints are view visibility values: 8 is GONE and 4 is INVISIBLE. i5 starts at 1, which
+        // The ints are view visibility values: 8 is GONE and 4 is INVISIBLE. hideTaxIndicator starts at 1, which
         // means the tax indicator stays hidden unless it is cleared to 0 below.
-        int i2 = 8;
-        int i3 = 4;
-        int i5 = 1;
+        int emptyGroupsVisibility = 8;
+        int pendingTaxVisibility = 4;
+        int hideTaxIndicator = 1;
         if (cartItem instanceof CartItem.AppliedItem) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder2;
             final app.cart2.CartItem cartItem2 = ((CartItem.AppliedItem) cartItem).item;
@@ -132,18 +132,18 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View findViewById2 = cartItemView.findViewById(R.id.new_charge_cart_adapter_item_quantity);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "cartItemView.findViewByI…rt_adapter_item_quantity)");
             TextView textView = (TextView) findViewById2;
-            int i7 = cartItem2.quantity;
+            int itemQuantity = cartItem2.quantity;
             // The quantity label is shown only when quantity is above 1. A single item shows no
             // label (GONE).
-            textView.setVisibility(i7 > 1 ? View.VISIBLE : View.GONE);
+            textView.setVisibility(itemQuantity > 1 ? View.VISIBLE : View.GONE);
 
-            textView.setText(textView.getContext().getString(R.string.lbl_item_quantity_template, new Object[]{Integer.valueOf(i7)}));
+            textView.setText(textView.getContext().getString(R.string.lbl_item_quantity_template, new Object[]{Integer.valueOf(itemQuantity)}));
 
             // The displayed price is the unit price times quantity, for example 250 × 3 = 750
             // before formatting.
             View findViewById3 = cartItemView.findViewById(R.id.new_charge_cart_adapter_item_price);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "cartItemView.findViewByI…_cart_adapter_item_price)");
-            ((TextView) findViewById3).setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, cartItem2.unitPrice * i7, false, 6));
+            ((TextView) findViewById3).setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, cartItem2.unitPrice * itemQuantity, false, 6));
 
             View findViewById4 = cartItemView.findViewById(R.id.new_charge_cart_adapter_tax_indicator);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "cartItemView.findViewByI…rt_adapter_tax_indicator)");
@@ -155,13 +155,13 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Even for a taxed item, the indicator shows only when this row's pricesIncludeTax
                 // snapshot is true.
                 if (((CartItem.AppliedItem) cartItem).pricesIncludeTax) {
-                    i5 = 0;
+                    hideTaxIndicator = 0;
                 }
             }
-            // i5 equal to 0 shows the indicator. Any other value makes it INVISIBLE, which keeps
+            // hideTaxIndicator equal to 0 shows the indicator. Any other value makes it INVISIBLE, which keeps
             // its space so the price column does not shift.
-            int i8 = i5 != 0 ? 4 : 0;
-            findViewById5.setVisibility(i8);
+            int taxIndicatorVisibility = hideTaxIndicator != 0 ? 4 : 0;
+            findViewById5.setVisibility(taxIndicatorVisibility);
             View findViewById6 = cartItemView.findViewById(R.id.new_charge_cart_adapter_item_discount_name);
             Intrinsics.checkNotNullExpressionValue(findViewById6, "cartItemView.findViewByI…apter_item_discount_name)");
             TextView textView2 = (TextView) findViewById6;
@@ -185,15 +185,15 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ArrayList<CartItemModifierGroup> arrayList = new ArrayList<>();
             List<CartItemModifierGroup> itemModifierGroups = cartItem2.itemModifierGroups;
             for (CartItemModifierGroup next : itemModifierGroups) {
-                int i4 = 0;
+                int hasAppliedModifier = 0;
                 List<CartItemModifier> modifiers = next.modifiers;
-                // A group with an empty modifier list leaves i4 at 0 and is skipped.
+                // A group with an empty modifier list leaves hasAppliedModifier at 0 and is skipped.
                 if (!(modifiers instanceof Collection) || !modifiers.isEmpty()) {
                     Iterator<CartItemModifier> it = modifiers.iterator();
                     while (true) {
                         if (it.hasNext()) {
                             if (it.next().isApplied) {
-                                i4 = 1;
+                                hasAppliedModifier = 1;
                                 break;
                             }
                         } else {
@@ -201,7 +201,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                 }
-                if (i4 != 0) {
+                if (hasAppliedModifier != 0) {
                     arrayList.add(next);
                 }
             }
@@ -214,7 +214,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             // Visibility depends on the unfiltered group list. An item whose groups exist but have
             // no applied modifier still gets a VISIBLE, empty list.
-            recyclerView.setVisibility(itemModifierGroups.isEmpty() ? i2 : View.VISIBLE);
+            recyclerView.setVisibility(itemModifierGroups.isEmpty() ? emptyGroupsVisibility : View.VISIBLE);
             return;
         } else if (cartItem instanceof CartItem.PendingQuickItem) {
             PendingQuickItemViewHolder pendingQuickItemViewHolder = (PendingQuickItemViewHolder) viewHolder2;
@@ -244,9 +244,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The tax indicator here depends only on isTaxable(). pricesIncludeTax is not
             // consulted for the pending row.
             if (cartItem3.isTaxable) {
-                i3 = 0;
+                pendingTaxVisibility = 0;
             }
-            textView6.setVisibility(i3);
+            textView6.setVisibility(pendingTaxVisibility);
             // The discount group is always hidden on the pending row.
             View findViewById13 = cartPendingQuickItemView.findViewById(R.id.new_charge_cart_adapter_item_discount_group);
             Intrinsics.checkNotNullExpressionValue(findViewById13, "cartPendingQuickItemView…pter_item_discount_group)");
@@ -283,7 +283,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         } else if (cartItem instanceof CartItem.SalesTaxItem) {
             SalesTaxViewHolder salesTaxViewHolder = (SalesTaxViewHolder) viewHolder2;
-            int i9 = ((CartItem.SalesTaxItem) cartItem).amount;
+            int taxAmount = ((CartItem.SalesTaxItem) cartItem).amount;
             View cartSalesTaxView = salesTaxViewHolder.cartSalesTaxView;
             // Only the tax row sets a background. RecyclerView pools holders by view type, so this
             // holder is only ever rebound as a tax row.
@@ -293,7 +293,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((TextView) findViewById18).setText(cartSalesTaxView.getContext().getString(R.string.tab_sale_cart_tax));
             View findViewById19 = cartSalesTaxView.findViewById(R.id.new_charge_cart_adapter_item_price);
             Intrinsics.checkNotNullExpressionValue(findViewById19, "cartSalesTaxView\n       …_cart_adapter_item_price)");
-            ((TextView) findViewById19).setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, i9, false, 6));
+            ((TextView) findViewById19).setText(CurrencyUtils.formatSignedCurrency$default(currencyUtils, taxAmount, false, 6));
             View findViewById20 = cartSalesTaxView.findViewById(R.id.new_charge_cart_adapter_tax_indicator);
             Intrinsics.checkNotNullExpressionValue(findViewById20, "cartSalesTaxView\n       …rt_adapter_tax_indicator)");
             ((TextView) findViewById20).setVisibility(View.INVISIBLE);

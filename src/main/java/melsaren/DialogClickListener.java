@@ -127,10 +127,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 BigDecimal rounded = cents.setScale(0, RoundingMode.HALF_EVEN);
                 // intValue keeps only the low 32 bits, so an amount above Integer.MAX_VALUE cents
                 // wraps around.
-                int i6 = rounded.toBigInteger().intValue();
+                int tipCents = rounded.toBigInteger().intValue();
                 TransactionCashTipViewModel transactionCashTipViewModel = transactionCashTipFragment.viewModel;
                 if (transactionCashTipViewModel != null) {
-                    transactionCashTipViewModel.setCashTipAmount(i6);
+                    transactionCashTipViewModel.setCashTipAmount(tipCents);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

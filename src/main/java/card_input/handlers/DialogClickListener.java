@@ -40,10 +40,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int i2 = this.kind;
+        int dialogKind = this.kind;
         BaseFragment baseFragment = this.fragment;
         Object items = this.data;
-        switch (i2) {
+        switch (dialogKind) {
             case 0:
                 List list = (List) items;
                 TransactionCardInputFragment cardInputFragment = (TransactionCardInputFragment) baseFragment;

@@ -17,14 +17,14 @@ public final class ReaderDetectedCallback extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        boolean z = (CardReaderState) obj instanceof CardReaderState.Connected;
+        boolean connected = (CardReaderState) obj instanceof CardReaderState.Connected;
         final CardInputLiveData blockingQueue = fragment;
-        blockingQueue.isPending = z;
-        boolean z2 = blockingQueue.isDirty;
+        blockingQueue.isPending = connected;
+        boolean dirty = blockingQueue.isDirty;
         // This is the same mapping as in VelteDexCallback. A connected reader with isDirty
         // set gives SELECT_DIFFERENT_READER. When isDirty is false the result is always
         // UNSUPPORTED, whatever the reader state.
-        blockingQueue.updateState(z2 && z ? TransactionCardInputFragment.ReaderAvailability.SELECT_DIFFERENT_READER : z2 ? TransactionCardInputFragment.ReaderAvailability.SELECT_READER : TransactionCardInputFragment.ReaderAvailability.UNSUPPORTED);
+        blockingQueue.updateState(dirty && connected ? TransactionCardInputFragment.ReaderAvailability.SELECT_DIFFERENT_READER : dirty ? TransactionCardInputFragment.ReaderAvailability.SELECT_READER : TransactionCardInputFragment.ReaderAvailability.UNSUPPORTED);
         return Unit.INSTANCE;
     }
 

@@ -239,8 +239,8 @@ public final class CardReaderSheets {
         composerImpl.endReplaceableGroup();
         final State listOfReaders = SnapshotStateKt.collectAsState((Flow) readersFlow, EmptyList.INSTANCE, null, composerImpl, 0, 2);
         long containerColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_white, composerImpl, 0);
-        final float f2 = 25;
-        float f = 0;
+        final float topCornerRadius = 25;
+        float bottomCornerRadius = 0;
         // Sheet body: a title, then the reader list or an empty-state message.
         final class SheetContent extends Lambda implements Function3 {
             @Override
@@ -321,7 +321,7 @@ public final class CardReaderSheets {
             }
         }
         // Corner sizes 25, 25, 0, 0: two corners are rounded and the other two are square.
-        BottomSheets.modalBottomSheet(onDismissed, null, null, 0.0F, RoundedCornerShapes.roundedCornerShape(f2, f2, f, f), containerColor, 0L, 0.0F, 0L, null, null, null,
+        BottomSheets.modalBottomSheet(onDismissed, null, null, 0.0F, RoundedCornerShapes.roundedCornerShape(topCornerRadius, topCornerRadius, bottomCornerRadius, bottomCornerRadius), containerColor, 0L, 0.0F, 0L, null, null, null,
                 (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composerImpl, -922600147, true, new SheetContent()), composerImpl, changed >> 3 & 0xe | 0x30000, 384, 4046);
         final ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
