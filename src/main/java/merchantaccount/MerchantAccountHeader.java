@@ -21,20 +21,20 @@ public final class MerchantAccountHeader extends Lambda implements Function2 {
     public final MerchantAccountSettingsFragment fragment;
     public final int changed2;
 
-    public MerchantAccountHeader(MerchantAccountSettingsFragment merchantAccountSettingsFragment, int i2) {
+    public MerchantAccountHeader(MerchantAccountSettingsFragment merchantAccountSettingsFragment, int changed) {
         super(2);
         this.fragment = merchantAccountSettingsFragment;
-        this.changed2 = i2;
+        this.changed2 = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
-        Composer p02 = (Composer) p0;
+        Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // The incoming int argument is read but unused; only the flags saved at construction are
         // passed on.
-        int j0 = RecomposeScopeImplKt.updateChangedFlags(this.changed2 | 1);
-        MerchantAccountSettingsFragment.SettingsContent(this.fragment, p02, j0);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed2 | 1);
+        MerchantAccountSettingsFragment.SettingsContent(this.fragment, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -34,27 +34,27 @@ public final class MerchantAccountListItem extends Lambda implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
-        LazyItemScope p02 = (LazyItemScope) p0;
-        int intValue = ((Number) p1).intValue();
-        Composer p03 = (Composer) p2;
-        int intValue2 = ((Number) p3).intValue();
-        int i;
+        LazyItemScope itemScope = (LazyItemScope) p0;
+        int index = ((Number) p1).intValue();
+        Composer composer = (Composer) p2;
+        int changedFlags = ((Number) p3).intValue();
+        int scopeFlags;
         // When the scope bits (mask 14) are zero, the caller gave no state for them, so they are
         // filled in here as 4 or 2.
-        if ((intValue2 & 14) == 0) {
-            i = (p03.changed(p02) ? 4 : 2) | intValue2;
+        if ((changedFlags & 14) == 0) {
+            scopeFlags = (composer.changed(itemScope) ? 4 : 2) | changedFlags;
         } else {
-            i = intValue2;
+            scopeFlags = changedFlags;
         }
         // The index bits (mask 112) are filled in the same way, with 32 or 16.
-        int i3 = (intValue2 & 112) == 0 ? i | (p03.changed(intValue) ? 32 : 16) : i;
+        int dirtyFlags = (changedFlags & 112) == 0 ? scopeFlags | (composer.changed(index) ? 32 : 16) : scopeFlags;
         // Skip when nothing changed and the composer allows skipping
-        if ((i3 & 731) == 146 && p03.getSkipping()) {
-            p03.skipToGroupEnd();
+        if ((dirtyFlags & 731) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // This list is the same instance whose size the lazy list was given, so the index
             // comes from that same count.
-            MerchantAccount merchantAccount = (MerchantAccount) this.items.get(intValue);
+            MerchantAccount merchantAccount = (MerchantAccount) this.items.get(index);
             String merchantAccountId = merchantAccount.getMerchantAccountId();
             MerchantAccountSettingsViewModel viewModel = this.fragment.viewModel;
             if (viewModel == null) {
@@ -64,13 +64,13 @@ public final class MerchantAccountListItem extends Lambda implements Function4 {
             // The two branches differ only in which row function draws the account. Both pass the
             // same flags, 72.
             if (Intrinsics.areEqual(merchantAccountId, (String) viewModel.activeMerchantAccountId.getValue())) {
-                p03.startReplaceableGroup(-912471949);
-                MerchantAccountSettingsFragment.SelectedAccountRow(this.fragment, merchantAccount, p03, 72);
+                composer.startReplaceableGroup(-912471949);
+                MerchantAccountSettingsFragment.SelectedAccountRow(this.fragment, merchantAccount, composer, 72);
             } else {
-                p03.startReplaceableGroup(-912471847);
-                MerchantAccountSettingsFragment.AccountNameRow(this.fragment, merchantAccount, p03, 72);
+                composer.startReplaceableGroup(-912471847);
+                MerchantAccountSettingsFragment.AccountNameRow(this.fragment, merchantAccount, composer, 72);
             }
-            p03.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

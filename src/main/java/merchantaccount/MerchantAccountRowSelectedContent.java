@@ -24,21 +24,21 @@ public final class MerchantAccountRowSelectedContent extends Lambda implements F
     public final MerchantAccount merchantAccount;
     public final int changed;
 
-    public MerchantAccountRowSelectedContent(MerchantAccountSettingsFragment merchantAccountSettingsFragment, MerchantAccount merchantAccount, int i) {
+    public MerchantAccountRowSelectedContent(MerchantAccountSettingsFragment merchantAccountSettingsFragment, MerchantAccount merchantAccount, int changedFlags) {
         super(2);
         this.fragment = merchantAccountSettingsFragment;
         this.merchantAccount = merchantAccount;
-        this.changed = i;
+        this.changed = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
-        Composer p02 = (Composer) p0;
+        Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // The lowest bit is always set on the saved flags before they are passed on. The incoming
         // int argument is read but unused.
-        int j0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        MerchantAccountSettingsFragment.SelectedAccountRow(this.fragment, this.merchantAccount, p02, j0);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        MerchantAccountSettingsFragment.SelectedAccountRow(this.fragment, this.merchantAccount, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -24,29 +24,29 @@ public final class ViewModelProvider implements Provider {
 
     @Override
     public final Object get() {
-        Object obj;
+        Object viewModel;
         switch (this.index) {
             case 0: {
-                Object obj1 = this.applicationProvider.get();
-                Object obj2 = this.dependencyProvider.get();
+                Object application = this.applicationProvider.get();
+                Object dependency = this.dependencyProvider.get();
                 // Every get builds a new instance; nothing is cached here.
-                obj = new MerchantAccountSettingsViewModel((Application) obj1, (MerchantAccountService) obj2);
+                viewModel = new MerchantAccountSettingsViewModel((Application) application, (MerchantAccountService) dependency);
                 break;
             }
             case 1: {
-                Object obj1 = this.applicationProvider.get();
-                Object obj2 = this.dependencyProvider.get();
-                obj = new TransactionCashAmountViewModel((Application) obj1, (TransactionController) obj2);
+                Object application = this.applicationProvider.get();
+                Object dependency = this.dependencyProvider.get();
+                viewModel = new TransactionCashAmountViewModel((Application) application, (TransactionController) dependency);
                 break;
             }
             default: {
-                Object obj1 = this.applicationProvider.get();
-                Object obj2 = this.dependencyProvider.get();
-                obj = new TransactionProcessingViewModel((Application) obj1, (TransactionController) obj2);
+                Object application = this.applicationProvider.get();
+                Object dependency = this.dependencyProvider.get();
+                viewModel = new TransactionProcessingViewModel((Application) application, (TransactionController) dependency);
                 break;
             }
         }
-        return obj;
+        return viewModel;
     }
 
     /**
