@@ -198,11 +198,11 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
                 zVisible = state instanceof ModifyCustomerViewModel.ViewState.Loaded;
             }
             if ((flags & 2561) != 0 && modifyCustomerViewModel != null) {
-                String str = modifyCustomerViewModel.zip;
+                String storedZip = modifyCustomerViewModel.zip;
                 // A null zip, or one for which StringsKt.isBlank returns true, leaves zip null, so the field
                 // is given null rather than the stored string. City, email, street address and
                 // phone follow the same rule.
-                if (str == null || StringsKt.isBlank(str)) {
+                if (storedZip == null || StringsKt.isBlank(storedZip)) {
                     blank = true;
                 } else {
                     blank = false;
@@ -212,8 +212,8 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
                 }
             }
             if ((flags & 2305) != 0 && modifyCustomerViewModel != null) {
-                String str2 = modifyCustomerViewModel.city;
-                if (str2 == null || StringsKt.isBlank(str2)) {
+                String storedCity = modifyCustomerViewModel.city;
+                if (storedCity == null || StringsKt.isBlank(storedCity)) {
                     blank = true;
                 } else {
                     blank = false;
@@ -223,8 +223,8 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
                 }
             }
             if ((flags & 2113) != 0 && modifyCustomerViewModel != null) {
-                String str3 = modifyCustomerViewModel.email;
-                if (str3 == null || StringsKt.isBlank(str3)) {
+                String storedEmail = modifyCustomerViewModel.email;
+                if (storedEmail == null || StringsKt.isBlank(storedEmail)) {
                     blank = true;
                 } else {
                     blank = false;
@@ -234,8 +234,8 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
                 }
             }
             if ((flags & 2177) != 0 && modifyCustomerViewModel != null) {
-                String str4 = modifyCustomerViewModel.streetAddress;
-                if (str4 == null || StringsKt.isBlank(str4)) {
+                String storedStreetAddress = modifyCustomerViewModel.streetAddress;
+                if (storedStreetAddress == null || StringsKt.isBlank(storedStreetAddress)) {
                     blank = true;
                 } else {
                     blank = false;
@@ -249,8 +249,8 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
                 zVisible2 = modifyCustomerViewModel.viewState instanceof ModifyCustomerViewModel.ViewState.Unloaded;
             }
             if ((flags & 2081) != 0 && modifyCustomerViewModel != null) {
-                String str5 = modifyCustomerViewModel.phone;
-                if (str5 == null || StringsKt.isBlank(str5)) {
+                String storedPhone = modifyCustomerViewModel.phone;
+                if (storedPhone == null || StringsKt.isBlank(storedPhone)) {
                     blank = true;
                 } else {
                     blank = false;

@@ -203,7 +203,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
             this.mDirtyFlags = 0L;
         }
         TransactionHistorySubDetailViewModel transactionHistorySubDetailViewModel = this.viewModel;
-        boolean z2 = false;
+        boolean notCashBit18 = false;
         SpannableString spannableString;
         SpannableString spannableString2;
         SpannableString spannableString3;
@@ -217,10 +217,10 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
         SpannableString spannableString14;
         SpannableString spannableString15;
         String signatureUrl;
-        boolean z;
-        boolean z3;
-        boolean z5;
-        boolean z6;
+        boolean notCash;
+        boolean isDeclined;
+        boolean notCashBit8;
+        boolean isCard;
         int bindDrawableCardBrandDetail;
         // 2097151 covers bits 0 to 20. If none of them is set, every mask below also misses, so
         // the defaults in the else branch are never written to a view.
@@ -299,12 +299,12 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
                 TenderType paymentType2 = transaction6 != null ? transaction6.getPaymentType() : null;
                 // A null payment type counts as not cash, so these rows stay visible.
                 if (paymentType2 != TenderType.CASH) {
-                    z = true;
+                    notCash = true;
                 } else {
-                    z = false;
+                    notCash = false;
                 }
             } else {
-                z = false;
+                notCash = false;
             }
             if ((j & 1179649) != 0 && transactionHistorySubDetailViewModel != null) {
                 TransactionInterface transaction7 = transactionHistorySubDetailViewModel.transaction;
@@ -446,12 +446,12 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
                 // This shares the cash rule with bits 5 and 18 but has its own dirty bit (property
                 // 60), so each row group refreshes separately.
                 if (paymentType3 != TenderType.CASH) {
-                    z5 = true;
+                    notCashBit8 = true;
                 } else {
-                    z5 = false;
+                    notCashBit8 = false;
                 }
             } else {
-                z5 = false;
+                notCashBit8 = false;
             }
             if ((j & 1064961) != 0 && transactionHistorySubDetailViewModel != null) {
                 TransactionInterface transaction17 = transactionHistorySubDetailViewModel.transaction;
@@ -459,31 +459,31 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
                 // The payment-device block shows only for card payments. A null payment type hides
                 // it.
                 if (paymentType4 == TenderType.CARD) {
-                    z6 = true;
+                    isCard = true;
                 } else {
-                    z6 = false;
+                    isCard = false;
                 }
             } else {
-                z6 = false;
+                isCard = false;
             }
             if ((j & 1049601) != 0 && transactionHistorySubDetailViewModel != null) {
                 TransactionInterface transaction18 = transactionHistorySubDetailViewModel.transaction;
                 TransactionStatus result = transaction18 != null ? transaction18.getResult() : null;
                 // The decline-message row and divider show only when the result is DECLINED.
                 if (result == TransactionStatus.DECLINED) {
-                    z3 = true;
+                    isDeclined = true;
                 } else {
-                    z3 = false;
+                    isDeclined = false;
                 }
             } else {
-                z3 = false;
+                isDeclined = false;
             }
             if ((j & 1310721) != 0 && transactionHistorySubDetailViewModel != null) {
                 TransactionInterface transaction19 = transactionHistorySubDetailViewModel.transaction;
                 TenderType paymentType5 = transaction19 != null ? transaction19.getPaymentType() : null;
-                // z2 is already false from its declaration, so only the true case needs to be set.
+                // notCashBit18 is already false from its declaration, so only the true case needs to be set.
                 if (paymentType5 != TenderType.CASH) {
-                    z2 = true;
+                    notCashBit18 = true;
                 }
             }
             if ((j & 1114113) != 0 && transactionHistorySubDetailViewModel != null) {
@@ -520,10 +520,10 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
             spannableString3 = null;
             spannableString4 = null;
             signatureUrl = null;
-            z5 = false;
-            z3 = false;
-            z6 = false;
-            z = false;
+            notCashBit8 = false;
+            isDeclined = false;
+            isCard = false;
+            notCash = false;
             bindDrawableCardBrandDetail = 0;
         }
         if ((j & 1048579) != 0) {
@@ -532,15 +532,15 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
             TextViewBindingAdapter.setText(this.mboundView1, spannableString13);
         }
         if ((j & 1048833) != 0) {
-            BindingAdapters.setVisibility(this.mboundView10, z5);
-            BindingAdapters.setVisibility(this.mboundView9, z5);
+            BindingAdapters.setVisibility(this.mboundView10, notCashBit8);
+            BindingAdapters.setVisibility(this.mboundView9, notCashBit8);
         }
         if ((j & 1049089) != 0) {
             TextViewBindingAdapter.setText(this.mboundView11, spannableString9);
         }
         if ((j & 1049601) != 0) {
-            BindingAdapters.setVisibility(this.mboundView12, z3);
-            BindingAdapters.setVisibility(this.mboundView13, z3);
+            BindingAdapters.setVisibility(this.mboundView12, isDeclined);
+            BindingAdapters.setVisibility(this.mboundView13, isDeclined);
         }
         if ((j & 1050625) != 0) {
             TextViewBindingAdapter.setText(this.mboundView14, spannableString2);
@@ -552,7 +552,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
             TextViewBindingAdapter.setText(this.mboundView16, spannableString11);
         }
         if ((j & 1064961) != 0) {
-            BindingAdapters.setVisibility(this.mboundView17, z6);
+            BindingAdapters.setVisibility(this.mboundView17, isCard);
         }
         if ((j & 1048581) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, spannableString10);
@@ -561,7 +561,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
             TextViewBindingAdapter.setText(this.mboundView20, spannableString12);
         }
         if ((j & 1310721) != 0) {
-            BindingAdapters.setVisibility(this.mboundView21, z2);
+            BindingAdapters.setVisibility(this.mboundView21, notCashBit18);
         }
         if ((j & 1048585) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, spannableString);
@@ -570,8 +570,8 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
             TextViewBindingAdapter.setText(this.mboundView4, spannableString14);
         }
         if ((j & 1048609) != 0) {
-            BindingAdapters.setVisibility(this.mboundView5, z);
-            BindingAdapters.setVisibility(this.mboundView6, z);
+            BindingAdapters.setVisibility(this.mboundView5, notCash);
+            BindingAdapters.setVisibility(this.mboundView6, notCash);
         }
         if ((j & 1048641) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, spannableString5);
@@ -602,108 +602,108 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
      * from bit 1 up to bit 19.
      */
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any other field id is ignored and reports no change.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        TransactionHistorySubDetailViewModel transactionHistorySubDetailViewModel = (TransactionHistorySubDetailViewModel) obj;
-        if (i2 == 0) {
+        TransactionHistorySubDetailViewModel transactionHistorySubDetailViewModel = (TransactionHistorySubDetailViewModel) object;
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i2 == 68) {
+        } else if (fieldId == 68) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i2 == 65) {
+        } else if (fieldId == 65) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i2 == 71) {
+        } else if (fieldId == 71) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (i2 == 75) {
+        } else if (fieldId == 75) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (i2 == 58) {
+        } else if (fieldId == 58) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (i2 == 57) {
+        } else if (fieldId == 57) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
             return true;
-        } else if (i2 == 72) {
+        } else if (fieldId == 72) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
             return true;
-        } else if (i2 == 60) {
+        } else if (fieldId == 60) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
             return true;
-        } else if (i2 == 59) {
+        } else if (fieldId == 59) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
             }
             return true;
-        } else if (i2 == 67) {
+        } else if (fieldId == 67) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
             }
             return true;
-        } else if (i2 == 66) {
+        } else if (fieldId == 66) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
             }
             return true;
-        } else if (i2 == 69) {
+        } else if (fieldId == 69) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
             }
             return true;
-        } else if (i2 == 70) {
+        } else if (fieldId == 70) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
             }
             return true;
-        } else if (i2 == 61) {
+        } else if (fieldId == 61) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384;
             }
             return true;
-        } else if (i2 == 63) {
+        } else if (fieldId == 63) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768;
             }
             return true;
-        } else if (i2 == 64) {
+        } else if (fieldId == 64) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536;
             }
             return true;
-        } else if (i2 == 62) {
+        } else if (fieldId == 62) {
             synchronized (this) {
                 this.mDirtyFlags |= 131072;
             }
             return true;
-        } else if (i2 == 74) {
+        } else if (fieldId == 74) {
             synchronized (this) {
                 this.mDirtyFlags |= 262144;
             }
             return true;
-        } else if (i2 != 73) {
+        } else if (fieldId != 73) {
             // An unknown property id sets no bit, so nothing rebinds.
             return false;
         } else {

@@ -25,9 +25,9 @@ public final class QuickItemDigitClickListener implements View.OnClickListener {
                 int i = NewChargeQuickItemFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // Drop the rightmost digit of the current price
-                int i2 = viewModel.quickItemPrice.get();
+                int currentPrice = viewModel.quickItemPrice.get();
                 StringBuilder stringBuilder = new StringBuilder("");
-                stringBuilder.append(i2);
+                stringBuilder.append(currentPrice);
                 String stringBuilder2 = stringBuilder.toString();
                 Intrinsics.checkNotNullExpressionValue(stringBuilder2, "stringBuilder.toString()");
                 // An int always prints at least one character, so length minus one is never
@@ -36,8 +36,8 @@ public final class QuickItemDigitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring, "intStringMinusRightmostDigit");
                 Integer parseInt = StringsKt.toIntOrNull(substring);
                 // A null result sets the price to 0 rather than leaving the old price in place.
-                int i3 = parseInt != null ? parseInt.intValue() : 0;
-                viewModel.shoppingCart.updateQuickItemCount(i3);
+                int newPrice = parseInt != null ? parseInt.intValue() : 0;
+                viewModel.shoppingCart.updateQuickItemCount(newPrice);
                 return;
             case 1:
                 int i4 = NewChargeQuickItemFragment.DEFAULT_VALUE;
