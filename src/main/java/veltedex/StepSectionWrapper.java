@@ -20,14 +20,14 @@ public final class StepSectionWrapper extends Lambda implements Function2 {
     public final String $title;
     public final VelteDexFragment this$0;
 
-    public StepSectionWrapper(VelteDexFragment velteDexFragment, String str, List<String> list, String str2, Function0<Unit> function0, int i) {
+    public StepSectionWrapper(VelteDexFragment velteDexFragment, String title, List<String> steps, String buttonText, Function0<Unit> onAction, int changed) {
         super(2);
         this.this$0 = velteDexFragment;
-        this.$title = str;
-        this.$steps = list;
-        this.$buttonText = str2;
-        this.$onAction = function0;
-        this.$$changed = i;
+        this.$title = title;
+        this.$steps = steps;
+        this.$buttonText = buttonText;
+        this.$onAction = onAction;
+        this.$$changed = changed;
     }
 
     /**

@@ -102,7 +102,7 @@ public final class VelteDexFragment extends BaseFragment {
      * Renders one section: title, step list, and a full-width bordered action button. The button
      * and its label share one interaction source.
      */
-    public static final void renderStepSection(VelteDexFragment velteDexFragment, String str, List<String> list, String str2, Function0<Unit> function0, Composer composer, int i) {
+    public static final void renderStepSection(VelteDexFragment velteDexFragment, String title, List<String> steps, String buttonText, Function0<Unit> onAction, Composer composer, int changedFlags) {
         velteDexFragment.getClass();
         Composer restartComposer = composer.startRestartGroup(-1948484870);
         restartComposer.startReplaceableGroup(-492369756);
@@ -119,9 +119,9 @@ public final class VelteDexFragment extends BaseFragment {
         State pressedState = PressInteractionKt.collectIsPressedAsState(interactionSource, restartComposer, 6);
         Modifier.Companion modifierCompanion = Modifier.Companion;
         float spacing = 8;
-        // Flags: i & 14 keeps only the low caller bits. With i = 32768 this is 0, giving 199728.
-        Material3Text.Text(str, app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, i & 14 | 199728, 0, 131028);
-        app.compose.FoundationLazyColumn.LazyColumn(null, null, null, false, null, null, null, false, new StepsListContent(list), restartComposer, 0, 255);
+        // Flags: changedFlags & 14 keeps only the low caller bits. With changedFlags = 32768 this is 0, giving 199728.
+        Material3Text.Text(title, app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, changedFlags & 14 | 199728, 0, 131028);
+        app.compose.FoundationLazyColumn.LazyColumn(null, null, null, false, null, null, null, false, new StepsListContent(steps), restartComposer, 0, 255);
         // The button is 56 tall and full width, with 8 vertical padding around it.
         Modifier buttonModifier = app.compose.SizeModifiers.height(SizeKt.fillMaxWidth(app.compose.PaddingModifiers.padding(modifierCompanion, 0.0f, spacing, 1), 1.0f), 56);
         float borderWidth = PrimitiveResources_androidKt.dimensionResource(R.dimen.create_item_input_border, restartComposer, 0);
@@ -136,21 +136,21 @@ public final class VelteDexFragment extends BaseFragment {
         ButtonColors buttonColors = Material3ButtonDefaults.buttonColors(((Boolean) pressedState.getValue()).booleanValue() ? ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_pressed_background, restartComposer, 0) : ColorKt.Color(0x00000000L), 0L, ColorKt.Color(0xFFFFFFFFL), restartComposer, 10);
         RoundedCornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(cornerRadius);
         restartComposer.startReplaceableGroup(1157296644);
-        boolean changed = restartComposer.changed(function0);
+        boolean changed = restartComposer.changed(onAction);
         Object onClick = restartComposer.rememberedValue();
-        // The click wrapper is rebuilt only when function0 changed or nothing is stored yet. An
+        // The click wrapper is rebuilt only when onAction changed or nothing is stored yet. An
         // unchanged callback keeps the same wrapper.
         if (changed || onClick == empty) {
-            onClick = new InvokeCallbackAction(function0);
+            onClick = new InvokeCallbackAction(onAction);
             restartComposer.updateRememberedValue(onClick);
         }
         restartComposer.endReplaceableGroup();
         // interactionSource is passed to the button. The label reads pressedState, which was
         // derived from the same source.
-        ButtonKt.Button((Function0) onClick, borderedModifier, false, buttonShape, buttonColors, null, null, null, interactionSource, (Function3) ComposableLambdaKt.composableLambda(restartComposer, -1108934934, true, new ActionButtonLabel(str2, i, pressedState)), restartComposer, 905969664, 228);
+        ButtonKt.Button((Function0) onClick, borderedModifier, false, buttonShape, buttonColors, null, null, null, interactionSource, (Function3) ComposableLambdaKt.composableLambda(restartComposer, -1108934934, true, new ActionButtonLabel(buttonText, changedFlags, pressedState)), restartComposer, 905969664, 228);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new StepSectionWrapper(velteDexFragment, str, list, str2, function0, i));
+            scope.updateScope(new StepSectionWrapper(velteDexFragment, title, steps, buttonText, onAction, changedFlags));
         }
     }
 

@@ -28,12 +28,12 @@ public final class TextBlobsRecompose extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public TextBlobsRecompose(TextBlobFragment textBlobFragment, String str, String[] strings, int i, int i1) {
+    public TextBlobsRecompose(TextBlobFragment textBlobFragment, String titleText, String[] strings, int marginValue, int changedFlags) {
         super(2);
         fragment = textBlobFragment;
-        title = str;
+        title = titleText;
         textBlobs = strings;
-        margin = i;
-        changed = i1;
+        margin = marginValue;
+        changed = changedFlags;
     }
 }
