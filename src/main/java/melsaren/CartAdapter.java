@@ -108,10 +108,10 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final RecyclerView.ViewHolder viewHolder2 = viewHolder;
         final CartItem cartItem = (CartItem) items.get(position);
         CurrencyUtils currencyUtils = CurrencyUtils.DEFAULT_INSTANCE;
-        // The ints are view visibility values: 8 is GONE and 4 is INVISIBLE. hideTaxIndicator starts at 1, which
+        // hideTaxIndicator starts at 1, which
         // means the tax indicator stays hidden unless it is cleared to 0 below.
-        int emptyGroupsVisibility = 8;
-        int pendingTaxVisibility = 4;
+        int emptyGroupsVisibility = View.GONE;
+        int pendingTaxVisibility = View.INVISIBLE;
         int hideTaxIndicator = 1;
         if (cartItem instanceof CartItem.AppliedItem) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder2;
@@ -160,7 +160,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // hideTaxIndicator equal to 0 shows the indicator. Any other value makes it INVISIBLE, which keeps
             // its space so the price column does not shift.
-            int taxIndicatorVisibility = hideTaxIndicator != 0 ? 4 : 0;
+            int taxIndicatorVisibility = hideTaxIndicator != 0 ? View.INVISIBLE : View.VISIBLE;
             findViewById5.setVisibility(taxIndicatorVisibility);
             View findViewById6 = cartItemView.findViewById(R.id.new_charge_cart_adapter_item_discount_name);
             Intrinsics.checkNotNullExpressionValue(findViewById6, "cartItemView.findViewByI…apter_item_discount_name)");
@@ -244,7 +244,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The tax indicator here depends only on isTaxable(). pricesIncludeTax is not
             // consulted for the pending row.
             if (cartItem3.isTaxable) {
-                pendingTaxVisibility = 0;
+                pendingTaxVisibility = View.VISIBLE;
             }
             textView6.setVisibility(pendingTaxVisibility);
             // The discount group is always hidden on the pending row.

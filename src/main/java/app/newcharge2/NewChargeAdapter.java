@@ -122,7 +122,7 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intrinsics.checkNotNullParameter(item, "item");
             List<ItemModifierGroup> list = itemRow.itemModifierGroups;
             Intrinsics.checkNotNullParameter(list, "itemModifierGroups");
-            int taxIndicatorVisibility = 0;
+            int taxIndicatorVisibility = View.VISIBLE;
             // The listener is reset on every bind, so a recycled cell reports the item it now
             // shows.
             catalogItemViewHolder.catalogItemView.setOnClickListener(new ClickHandler(0, catalogItemViewHolder, item, list));
@@ -194,7 +194,7 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // GONE.
             boolean taxIndicatorShown = item.isTaxable() && z;
             if (!taxIndicatorShown) {
-                taxIndicatorVisibility = 8;
+                taxIndicatorVisibility = View.GONE;
             }
             textView3.setVisibility(taxIndicatorVisibility);
         }

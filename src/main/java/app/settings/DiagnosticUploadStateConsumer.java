@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.view.View;
+
 import app.batch.tip.ClickDispatcher;
 import app.binding.ContentBinding;
 
@@ -34,10 +36,10 @@ public final class DiagnosticUploadStateConsumer extends Lambda implements Funct
 
 		// While uploading, the title is GONE and the animation visible. The two visibilities are
 		// always opposite.
-		int titleTextVisibility = isUploadingDiagnostics.booleanValue() ? 8 : 0;
+		int titleTextVisibility = isUploadingDiagnostics.booleanValue() ? View.GONE : View.VISIBLE;
 		contentBinding.titleText.setVisibility(titleTextVisibility);
 
-		int emptyAnimationVisibility = isUploadingDiagnostics.booleanValue() ? 0 : 8;
+		int emptyAnimationVisibility = isUploadingDiagnostics.booleanValue() ? View.VISIBLE : View.GONE;
 		contentBinding.emptyAnimation.setVisibility(emptyAnimationVisibility);
 
 		return Unit.INSTANCE;

@@ -167,7 +167,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
         Intrinsics.checkNotNullExpressionValue(requireViewById6, "view.findViewById(R.id.transaction_recycler_view)");
         RecyclerView recyclerView = (RecyclerView) requireViewById6;
         // 8 = View.GONE, 0 = View.VISIBLE
-        int recyclerVisibility = 8;
+        int recyclerVisibility = View.GONE;
         recyclerView.setVisibility(View.GONE);
         if (detailLine instanceof DetailLine.ItemLine) {
             Transaction.Item item = ((DetailLine.ItemLine) detailLine).item;
@@ -249,7 +249,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
                 spannableStringBuilder4.append((CharSequence) spannableString8);
                 textView4.setText(spannableStringBuilder4);
                 // A discount was found, so the lower layout is made visible below.
-                recyclerVisibility = 0;
+                recyclerVisibility = View.VISIBLE;
             }
         } else if (detailLine instanceof DetailLine.DiscountLine) {
             Transaction.Discount discount = ((DetailLine.DiscountLine) detailLine).discount;

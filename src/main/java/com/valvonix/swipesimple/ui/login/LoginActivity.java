@@ -311,7 +311,7 @@ public final class LoginActivity extends BaseActivity {
                                                                 TextView titleView = (TextView) ViewBindings.findChildViewById(dialogView, dialogId);
                                                                 if (titleView != null) {
                                                                   LinearLayout dialogBinding = (LinearLayout) dialogView;
-                                                                  // 8 is View.GONE. The title row is removed and only
+                                                                  // The title row is removed and only
                                                                   // the message text is shown.
                                                                   titleView.setVisibility(View.GONE);
                                                                   dialogTitle.setText(message);
@@ -480,7 +480,7 @@ public final class LoginActivity extends BaseActivity {
                                                                     Environment2 current = (Environment2) obj;
                                                                     LoginBinding envBinding = LoginActivity.this.binding;
                                                                     if (envBinding != null) {
-                                                                      int visibility = current == Environment2.STAGING ? 0 : 8;
+                                                                      int visibility = current == Environment2.STAGING ? View.VISIBLE : View.GONE;
                                                                       envBinding.stagingBanner.setVisibility(visibility);
                                                                       return Unit.INSTANCE;
                                                                     }
@@ -538,7 +538,7 @@ public final class LoginActivity extends BaseActivity {
                                                                           LoginBinding viewBinding = LoginActivity.this.binding;
                                                                           if (viewBinding != null) {
                                                                             Intrinsics.checkNotNullExpressionValue(isTablet, "isSupported");
-                                                                            int visibility = isTablet.booleanValue() ? 0 : 8;
+                                                                            int visibility = isTablet.booleanValue() ? View.VISIBLE : View.GONE;
                                                                             viewBinding.demoButton.setVisibility(visibility);
                                                                             return Unit.INSTANCE;
                                                                           }

@@ -527,7 +527,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
             final Integer n = (Integer) o;
             Intrinsics.checkNotNullExpressionValue(n, "cartItemCount");
             final int intValue = n;
-            int visibility = 0;
+            int visibility = View.VISIBLE;
             // Counts from 1 to 9 show as digits, and anything above 9 shows as "9+". A count of 0
             // or below gives null. For example, 5 shows "5" and 12 shows "9+".
             final String s = (1 <= intValue && intValue < 10)
@@ -566,7 +566,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                     // A null or blank text hides the badge with GONE. Otherwise the text is set
                     // and the badge is made VISIBLE.
                     if (StringsKt.isBlank(text)) {
-                        visibility = 8;
+                        visibility = View.GONE;
                     } else {
                         badge.setText(text);
                     }

@@ -1,5 +1,7 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
+import android.view.View;
+
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import kotlin.Unit;
@@ -18,7 +20,7 @@ public final class FabVisibilityBinder extends Lambda implements Function1 {
     public Object invoke(Object value) {
         Boolean isVisible = (Boolean) value;
         Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
-        int visibility = isVisible.booleanValue() ? 0 : 8;
+        int visibility = isVisible.booleanValue() ? View.VISIBLE : View.GONE;
         this.button.setVisibility(visibility);
 
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
 import android.content.res.Resources;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,7 +34,7 @@ public final class RefundSummaryBinder extends Lambda implements Function1 {
     public Object invoke(Object value) {
         BatchFilter.ByIndexRange refunds = (BatchFilter.ByIndexRange) value;
         // The row is hidden (GONE) when there are no refunds.
-        int layoutVisibility = refunds.from == 0 ? 8 : 0;
+        int layoutVisibility = refunds.from == 0 ? View.GONE : View.VISIBLE;
         this.layout.setVisibility(layoutVisibility);
 
         Resources resources = this.fragment.getResources();

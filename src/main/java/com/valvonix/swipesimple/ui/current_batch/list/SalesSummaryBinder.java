@@ -4,6 +4,7 @@ import app.currency.CurrencyUtils;
 import app.batch.tip.BatchFilter;
 
 import android.content.res.Resources;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,7 +29,7 @@ public final class SalesSummaryBinder extends Lambda implements Function1 {
     public Object invoke(Object value) {
         BatchFilter.ByIndexSpan sales = (BatchFilter.ByIndexSpan) value;
         // The row is GONE when there are no sales and VISIBLE otherwise.
-        int visibility = sales.from == 0 ? 8 : 0;
+        int visibility = sales.from == 0 ? View.GONE : View.VISIBLE;
         this.layout.setVisibility(visibility);
 
         Resources resources = this.fragment.getResources();

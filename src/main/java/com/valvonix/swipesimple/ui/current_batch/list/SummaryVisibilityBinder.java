@@ -1,5 +1,7 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.Unit;
@@ -18,7 +20,7 @@ public final class SummaryVisibilityBinder extends Lambda implements Function1 {
     public Object invoke(Object value) {
         Boolean isVisible = (Boolean) value;
         Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
-        int visibility = isVisible.booleanValue() ? 0 : 8;
+        int visibility = isVisible.booleanValue() ? View.VISIBLE : View.GONE;
 
         this.layout.setVisibility(visibility);
 

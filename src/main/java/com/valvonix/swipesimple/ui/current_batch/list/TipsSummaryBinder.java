@@ -4,6 +4,7 @@ import app.currency.CurrencyUtils;
 import app.batch.tip.BatchFilter;
 
 import android.content.res.Resources;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,8 +28,8 @@ public final class TipsSummaryBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         BatchFilter.ByIndexPair it = (BatchFilter.ByIndexPair) value;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the row disappears when there are no tips.
-        int visibility = it.from == 0 ? 8 : 0;
+        // The row disappears when there are no tips.
+        int visibility = it.from == 0 ? View.GONE : View.VISIBLE;
 
         this.layout.setVisibility(visibility);
         Resources resources = this.fragment.getResources();
