@@ -83,7 +83,7 @@ public final class NotesSection {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new NotesSectionLambda(note, changed));
+            scope.updateScope(new TextRowContent(note, changed));
         }
     }
 }
