@@ -14,8 +14,9 @@ import com.valvonix.swipesimple.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds a checkbox row whose only bound view is the name text; the checkbox and divider are
- * located but kept by nothing.
+ * Binds a checkbox row whose only bound view is the name text; the layout gives it no value, so
+ * a pass keeps the name the row already shows. The checkbox and divider are located but kept by
+ * nothing.
  */
 public final class CategorySelectionCheckboxBinding extends CategorySelectionItemBinding {
     public static final SparseIntArray VIEW_ID_MAP;
@@ -73,7 +74,7 @@ public final class CategorySelectionCheckboxBinding extends CategorySelectionIte
     public final void invalidateAll() {
         synchronized (this) {
             // 2 is the full-invalidation bit; executeBindings masks with 0x3, so any pending bit
-            // rewrites the name.
+            // rebinds the name to the text it already shows.
             dirtyFlags = 2L;
         }
         requestRebind();
@@ -96,7 +97,7 @@ public final class CategorySelectionCheckboxBinding extends CategorySelectionIte
             dirtyFlags = 0;
         }
         if ((dirty & 0x3L) != 0L) {
-            TextViewBindingAdapter.setText(nameText, null);
+            TextViewBindingAdapter.setText(nameText, nameText.getText());
         }
     }
 

@@ -3,10 +3,13 @@ package com.valvonix.swipesimple.ui.item_catalog
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.categories.databinding.CategorySelectionItemBinding
 import app.di3.SwipeSimpleDaggerComponent
 import app.itemcatalog.ui.DialogClickListener
 import app.navdrawer.DrawerItem
@@ -128,6 +131,16 @@ class ItemCatalogStubServerTest {
         form.requireViewById<Toggle>(R.id.discount_form_unit_toggle).setChecked(true)
         form.requireViewById<EditText>(R.id.discount_form_amount_percent_text).setText("53%")
         assertEquals(53, form.currentAmount())
+    }
+
+    /** A category checkbox row keeps the name it shows when its binding runs. */
+    @Test
+    fun aCategoryRowKeepsItsNameThroughItsBinding() {
+        val row = DataBindingUtil.inflate<CategorySelectionItemBinding>(
+            LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.view_item_category, null, false)
+        row.nameText.text = "Drinks"
+        row.executePendingBindings()
+        assertEquals("Drinks", row.nameText.text.toString())
     }
 
     /** Discount names at the stand-in. */
