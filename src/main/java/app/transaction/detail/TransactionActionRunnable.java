@@ -8,8 +8,9 @@ import io.reactivex.functions.Action;
 import ui.transactions.TransactionEvents;
 
 /**
- * Shared completion action chosen by action. 0 fires receiptEmailEvent, 1 refundFinishedEvent and
- * 2 processingFinishedEvent. Any other value runs the authorization branch.
+ * Shared completion action chosen by action. 0 (capture) and 2 (refund with card input) fire
+ * dismissVoidProgress, 1 (refund) dismissRefundProgress; each closes the one progress dialog the
+ * detail screen holds. Any other value runs the authorization branch.
  */
 public final class TransactionActionRunnable implements Action {
     public final int action;

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Opens a DiscountCreateAction from the host fragment. Each event builds a new instance, so
- * duplicate events open it more than once.
+ * Opens a BatchProblemDialog from the host fragment on each batch alert. Each event builds a new
+ * instance, so duplicate events open it more than once.
  */
 public final class ShowConfirmDialog extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final TransactionSummaryFragment fragment;
@@ -22,8 +22,8 @@ public final class ShowConfirmDialog extends Lambda<Unit> implements Function1<U
     public final Unit invoke(Unit unit) {
         int i = TransactionSummaryFragment.initMarker;
         Fragment hostFragment = this.fragment;
-        BatchProblemDialog discountCreateAction = new BatchProblemDialog();
-        discountCreateAction.show(hostFragment.getParentFragmentManager(), discountCreateAction.getTag());
+        BatchProblemDialog batchProblemDialog = new BatchProblemDialog();
+        batchProblemDialog.show(hostFragment.getParentFragmentManager(), batchProblemDialog.getTag());
         return Unit.INSTANCE;
     }
 }
