@@ -3,16 +3,26 @@ package com.valvonix.sdk.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.valvonix.sdk.common.enums.LoggerLevel;
+import com.valvonix.sdk.common.interfaces.LogCollector;
 import com.valvonix.sdk.common.interfaces.LoggerHandler;
+import com.valvonix.sdk.core.interfaces.LogDataSource;
+import com.valvonix.sdk.core.internal.interfaces.ClientStorageLogUploader;
+import com.valvonix.sdk.core.internal.interfaces.LogCollectorFactory;
+import com.valvonix.sdk.core.utils.TransactionLogSessionManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -60,5 +70,32 @@ public class LoggerTest {
 
         assertEquals(1, messages.size());
         assertTrue(messages.get(0), messages.get(0).endsWith(" pan 411111******1111"));
+    }
+
+    /** A transaction log session ended with saveLogs false has its collector stop without uploading. */
+    @Test
+    public void aTransactionLogSessionUploadsOnlyWhenSaved() {
+        List<Boolean> uploads = new ArrayList<>();
+        LogCollector collector = new LogCollector() {
+            public String getScope() { return ""; }
+            public void setScope(String scope) { }
+            public void startRecording() { }
+            public void stopRecording(boolean uploadLogs) { uploads.add(uploadLogs); }
+            public void onEvent(String type, String data) { }
+            public void updateScope(String scope) { }
+        };
+        LogCollectorFactory factory = new LogCollectorFactory() {
+            public LogCollector create(Context context, DeviceInfo deviceInfo, String subject, String scope) { return collector; }
+            public void flushOldLogs(Context context, ClientStorageLogUploader uploader, DeviceInfo deviceInfo, LogDataSource logDataSource) { }
+        };
+        TransactionLogSessionManager sessions = TransactionLogSessionManager.INSTANCE;
+        DeviceInfo device = new ByodDeviceInfo("model", "serial");
+
+        sessions.startLogSession(RuntimeEnvironment.getApplication(), device, factory, UUID.randomUUID());
+        sessions.stopLogSession(null, false);
+        sessions.startLogSession(RuntimeEnvironment.getApplication(), device, factory, UUID.randomUUID());
+        sessions.stopLogSession(null, true);
+
+        assertEquals(Arrays.asList(false, true), uploads);
     }
 }

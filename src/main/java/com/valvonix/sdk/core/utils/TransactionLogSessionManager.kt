@@ -33,7 +33,8 @@ object TransactionLogSessionManager : LogSessionManager {
                     ?: transaction.uuid.toString()
             )
         }
-        activeLogCollector?.stopRecording()
+        // The collector uploads its logs only when saveLogs is true; otherwise they are deleted unsent.
+        activeLogCollector?.stopRecording(saveLogs)
         // Clearing it makes a repeated stop call, or a later start, skip the already stopped
         // collector.
         activeLogCollector = null
