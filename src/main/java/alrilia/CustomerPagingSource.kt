@@ -13,7 +13,9 @@ class CustomerPagingSource(
     return try {
       // A null key means the first load; pages are 1-based.
       val page = params.key ?: 1
-      val perPage = params.loadSize
+      // Every page has the customer list Pager's page size, also on the first load, whose loadSize
+      // is three pages: a larger first page would overlap the pages after it.
+      val perPage = 20
       when (val result = repository.fetchPage(page, perPage)) {
         is ApiResult.Success -> {
           val customerList = result.data

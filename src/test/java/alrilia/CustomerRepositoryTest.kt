@@ -3,6 +3,8 @@ package alrilia
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import app.result.ApiResult
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.StubServerClient
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt
@@ -57,6 +59,18 @@ class CustomerRepositoryTest {
 
         val page = runBlocking { repository.fetchPage(1, 1) }
         assertEquals(listOf(ann.copy(cards = emptyList())), (page as ApiResult.Success).data)
+    }
+
+    /** Paged as the customer list's Pager pages (a first load of three pages, then one page), each customer comes once. */
+    @Test
+    fun pagesAfterTheFirstLoadRepeatNoCustomer() {
+        val names = (1..25).map { "Customer %02d".format(it) }
+        names.forEach { create(it, null) }
+        val config = PagingConfig(20, 20, false)
+        val source = CustomerPagingSource(repository)
+        val first = runBlocking { source.load(PagingSource.LoadParams.Refresh(null, config.initialLoadSize, false)) } as PagingSource.LoadResult.Page
+        val next = runBlocking { source.load(PagingSource.LoadParams.Append(first.nextKey!!, config.pageSize, false)) } as PagingSource.LoadResult.Page
+        assertEquals(names, (first.data + next.data).map { it.name })
     }
 
     @Test
