@@ -287,13 +287,14 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                         ViewToggleBinding appComponent2 = this.binding;
                         if (appComponent2 != null) {
                             appComponent2.rightText.setText(obtainStyledAttributes.getString(6));
-                            // setChecked runs before the text colour setters. The colours then
-                            // land on the labels that match the final state. Attribute indices: 0
-                            // active colour, 1 active text, 2 checked, 3 inactive colour, 4
-                            // inactive text, 5 left label, 6 right label.
-                            setChecked(obtainStyledAttributes.getBoolean(2, false));
+                            // setChecked runs after the text colour setters, so its colour
+                            // animations run between the real colours and end on the labels that
+                            // match the final state. Attribute indices: 0 active colour, 1 active
+                            // text, 2 checked, 3 inactive colour, 4 inactive text, 5 left label, 6
+                            // right label.
                             setActiveTextColor(obtainStyledAttributes.getColor(1, ContextCompat.getColor(getContext(), R.color.valvonix_white)));
                             setInactiveTextColor(obtainStyledAttributes.getColor(4, ContextCompat.getColor(getContext(), R.color.valvonix_black)));
+                            setChecked(obtainStyledAttributes.getBoolean(2, false));
                             setActiveColor(obtainStyledAttributes.getColor(0, ContextCompat.getColor(getContext(), R.color.valvonix_blue)));
                             setInactiveColor(obtainStyledAttributes.getColor(3, ContextCompat.getColor(getContext(), R.color.md_grey_300)));
                             // Recycled only after every attribute has been read. It is not reached

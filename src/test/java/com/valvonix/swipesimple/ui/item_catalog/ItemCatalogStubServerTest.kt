@@ -3,9 +3,11 @@ package com.valvonix.swipesimple.ui.item_catalog
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.SwipeSimpleDaggerComponent
 import app.itemcatalog.ui.DialogClickListener
@@ -25,6 +27,7 @@ import com.valvonix.swipesimple.ui.main.texts
 import com.valvonix.swipesimple.ui.main.waitFor
 import com.valvonix.swipesimple.views.Toggle
 import io.reactivex.schedulers.Schedulers
+import java.time.Duration
 import itemcatalog.EditMode
 import itemcatalog.ItemCatalogSection
 import itemcatalog.ItemCatalogSections
@@ -128,6 +131,16 @@ class ItemCatalogStubServerTest {
         form.requireViewById<Toggle>(R.id.discount_form_unit_toggle).setChecked(true)
         form.requireViewById<EditText>(R.id.discount_form_amount_percent_text).setText("53%")
         assertEquals(53, form.currentAmount())
+    }
+
+    /** A toggle inflated checked ends its label animations on the active and inactive text colours. */
+    @Test
+    fun aToggleInflatedCheckedKeepsItsLabelColours() {
+        val app = RuntimeEnvironment.getApplication()
+        val toggle = Toggle(app, Robolectric.buildAttributeSet().addAttribute(R.attr.toggleChecked, "true").build())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(ContextCompat.getColor(app, R.color.valvonix_white), toggle.binding.rightText.currentTextColor)
+        assertEquals(ContextCompat.getColor(app, R.color.valvonix_black), toggle.binding.leftText.currentTextColor)
     }
 
     /** Discount names at the stand-in. */
