@@ -70,8 +70,8 @@ public final class RleRasterEncoder extends RasterEncoder {
                         dest += used;
                         src += g2;
                     }
-                    kB = (used * j) + 9;
                 }
+                kB = (used * j) + 9;
                 bA[6] = (byte) (j % 256);
                 bA[7] = (byte) (j / 256);
                 // Run-length encode the image data.

@@ -46,6 +46,17 @@ public class StripRasterEncoderTest {
     }
 
     @Test
+    public void anRleFullWidthBandCutShortByABlankLineSendsOnlyItsOwnLines() {
+        RasterEncoder encoder = new RleRasterEncoder();
+        encoder.encode(new DitheredBitmap(bitmap("################", "................", "#...............")));
+
+        assertArrayEquals(bytes(
+                0x1B, 0x1D, 0x53, 0x01, 0x02, 0x00, 0x01, 0x00, 0x00, 0xFF, 0xFF,
+                0x1B, 0x4A, 0x01,
+                0x1B, 0x1D, 0x53, 0x01, 0x01, 0x00, 0x01, 0x00, 0x00, 0x80), encoder.toByteArray());
+    }
+
+    @Test
     public void blankRunsAreFedInStepsOf255AndTrailingBlankLinesAreFedAtTheEnd() {
         Bitmap image = Bitmap.createBitmap(16, 303, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.WHITE);
