@@ -748,7 +748,7 @@ public final class StarUsbPrinter extends BasePrinter {
 				if (candidate.getVendorId() == 1305) {
 					count = this.connectionType;
 					if (count == 3 || count == 1) {
-						for(productCount = 0; productCount < 12; ++productCount) {
+						for(productCount = 0; productCount < starLineProductCount.length; ++productCount) {
 							if (starLineProductCount[productCount] == candidate.getProductId()) {
 								++printCnt;
 							}
@@ -796,7 +796,7 @@ public final class StarUsbPrinter extends BasePrinter {
 
 				count = this.connectionType;
 				if (count == 3 || count == 1) {
-					for(productCount = 0; productCount < 12; ++productCount) {
+					for(productCount = 0; productCount < starLineProductCount.length; ++productCount) {
 						if (starLineProductCount[productCount] == candidate.getProductId() && this.ensurePermission(candidate) && candidate.getInterfaceCount() > 0) {
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 								serialno = candidate.getSerialNumber();

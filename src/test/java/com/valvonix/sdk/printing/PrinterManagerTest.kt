@@ -1,6 +1,13 @@
 package com.valvonix.sdk.printing
 
 import android.app.Application
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbEndpoint
+import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbManager
+import android.os.Parcelable
 import com.valvonix.sdk.common.GeneralError
 import com.valvonix.sdk.printing.core.HTMLReceiptBuilder
 import com.valvonix.sdk.printing.core.enums.PrinterConnectionType
@@ -17,9 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import star.usb.SimulatedPrinter
+import star.usb.StarUsbPrinter
 
 /**
  * The print job: scan finds the USB printer, a receipt is rendered and sent to it, and the
@@ -66,5 +75,21 @@ class PrinterManagerTest {
             assertTrue(e is EmptyReceiptError)
         }
         assertEquals(0, SimulatedPrinter.printedBytes().size)
+    }
+
+    @Test
+    fun usbPrinterIsConnectedByItsIndex() {
+        val usbInterface = UsbInterface(0, 0, null, 7, 1, 2)
+        usbInterface.setEndpoints(arrayOf<Parcelable>(UsbEndpoint(0x81, 2, 64, 0), UsbEndpoint(0x01, 2, 64, 0)))
+        val configuration = UsbConfiguration(1, null, 0, 0)
+        configuration.setInterfaces(arrayOf<Parcelable>(usbInterface))
+        val device = UsbDevice.Builder("/dev/bus/usb/001/002", 1305, 2, 0, 0, 0, "Star", "TSP100", "1.0",
+            arrayOf(configuration), null, false, false, false, false, false)
+            .build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String?): String? = null
+            })
+        shadowOf(context.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(device, true)
+
+        assertEquals(device, StarUsbPrinter("USB:1", "TSP100", 1000, context).usbDevice)
     }
 }
