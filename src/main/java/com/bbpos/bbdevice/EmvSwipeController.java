@@ -2912,17 +2912,18 @@ final class EmvSwipeController {
 	 */
 	private void waitForEmvResponse() {
         audioSetup.prepareCommand();
-        boolean sent = sendMessage(new DevicePacket((byte) 0x50, new byte[] {AudioConfig2.deviceAddress, (byte) 0x00, (byte)0xfa}));
-        if (!sent) {
-            onError(EmvSwipeController2.ErrorCode2.DEVICE_BUSY, "");
-            return;
-        }
-        // Acknowledgement is required only after the packet was accepted. On a failed send the
-        // method returns before this and never waits.
-        commandQueue.enableAckRequired();
-
-        // Blocks until the response handler notifies the lock
+        // Blocks until the response handler notifies the lock. The lock is held from the send on,
+        // so a reply that comes back at once cannot notify before the wait starts.
         synchronized (lock) {
+            boolean sent = sendMessage(new DevicePacket((byte) 0x50, new byte[] {AudioConfig2.deviceAddress, (byte) 0x00, (byte)0xfa}));
+            if (!sent) {
+                onError(EmvSwipeController2.ErrorCode2.DEVICE_BUSY, "");
+                return;
+            }
+            // Acknowledgement is required only after the packet was accepted. On a failed send the
+            // method returns before this and never waits.
+            commandQueue.enableAckRequired();
+
             try {
                 lock.wait();
             }
@@ -5247,13 +5248,14 @@ final class EmvSwipeController {
         if (defaultKey == null) {
             DevicePacket packet = new DevicePacket((byte) 80, new byte[] { AudioConfig2.deviceAddress,
                     (byte) 0x00, (byte) 0xFA });
-            boolean sent = sendMessage(packet);
-            if (sent == false) {
-                onError(ErrorCode2.DEVICE_BUSY, "");
-                return false;
-            }
-            // Wait until the response has been handled
+            // The lock is held from the send until wait releases it, so a reply that comes back
+            // at once cannot notify before this thread waits.
             synchronized (lock) {
+                boolean sent = sendMessage(packet);
+                if (sent == false) {
+                    onError(ErrorCode2.DEVICE_BUSY, "");
+                    return false;
+                }
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
