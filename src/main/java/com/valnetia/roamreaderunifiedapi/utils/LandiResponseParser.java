@@ -650,7 +650,7 @@ public class LandiResponseParser {
     private static EnumMap<Parameter, Object> parseSwipedWkPan(byte[] input) {
         EnumMap<Parameter, Object> outputData = new EnumMap<Parameter, Object>(Parameter.class);
         int startIndex = indexOfMarker(input);
-        if (1 != startIndex) {
+        if (-1 != startIndex) {
             int fieldLength = input[startIndex + 2 + 1];
             int fieldStartAddress = startIndex + 2 + 1 + 1;
             if ((fieldLength & 0x80) > 0) {
@@ -767,7 +767,7 @@ public class LandiResponseParser {
         CertificateFilesVersionInfo.Builder filesVersionInfoBuilder = new CertificateFilesVersionInfo.Builder();
         try {
             boolean rkmsResponse = input.length > 448;
-            if (rkmsResponse) {
+            if (input.length >= 448) {
                 filesVersionInfoBuilder = filesVersionInfoBuilder.flrcVersion(ByteUtils.byteArray2StringFromIndexWithLength(input, 0 ,64))
                     .fsrcVersion(ByteUtils.byteArray2StringFromIndexWithLength(input, 64, 64))
                     .alrcVersion(ByteUtils.byteArray2StringFromIndexWithLength(input, 128, 64))

@@ -2,6 +2,7 @@ package com.valnetia.roamreaderunifiedapi.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.valnetia.roamreaderunifiedapi.constants.CardType;
 import com.valnetia.roamreaderunifiedapi.constants.Command;
@@ -89,5 +90,14 @@ public class LandiResponseParserTest {
         assertEquals(ResponseCode.Error,
                 LandiResponseParser.parseEMVCommandResponse(Command.EMVStartTransaction, null, null, null, null, null, new byte[0])
                         .get(Parameter.ResponseCode));
+    }
+
+    @Test
+    public void plainCertificateVersionReplyGivesTheVersions() {
+        byte[] reply = new byte[448];
+        reply[0] = '7';
+        Map<Parameter, Object> info = LandiResponseParser.parseCertificateFilesVersion(reply);
+        assertFalse(info.containsKey(Parameter.ResponseCode));
+        assertTrue(info.get(Parameter.CertificateFilesVersionInfo).toString().contains("flrc=7"));
     }
 }
