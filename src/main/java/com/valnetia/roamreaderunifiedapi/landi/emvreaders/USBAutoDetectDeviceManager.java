@@ -371,13 +371,11 @@ public final class USBAutoDetectDeviceManager extends AutoDetectDeviceManager {
                 case UsbManager.ACTION_USB_DEVICE_ATTACHED:
                     LogUtils.write(logTag, "USB device is attached");
 
+                    // A device of another vendor is left alone, as on detach.
                     if(isSupportedVendor(usbDevice)) {
                         postOnDetectionStarted();
+                        onUsbDeviceAttached(usbDevice);
                     }
-
-                    // Only the detection-started event depends on the vendor; this runs for any
-                    // attached device.
-                    onUsbDeviceAttached(usbDevice);
                     break;
                 case UsbManager.ACTION_USB_DEVICE_DETACHED:
                     LogUtils.write(logTag, "USB device is detached");

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
 
 import com.valnetia.roamreaderunifiedapi.DeviceManager;
@@ -14,6 +19,7 @@ import com.valnetia.roamreaderunifiedapi.callback.SearchListener;
 import com.valnetia.roamreaderunifiedapi.constants.CommunicationType;
 import com.valnetia.roamreaderunifiedapi.constants.DeviceType;
 import com.valnetia.roamreaderunifiedapi.data.Device;
+import com.valnetia.roamreaderunifiedapi.utils.Runner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Connecting the SDK's Landi reader (MOBY5500) the way BaseIngenicoDeviceManager does it: find the
@@ -91,5 +98,40 @@ public class Moby5500ConnectJobTest {
         assertTrue(manager.isReady());
         assertEquals(CommunicationType.Bluetooth, manager.getActiveCommunicationType());
         assertNotNull(manager.getTransactionManager());
+    }
+
+    @Test
+    public void usbDeviceOfAnotherVendorStartsNoDetection() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        USBAutoDetectDeviceManager detector = new USBAutoDetectDeviceManager(List.of(DeviceType.MOBY5500));
+        final List<String> status = new ArrayList<>();
+        detector.initialize(context, new DeviceStatusHandler() {
+            @Override
+            public void onConnected() {
+                status.add("connected");
+            }
+
+            @Override
+            public void onDisconnected() {
+                status.add("disconnected");
+            }
+
+            @Override
+            public void onError(String message) {
+                status.add("error " + message);
+            }
+        });
+        UsbDevice keyboard = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x046D, 0xC31C, 0, 0, 0, "Logitech",
+                "USB Keyboard", "1.0", new UsbConfiguration[0], "1", false, false, false, false, false).build(new IUsbSerialReader.Default());
+        context.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, keyboard));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // Whatever the attach queued on the reader worker has run once this task has.
+        CountDownLatch worked = new CountDownLatch(1);
+        Runner.getInstance().run(worked::countDown);
+        worked.await();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(), status);
+        detector.release();
     }
 }
