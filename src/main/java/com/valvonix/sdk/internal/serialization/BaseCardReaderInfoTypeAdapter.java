@@ -18,7 +18,8 @@ import java.util.Map;
 
 /**
  * Serializes a BaseCardReaderInfo by copying its properties into a separate CardReaderInfo object.
- * The context is handed that copy, never the input itself.
+ * The context is handed that copy, never the input itself, as a CardReaderInfo, so that
+ * CardReaderInfoTypeAdapter writes it (Gson would skip the anonymous class itself).
  */
 public final class BaseCardReaderInfoTypeAdapter implements JsonSerializer<BaseCardReaderInfo> {
     @Override // com.google.gson.JsonSerializer
@@ -113,7 +114,7 @@ public final class BaseCardReaderInfoTypeAdapter implements JsonSerializer<BaseC
         };
         // A null context, or a null result from it, yields JsonNull.INSTANCE, so callers never get
         // a Java null.
-        JsonElement serialize = jsonSerializationContext != null ? jsonSerializationContext.serialize(obj) : null;
+        JsonElement serialize = jsonSerializationContext != null ? jsonSerializationContext.serialize(obj, CardReaderInfo.class) : null;
         return serialize == null ? JsonNull.INSTANCE : serialize;
     }
 }
