@@ -46,9 +46,6 @@ public final class LayoutOutlines {
      * and the outer group.
      */
     public static void endLayout(Composer composer) {
-        composer.endReplaceableGroup();
-        composer.endNode();
-        composer.endReplaceableGroup();
-        composer.endReplaceableGroup();
+        endGroups(composer, false, true, false, false);
     }
 }

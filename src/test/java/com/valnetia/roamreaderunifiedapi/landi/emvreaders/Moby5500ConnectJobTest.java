@@ -73,22 +73,7 @@ public class Moby5500ConnectJobTest {
         final List<String> status = new ArrayList<>();
         manager.getConfigurationManager().activateDevice(found.get(0));
         manager.getConfigurationManager().setCommandTimeout(60);
-        assertTrue(manager.initialize(context, true, new DeviceStatusHandler() {
-            @Override
-            public void onConnected() {
-                status.add("connected");
-            }
-
-            @Override
-            public void onDisconnected() {
-                status.add("disconnected");
-            }
-
-            @Override
-            public void onError(String message) {
-                status.add("error " + message);
-            }
-        }));
+        assertTrue(manager.initialize(context, true, recordingInto(status)));
 
         for (int i = 0; i < 100 && status.isEmpty(); i++) {
             Thread.sleep(20);
@@ -105,7 +90,24 @@ public class Moby5500ConnectJobTest {
         Context context = RuntimeEnvironment.getApplication();
         USBAutoDetectDeviceManager detector = new USBAutoDetectDeviceManager(List.of(DeviceType.MOBY5500));
         final List<String> status = new ArrayList<>();
-        detector.initialize(context, new DeviceStatusHandler() {
+        detector.initialize(context, recordingInto(status));
+        UsbDevice keyboard = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x046D, 0xC31C, 0, 0, 0, "Logitech",
+                "USB Keyboard", "1.0", new UsbConfiguration[0], "1", false, false, false, false, false).build(new IUsbSerialReader.Default());
+        context.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, keyboard));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // Whatever the attach queued on the reader worker has run once this task has.
+        CountDownLatch worked = new CountDownLatch(1);
+        Runner.getInstance().run(worked::countDown);
+        worked.await();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(), status);
+        detector.release();
+    }
+
+    /** A status handler that adds each event to {@code status} as "connected", "disconnected" or "error <message>". */
+    private static DeviceStatusHandler recordingInto(final List<String> status) {
+        return new DeviceStatusHandler() {
             @Override
             public void onConnected() {
                 status.add("connected");
@@ -120,18 +122,6 @@ public class Moby5500ConnectJobTest {
             public void onError(String message) {
                 status.add("error " + message);
             }
-        });
-        UsbDevice keyboard = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x046D, 0xC31C, 0, 0, 0, "Logitech",
-                "USB Keyboard", "1.0", new UsbConfiguration[0], "1", false, false, false, false, false).build(new IUsbSerialReader.Default());
-        context.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, keyboard));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        // Whatever the attach queued on the reader worker has run once this task has.
-        CountDownLatch worked = new CountDownLatch(1);
-        Runner.getInstance().run(worked::countDown);
-        worked.await();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of(), status);
-        detector.release();
+        };
     }
 }
