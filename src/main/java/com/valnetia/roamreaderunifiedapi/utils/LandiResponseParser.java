@@ -684,7 +684,7 @@ public class LandiResponseParser {
         EnumMap<Parameter, Object> outputData = new EnumMap<Parameter, Object>(Parameter.class);
         try {
             if (input[0] == 0) {
-                byte[] arr = new byte[input[6]];
+                byte[] arr = new byte[input[6] & 0xFF];
                 System.arraycopy(input, 7, arr, 0, arr.length);
                 outputData.put(Parameter.APDUAnswer, ByteUtils.byteArray2HexString(arr));
             } else {
@@ -716,6 +716,8 @@ public class LandiResponseParser {
             }
         } catch (Exception imex) {
             LogUtils.write(LOG_TAG, imex);
+            outputData.put(Parameter.ResponseCode, ResponseCode.Error);
+            outputData.put(Parameter.ErrorCode, ErrorCode.InvalidCommandResponse);
         }
         return outputData;
     }
@@ -1341,7 +1343,7 @@ public class LandiResponseParser {
                             currIndex += arr.length;
 
                             // no offset needs to be added to the virtual track
-                            arr2Len = arr[0] * 0x100 + arr[1];
+                            arr2Len = arr[0] * 0x100 + (arr[1] & 0xFF);
                             arr2 = new byte[arr2Len];
                             System.arraycopy(response, currIndex, arr2, 0, arr2Len);
 
@@ -1600,7 +1602,7 @@ public class LandiResponseParser {
             // the track is only read when both status bytes are 0
             boolean validTrack = arr[0] == 0 && arr[1] == 0;
 
-            int trackLen = inputData[nextDataIndex++] * 0x100 + inputData[nextDataIndex++];
+            int trackLen = inputData[nextDataIndex++] * 0x100 + (inputData[nextDataIndex++] & 0xFF);
 
             storeTrackStatus(outputData, arr, trackNum);
 

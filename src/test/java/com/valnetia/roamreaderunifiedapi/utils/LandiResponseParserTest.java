@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
@@ -99,5 +100,37 @@ public class LandiResponseParserTest {
         Map<Parameter, Object> info = LandiResponseParser.parseCertificateFilesVersion(reply);
         assertFalse(info.containsKey(Parameter.ResponseCode));
         assertTrue(info.get(Parameter.CertificateFilesVersionInfo).toString().contains("flrc=7"));
+    }
+
+    @Test
+    public void trackOf128BytesIsReadAndSkippedWhole() {
+        String data = "31".repeat(128);
+        EnumMap<Parameter, Object> out = new EnumMap<>(Parameter.class);
+        // track 4, status 00 00, length 00 80
+        int next = LandiResponseParser.parseTrackData(hex("04" + "0000" + "0080" + data), 0, out);
+        assertEquals(133, next);
+        assertEquals(data, out.get(Parameter.VirtualTrackData));
+    }
+
+    @Test
+    public void magneticReadWithVirtualTrackOf128Bytes() {
+        String data = "41".repeat(128);
+        // tracks 1 to 3 read and empty (status 00, length 0000), then the virtual track
+        Map<Parameter, Object> card = LandiResponseParser.parseReadMagneticCardDataCommandResponse(
+                hex("000000" + "000000" + "000000" + "00" + "0080" + data));
+        assertFalse(card.containsKey(Parameter.ResponseCode));
+        assertEquals(data, card.get(Parameter.VirtualTrackData));
+    }
+
+    @Test
+    public void apduAnswerOf128BytesAndShortReply() {
+        String answer = "90".repeat(128);
+        Map<Parameter, Object> ok = LandiResponseParser.parseAPDUExchangeCommandResponse(hex("00" + "0000000000" + "80" + answer));
+        assertFalse(ok.containsKey(Parameter.ResponseCode));
+        assertEquals(answer, ok.get(Parameter.APDUAnswer));
+
+        // The reply ends before its length byte.
+        Map<Parameter, Object> cut = LandiResponseParser.parseAPDUExchangeCommandResponse(hex("000000"));
+        assertEquals(ResponseCode.Error, cut.get(Parameter.ResponseCode));
     }
 }

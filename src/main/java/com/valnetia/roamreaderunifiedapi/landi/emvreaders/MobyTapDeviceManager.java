@@ -178,13 +178,15 @@ public class MobyTapDeviceManager extends LandiReader
     }
 
     /**
-     * A search must have run first, because searchListener is assigned only by searchDevices.
+     * searchListener is assigned only by searchDevices, so before any search this does nothing.
      */
     @Override
     public void cancelSearch() {
         // Discovery has already completed synchronously, so this only repeats the completion
         // signal to the last listener.
-        searchListener.onDiscoveryComplete();
+        if (searchListener != null) {
+            searchListener.onDiscoveryComplete();
+        }
     }
 
     @Override

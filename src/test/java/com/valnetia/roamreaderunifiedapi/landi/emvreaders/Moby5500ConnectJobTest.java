@@ -105,6 +105,12 @@ public class Moby5500ConnectJobTest {
         detector.release();
     }
 
+    @Test
+    public void mobyTapCancelSearchBeforeAnySearch() {
+        // No listener has been given yet; cancelling has nothing to report to.
+        RoamReaderUnifiedAPI.getDeviceManager(DeviceType.MOBYTAP).cancelSearch();
+    }
+
     /** A status handler that adds each event to {@code status} as "connected", "disconnected" or "error <message>". */
     private static DeviceStatusHandler recordingInto(final List<String> status) {
         return new DeviceStatusHandler() {
