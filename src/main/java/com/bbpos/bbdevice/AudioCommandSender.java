@@ -209,14 +209,15 @@ final class AudioCommandSender {
      * @return <code>true</code> if packet is added to send queue successfully. <code>false</code> if there is already a message pending response
      */
     public boolean enqueue(BytePairCipher command) {
-        // A second DevicePacket is refused while one is pending. Other ciphers are always
-        // accepted. Every accepted packet resets the retry budget, and a DevicePacket also turns
-        // off ackRequired.
+        // A second DevicePacket is refused while one is pending, which an accepted DevicePacket
+        // is from here on, still queued or played. Other ciphers are always accepted. Every
+        // accepted packet resets the retry budget, and a DevicePacket also turns off ackRequired.
         if (lastCommand != null && command instanceof DevicePacket) {
             return false;
         } else {
             if (command instanceof DevicePacket) {
                 ackRequired = false;
+                lastCommand = (DevicePacket) command;
             }
             retryCount = 0;
             synchronized (queueLock) {
