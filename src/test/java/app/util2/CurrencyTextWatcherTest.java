@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.widget.EditText;
+import com.valvonix.sdk.core.internal.utils.Utf8InputWatcher;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -44,5 +45,18 @@ public class CurrencyTextWatcherTest {
         field.setText("12345678901234567890");
 
         assertEquals("$12,345,678.90", field.getText().toString());
+    }
+
+    @Test
+    public void aNonAsciiCharacterTypedMidTextIsDroppedAndTheCursorStaysPut() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setText("abcd");
+        field.addTextChangedListener(new Utf8InputWatcher(field));
+        field.setSelection(2);
+
+        field.getText().insert(2, "\u00e9");
+
+        assertEquals("abcd", field.getText().toString());
+        assertEquals(2, field.getSelectionStart());
     }
 }

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import com.valvonix.sdk.clientstorage.internal.base.BaseSession;
+
 import java.util.List;
 
 import stubserver.StubServer;
@@ -85,6 +87,15 @@ public class ClientStorageManagerTest {
         ClientStorageManager.INSTANCE.closeSession(session);
         awaitState(session, Session.State.CLOSED);
         // A second close finds the session already closed: 400 is not 410, so it ends ERRORED.
+        ClientStorageManager.INSTANCE.closeSession(session);
+        awaitState(session, Session.State.ERRORED);
+    }
+
+    @Test
+    public void closingASessionWithoutAnIdEndsErrored() throws Exception {
+        // Never opened, so there is no session id to close.
+        BaseSession session = new BaseSession("com.valvonix.sdk.core", "7.3.1", baseUrl, "client-1", "{}", "SN-1",
+                "mPOP", "Android", "14", "transaction");
         ClientStorageManager.INSTANCE.closeSession(session);
         awaitState(session, Session.State.ERRORED);
     }

@@ -35,16 +35,22 @@ internal object CardInfoGenerator {
             return null
         }
 
-        return when (cardInputMethod) {
-            CardInputMethod.KEY -> generateKeyCardInfo(merchantAccount, data)
-            CardInputMethod.SWIPE,
-            CardInputMethod.SWIPE_FALLBACK -> generateSwipeCardInfo(merchantAccount, cardInputMethod, data, cardReaderModel)
+        // Encryption that fails, for example on an invalid public key, gives no card info, so the
+        // card data is neither sent unencrypted nor left out.
+        return try {
+            when (cardInputMethod) {
+                CardInputMethod.KEY -> generateKeyCardInfo(merchantAccount, data)
+                CardInputMethod.SWIPE,
+                CardInputMethod.SWIPE_FALLBACK -> generateSwipeCardInfo(merchantAccount, cardInputMethod, data, cardReaderModel)
 
-            CardInputMethod.DIP,
-            CardInputMethod.TAP,
-            CardInputMethod.QUICK_CHIP -> generateEmvCardInfo(merchantAccount, cardInputMethod, data, cardReaderModel)
+                CardInputMethod.DIP,
+                CardInputMethod.TAP,
+                CardInputMethod.QUICK_CHIP -> generateEmvCardInfo(merchantAccount, cardInputMethod, data, cardReaderModel)
 
-            else -> null
+                else -> null
+            }
+        } catch (e: GeneralSecurityException) {
+            null
         }
     }
 
@@ -438,7 +444,7 @@ internal object CardInfoGenerator {
             EncryptionUtil.INSTANCE.generateEncryptedCardDataV2(publicKey, data)
         } catch (e: GeneralSecurityException) {
             Logger.e(e.message)
-            null
+            throw e
         }
     }
 
@@ -450,7 +456,7 @@ internal object CardInfoGenerator {
             EncryptionUtil.INSTANCE.generateEncryptedCardDataV1(publicKey, mapData)
         } catch (e: GeneralSecurityException) {
             Logger.e(e.message)
-            null
+            throw e
         }
     }
 

@@ -103,7 +103,7 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
         Logging.INSTANCE.`d$client_storage_release`("called closeSession (session=$session)")
 
         threadPoolExecutor.execute {
-            // Needs a session id; without one no request is made.
+            // Needs a session id; without one no request is made and the session ends ERRORED.
             session.sessionId?.let { sessionId ->
                 val response = try {
                     getClientStorageApi(session.baseUrl).closeSession(sessionId).execute()
@@ -125,7 +125,7 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
 
                 Logging.INSTANCE.`d$client_storage_release`("called closeSession (session=$session): state=$actualState")
                 onComplete(actualState)
-            }
+            } ?: onComplete(Session.State.ERRORED)
         }
     }
 

@@ -26,10 +26,13 @@ internal class Utf8InputWatcher(private val editText: EditText?) : TextWatcher {
         // another pass.
         if (filteredStr != textStr) {
             editText?.apply {
+                // The cursor keeps its place among the characters that remain.
+                val cursor = textStr.take(this.selectionEnd).filterUtf8().length
                 // Detached around setText so the rewrite does not call afterTextChanged on this
                 // watcher again.
                 this.removeTextChangedListener(this@Utf8InputWatcher)
                 this.setText(filteredStr)
+                this.setSelection(cursor)
                 this.addTextChangedListener(this@Utf8InputWatcher)
             }
         }
