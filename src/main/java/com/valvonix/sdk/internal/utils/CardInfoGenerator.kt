@@ -35,22 +35,16 @@ internal object CardInfoGenerator {
             return null
         }
 
-        // Encryption that fails, for example on an invalid public key, gives no card info, so the
-        // card data is neither sent unencrypted nor left out.
-        return try {
-            when (cardInputMethod) {
-                CardInputMethod.KEY -> generateKeyCardInfo(merchantAccount, data)
-                CardInputMethod.SWIPE,
-                CardInputMethod.SWIPE_FALLBACK -> generateSwipeCardInfo(merchantAccount, cardInputMethod, data, cardReaderModel)
+        return when (cardInputMethod) {
+            CardInputMethod.KEY -> generateKeyCardInfo(merchantAccount, data)
+            CardInputMethod.SWIPE,
+            CardInputMethod.SWIPE_FALLBACK -> generateSwipeCardInfo(merchantAccount, cardInputMethod, data, cardReaderModel)
 
-                CardInputMethod.DIP,
-                CardInputMethod.TAP,
-                CardInputMethod.QUICK_CHIP -> generateEmvCardInfo(merchantAccount, cardInputMethod, data, cardReaderModel)
+            CardInputMethod.DIP,
+            CardInputMethod.TAP,
+            CardInputMethod.QUICK_CHIP -> generateEmvCardInfo(merchantAccount, cardInputMethod, data, cardReaderModel)
 
-                else -> null
-            }
-        } catch (e: GeneralSecurityException) {
-            null
+            else -> null
         }
     }
 
@@ -444,7 +438,7 @@ internal object CardInfoGenerator {
             EncryptionUtil.INSTANCE.generateEncryptedCardDataV2(publicKey, data)
         } catch (e: GeneralSecurityException) {
             Logger.e(e.message)
-            throw e
+            null
         }
     }
 
@@ -456,7 +450,7 @@ internal object CardInfoGenerator {
             EncryptionUtil.INSTANCE.generateEncryptedCardDataV1(publicKey, mapData)
         } catch (e: GeneralSecurityException) {
             Logger.e(e.message)
-            throw e
+            null
         }
     }
 
