@@ -968,12 +968,12 @@ public final class BluetoothPrinter extends BasePrinter {
             while (true) {
                 if (0 < inputStream.available()) {
                     int readSize = resModelAndVerMaxSize - recvSize;
-                    readLength = inputStream.read(respModelAndVerBuf, recvSize, readSize);
+                    recvSize += inputStream.read(respModelAndVerBuf, recvSize, readSize);
+                    readLength = recvSize;
 
                     if (7 <= readLength) {
                         break;
                     }
-                    recvSize += readLength;
                 }
 
                 if (System.currentTimeMillis() - startTime > timeout) {

@@ -1017,7 +1017,6 @@ public final class StarUsbPrinter extends BasePrinter {
 	public final PrinterStatus readStatus() throws PrinterException {
 		this.connect();
 		PrinterStatus result = new PrinterStatus();
-		boolean skipFirst = true;
 		if ("StarLine".equals(this.protocol)) {
 			byte[] response = new byte[100];
 			this.readBytes(0, response.length, response);
@@ -1033,12 +1032,6 @@ public final class StarUsbPrinter extends BasePrinter {
 				while(true) {
 					raw = result.rawData;
 					if ((result.rawLength = this.readBytes(0, raw.length, raw)) >= 7) {
-						// The first complete reply after the request is discarded
-						if (skipFirst) {
-							skipFirst = false;
-							continue;
-						}
-
 						StatusParser.parseStarLineStatus(result);
 						return result;
 					}

@@ -94,8 +94,10 @@ abstract class BasePrinterManager(
             logger.v("called openConnection. printer: $printer")
 
             // State is read from the currently held usablePrinter, not from the printer argument.
-            // With no held printer it reads CLOSED.
-            if (this.state == PrinterManagerState.CLOSED) {
+            // With no held printer it reads CLOSED. A held printer left OPEN that is not the one
+            // asked for does not stand in for it: the asked-for printer is opened instead.
+            if (this.state == PrinterManagerState.CLOSED ||
+                this.state == PrinterManagerState.OPEN && printer !== this.usablePrinter) {
                 when (printer) {
                     is UsablePrinter -> {
                         // usablePrinter is replaced only when success is true. A non-null error
@@ -119,8 +121,8 @@ abstract class BasePrinterManager(
                     }
                 }
             } else if (this.state == PrinterManagerState.OPEN) {
-                // When already OPEN, the printer argument is ignored and the held usablePrinter
-                // serves the following calls, even if it is a different printer.
+                // When already OPEN with the asked-for printer, the held usablePrinter serves the
+                // following calls.
                 logger.d("Connection is already open, continuing.")
                 cont.resume(Unit)
             }
