@@ -1017,6 +1017,7 @@ public final class StarUsbPrinter extends BasePrinter {
 	public final PrinterStatus readStatus() throws PrinterException {
 		this.connect();
 		PrinterStatus result = new PrinterStatus();
+		boolean skipFirst = true;
 		if ("StarLine".equals(this.protocol)) {
 			byte[] response = new byte[100];
 			this.readBytes(0, response.length, response);
@@ -1032,6 +1033,12 @@ public final class StarUsbPrinter extends BasePrinter {
 				while(true) {
 					raw = result.rawData;
 					if ((result.rawLength = this.readBytes(0, raw.length, raw)) >= 7) {
+						// The first complete reply after the request is discarded
+						if (skipFirst) {
+							skipFirst = false;
+							continue;
+						}
+
 						StatusParser.parseStarLineStatus(result);
 						return result;
 					}
