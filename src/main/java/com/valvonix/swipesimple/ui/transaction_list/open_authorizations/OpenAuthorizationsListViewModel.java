@@ -87,7 +87,7 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
         this.errorEvent = new base.SingleLiveEvent<>();
         this.refreshedAuthorizations = new base.SingleLiveEvent<>();
         this.hasNetwork = BehaviorSubject.create();
-        this.isDemoMode = BehaviorSubject.createDefault(Boolean.TRUE);
+        this.isDemoMode = BehaviorSubject.createDefault(Boolean.valueOf(demoService.isDemo()));
         this.showLoading = new MutableLiveData<>();
         this.showEmptyState = new MutableLiveData<>();
         this.hasSearch = new MutableLiveData<>();
