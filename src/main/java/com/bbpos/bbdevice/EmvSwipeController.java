@@ -3851,9 +3851,11 @@ final class EmvSwipeController {
         this.ensureNotDeleted();
         String safeAmount = "0";
         String safeCashback = "0";
-        // Null or empty amounts are treated as "0".
+        // Null or empty amounts are treated as "0". A null currency code is treated as "", which
+        // the checks below reject as INPUT_INVALID.
         if (amount == null || amount.equals("")) amount = safeAmount;
         if (cashbackAmount == null || cashbackAmount.equals("")) cashbackAmount = safeCashback;
+        if (currencyCode == null) currencyCode = "";
         // A comma decimal separator is accepted, so "12,50" becomes "12.50".
         String normalizedAmount = amount.replaceAll(",", ".");
         String normalizedCashback = cashbackAmount.replaceAll(",", ".");
@@ -5426,14 +5428,17 @@ final class EmvSwipeController {
         orderID = AmountLimits.toStringValue(tags.get("orderID"));
         randomNumber = AmountLimits.toStringValue(tags.get("randomNumber"));
 
+        // Set once the block below has passed or been skipped; an error return before that
+        // leaves it false, and the finally clears the staged fields.
+        boolean amountChecked = false;
         try {
             if (tags.containsKey("amount")
                     && tags.containsKey("cashbackAmount")
                     && tags.containsKey("currencyCode")
                     && tags.containsKey("transactionType")) {
 
-                // These assign the static fields, not locals, so the values outlive this call. The
-                // catch at the end of this block is the only path here that clears them. If any of
+                // These assign the static fields, not locals, so the values outlive this call. Every
+                // error return below clears them again in the finally, as the catch does. If any of
                 // the four keys is missing, the whole block is skipped and earlier values stay.
                 amount = AmountLimits.toAmountString(tags.get("amount"));
                 cashbackAmount = AmountLimits.toAmountString(tags.get("cashbackAmount"));
@@ -5568,6 +5573,7 @@ final class EmvSwipeController {
                     return;
                 }
             }
+            amountChecked = true;
         } catch (Exception e) {
             amount = "";
             cashbackAmount = "";
@@ -5575,6 +5581,13 @@ final class EmvSwipeController {
             transactionType = null;
             onError(ErrorCode2.INPUT_INVALID, "");
             return;
+        } finally {
+            if (!amountChecked) {
+                amount = "";
+                cashbackAmount = "";
+                currencyCode = "";
+                transactionType = null;
+            }
         }
 
         // A missing value, an empty string or "START" all give START. Only
@@ -6613,9 +6626,9 @@ final class EmvSwipeController {
                         cardCheckRequest.destroy();
                         cardCheckRequest = null;
                         if (connectionType == CardReaderListener.ConnectionType.AUDIO) {
-                            // startAudio only acts while the state is NONE, so the state is reset
-                            // first. Otherwise it would report INVALID_FUNCTION_IN_CURRENT_MODE.
-                            resetState();
+                            // startAudio only acts while the state is AUDIO, so the state is set
+                            // to AUDIO first. At NONE it would report COMM_LINK_UNINITIALIZED.
+                            setConnectionState(EmvSwipeController2.ConnectionType.AUDIO);
                             startAudio();
                         }
                     }
