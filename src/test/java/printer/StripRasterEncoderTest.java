@@ -36,24 +36,15 @@ public class StripRasterEncoderTest {
 
     @Test
     public void aFullWidthBandCutShortByABlankLineSendsOnlyItsOwnLines() {
-        RasterEncoder encoder = new StripRasterEncoder();
-        encoder.encode(new DitheredBitmap(bitmap("################", "................", "#...............")));
+        // The strip and RLE encoders frame a band the same way.
+        for (RasterEncoder encoder : new RasterEncoder[] {new StripRasterEncoder(), new RleRasterEncoder()}) {
+            encoder.encode(new DitheredBitmap(bitmap("################", "................", "#...............")));
 
-        assertArrayEquals(bytes(
-                0x1B, 0x1D, 0x53, 0x01, 0x02, 0x00, 0x01, 0x00, 0x00, 0xFF, 0xFF,
-                0x1B, 0x4A, 0x01,
-                0x1B, 0x1D, 0x53, 0x01, 0x01, 0x00, 0x01, 0x00, 0x00, 0x80), encoder.toByteArray());
-    }
-
-    @Test
-    public void anRleFullWidthBandCutShortByABlankLineSendsOnlyItsOwnLines() {
-        RasterEncoder encoder = new RleRasterEncoder();
-        encoder.encode(new DitheredBitmap(bitmap("################", "................", "#...............")));
-
-        assertArrayEquals(bytes(
-                0x1B, 0x1D, 0x53, 0x01, 0x02, 0x00, 0x01, 0x00, 0x00, 0xFF, 0xFF,
-                0x1B, 0x4A, 0x01,
-                0x1B, 0x1D, 0x53, 0x01, 0x01, 0x00, 0x01, 0x00, 0x00, 0x80), encoder.toByteArray());
+            assertArrayEquals(bytes(
+                    0x1B, 0x1D, 0x53, 0x01, 0x02, 0x00, 0x01, 0x00, 0x00, 0xFF, 0xFF,
+                    0x1B, 0x4A, 0x01,
+                    0x1B, 0x1D, 0x53, 0x01, 0x01, 0x00, 0x01, 0x00, 0x00, 0x80), encoder.toByteArray());
+        }
     }
 
     @Test
