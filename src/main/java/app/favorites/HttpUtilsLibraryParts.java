@@ -113,6 +113,8 @@ import app.ui.modifiers.CollectionUtils;
 
 import views.DescendantViewsBlock;
 
+import static app.favorites.HttpUtils.checkRadix2;
+
 /**
  * Members R8 merged into HttpUtils that are library internals (okio socket sinks, sources and
  * buffers, OkHttp host and header checks, coroutines continuations and exception handling, Compose
@@ -635,5 +637,12 @@ final class HttpUtilsLibraryParts implements DiscountCreateAction, FlagSupplier,
             }
         }
         return Color.argb((int) alpha, (int) red, (int) green, (int) blue);
+    }
+
+    /**
+     * As in HttpUtils: lets the catch blocks above rethrow checked exceptions undeclared.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

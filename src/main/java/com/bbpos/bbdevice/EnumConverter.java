@@ -7,15 +7,23 @@ package com.bbpos.bbdevice;
 final class EnumConverter {
 
     static DelegateController.EmvOption toEmvOption(BBDeviceController.EmvOption value) {
-        return value == null ? null : DelegateController.EmvOption.valueOf(value.name());
+        return value == null ? null : counterpart(DelegateController.EmvOption.class, value.name());
     }
 
     static DelegateController.CheckCardMode toCheckCardMode(BBDeviceController.CheckCardMode value) {
-        return value == null ? null : DelegateController.CheckCardMode.valueOf(value.name());
+        return value == null ? null : counterpart(DelegateController.CheckCardMode.class, value.name());
     }
 
     static DelegateController.TransactionType toTransactionType(EmvSwipeController2.TransactionType2 value) {
-        return value == null ? null : DelegateController.TransactionType.valueOf(value.name());
+        return value == null ? null : counterpart(DelegateController.TransactionType.class, value.name());
+    }
+
+    private static <E extends Enum<E>> E counterpart(Class<E> type, String name) {
+        try {
+            return Enum.valueOf(type, name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     static String toEncryptionMethod(BBDeviceController.EncryptionMethod value) {

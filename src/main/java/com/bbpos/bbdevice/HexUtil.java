@@ -54,7 +54,7 @@ final class HexUtil {
      * (transaction type). On failure null is returned and status[0] says why: 1 cashback with a
      * type that has none, 2 no currency code, 3 no transaction type, 4 exponent not a number,
      * 5 exponent out of range (0 to 3), 6 bad amount, 7 bad cashback, 8 empty amount, 9 empty
-     * cashback.
+     * cashback. A currency code that is not a number leaves status[0] as it was.
      */
     static String toTlv(Object amount, Object cashbackAmount, Object currencyCode, Object transactionType,
             int[] status, Object currencyExponent) {
@@ -91,7 +91,12 @@ final class HexUtil {
             }
             tlv += "9F0306" + digits;
         }
-        String currency = String.format(Locale.US, "%04d", Integer.parseInt(currencyCode.toString()));
+        String currency;
+        try {
+            currency = String.format(Locale.US, "%04d", Integer.parseInt(currencyCode.toString()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
         tlv += "5F2A02" + currency;
         tlv += "5F3601" + String.format(Locale.US, "%02d", exponent);
         tlv += "9C01" + String.format(Locale.US, "%02X", type.ordinal());

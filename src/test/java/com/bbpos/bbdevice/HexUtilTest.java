@@ -22,4 +22,9 @@ public class HexUtilTest {
         assertNull(HexUtil.toTlv("12345678901.5", null, "840", CardReaderListener.TransactionTypeCode.GOODS, status, null));
         assertEquals(6, status[0]);
     }
+
+    @Test
+    public void aCurrencyCodeThatIsNotANumberIsRefused() {
+        assertNull(HexUtil.toTlv("1.00", null, "USD", CardReaderListener.TransactionTypeCode.GOODS, new int[] { 0 }, null));
+    }
 }

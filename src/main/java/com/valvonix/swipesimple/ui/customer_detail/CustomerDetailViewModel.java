@@ -11,6 +11,7 @@ import alrilia.CustomerRepository;
 
 import app.di.RemoteLogger;
 import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.single.SingleObserveOn;
@@ -41,8 +42,8 @@ public final class CustomerDetailViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(loggingService, "loggingService");
         this.customerService = customerService;
         this.loggingService = loggingService;
-        this.contactEvents = new MutableLiveData<>();
-        this.navigationEvents = new MutableLiveData<>();
+        this.contactEvents = new SingleEventLiveData<>();
+        this.navigationEvents = new SingleEventLiveData<>();
         this.state = ViewState.LoadingState.INSTANCE;
     }
 

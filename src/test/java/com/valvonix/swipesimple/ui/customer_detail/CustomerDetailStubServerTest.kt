@@ -14,6 +14,7 @@ import com.valvonix.swipesimple.ui.main.texts
 import com.valvonix.swipesimple.ui.main.waitFor
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,9 @@ class CustomerDetailStubServerTest {
         (detail.get().supportFragmentManager.fragments.single() as CustomerDetailFragment).binding.customerDetailContactDetailsName.performClick()
         var intent: Intent? = null
         waitFor { intent = shadowOf(detail.get()).nextStartedActivity; intent != null }
+        // Turning the device does not open the edit screen a second time.
+        detail.recreate()
+        assertNull(shadowOf(detail.get()).nextStartedActivity)
         detail.pause().stop()
         val modify = Robolectric.buildActivity(ModifyCustomerActivity::class.java, intent).setup().get()
         val form = (modify.supportFragmentManager.fragments.single() as ModifyCustomerFragment).binding
